@@ -1,0 +1,7 @@
+package app.device.callback;
+
+/**
+ * Has no methods. DeviceManager implements it so it can pass itself to drivers.
+ */
+public interface Callback {
+}

@@ -1,0 +1,223 @@
+package app.device.driver;
+
+import android.content.Context;
+
+import app.device.callback.Callback;
+import app.device.callback.ResultListener2;
+import app.device.sport.SportRecordParser;
+import app.device.type.DeviceInfo2;
+import com.fenvetix.platform.device.entity.SleepNewRecord;
+import com.fenvetix.platform.device.entity.SportDayRecord;
+import com.landicorp.android.landibandb3sdk.bean.LDDeviceInfo;
+import com.landicorp.android.landibandb3sdk.bean.LDSportRecord;
+import com.landicorp.android.ldlklsdkcontroller.a;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Adapts the controller a to DeviceDriver. The controller is assigned once in the constructor and
+ * never reassigned.
+ */
+public class LandiB3Driver extends DeviceDriver {
+    private a controller;
+
+    public LandiB3Driver(Context context) {
+        controller = new a(context);
+    }
+
+    @Override
+    public void registerListener(final ResultListener2 listener) {
+        if (controller != null) {
+            controller.a(new com.landicorp.lklB3.a() {
+                @Override
+                public void a(boolean isOk, int err) {
+                    listener.onResult(isOk, err);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void disconnect() {
+        if (controller != null) {
+            controller.b();
+        }
+    }
+
+    @Override
+    public byte[] getRawBytes() {
+        if (controller != null) {
+            return controller.c();
+        }
+        return null;
+    }
+
+    @Override
+    public byte[] getSecondaryBytes() {
+        if (controller != null) {
+            return controller.d();
+        }
+        return null;
+    }
+
+    @Override
+    public int getStatus() {
+        if (controller != null) {
+            return controller.e();
+        }
+        return 0;
+    }
+
+    @Override
+    public SleepNewRecord getDailySummary() {
+        if (controller != null) {
+            return SleepNewRecord.fromSleepRecord(controller.f());
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when the controller has no record or the record has no item list. Otherwise
+     * SportRecordParser summarises the items in groups of 12, using the step size from m().
+     */
+    @Override
+    public SportDayRecord getSportData() {
+        if (controller != null) {
+            LDSportRecord src = controller.g();
+            if (src != null && src.f() != null) {
+                SportRecordParser parser = new SportRecordParser(src, controller.m());
+                SportDayRecord res = new SportDayRecord();
+                res.setDate(parser.getDate());
+                res.setItems(parser.getItems());
+                return res;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getSportCount() {
+        if (controller != null) {
+            return controller.h();
+        }
+        return 0;
+    }
+
+    @Override
+    public DeviceInfo2 getDeviceInfo() {
+        if (controller != null) {
+            // The fields are copied one by one. Each setter takes the value of the getter paired
+            // with it here, so the pairs must not be reordered.
+            LDDeviceInfo deviceInfo = controller.i();
+            DeviceInfo2 res = new DeviceInfo2();
+            res.setDeviceName(deviceInfo.c());
+            res.setModel(deviceInfo.b());
+            res.setSerialNumber(deviceInfo.a());
+            res.setHardwareVersion(deviceInfo.g());
+            res.setSoftwareVersion(deviceInfo.f());
+            res.setProtocolVersion(deviceInfo.d());
+
+            // one "1"/"0" character per supported feature, followed by a trailing "1"
+            StringBuilder sb = new StringBuilder();
+            // The result is always 11 characters, for example "11111111111" when every check is
+            // true. Readers go by position, so the order of these checks must be kept.
+            if (deviceInfo.e().a()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().g()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().c()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().b()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().e()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().f()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().h()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().i()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().d()) sb.append("1");
+            else sb.append("0");
+            if (deviceInfo.e().h()) sb.append("1");
+            else sb.append("0");
+            sb.append("1");
+            res.setFunctionFlags(sb.toString());
+
+            return res;
+        }
+        return null;
+    }
+
+    @Override
+    public int getRecordCount() {
+        if (controller != null) {
+            return controller.j();
+        }
+        return 0;
+    }
+
+    /**
+     * Same conversion as getSportData, applied to the record at index. It returns null when that
+     * record or its item list is missing.
+     */
+    @Override
+    public SportDayRecord getSportDataAt(int index) {
+        if (controller != null) {
+            LDSportRecord src = controller.l(index);
+            if (src != null && src.f() != null) {
+                SportRecordParser parser = new SportRecordParser(src, controller.m());
+                SportDayRecord res = new SportDayRecord();
+                res.setDate(parser.getDate());
+                res.setItems(parser.getItems());
+                return res;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public SleepNewRecord getDailySummaryAt(int index) {
+        if (controller != null) {
+            return SleepNewRecord.fromSleepRecord(controller.k(index));
+        }
+        return null;
+    }
+
+    /**
+     * The map is handed to the controller as is, and no keys are added or checked here.
+     */
+    @Override
+    public void configure(HashMap<String, String> config) {
+        if (controller != null) {
+            controller.n(config);
+        }
+    }
+
+    @Override
+    public void setCallback(Callback callback) {
+
+    }
+
+    @Override
+    public void setOffset(int offset) {
+        if (controller != null) {
+            controller.o(offset);
+        }
+    }
+
+    @Override
+    public void setDate(Date date) {
+        if (controller != null) {
+            controller.p(date);
+        }
+    }
+
+    @Override
+    public void send(byte[] data) {
+        if (controller != null) {
+            controller.q(data);
+        }
+    }
+}

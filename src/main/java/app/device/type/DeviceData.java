@@ -1,0 +1,7 @@
+package app.device.type;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class DeviceData {
+}

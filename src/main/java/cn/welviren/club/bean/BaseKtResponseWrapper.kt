@@ -1,0 +1,6 @@
+package cn.welviren.club.bean
+
+/**
+ * Adds no members; all fields and behaviour come from BaseRespose.
+ */
+class BaseKtResponseWrapper : BaseRespose()

@@ -1,0 +1,33 @@
+package cn.welviren.club.fragment.buy.v;
+
+import e.j.a.j.e_2;
+
+public interface IFmProductsView {
+
+    /**
+     * Failures carry a display message; onLoadComplete gets the response unparsed.
+     */
+    void onLoadFailed(String msg);
+    void onLoadComplete(e_2<String> rdata);
+
+    //入会
+    void initHuiji();
+
+    void initTkCard();
+
+    //团课
+    void initTuanke();
+
+    //教练
+    void initCoach();
+
+    //淋浴
+    void initShower();
+
+    //手环
+    void initBands();
+
+    //寄柜
+    void initLocker();
+
+}

@@ -1,0 +1,26 @@
+package cn.welviren.club.fragment.club;
+
+import cn.welviren.club.bean.MainUserInfoBean;
+
+import e.j.a.j.ResponseData;
+
+/**
+ * Callbacks the presenter uses to hand club, vigor and user data, or a failure message, to the
+ * screen.
+ */
+public interface FmCurClubView {
+
+    void onLoaded(ResponseData<String> response);
+
+    void onLoadedGG(ResponseData<String> response);
+
+    void onLoadedVigorInfo(ResponseData<String> response);
+
+    void onLoadFailed(String msg);
+
+    /**
+     * 更新用户信息
+     * @param userInfo 用户信息
+     */
+    void onUserInfoLoaded(MainUserInfoBean userInfo);
+}

@@ -1,0 +1,437 @@
+package cn.welviren.club.fragment.moments;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import cn.welviren.club.R;
+import cn.welviren.club.callback.FragmentCallback;
+import cn.welviren.club.adapter.FragmentTabAdapter;
+import cn.welviren.club.fragment.BaseLazyFragment;
+import cn.welviren.club.fragment.moments.main.FmMomentsMain;
+import cn.welviren.club.fragment.moments.star.FmMomentsStars;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.login.signin.LoginActivity;
+import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
+import cn.welviren.club.ui.moments.publish.MomentsPublishActivity;
+import cn.welviren.club.ui.msg.MsgMomentDetailActivity;
+import cn.welviren.club.utils.GzChatHelper;
+import cn.welviren.club.utils.GzJAnalysisHelper;
+import cn.welviren.club.utils.GzLoadingDialog;
+import cn.welviren.club.utils.GzLog;
+import cn.welviren.club.utils.GzSpUtil;
+import cn.welviren.club.utils.StatusBarUtil;
+import cn.welviren.club.utils.ViewUtils;
+import cn.welviren.club.widget.GzAvatarView;
+import cn.welviren.club.widget.GzPageViewer;
+import cn.welviren.club.widget.MessageDialog;
+
+import im.unicolas.trollbadgeview.LabelView;
+import im.unicolas.trollbadgeview.tablayout.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 圈子主页面
+ */
+public class FmSunpigMoments
+        extends BaseLazyFragment
+        implements FragmentCallback
+{
+    private Unbinder unbinder;
+    @BindView(R.id.layout_fm_moments_title_btn_avatar)
+    GzAvatarView layoutFmMomentsTitleBtnAvatar;
+    @BindView(R.id.layout_fm_moments_title_btn_msg)
+    LabelView layoutFmMomentsTitleBtnMsg;
+    @BindView(R.id.layout_fm_moments_title_root)
+    FrameLayout layoutFmMomentsTitleRoot;
+    @BindView(R.id.layout_fm_moments_tab_layout)
+    TabLayout layoutFmMomentsTabLayout;
+    @BindView(R.id.layout_fm_moments_view_pager)
+    GzPageViewer layoutFmMomentsViewPager;
+    @BindView(R.id.layout_fm_moments_btn_publish)
+    FloatingActionButton layoutFmMomentsBtnPublish;
+    @BindView(R.id.layout_fm_moments_title_btn_msg_list)
+    LabelView layoutFmMomentsTitleBtnMsgList;
+
+    private List<Fragment> fragments;
+    private FmMomentsMain momentsMain;
+    private FmMomentsStars momentsStars;
+
+    private boolean initialized = false;
+    private GzLoadingDialog loadingDialog;
+    private MessageDialog dialogBuilder;
+
+    /*刷新广播*/
+    BroadcastReceiver refreshReceiver = new BroadcastReceiver()
+    {
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            String action = intent.getAction();
+            if (null == action)
+                return;
+
+            //刷新圈子
+            if (action.equals("sunpig.action_moments_main_item_refresh"))
+            {
+                String momentTitleRefresh = intent.getStringExtra("moments_main_refresh_momentid");
+                GzLog.e("FmSunpigMoments", "onReceive: [圈子] 首页接到广播 即将进行刷新");
+                if (!TextUtils.isEmpty(momentTitleRefresh))
+                {
+                    momentsMain.setTitle(momentTitleRefresh);
+                    momentsStars.refreshLikeState(momentTitleRefresh);
+                }
+            }
+            //刷新俱乐部
+            if (action.equals("sunpig.action_club_main_reload"))
+            {
+                reload();
+            }
+        }
+    };
+
+    /**
+     * Arguments are always an empty Bundle, so getArguments() is never null for instances made
+     * here.
+     */
+    public static FmSunpigMoments newInstance()
+    {
+        FmSunpigMoments frag = new FmSunpigMoments();
+        frag.setArguments(new Bundle());
+        return frag;
+    }
+
+    @Override
+    protected void initViews(final View vRoot)
+    {
+        // Must run first: every bound field below is null until ButterKnife binds it.
+        unbinder = ButterKnife.bind(this, vRoot);
+        layoutFmMomentsTitleBtnMsg.setLabelNum(null);
+        layoutFmMomentsTitleBtnMsg.setLabelMode(1);
+        layoutFmMomentsTitleBtnMsg.setBitmap4Icon(R.mipmap.icon_moment_title_msg);
+
+        layoutFmMomentsTitleBtnMsgList.setLabelNum(null);
+        layoutFmMomentsTitleBtnMsgList.setLabelMode(1);
+        layoutFmMomentsTitleBtnMsgList.setBitmap4Icon(R.mipmap.icon_moment_title_msg_list);
+
+        loadingDialog = GzLoadingDialog.attach(activity);
+        dialogBuilder = MessageDialog.create(activity);
+
+        //注册刷新广播
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("sunpig.action_moments_main_item_refresh");
+        activity.registerReceiver(refreshReceiver, filter);
+
+        // Linear 350 ms animator; the listener keeps "animating" true only between start and end.
+        animator = new ValueAnimator();
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setDuration(350);
+        animator.addUpdateListener(animation -> readAnimatedFloat(animation));
+        animator.addListener(new AnimatorListenerAdapter()
+        {
+            @Override
+            public void onAnimationEnd(Animator animation)
+            {
+                super.onAnimationEnd(animation);
+                animating = false;
+            }
+
+            @Override
+            public void onAnimationStart(Animator animation)
+            {
+                super.onAnimationStart(animation);
+                animating = true;
+            }
+        });
+
+        // Height in raw pixels, not dp.
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+    }
+
+    private static void readAnimatedFloat(ValueAnimator animation)
+    {
+        float value = (float) animation.getAnimatedValue();
+    }
+
+    /**
+     * Status bar colour, avatar and badges are refreshed on every call; the tabs are built only on
+     * the first call.
+     */
+    @Override
+    protected void loadData()
+    {
+        GzLog.e("FmSunpigMoments", "data: [圈子] 模块显示\n");
+
+        StatusBarUtil.setColor$DarkFontInFragment
+                (activity, layoutFmMomentsTitleRoot, getResources().getColor(R.color.color_white), true);
+        refreshAvatar();
+        // setupTabs creates new child fragments and a new adapter and adds tabs, so the flag keeps
+        // later calls from building them again.
+        if (!initialized)
+        {
+            setupTabs();
+            initialized = true;
+        }
+        refreshBadges();
+    }
+
+    /**
+     * The null check covers calls made while the view is not bound, e.g. from reload(). It also
+     * refreshes the badges.
+     */
+    private void refreshAvatar()
+    {
+        if (null != layoutFmMomentsTitleBtnAvatar)
+        {
+            layoutFmMomentsTitleBtnAvatar.setImage(GzSpUtil.instance().userHeader());
+        }
+        //顺带刷新消息角标
+        refreshBadges();
+    }
+
+    /**
+     * The fragments and titles lists are index-aligned: 0 is the main feed and 1 is the stars tab.
+     * The adapter must be set before setupWithViewPager so the tab layout follows the pager.
+     */
+    private void setupTabs()
+    {
+        fragments = new ArrayList<>();
+        fragments.add(momentsMain = FmMomentsMain.newInstance());
+        fragments.add(momentsStars = FmMomentsStars.newInstance());
+
+        // This fragment receives scroll callbacks from both children through FragmentCallback.
+        momentsMain.setScrollDelegate(this);
+        momentsStars.setScrollListener(this);
+
+        List<CharSequence> titles = new ArrayList<>();
+        titles.add(getResString(R.string.moments_tab_main));
+        titles.add(getResString(R.string.moments_tab_stars));
+
+        layoutFmMomentsTabLayout.a(layoutFmMomentsTabLayout.a().a(titles.get(0)));
+        layoutFmMomentsTabLayout.a(layoutFmMomentsTabLayout.a().a(titles.get(1)));
+        layoutFmMomentsTabLayout.setIndicatorWidth(ViewUtils.homeTabNearMinWidth());
+        layoutFmMomentsTabLayout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(getResources(), 2.5f));
+
+        layoutFmMomentsViewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), fragments, titles));
+        layoutFmMomentsTabLayout.setupWithViewPager(layoutFmMomentsViewPager);
+        layoutFmMomentsViewPager.setScrollEnable(true);
+    }
+
+    @Override
+    protected void onInvisibleLazy()
+    {
+        GzLog.e("FmSunpigMoments", "onInvisible: [圈子] 模块隐藏\n");
+    }
+
+    @Override
+    protected int getLayoutId()
+    {
+        return R.layout.layout_fm_sunpig_moments;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        unbinder.unbind();
+        activity.unregisterReceiver(refreshReceiver);
+    }
+
+    private ValueAnimator animator;
+    private int screenHeight = 0;
+    private float scrollOffset = 0;
+    private boolean animating = false;
+
+    @Override
+    public void onScrollChanged(int dx, int dy)
+    {
+    }
+
+    private int selectedTab = -1;
+
+    /**
+     * Every action here needs a login; checkLoggedIn shows the login dialog and the action is
+     * dropped. Only the message-list button logs no analytics event.
+     */
+    @OnClick({
+            R.id.layout_fm_moments_title_btn_avatar
+            , R.id.layout_fm_moments_title_btn_msg
+            , R.id.layout_fm_moments_btn_publish
+            , R.id.layout_fm_moments_title_btn_msg_list
+    })
+    public void onViewClicked(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.layout_fm_moments_title_btn_avatar:
+                GzJAnalysisHelper.eventCount(activity, "圈子_左上_头像");
+                if (checkLoggedIn())
+                {
+                    startActivity(new Intent(activity, MomentUserHomeActivity.class)
+                            .putExtra("moments_index_user_id", GzSpUtil.instance().userId()));
+                }
+                break;
+
+            //会话列表
+            case R.id.layout_fm_moments_title_btn_msg:
+                GzJAnalysisHelper.eventCount(activity, "圈子_右上_聊天图标");
+                if (checkLoggedIn())
+                {
+                    // The loading dialog is shown before the chat helper is handed the same dialog
+                    // instance.
+                    loadingDialog.start();
+                    GzChatHelper
+                            .instance(activity, loadingDialog)
+                            .openChatList();
+                }
+                break;
+            case R.id.layout_fm_moments_title_btn_msg_list:
+                if (checkLoggedIn())
+                {
+                    activity.startActivity(new Intent(activity, MsgMomentDetailActivity.class));
+                }
+                break;
+            case R.id.layout_fm_moments_btn_publish:
+                GzJAnalysisHelper.eventCount(activity, "圈子_悬浮笔按钮");
+                if (checkLoggedIn())
+                {
+                    // Request code 5000 is matched in onActivityResult, together with result code
+                    // 5001.
+                    startActivityForResult(new Intent(activity, MomentsPublishActivity.class), 5000);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    /*刷新角标设置*/
+    public void refreshBadges()
+    {
+        boolean _msgMomentFlag = GzSpUtil.instance().msgMomentFlag();
+        if (null != layoutFmMomentsTitleBtnMsg)
+        {
+            layoutFmMomentsTitleBtnMsg.setLabelViewVisiable(_msgMomentFlag);
+        }
+
+        //消息中心角标
+        boolean _momentsMsgShowFlag = GzSpUtil.instance().msgList4MomentFlag();
+        GzLog.e("FmSunpigMoments",
+                "momentsMsgShowFlag: [圈子] 红点设置\n" +
+                        "消息中心=" + _momentsMsgShowFlag +
+                        "     会话列表=" + _msgMomentFlag);
+        if (null != layoutFmMomentsTitleBtnMsgList)
+        {
+            layoutFmMomentsTitleBtnMsgList.setLabelViewVisiable(_momentsMsgShowFlag);
+        }
+    }
+
+    /**
+     * 更新圈子
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5000
+                && resultCode == 5001)
+        {
+            if (null != momentsMain)
+            {
+                momentsMain.refreshOnVisible(false);
+            }
+        }
+    }
+
+    /*默认的刷新*/
+    public void reload()
+    {
+        refreshAvatar();
+
+        if (null != momentsMain)
+            momentsMain.refreshOnVisible(false);
+        if (null != momentsStars)
+            momentsStars.reload(false);
+    }
+
+    /*强制刷新，刷新所有可见的界面*/
+    public void forceRefresh()
+    {
+        refreshAvatar();
+
+        if (null != momentsMain && momentsMain.isUserVisible())
+            momentsMain.refreshOnVisible(true);
+        if (null != momentsStars && momentsStars.isUserVisible())
+            momentsStars.reload(true);
+    }
+
+
+    /**
+     * A userState of -1 counts as not logged in: the prompt is shown and false is returned, so
+     * callers must skip their action.
+     */
+    public boolean checkLoggedIn()
+    {
+        //未登录去登录
+        if (GzSpUtil.instance().userState() == -1)
+        {
+            dialogBuilder
+                    .message(R.string.data_expend_no_data_no_login)
+                    .positive("去登录", (dialog, data) -> goToLogin(dialog, data))
+                    .negative("取消", null)
+                    .show();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Login starts only when the host is MainActivity. The result for request 10086 goes to that
+     * activity, not to this fragment.
+     */
+    private void goToLogin(Dialog dialog, View data)
+    {
+        dialog.dismiss();
+        if (null != activity && activity instanceof MainActivity)
+        {
+            ((MainActivity) activity).startActivityForResult
+                    (new Intent(activity, LoginActivity.class)
+                            .putExtra("sunpig_login_flag", 1)
+                            , 10086);
+        }
+    }
+
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // cancel() stops a running animation, and its end callback resets "animating". Nulling the
+        // field prevents reuse after destroy.
+        if (null != animator)
+        {
+            animator.cancel();
+            animator = null;
+        }
+    }
+}

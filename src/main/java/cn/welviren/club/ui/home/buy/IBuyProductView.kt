@@ -1,0 +1,24 @@
+package cn.welviren.club.ui.home.buy
+
+import cn.welviren.club.bean.BaseRespose
+
+import e.j.a.j.e_2
+
+/**
+ * H5购买页面
+ */
+
+interface IBuyProductView {
+    /**
+     * This one callback serves product, coach and leave lists alike.
+     */
+    fun onDataLoaded(response: e_2<String>)
+
+    fun onLoadLeaveSuccess(data: BaseRespose)
+
+    /**
+     * The presenter passes the response's toString() here, not a message taken from the server
+     * reply.
+     */
+    fun onLoadFailed(message:String?)
+}

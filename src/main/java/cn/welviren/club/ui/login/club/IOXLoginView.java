@@ -1,0 +1,19 @@
+package cn.welviren.club.ui.login.club;
+
+import e.j.a.j.e_2;
+
+/**
+ * Adds the phone lookup and register-confirm results. LoginPresenter casts its view to this type
+ * for those two calls.
+ */
+public interface IOXLoginView extends IALoginView
+{
+    /**
+     * 确认注册会员成功
+     *
+     * @param responseData
+     */
+    void onDataMobileSuccess(e_2<String> responseData);
+
+    void onDataMobileFailed(String msg);
+}

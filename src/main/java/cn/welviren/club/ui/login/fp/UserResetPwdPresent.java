@@ -1,0 +1,115 @@
+package cn.welviren.club.ui.login.fp;
+
+import android.content.Context;
+
+import cn.welviren.club.R;
+import cn.welviren.club.callback.GzStringCallback;
+import cn.welviren.club.utils.BaseModel;
+import cn.welviren.club.utils.BasePresenter;
+import cn.welviren.club.utils.GzLog;
+import cn.welviren.club.utils.GzSpUtil;
+import cn.welviren.club.utils.GzToastTool;
+
+import e.j.a.j.e_2;
+
+/**
+ * Description: 找回密码 --> 找校验码
+ */
+public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
+
+    private static final String TAG = "UserResetPwdPresent";
+
+    private UserResetPwdModel model;
+
+    public UserResetPwdPresent() {
+        model = new UserResetPwdModel();
+    }
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    /**
+     * 重置密码
+     *
+     * @param mobile     手机号
+     * @param verifyCode 验证码
+     * @param password   新密码
+     */
+    public void resetPwd(String mobile, String verifyCode, String password) {
+        // The model takes the password before the verify code, the reverse of this method's
+        // parameters. Keep this order or the two values are swapped in the request.
+        model.resetPasswd(mobile, password, verifyCode, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> response) {
+                super.onError(response);
+                GzLog.e(TAG, "onError: [忘记密码]\n" + response.a());
+                GzToastTool.instance(UserResetPwdPresent.this.context).show(R.string.loading_data_failed);
+            }
+
+            @Override
+            public void onSuccess(e_2<String> response) {
+                super.onSuccess(response);
+                // Below this check the view is used through getMvpView(). Nothing is delivered
+                // when isDataAvailable() is false.
+                if (!isDataAvailable()) return;
+
+                GzLog.e(TAG, "onSuccess: 忘记密码获取验证码 [" + response.b() + "]\n" + response.a());
+                // Only b() equal to 200 reaches onResetLoaded. Any other value goes to
+                // onLoadFailed with d().
+                if (response.b() == 200) {
+                    getMvpView().onResetLoaded(response.a());
+                } else {
+                    getMvpView().onLoadFailed(response.d());
+                }
+            }
+        });
+    }
+
+    /**
+     * 忘记密码获取验证码
+     */
+    public void resetPwdVerifyCode(Context context, String mobile) {
+        // The token is the device uniqueId with the mobile appended. It is built once because the
+        // same string must go to both preVerify and getUserResetVerifyCode.
+        String token = GzSpUtil.instance().uniqueId() + mobile;
+        model.preVerify(token, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> response) {
+                super.onError(response);
+                getMvpView().onLoadFailed(response.d());
+            }
+
+            @Override
+            public void onSuccess(e_2<String> response) {
+                super.onSuccess(response);
+                if (!isDataAvailable()) return;
+
+                GzLog.e(TAG, "onSuccess: 忘记密码预校验\n" + response.a());
+                //这里校验成功后直接发起获取验证码
+                model.getUserResetVerifyCode(mobile, token, new GzStringCallback() {
+                    @Override
+                    public void onError(e_2<String> response) {
+                        super.onError(response);
+                        getMvpView().onLoadFailed(response.d());
+                        GzLog.e(TAG, "onError: [忘记密码]获取验证码Failed\n" + response.a());
+                    }
+
+                    @Override
+                    public void onSuccess(e_2<String> response) {
+                        super.onSuccess(response);
+                        if (!isDataAvailable()) return;
+
+                        GzLog.e(TAG, "onSuccess: 忘记密码获取验证码 [" + response.b() + "]\n" + response.a());
+                        if (response.b() == 200) {
+                            getMvpView().onVerifyCodeLoaded(response.a());
+                        } else {
+                            getMvpView().onLoadFailed(response.d());
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

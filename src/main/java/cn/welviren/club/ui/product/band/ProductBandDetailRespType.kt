@@ -1,0 +1,9 @@
+package cn.welviren.club.ui.product.band
+
+import cn.welviren.club.bean.BaseDataRespose
+import cn.welviren.club.bean.band.ProductBandDetailBean
+
+/**
+ * Type token for parsing the band detail response
+ */
+class ProductBandDetailRespType : e.f.a.y.a<BaseDataRespose<ProductBandDetailBean>>()

@@ -1,0 +1,86 @@
+package cn.welviren.club.ui.product.huiji;
+
+import cn.welviren.club.callback.GzStringCallback;
+import cn.welviren.club.utils.BaseModel;
+import cn.welviren.club.utils.BasePresenter;
+import cn.welviren.club.utils.GzLog;
+
+import e.j.a.j.e_2;
+
+/**
+ * Forwards MemberCardModel results to the IMemberCardView passed to attach().
+ */
+public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
+    private static final String TAG = "MemberCardPresenter";
+
+    private MemberCardModel model = new MemberCardModel();
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    /**
+     * Success reaches the view only while isDataAvailable() holds. Errors are logged and go to
+     * onFailed without that check.
+     */
+    public void memberCardDetail(String membercardId) {
+        model.memberCardDetail(membercardId, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> rd) {
+                super.onError(rd);
+                GzLog.e(TAG, "onError: 会籍卡详情Failed\n" + rd.a());
+                getMvpView().onFailed(rd.a());
+            }
+
+            @Override
+            public void onSuccess(e_2<String> rd) {
+                super.onSuccess(rd);
+                if (isDataAvailable())
+                    getMvpView().onCardDetail(rd);
+            }
+        });
+    }
+
+    /**
+     * Results arrive through onCardDetail, the same callback as memberCardDetail, so the view
+     * cannot tell which request answered.
+     */
+    public void memberCardDetailGg(String cardId, String storeId, String clubId) {
+        model.memberCardDetailGg(cardId, storeId, clubId, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> rd) {
+                super.onError(rd);
+                GzLog.e(TAG, "onError: 会籍卡详情Failed201912\n" + rd.a());
+                getMvpView().onFailed(rd.a());
+            }
+
+            @Override
+            public void onSuccess(e_2<String> rd) {
+                super.onSuccess(rd);
+                if (isDataAvailable())
+                    getMvpView().onCardDetail(rd);
+            }
+        });
+    }
+
+    /**
+     * Unlike the two detail requests, errors here are not logged before reaching onFailed.
+     */
+    public void puyMemberCardSelect(String storeId, String productId, String price) {
+        model.puyMemberCardeSelect(storeId, productId, price, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> rd) {
+                super.onError(rd);
+                getMvpView().onFailed(rd.a());
+            }
+
+            @Override
+            public void onSuccess(e_2<String> rd) {
+                super.onSuccess(rd);
+                if (isDataAvailable())
+                    getMvpView().onSelectPuyMemberCard(rd);
+            }
+        });
+    }
+}

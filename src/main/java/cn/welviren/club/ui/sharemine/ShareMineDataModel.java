@@ -1,0 +1,27 @@
+package cn.welviren.club.ui.sharemine;
+
+import android.util.Log;
+
+import cn.welviren.club.GzConfig;
+import cn.welviren.club.utils.BaseModel;
+import cn.welviren.club.utils.GzOkgo;
+
+import e.j.a.d.d_2;
+
+public class ShareMineDataModel extends BaseModel {
+    private static final String TAG = "ShareMineDataModel";
+    public void sharedetail(String userId, String[] type, d_2 callback){
+        StringBuffer buffer=new StringBuffer();
+        for (int i = 0; i <type.length; i++) {
+            if (i==type.length-1){
+                buffer.append(type[i]);
+            }else{
+                buffer.append(type[i]+",");
+            }
+        }
+        Log.e(TAG,buffer.toString());
+        GzOkgo.instance().params("userId",userId)
+        .params("type",buffer.toString())
+        .post(GzConfig.instance().SHARE_MINE_DATA,callback);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.welviren.club.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BoxingGlideLoader {
+
+
+}

@@ -1,0 +1,68 @@
+package cn.welviren.club.utils;
+
+import android.content.Context;
+
+import im.xutils.DbManager;
+import im.xutils.ex.DbException;
+import im.xutils.x;
+
+public class GzDb
+{
+
+    private static final String TAG = "GzDb";
+    private Context context;
+    private DbManager dm;
+
+    public Context context()
+    {
+        return context;
+    }
+
+    public DbManager db()
+    {
+        return dm;
+    }
+
+    public static GzDb instance()
+    {
+        if (db == null)
+        {
+            synchronized (GzDb.class)
+            {
+                if (db == null)
+                {
+                    db = new GzDb();
+                }
+            }
+        }
+        return db;
+    }
+
+    private static GzDb db;
+
+    public void init(Context context)
+    {
+        this.context = context;
+
+        DbManager.DaoConfig config = new DbManager.DaoConfig()
+                .setDbName("sunpig_data.db")
+                .setDbDir(context.getApplicationContext().getFilesDir())
+                .setDbVersion(1);
+        dm = x.getDb(config);
+    }
+
+    public void drop(Class<?> entityType)
+    {
+        if (dm != null)
+        {
+            try
+            {
+                dm.dropTable(entityType);
+                GzLog.e(TAG, "drop: 删除表\n" + entityType.getSimpleName());
+            } catch (DbException e)
+            {
+                GzLog.e(TAG, "drop: 删除表失败\n" + e.getMessage());
+            }
+        }
+    }
+}

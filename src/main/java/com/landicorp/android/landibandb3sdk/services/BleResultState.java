@@ -1,0 +1,16 @@
+package com.landicorp.android.landibandb3sdk.services;
+
+/**
+ * Connection outcomes. The RECONNECT values repeat the first four for reconnect attempts.
+ */
+public enum BleResultState
+{
+    BLE_RESULT_STATE_DISCONNECT,
+    BLE_RESULT_STATE_CONNECT_SUCCESS,
+    BLE_RESULT_STATE_CONNECT_TIME_OUT,
+    BLE_RESULT_STATE_CONNECT_FAILED,
+    BLE_RESULT_STATE_RECONNECT_DISCONNECT,
+    BLE_RESULT_STATE_RECONNECT_CONNECT_SUCCESS,
+    BLE_RESULT_STATE_RECONNECT_CONNECT_TIME_OUT,
+    BLE_RESULT_STATE_RECONNECT_CONNECT_FAILED,
+}
