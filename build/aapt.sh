@@ -1,0 +1,31 @@
+#!/bin/bash
+# Puts each AAR's classes on the class path (target/classes) and links the app's res/ with the
+# libraries' res/ through Debian's aapt: R.java for the app and each library package, and the
+# resource apk that Robolectric loads (named in com/android/tools/test_config.properties).
+set -e
+base=$1; target=$2
+aars=$target/aars; gen=$target/generated-sources/r
+mkdir -p "$target/classes" "$gen" "$target/test-classes/com/android/tools"
+res_args=(); pkgs=()
+for a in "$aars"/*.aar; do
+  d=${a%.aar}
+  [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true; }
+
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$target/classes"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$target/classes"; done
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
+  if [ -f "$d/AndroidManifest.xml" ]; then
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$p" ] && pkgs+=("$p")
+  fi
+done
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<P
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=cn.welviren.club
+P
