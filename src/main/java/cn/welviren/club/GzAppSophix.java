@@ -68,7 +68,7 @@ public class GzAppSophix extends SophixApplication {
      * Tells Sophix which application class to start after its own setup; the class itself carries
      * only the annotation.
      */
-    @SophixEntry(RealApplication.class)
+    @SophixEntry(GzApp.class)
     static class RealApplicationStub {
     }
 }

@@ -34,7 +34,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import e.f.a.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -74,7 +75,7 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     private void checkLoginState()
     {
         GzSpUtil instance = GzSpUtil.instance();
-        String userState = instance.userState();
+        int userState = instance.userState();
         ActsUtils instance1 = ActsUtils.instance();
         //主页或登陆页是否在任务栈中
         boolean m1 = instance1.isActivityExist(MainActivity.class);
@@ -88,7 +89,8 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
         if(!m)
         {
             Intent intent = new Intent();
-            intent.setClass(this, MainActivity.class);
+            // 未登录(-1)进入登录页
+            intent.setClass(this, userState == -1 ? LoginBriefActivity.class : MainActivity.class);
             intents[0] = intent;
         }
         if(clickable)
@@ -246,12 +248,12 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     private void convertData(String shit)
     {
         BaseListRespose<AdsIndexBean> listRespose = null;
-        Type type = new e.f.a.y.a<BaseListRespose<AdsIndexBean>>()
+        Type type = new TypeToken<BaseListRespose<AdsIndexBean>>()
         {
         }.getType();
         try
         {
-            listRespose = (BaseListRespose<AdsIndexBean>) new e_2().j(shit, type);
+            listRespose = (BaseListRespose<AdsIndexBean>) new Gson().fromJson(shit, type);
         } catch(Exception e)
         {
             GzLog.e(TAG, "convertData: 异常\n" + e.getMessage());

@@ -36,7 +36,7 @@ public class IndexPlayActivity extends BaseActivityWrapper implements SurfaceHol
     private MediaPlayer mediaPlayer;
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
 
         holder = idaSurfaceView.getHolder();
@@ -51,7 +51,7 @@ public class IndexPlayActivity extends BaseActivityWrapper implements SurfaceHol
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_index_play;
     }
 

@@ -16,8 +16,8 @@ import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.SysUtils;
 
-import e.f.a.Gson;
-import e.f.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.Response;
 
 import io.rong.imkit.RongIM;
