@@ -46,7 +46,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(Boolean.getBoolean("app.run"));
-        StubServer.startForApp();
+        // TODO(start): start the API stand-in server once helper net lands it
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity act = start(launch);
