@@ -22,7 +22,9 @@ import cn.welviren.club.utils.GzPopSoundUtil;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.SysUtils;
 
-import d.h.b;
+import androidx.multidex.MultiDexApplication;
+
+import com.github.moduth.blockcanary.BlockCanary;
 
 import e.j.a.a;
 
@@ -36,7 +38,7 @@ import okhttp3.OkHttpClient;
 /**
  * Application entry point. onCreate sets up shared services in a fixed order.
  */
-public class GzApp extends b {
+public class GzApp extends MultiDexApplication {
     private static final String TAG = "GzApp";
     /**
      * Holds the application context. It is null until onCreate runs.
@@ -97,7 +99,7 @@ public class GzApp extends b {
         Thread.setDefaultUncaughtExceptionHandler(new CommonErrorCaughtUtil(this));
         // Runs only when the config DEBUG flag is set and the device is on API 21 or higher.
         if (GzConfig.instance().DEBUG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            e.e.b.a.a.b(this, new GzBlockCanaryContext()).c();
+            BlockCanary.install(this, new GzBlockCanaryContext()).start();
         }
 
         //网路请求框架初始化

@@ -2,12 +2,12 @@ package cn.welviren.club.callback;
 
 import cn.welviren.club.GzConfig;
 
-import e.e.b.a.b;
+import com.github.moduth.blockcanary.BlockCanaryContext;
 
 /**
  * Notifications are shown only when the DEBUG flag in GzConfig is on. The uid is a fixed string.
  */
-public class GzBlockCanaryContext extends b {
+public class GzBlockCanaryContext extends BlockCanaryContext {
 
     @Override
     public boolean displayNotification() {

@@ -35,14 +35,14 @@ import cn.welviren.club.widget.GzNorDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.o.DiskCacheStrategy;
-import com.bumptech.glide.load.o.GlideException;
-import com.bumptech.glide.load.q.g.GifDrawable;
-import com.bumptech.glide.s.RequestListener;
-import com.bumptech.glide.s.RequestOptions;
-import com.bumptech.glide.s.l.Target;
-import com.bumptech.glide.s.l.SimpleTarget;
-import com.bumptech.glide.s.m.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -510,7 +510,7 @@ public class PicPreviewActivity extends PictureBaseActivity
                     // returns false so Glide still sets the drawable itself.
                     RequestOptions options = new RequestOptions().override(1080, 1920)
                             .priority(Priority.HIGH)
-                            .diskCacheStrategy(DiskCacheStrategy.b);
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(PicPreviewActivity.this)
                             .asGif()
                             .apply(options)
@@ -539,7 +539,7 @@ public class PicPreviewActivity extends PictureBaseActivity
                 {
                     // Bitmaps use a custom target so the result can go to either view; the target
                     // size bounds the decoded bitmap to 1080x1920.
-                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(PicPreviewActivity.this)
                          .asBitmap()
                          .load(path)

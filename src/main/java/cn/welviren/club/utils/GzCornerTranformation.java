@@ -1,10 +1,10 @@
 package cn.welviren.club.utils;
 
-import g.a.a.a.c;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.security.MessageDigest;
 
-public class GzCornerTranformation extends c
+public class GzCornerTranformation extends RoundedCornersTransformation
 {
     public GzCornerTranformation(int cornerRadius, int cornerType)
     {

@@ -12,13 +12,15 @@ import cn.welviren.club.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.q.e.c;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.u.k;
+import com.bumptech.glide.util.Util;
 
-import g.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Describe: Glide 图片 加载工具类
@@ -119,7 +121,7 @@ public class GzImgLoader
         if (TextUtils.isEmpty(url)) url = "";
         if (!checkContextValid(context)) return;
         Glide.with(context).load(url)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -132,7 +134,7 @@ public class GzImgLoader
                 .error(defaultDrawable)
                 .placeholder(defaultDrawable);
         Glide.with(context).load(url)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(options)
                 .into(imageView);
 
@@ -146,7 +148,7 @@ public class GzImgLoader
                 .error(defaultResId)
                 .placeholder(defaultResId);
         Glide.with(context).load(url)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(options)
                 .into(imageView);
 
@@ -156,7 +158,7 @@ public class GzImgLoader
     {
         if (!checkContextValid(context)) return;
         Glide.with(context).load(resId)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
@@ -218,7 +220,7 @@ public class GzImgLoader
         Glide.with(context).load(url)
                 .apply(
                         new RequestOptions()
-                                .transform(new b(25)))
+                                .transform(new BlurTransformation(25)))
                 .into(imageView);
     }
 
@@ -227,12 +229,12 @@ public class GzImgLoader
         if (TextUtils.isEmpty(url)) url = "";
         if (!checkContextValid(context)) return;
         Glide.with(context).load(url)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(
                         new RequestOptions()
                                 .error(defaultResId)
                                 .placeholder(defaultResId)
-                                .transform(new b(25)))
+                                .transform(new BlurTransformation(25)))
                 .into(imageView);
     }
 
@@ -241,11 +243,11 @@ public class GzImgLoader
         if (TextUtils.isEmpty(url)) url = "";
         if (!checkContextValid(context)) return;
         Glide.with(context).load(url)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
                         .error(defaultDrawable)
                         .placeholder(defaultDrawable)
-                        .transform(new b(25)))
+                        .transform(new BlurTransformation(25)))
                 .into(imageView);
     }
 
@@ -253,7 +255,7 @@ public class GzImgLoader
      * A defaultResId of 0 or -1 means no placeholder or error image. radius is in dp and is
      * converted to px below.
      */
-    public void displayImgByCorner(Context context, String url, ImageView imageView, int radius, int defaultResId, g.a.a.a.c.b cornerType)
+    public void displayImgByCorner(Context context, String url, ImageView imageView, int radius, int defaultResId, RoundedCornersTransformation.CornerType cornerType)
     {
         if (TextUtils.isEmpty(url)) url = "";
         if (!checkContextValid(context)) return;
@@ -267,12 +269,12 @@ public class GzImgLoader
         }
 
         Glide.with(context).load(url)
-                .transition(c.i())
-                .apply(options.transforms(new com.bumptech.glide.load.q.c.g_2(), new g.a.a.a.c(ViewUtils.dp2px(context, radius), 0, cornerType)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(options.transforms(new CenterCrop(), new RoundedCornersTransformation(ViewUtils.dp2px(context, radius), 0, cornerType)))
                 .into(imageView);
     }
 
-    public void displayImgByCorner(Context context, int resId, ImageView imageView, int radius, int defaultResId, g.a.a.a.c.b cornerType)
+    public void displayImgByCorner(Context context, int resId, ImageView imageView, int radius, int defaultResId, RoundedCornersTransformation.CornerType cornerType)
     {
         if (!checkContextValid(context)) return;
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
@@ -283,8 +285,8 @@ public class GzImgLoader
         }
 
         Glide.with(context).load(resId)
-                .transition(c.i())
-                .apply(options.transforms(new com.bumptech.glide.load.q.c.g_2(), new g.a.a.a.c(ViewUtils.dp2px(context, radius), 0, cornerType)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(options.transforms(new CenterCrop(), new RoundedCornersTransformation(ViewUtils.dp2px(context, radius), 0, cornerType)))
                 .into(imageView);
     }
 
@@ -296,13 +298,13 @@ public class GzImgLoader
     {
         if (imageView == null) return;
         if (TextUtils.isEmpty(url)) url = "";
-        displayImgByCorner(imageView.getContext(), url, imageView, radius, 0, g.a.a.a.c.b.ALL);
+        displayImgByCorner(imageView.getContext(), url, imageView, radius, 0, RoundedCornersTransformation.CornerType.ALL);
     }
 
     public void displayImgByCorner(int resId, ImageView imageView, int radius)
     {
         if (imageView == null) return;
-        displayImgByCorner(imageView.getContext(), resId, imageView, radius, 0, g.a.a.a.c.b.ALL);
+        displayImgByCorner(imageView.getContext(), resId, imageView, radius, 0, RoundedCornersTransformation.CornerType.ALL);
     }
 
     /**
@@ -312,14 +314,14 @@ public class GzImgLoader
     {
         if (TextUtils.isEmpty(url)) url = "";
         if (!checkContextValid(context)) return;
-        displayImgByCorner(context, url, imageView, radius, 0, g.a.a.a.c.b.ALL);
+        displayImgByCorner(context, url, imageView, radius, 0, RoundedCornersTransformation.CornerType.ALL);
     }
 
     public void displayImgByCorner(Context context, String url, ImageView imageView, int radius, int defaultResId)
     {
         if (TextUtils.isEmpty(url)) url = "";
         if (!checkContextValid(context)) return;
-        displayImgByCorner(context, url, imageView, radius, defaultResId, g.a.a.a.c.b.ALL);
+        displayImgByCorner(context, url, imageView, radius, defaultResId, RoundedCornersTransformation.CornerType.ALL);
     }
 
     /**
@@ -329,9 +331,9 @@ public class GzImgLoader
     {
         if (!checkContextValid(context)) return;
         Glide.with(context).load(resId)
-                .transition(c.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions().transform(
-                        new g.a.a.a.c(ViewUtils.dp2px(context, radius), 0)
+                        new RoundedCornersTransformation(ViewUtils.dp2px(context, radius), 0)
                 )).into(imageView);
     }
 
@@ -370,8 +372,8 @@ public class GzImgLoader
 
     public void release(Activity activity)
     {
-        // Pauses only when k.q() holds and the activity is not finishing.
-        if (k.q()&&!activity.isFinishing()) pause(activity);
+        // Pauses only when Util.isOnMainThread() holds and the activity is not finishing.
+        if (Util.isOnMainThread()&&!activity.isFinishing()) pause(activity);
     }
 
     public void resume(Context context)

@@ -36,8 +36,8 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.model.LatLng;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.c.a.i.e;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class FmHome_Near
     @BindView(R.id.layout_root_view_netstate)
     FrameLayout layoutRootViewNetstate;
 
-    private l imageManager;
+    private RequestManager imageManager;
     private FmHomeListAdapter adapter;
     private List<FmHome_NearListBean> listData = new ArrayList<>();
 
@@ -92,7 +92,7 @@ public class FmHome_Near
         layoutFmHomeRecylerView.setNestedScrollingEnabled(false);
         layoutFmHomeRecylerView.setLayoutManager(new LinearLayoutManager(context));
         layoutFmHomeRecylerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        imageManager = e_2.a(this);
+        imageManager = Glide.with(this);
         adapter = new FmHomeListAdapter(context, listData, imageManager);
         layoutFmHomeRecylerView.setAdapter(adapter);
         layoutFmHomeRecylerView.setLoadingListener(this);
