@@ -85,7 +85,7 @@ public class LandiB3Driver extends DeviceDriver {
     public SportDayRecord getSportData() {
         if (controller != null) {
             LDSportRecord src = controller.g();
-            if (src != null && src.f() != null) {
+            if (src != null && src.getItems() != null) {
                 SportRecordParser parser = new SportRecordParser(src, controller.m());
                 SportDayRecord res = new SportDayRecord();
                 res.setDate(parser.getDate());
@@ -111,36 +111,36 @@ public class LandiB3Driver extends DeviceDriver {
             // with it here, so the pairs must not be reordered.
             LDDeviceInfo deviceInfo = controller.i();
             DeviceInfo2 res = new DeviceInfo2();
-            res.setDeviceName(deviceInfo.c());
-            res.setModel(deviceInfo.b());
-            res.setSerialNumber(deviceInfo.a());
-            res.setHardwareVersion(deviceInfo.g());
-            res.setSoftwareVersion(deviceInfo.f());
-            res.setProtocolVersion(deviceInfo.d());
+            res.setDeviceName(deviceInfo.getDeviceName());
+            res.setModel(deviceInfo.getDeviceModel());
+            res.setSerialNumber(deviceInfo.getSerialNumber());
+            res.setHardwareVersion(deviceInfo.getHardwareVersion());
+            res.setSoftwareVersion(deviceInfo.getAppVersion());
+            res.setProtocolVersion(deviceInfo.getBootVersion());
 
             // one "1"/"0" character per supported feature, followed by a trailing "1"
             StringBuilder sb = new StringBuilder();
             // The result is always 11 characters, for example "11111111111" when every check is
             // true. Readers go by position, so the order of these checks must be kept.
-            if (deviceInfo.e().a()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportAlarmClock()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().g()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportPowerUpLogo()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().c()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportSport()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().b()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportTrade()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().e()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportCardScript()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().f()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportHeartRate()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().h()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportBtSpeed()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().i()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportSleep()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().d()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportPersonalInfo()) sb.append("1");
             else sb.append("0");
-            if (deviceInfo.e().h()) sb.append("1");
+            if (deviceInfo.getDeviceCapability().isSupportBtSpeed()) sb.append("1");
             else sb.append("0");
             sb.append("1");
             res.setFunctionFlags(sb.toString());
@@ -166,7 +166,7 @@ public class LandiB3Driver extends DeviceDriver {
     public SportDayRecord getSportDataAt(int index) {
         if (controller != null) {
             LDSportRecord src = controller.l(index);
-            if (src != null && src.f() != null) {
+            if (src != null && src.getItems() != null) {
                 SportRecordParser parser = new SportRecordParser(src, controller.m());
                 SportDayRecord res = new SportDayRecord();
                 res.setDate(parser.getDate());

@@ -21,18 +21,18 @@ public class SportRecordParser {
     public SportRecordParser(LDSportRecord sportRecord, LDStepSize s) {
         this.record = sportRecord;
         this.stepSize = s;
-        short year = sportRecord.g();
-        byte month = sportRecord.e();
-        byte day = sportRecord.c();
+        short year = sportRecord.getYear();
+        byte month = sportRecord.getMonth();
+        byte day = sportRecord.getDayOfMonth();
         // The fields are zero-padded into yyyyMMdd before parsing, so year 2024, month 3 and day 7
         // become "20240307".
         date = c.a(String.format("%04d%02d%02d", year, month, day), "yyyyMMdd");
         List<SportDayRecord.SportSummary> dst = new ArrayList();
         // items are grouped by 12, each item covering 5 minutes
-        for (int i = 0; i < sportRecord.f().size(); i = i + 12) {
+        for (int i = 0; i < sportRecord.getItems().size(); i = i + 12) {
             // The item count must be a multiple of 12. Otherwise the last subList call throws
             // IndexOutOfBoundsException.
-            List<LDSportRecord.LDSportRecordItem> subItems = sportRecord.f().subList(i, i + 12);
+            List<LDSportRecord.LDSportRecordItem> subItems = sportRecord.getItems().subList(i, i + 12);
             int walkSteps = 0;
             int walkTime = 0;
             int walkDistance = 0;
@@ -44,14 +44,14 @@ public class SportRecordParser {
                 // A slot with 1 to 600 steps counts as walking and one above 600 counts as
                 // running. Zero or negative slots add no steps, time or distance. Walking uses
                 // stride b() and running uses a().
-                if (item.b() > 0 && item.b() <= 600) {
-                    walkSteps += item.b();
+                if (item.getSteps() > 0 && item.getSteps() <= 600) {
+                    walkSteps += item.getSteps();
                     walkTime += 5;
-                    walkDistance += item.b() * s.b();
-                } else if (item.b() > 600) {
-                    runSteps += item.b();
+                    walkDistance += item.getSteps() * s.getStepLength();
+                } else if (item.getSteps() > 600) {
+                    runSteps += item.getSteps();
                     runTime += 5;
-                    runDistance += item.b() * s.a();
+                    runDistance += item.getSteps() * s.getStepCount();
                 }
             }
             SportDayRecord.SportSummary summary = new SportDayRecord.SportSummary();
@@ -65,8 +65,8 @@ public class SportRecordParser {
             summary.setWalkDistance(walkDistance / 100);
             // Distance and calorie are the whole record's totals, repeated in every group's
             // summary.
-            summary.setDistance(sportRecord.d());
-            summary.setCalorie(sportRecord.b());
+            summary.setDistance(sportRecord.getDistance());
+            summary.setCalorie(sportRecord.getCalorie());
             dst.add(summary);
         }
         this.items = dst;

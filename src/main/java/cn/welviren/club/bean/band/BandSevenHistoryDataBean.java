@@ -2,8 +2,8 @@ package cn.welviren.club.bean.band;
 
 import cn.welviren.club.utils.GzLog;
 
-import com.fenvetix.platform.device.entity.a;
-import com.fenvetix.platform.device.entity.b;
+import com.fenvetix.platform.device.entity.SleepNewRecord;
+import com.fenvetix.platform.device.entity.SportDayRecord;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,29 +44,29 @@ public class BandSevenHistoryDataBean
      * records keeps the earlier totals. A null or empty item list leaves steps, time, distance and
      * calories untouched.
      */
-    public void copyOf(b dayRecord)
+    public void copyOf(SportDayRecord dayRecord)
     {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(dayRecord.a());
+        calendar.setTime(dayRecord.getDate());
         this.year = calendar.get(Calendar.YEAR);
         this.month = calendar.get(Calendar.MONTH) + 1; //java中月份是0开始的，我们是从1开始的
         this.dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-        List<b.a> items = dayRecord.b();
+        List<SportDayRecord.SportSummary> items = dayRecord.getItems();
         if (items != null && !items.isEmpty())
         {
-            for (b.a summary : items)
+            for (SportDayRecord.SportSummary summary : items)
             {
                 // Each item adds two values to the step total and two to the time total.
-                this.stepsSum += summary.e() + summary.c();
-                this.sportTime += summary.d() + summary.f() ;
+                this.stepsSum += summary.getWalkCount() + summary.getRunCount();
+                this.sportTime += summary.getRunTime() + summary.getWalkTime() ;
             }
             //距离与卡路里是一样的
-            b.a summary = items.get(0);
+            SportDayRecord.SportSummary summary = items.get(0);
             // Only the first item is read here. Per the comment above, the items repeat the same
             // distance and calories, so summing them would count them several times.
-            this.distance = summary.b();
-            this.caloria = summary.a();
+            this.distance = summary.getDistance();
+            this.caloria = summary.getCalorie();
         }
     }
 
@@ -74,9 +74,9 @@ public class BandSevenHistoryDataBean
      * Same rules as the other copyOf: the date is overwritten, while the sleep totals add onto
      * what the bean already holds.
      */
-    public void copyOf(a sleeprecord)
+    public void copyOf(SleepNewRecord sleeprecord)
     {
-        String dateBand = sleeprecord.a(); // yyyy-MM-dd
+        String dateBand = sleeprecord.getDate(); // yyyy-MM-dd
         // Built per call rather than shared, since SimpleDateFormat keeps mutable parse state. It
         // parses leniently, so "2018-13-01" rolls over into January of the next year.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE) ;
@@ -100,22 +100,22 @@ public class BandSevenHistoryDataBean
         this.dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
         //睡眠数据
-        ArrayList<a.b> records = sleeprecord.b();
+        ArrayList<SleepNewRecord.SleepDetailItem> records = sleeprecord.getItems();
         if (records != null && !records.isEmpty())
         {
-            for (a.b record : records)
+            for (SleepNewRecord.SleepDetailItem record : records)
             {
                 // Values other than 0, 1 and 2 add to neither total. Both 1 and 2 count as light
                 // sleep.
-                switch (record.d())
+                switch (record.getStatus())
                 {
                     case 0: //深睡
-                        this.depthSleep += record.b();
+                        this.depthSleep += record.getDuration();
                         break;
 
                     case 1 : //浅睡
                     case 2 :
-                        this.lightSleep+= record.b() ;
+                        this.lightSleep+= record.getDuration() ;
                         break;
                 }
             }

@@ -2,15 +2,15 @@ package cn.welviren.club.ui.my.band.callback;
 
 import cn.welviren.club.utils.GzLog;
 
-import app.device.type.a;
-import app.device.type.c;
-import app.device.callback.b;
+import app.device.callback.DeviceEventListener;
+import app.device.type.DeviceData;
+import app.device.type.DeviceType;
 
 /**
- * Implements b by logging connect, disconnect, error, timeout and waiting events. Every other hook
+ * Implements DeviceEventListener by logging connect, disconnect, error, timeout and waiting events. Every other hook
  * is an empty no-op.
  */
-public class GzLklWatchControlListener implements b
+public class GzLklWatchControlListener implements DeviceEventListener
 {
     private static final String TAG = "GzLklWatchControlListen";
 
@@ -80,7 +80,7 @@ public class GzLklWatchControlListener implements b
     }
 
     @Override
-    public void onRequestOnline(c deviceType) throws Exception
+    public void onRequestOnline(DeviceType deviceType) throws Exception
     {
 
     }
@@ -92,7 +92,7 @@ public class GzLklWatchControlListener implements b
     }
 
     @Override
-    public void onDecodeError(a deviceData)
+    public void onDecodeError(DeviceData deviceData)
     {
 
     }
@@ -146,7 +146,7 @@ public class GzLklWatchControlListener implements b
     }
 
     @Override
-    public void onEmvFinished(boolean b, c deviceType) throws Exception
+    public void onEmvFinished(boolean b, DeviceType deviceType) throws Exception
     {
 
     }

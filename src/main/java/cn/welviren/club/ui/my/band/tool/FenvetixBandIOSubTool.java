@@ -21,6 +21,8 @@ import cn.welviren.club.ui.my.band.callback.GzLklWatchControlListener;
 import cn.welviren.club.utils.GzLog;
 
 import com.fenvetix.platform.bean.Device;
+import com.fenvetix.platform.device.entity.SleepNewRecord;
+import com.fenvetix.platform.device.entity.SportDayRecord;
 
 import e.h.a.a.d_2;
 import e.h.a.a.e_2;
@@ -33,12 +35,14 @@ import e.h.a.a.m;
 import e.h.a.a.n;
 import e.h.a.a.o;
 import e.h.a.a.p;
-import app.device.a;
-import app.device.driver.c;
-import e.i.i.b;
+import app.device.DeviceManager;
+import app.device.type.DeviceInfo2;
+import app.device.type.DeviceType;
+import card.reader.util.common.codec.HexCodec;
 
-import f.a.g_2;
-import f.a.l;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +61,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      */
     private static final String TAG = "FenvetixBandIOSubTool";
     private Context context;
-    private a manager;
+    private DeviceManager manager;
     private boolean isConnected = false;
 
     /**
@@ -68,9 +72,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         this.context = context;
 
         //初始化设备控制器 工具
-        manager = a.m(new GzLklWatchControlListener());
+        manager = DeviceManager.getInstance(new GzLklWatchControlListener());
         //初始化设备
-        manager.p(context, c.FENVETIX_B3);
+        manager.initialize(context, DeviceType.FENVETIX_B3);
     }
 
     /**
@@ -80,11 +84,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      */
     private void historySportDataRead4Index(BandHistoryDataCallback callback, List<Integer> tags) {
         //发射器 读取数据
-        g_2.v(0L, 170L, TimeUnit.MILLISECONDS)
-                .J(tags.size())
-                .a(new l<Long>() {
+        Observable.interval(0L, 170L, TimeUnit.MILLISECONDS)
+                .take(tags.size())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -109,7 +113,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                         action.i(new j_2.a() {
 
                             @Override
-                            public void onGetHistorySportRecord(com.fenvetix.platform.device.entity.b sportDayRecord) {
+                            public void onGetHistorySportRecord(SportDayRecord sportDayRecord) {
                                 BandSevenHistoryDataBean bean = new BandSevenHistoryDataBean();
                                 bean.copyOf(sportDayRecord);
                                 if (callback != null) {
@@ -159,11 +163,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      */
     private void historySleepDataRead4Index(BandHistoryDataCallback callback, List<Integer> tags) {
         //发射器 读取数据
-        g_2.v(0L, 170L, TimeUnit.MILLISECONDS)
-                .J(tags.size())
-                .a(new l<Long>() {
+        Observable.interval(0L, 170L, TimeUnit.MILLISECONDS)
+                .take(tags.size())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -188,7 +192,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                             // check and never calls onFinish, so callers can't wait on it for
                             // sleep history.
                             @Override
-                            public void onGetHistorySleepRecord(com.fenvetix.platform.device.entity.a sleepNewRecord) {
+                            public void onGetHistorySleepRecord(SleepNewRecord sleepNewRecord) {
                                 BandSevenHistoryDataBean bean = new BandSevenHistoryDataBean();
                                 bean.copyOf(sleepNewRecord);
                                 if (callback != null) callback.onSuccess(bean);
@@ -217,11 +221,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
 
     public void connect(BluetoothDevice device, BandConnectCallback connectCallback) {
         Device bandDevice = new Device();
-        bandDevice.c(device.getName());
-        bandDevice.b(device.getAddress());
+        bandDevice.setName(device.getName());
+        bandDevice.setAddress(device.getAddress());
         // Receivers depend on the action string "sunpig.action_ble_gatt_state" and the extra
         // "band_connect_state". The global gatt state gates the history reads.
-        manager.a(bandDevice, (result, code) -> {
+        manager.connect(bandDevice, (result, code) -> {
             GzLog.e(TAG, "connectResult: 连接设备\nresult=" + result + "  code=" + code);
             context.sendBroadcast(new Intent("sunpig.action_ble_gatt_state").putExtra("band_connect_state", result));
             GzConfig.instance().bleGattState = result;
@@ -231,10 +235,10 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         });
 
         // 7 秒时间检测手环是否连接成功
-        g_2.K(7L, TimeUnit.SECONDS)
-                .a(new l<Long>() {
+        Observable.timer(7L, TimeUnit.SECONDS)
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -274,7 +278,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
     }
 
     public void disconnect() {
-        manager.b();
+        manager.disconnect();
     }
 
     public void syncDate() {
@@ -324,8 +328,8 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
             }
 
             @Override
-            public void onGetDeviceInfoSuccess(e.h.b.a.c.b info) {
-                callback.onSuccess(info.a());
+            public void onGetDeviceInfoSuccess(DeviceInfo2 info) {
+                callback.onSuccess(info.getSoftwareVersion());
             }
         });
         execAction(action);
@@ -394,22 +398,22 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
             }
 
             @Override
-            public void onGetSportSportRecord(com.fenvetix.platform.device.entity.b sportDayRecord) {
-                List<com.fenvetix.platform.device.entity.b.a> summaryList = sportDayRecord.b();
+            public void onGetSportSportRecord(SportDayRecord sportDayRecord) {
+                List<SportDayRecord.SportSummary> summaryList = sportDayRecord.getItems();
                 if (summaryList != null && !summaryList.isEmpty()) {
                     //今日运动记录累加
-                    for (com.fenvetix.platform.device.entity.b.a summary : summaryList) {
+                    for (SportDayRecord.SportSummary summary : summaryList) {
                         // Each summary adds both terms. For example, summaries (e=1000, c=200) and
                         // (e=500, c=0) give stepsSum 1700.
-                        bean.stepsSum += (summary.e() + summary.c());
-                        bean.sportTimeSum += (summary.d() + summary.f());
+                        bean.stepsSum += (summary.getWalkCount() + summary.getRunCount());
+                        bean.sportTimeSum += (summary.getRunTime() + summary.getWalkTime());
                         GzLog.d(TAG, "onGetSportSportRecord: 当前运动记录\n" + summary.toString());
                     }
 
                     // Distance and calories come from the first summary only; they are not summed.
-                    com.fenvetix.platform.device.entity.b.a summary = summaryList.get(0);
-                    bean.distance = summary.b();
-                    bean.calorieSum = summary.a();
+                    SportDayRecord.SportSummary summary = summaryList.get(0);
+                    bean.distance = summary.getDistance();
+                    bean.calorieSum = summary.getCalorie();
                 }
 
                 // The sleep read starts only after the sport record arrives. If the sport read
@@ -426,29 +430,29 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                     }
 
                     @Override
-                    public void onGetTodaySleepRecord(com.fenvetix.platform.device.entity.a sleepNewRecord) {
-                        ArrayList<com.fenvetix.platform.device.entity.a.b> list = sleepNewRecord.b();
+                    public void onGetTodaySleepRecord(SleepNewRecord sleepNewRecord) {
+                        ArrayList<SleepNewRecord.SleepDetailItem> list = sleepNewRecord.getItems();
                         if (list != null && !list.isEmpty()) {
-                            for (com.fenvetix.platform.device.entity.a.b entity : list) {
+                            for (SleepNewRecord.SleepDetailItem entity : list) {
                                 // Status 1 and 2 count as light sleep and 0 as deep sleep. Other
                                 // statuses are logged but not added. For example, (0,90), (1,60),
                                 // (2,30), (3,20) add 90 to depthSleep and 90 to lightSleep.
-                                switch (entity.d()) {
+                                switch (entity.getStatus()) {
                                     case 1:
                                     case 2:
-                                        bean.lightSleep += entity.b();
+                                        bean.lightSleep += entity.getDuration();
                                         break;
                                     case 0:
-                                        bean.depthSleep += entity.b();
+                                        bean.depthSleep += entity.getDuration();
                                         break;
                                 }
 
                                 GzLog.d(TAG, "onGetSportSportRecord: 当前睡眠记录" +
-                                        " date" + sleepNewRecord.a() +
-                                        "  status=" + entity.d() +
-                                        "\nstart=" + entity.c() +
-                                        " end=" + entity.a() +
-                                        " sumMin=" + entity.b());
+                                        " date" + sleepNewRecord.getDate() +
+                                        "  status=" + entity.getStatus() +
+                                        "\nstart=" + entity.getStartTime() +
+                                        " end=" + entity.getEndTime() +
+                                        " sumMin=" + entity.getDuration());
                             }
                         }
                         if (callback != null) callback.onSuccess(bean);
@@ -614,7 +618,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         // treat null and empty the same way.
         List<Integer> result = null;
         if (bytes != null && bytes.length > 0) {
-            String binStr = b.a(bytes);
+            String binStr = HexCodec.bytesToHex(bytes);
             if (!binStr.contains("df")) return null;  //解析异常
 
             String[] arr = binStr.split("df");
