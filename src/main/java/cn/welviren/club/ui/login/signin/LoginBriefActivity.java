@@ -33,6 +33,9 @@ import cn.welviren.club.utils.OneKeyOxSdkAdapter;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.TvDrawableCenter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import e.j.a.j.e_2;
 
 import org.ox.base.OxRequestResult;
@@ -125,7 +128,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onLoginSuccess(e_2<String> response) {
         gzLoadingDialog.cancel();
-        UserLoginBean loginBean = new e.f.a.e_2().i(response.a(), UserLoginBean.class);
+        UserLoginBean loginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
 
         // Status 0 is a successful login. Any other status shows the server msg and stays on this
         // screen.
@@ -188,8 +191,8 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     public void onDataLoaded(e_2<String> rspData) {
         gzLoadingDialog.cancel();
 
-        e.f.a.e_2 gson = new e.f.a.e_2();
-        IsRegisterBean isRegisterBean = gson.j(rspData.a(), new e.f.a.y.a<IsRegisterBean>() {}.getType());
+        Gson gson = new Gson();
+        IsRegisterBean isRegisterBean = gson.fromJson(rspData.a(), new TypeToken<IsRegisterBean>() {}.getType());
         Log.e(TAG, "onDataLoaded: " + isRegisterBean.toString());
         if (isRegisterBean.status == 0) {
             // isRegister 0 sets the store flag and 2 sets the first-registration flag. A value of
@@ -247,8 +250,8 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onDataMobileSuccess(e_2<String> rspData) {
         gzLoadingDialog.cancel();
-        e.f.a.e_2 gson = new e.f.a.e_2();
-        OxLoginMobileBean res = gson.j(rspData.a(), new e.f.a.y.a<OxLoginMobileBean>() {}.getType());
+        Gson gson = new Gson();
+        OxLoginMobileBean res = gson.fromJson(rspData.a(), new TypeToken<OxLoginMobileBean>() {}.getType());
         // mobile and the register check are reached only when parsing gives a non-null result.
         if (res != null) {
             mobile = res.getObject().getTel();
@@ -287,7 +290,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
                 case 33:
                     OxRequestResult result = (OxRequestResult) msg.obj;
                     if (result != null) {
-                        ActionResult actionResult = new e.f.a.e_2().j(result.getStrData(), new e.f.a.y.a<ActionResult>() {}.getType());
+                        ActionResult actionResult = new Gson().fromJson(result.getStrData(), new TypeToken<ActionResult>() {}.getType());
                         String action = result.getActionType();
                         Log.e(TAG, "default :" + actionResult.toString());
                         switch (action) {

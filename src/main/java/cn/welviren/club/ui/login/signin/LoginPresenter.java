@@ -26,7 +26,8 @@ import cn.welviren.club.utils.GzToastTool;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
-import com.lzy.okgo.model.Response;
+
+import e.j.a.j.e_2;
 
 /**
  * Handles the login screen's network calls and UI toggles and reports the results back through
@@ -62,7 +63,7 @@ public class LoginPresenter implements LoginContract.Present {
         okgo.post(GzConfig.instance().SIGN_IN, new GzStringCallback() {
 
                     @Override
-                    public void onSuccess(Response<String> response) {
+                    public void onSuccess(e_2<String> response) {
                         super.onSuccess(response);
                         // Neither branch runs when isDataAvailable() is false.
                         if (!isDataAvailable()) return;
@@ -82,11 +83,11 @@ public class LoginPresenter implements LoginContract.Present {
                     }
 
                     @Override
-                    public void onError(Response<String> response) {
+                    public void onError(e_2<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 登录Failed" + "\n" + response.body());
+                        GzLog.e(TAG, "onError: 登录Failed" + "\n" + response.a());
                         // Errors reach the view without the isDataAvailable() check.
-                        view.onLoginError(response.body());
+                        view.onLoginError(response.a());
                     }
                 });
     }
@@ -96,12 +97,12 @@ public class LoginPresenter implements LoginContract.Present {
      *
      * @param response
      */
-    public void backGroundLogin(Response<String> response) {
-        final UserLoginBean userLoginBean = new Gson().fromJson(response.body(), UserLoginBean.class);
+    public void backGroundLogin(e_2<String> response) {
+        final UserLoginBean userLoginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
         // Status 0 means success. Any other status shows msg as a toast and logs a failed login
         // event.
         if (userLoginBean.status == 0) {
-            GzLog.e(TAG, "onLoginSuccess: >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>登录成功" + "\n" + response.body());
+            GzLog.e(TAG, "onLoginSuccess: >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>登录成功" + "\n" + response.a());
             GzJAnalysisHelper.eventLogin(GzApp.context, false, true);
             GzSpUtil.instance().localDataAfterSignin(userLoginBean);
             Intent intent = new Intent(GzApp.context, MainActivity.class);
@@ -178,7 +179,7 @@ public class LoginPresenter implements LoginContract.Present {
                 .post(GzConfig.instance().SIGN_IN_TOKEN, new GzStringCallback() {
 
                     @Override
-                    public void onSuccess(Response<String> response) {
+                    public void onSuccess(e_2<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
 
@@ -198,28 +199,28 @@ public class LoginPresenter implements LoginContract.Present {
                                         new GzStringCallback() {
 
                                             @Override
-                                            public void onSuccess(Response<String> response) {
+                                            public void onSuccess(e_2<String> response) {
                                                 super.onSuccess(response);
                                                 if (!isDataAvailable()) return;
 
-                                                view.onVerifyCodeLoaded(response.body());
+                                                view.onVerifyCodeLoaded(response.a());
                                             }
 
                                             @Override
-                                            public void onError(Response<String> response) {
+                                            public void onError(e_2<String> response) {
                                                 super.onError(response);
-                                                GzLog.e(TAG, "onError: 登录验证码Failed" + "\n" + response.body());
-                                                view.onVerifyCodeFailed(response.body());
+                                                GzLog.e(TAG, "onError: 登录验证码Failed" + "\n" + response.a());
+                                                view.onVerifyCodeFailed(response.a());
                                             }
                                         });
                     }
 
                     @Override
-                    public void onError(Response<String> response) {
+                    public void onError(e_2<String> response) {
                         super.onError(response);
                         // A failed pre-check reports through the same onVerifyCodeFailed as a
                         // failed code request.
-                        view.onVerifyCodeFailed(response.body());
+                        view.onVerifyCodeFailed(response.a());
                     }
                 });
     }

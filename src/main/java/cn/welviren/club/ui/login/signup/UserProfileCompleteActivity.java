@@ -41,6 +41,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.Pw4NumberWheel;
 import cn.welviren.club.widget.datepicker.CustomDatePicker;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -248,7 +249,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                         GzLog.e(TAG, "onSuccess: 完善信息\n" + response.a());
                         // Status 0 is success; any other status only shows bean.msg and keeps the
                         // user here.
-                        UserLoginBean bean = new e.f.a.e_2().i(response.a(), UserLoginBean.class);
+                        UserLoginBean bean = new Gson().fromJson(response.a(), UserLoginBean.class);
                         if (bean.status == 0) {
                             // Login data and phone are stored before MainActivity is started.
                             GzSpUtil.instance().localDataAfterSignin(bean);
