@@ -95,7 +95,7 @@ public final class ActionThread implements Runnable {
     private void handleAction(OxRequestParam param) {
         String actionKey = param.getActionType();
         if (actionKey.equals("get_mobile_auth_token") || actionKey.equals("get_onekey_login_token") || actionKey.equals("pre_login")) {
-            OneKeyLogin.getInstance().handleMobileAuthToken(this.callbackId, actionKey, this.timeout);
+            OneKeyLogin.getInstance().requestLogin(this.callbackId, actionKey, this.timeout);
         } else {
             new ActionRequest(this.callbackId, param, this.timeout).execute();
         }
