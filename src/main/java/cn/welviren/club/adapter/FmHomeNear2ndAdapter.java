@@ -45,7 +45,7 @@ import cn.welviren.club.ui.web.HtmlActivityManagementActivity;
 import cn.welviren.club.ui.web.ShareWebActivity;
 import cn.welviren.club.utils.CMLabelGroupUtil;
 import cn.welviren.club.utils.FmHomeBannerLoader;
-import cn.welviren.club.utils.GzBannerViewLoader;
+import cn.welviren.club.utils.FmHomeBannerActivityLoader;
 import cn.welviren.club.utils.GzImgLoader;
 import cn.welviren.club.utils.GzJAnalysisHelper;
 import cn.welviren.club.utils.GzLog;
@@ -227,7 +227,7 @@ public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
             bannerActivity = itemView.findViewById(R.id.header_fm_home_2nd_banner_activity);
             textViewName=itemView.findViewById(R.id.tv_fm_bannerTitle);
             textBtn=itemView.findViewById(R.id.tv_fm_bannerBtn);
-            bannerActivity.setImageLoader(new GzBannerViewLoader(ImageView.ScaleType.CENTER_CROP));
+            bannerActivity.setImageLoader(new FmHomeBannerActivityLoader(ImageView.ScaleType.CENTER_CROP));
 
             bannerActivity.setDelayTime(2000);
         }

@@ -1,0 +1,44 @@
+package cn.welviren.club.bean;
+
+/**
+ * One banner of the home page (bannerlist). type "1" is the top banner; addressUrl is the page a
+ * tap opens, with title as its title.
+ */
+public class FmHomeBannerBean {
+    private String type;
+    private String imageUrl;
+    private String addressUrl;
+    private String title;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getAddressUrl() {
+        return addressUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setAddressUrl(String addressUrl) {
+        this.addressUrl = addressUrl;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
