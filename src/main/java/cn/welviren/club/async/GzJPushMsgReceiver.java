@@ -19,8 +19,8 @@ import cn.welviren.club.utils.ActsUtils;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.f.a.e_2;
-import e.f.a.y.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -138,11 +138,11 @@ public class GzJPushMsgReceiver extends JPushMessageReceiver {
         if (extra.equals("{}"))
             return;
         try {
-            Type type1 = new a<BaseDataRespose<GzMomentNotifyMsgBean>>() {
+            Type type1 = new TypeToken<BaseDataRespose<GzMomentNotifyMsgBean>>() {
             }.getType();
             // A null response, null data or any parse or start failure ends in no navigation; the
             // exception is only logged.
-            BaseDataRespose<GzMomentNotifyMsgBean> respose = new e_2().j(extra, type1);
+            BaseDataRespose<GzMomentNotifyMsgBean> respose = new Gson().fromJson(extra, type1);
             if (respose == null)
                 return;
             GzMomentNotifyMsgBean notifyBean = respose.getData();

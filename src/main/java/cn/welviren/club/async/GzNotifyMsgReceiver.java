@@ -68,8 +68,8 @@ public class GzNotifyMsgReceiver extends PushMessageReceiver {
 
                 // A parse failure or null bean becomes the "open private chat failed" toast.
                 try {
-                    MainUserInfoBean infoBean = new e.f.a.e_2()
-                            .i(response.a(), MainUserInfoBean.class);
+                    MainUserInfoBean infoBean = new com.google.gson.Gson()
+                            .fromJson(response.a(), MainUserInfoBean.class);
                     // The title shown is whatever parseRemarkOrNickname picks from the nickname
                     // and the remark.
                     chatHelper.openPrivateChat(

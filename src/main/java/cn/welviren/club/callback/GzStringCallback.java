@@ -106,7 +106,7 @@ public abstract class GzStringCallback extends d_2 {
                 success.a());
 
         /* 全局检测登录状态：40108 时提示重新登录 */
-        BaseRespose baseRespose = new e.f.a.e_2().i(success.a(), BaseRespose.class);
+        BaseRespose baseRespose = new com.google.gson.Gson().fromJson(success.a(), BaseRespose.class);
         if (baseRespose.getStatus() == 40108 || baseRespose.getErrorCode() == 40108) {
             if (ActivityManagers.getTop() != null && ActivityManagers.getTop().get() instanceof BaseActivityWrapper) {
                 ((BaseActivityWrapper) ActivityManagers.getTop().get()).showLogoutDialog();

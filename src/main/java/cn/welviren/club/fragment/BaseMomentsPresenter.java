@@ -160,7 +160,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 // Replies that arrive once isDataAvailable() is false cause no UI updates.
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
                 // Status 0 shows the server message in a dialog; any other status shows it as a
                 // toast.
                 if (respose.status != 0) {
@@ -226,7 +226,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 if (!isDataAvailable()) return;
 
                 GzLog.e(TAG, "onSuccess: [圈子] 删除动态结果\n" + result.a());
-                BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
 
                 if (respose.status == 0) {
                     // Flagged before the broadcast so receivers see the item as deleted.
@@ -283,7 +283,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 if (!isDataAvailable()) return;
 
                 GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + result.a());
-                BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
 
                 if (respose.status == 0) {
                     try {
@@ -365,7 +365,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 loadingDialog.cancel();
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
                 if (respose.status == 0) {
                     try {
                         JSONObject js = new JSONObject(result.a());
@@ -414,7 +414,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 loadingDialog.cancel();
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
                 if (respose.status == 0) {
 
                     // Only the flag is set and broadcast; removing the item from a list is left to
@@ -452,7 +452,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
 
                 if (respose.status != 0) return;
 
@@ -502,7 +502,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                         if (!isDataAvailable()) return;
 
                         GzLog.e(TAG, "onSuccess: [圈子] 收藏结果\n" + result.a());
-                        BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
 
                         if (respose.status == 0) {
                             if (bean1.iscollect == 0) {
@@ -542,7 +542,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 
-                        BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
 
                         if (respose.status != 0) return;
 
@@ -582,7 +582,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
 
                         GzLog.e(TAG, "onSuccess: [圈子] 点赞结果\n" + result.a());
 
-                        BaseRespose respose = new e.f.a.e_2().i(result.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
 
                         if (respose.status == 0) {
 

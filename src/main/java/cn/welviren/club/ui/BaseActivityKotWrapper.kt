@@ -16,7 +16,7 @@ import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.widget.GzRefreshLayout
 import cn.welviren.club.widget.refresh.GzPullToRefresh
 
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
@@ -104,7 +104,7 @@ abstract class BaseActivityKotWrapper : BaseActivity(), INetstateListener {
 
 
     inline fun <reified T> genericType(): Type {
-        return object : a<T>() {}.type
+        return object : TypeToken<T>() {}.type
     }
 
     /**

@@ -58,8 +58,8 @@ import e.j.a.OkGo;
 import e.j.a.d.FileCallback;
 import e.j.a.j.Response;
 
-import f.a.Observer;
-import f.a.p.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;

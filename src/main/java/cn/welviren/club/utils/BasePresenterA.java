@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -61,7 +61,7 @@ public abstract class BasePresenterA<T> {
     public abstract BaseModel getModel4Tag();
 
     public <S> Type typeP() {
-        return new a<S>() {
+        return new TypeToken<S>() {
         }.getType();
     }
 

@@ -169,7 +169,7 @@ class GzBlockUserDialog(val context: Context) {
                     override fun onSuccess(response: e_2<String>?) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
-                        val resp = e.f.a.e_2().i(response?.a(), BaseRespose::class.java)
+                        val resp = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
                         // On a non-zero status the dialog stays open so the user can retry. It
                         // closes only on success.
                         if (resp.status != 0) {
@@ -192,8 +192,8 @@ class GzBlockUserDialog(val context: Context) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
 
-                        val type = object : e.f.a.y.a<BaseListRespose<UserBlockDialogContList>>() {}.type
-                        val respose = e.f.a.e_2().j<BaseListRespose<UserBlockDialogContList>>(response?.a(), type)
+                        val type = object : com.google.gson.reflect.TypeToken<BaseListRespose<UserBlockDialogContList>>() {}.type
+                        val respose = com.google.gson.Gson().fromJson<BaseListRespose<UserBlockDialogContList>>(response?.a(), type)
                         if (respose.status != 0) {
                             GzLog.e(TAG, respose.msg)
                             return

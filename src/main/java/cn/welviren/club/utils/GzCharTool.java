@@ -33,7 +33,7 @@ import cn.welviren.club.bean.moment.TopicItemBean;
 import cn.welviren.club.ui.moments.topic.MomentTopicDetailActivity;
 import cn.welviren.club.widget.GzClickableSpan;
 
-import e.f.a.o;
+import com.google.gson.JsonParser;
 import e.j.a.j.c;
 
 import java.io.File;
@@ -76,8 +76,8 @@ public class GzCharTool {
             // JSONObject accepts only an object, so a top-level array or a bare value is rejected
             // before the second parse. Any exception from either parse yields false.
             JSONObject jobj = new JSONObject(jsonStr);
-            o gson = new o();
-            Object obj = gson.c(jsonStr);
+            JsonParser gson = new JsonParser();
+            Object obj = gson.parse(jsonStr);
             return true;
         } catch (Exception e) {
             GzLog.e(TAG, "isGoodJson: json 解析异常\n" + e.getMessage());

@@ -172,8 +172,8 @@ public class GzChatHelper
                       public void onSuccess(e_2<String> responseData)
                       {
                           super.onSuccess(responseData);
-                          BaseRespose respose = new e.f.a.e_2()
-                                  .i(responseData.a(), BaseRespose.class);
+                          BaseRespose respose = new com.google.gson.Gson()
+                                  .fromJson(responseData.a(), BaseRespose.class);
                           if (respose.status == 0) //请求成功
                           {
                               try
@@ -236,8 +236,8 @@ public class GzChatHelper
                       {
                           //获取token成功
                           super.onSuccess(responseData);
-                          BaseRespose respose = new e.f.a.e_2()
-                                  .i(responseData.a(), BaseRespose.class);
+                          BaseRespose respose = new com.google.gson.Gson()
+                                  .fromJson(responseData.a(), BaseRespose.class);
                           if (respose.status == 0)
                           {
                               try

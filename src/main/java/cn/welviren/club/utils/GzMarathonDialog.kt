@@ -34,7 +34,7 @@ import cn.welviren.club.widget.GzTextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 import e.j.a.j.e_2
 
 import java.text.SimpleDateFormat
@@ -265,7 +265,7 @@ class GzMarathonDialog(val type: Int) : DialogFragment() {
                     override fun onSuccess(result: e_2<String>?) {
                         super.onSuccess(result)
                         if (isDataAvailable) {
-                            val rsp = e.f.a.e_2().j<BaseListWithDataResponse<BadgeRunRecordListBean>>(result?.a(), object : a<BaseListWithDataResponse<BadgeRunRecordListBean>>() {}.type)
+                            val rsp = com.google.gson.Gson().fromJson<BaseListWithDataResponse<BadgeRunRecordListBean>>(result?.a(), object : TypeToken<BaseListWithDataResponse<BadgeRunRecordListBean>>() {}.type)
                             if (0 == rsp.status) {
                                 //列表数据
                                 rsp.list.also {
@@ -337,7 +337,7 @@ class GzMarathonDialog(val type: Int) : DialogFragment() {
                         super.onSuccess(result)
                         if (isDataAvailable) {
                             val rsp =
-                                e.f.a.e_2().j<BaseDataRespose<MyBadgeListBean>>(result?.a(), object : a<BaseDataRespose<MyBadgeListBean>>() {}.type)
+                                com.google.gson.Gson().fromJson<BaseDataRespose<MyBadgeListBean>>(result?.a(), object : TypeToken<BaseDataRespose<MyBadgeListBean>>() {}.type)
                             if (0 == rsp.status) {
                                 //正面数据
                                 hostCert = rsp.data.marathonurl ?: ""

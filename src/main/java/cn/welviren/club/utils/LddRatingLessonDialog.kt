@@ -145,7 +145,7 @@ class LddRatingLessonDialog {
                     // When isDataAvailable is false nothing happens and the dialog stays open.
                     if (!isDataAvailable) return
                     val body = response?.a()
-                    val baseResp = e.f.a.e_2().i(body, BaseRespose::class.java)
+                    val baseResp = com.google.gson.Gson().fromJson(body, BaseRespose::class.java)
                     // A non-zero errorCode shows the converted message and keeps the dialog open
                     // for another try. The listener runs only on 0.
                     if (baseResp.errorCode != 0) {

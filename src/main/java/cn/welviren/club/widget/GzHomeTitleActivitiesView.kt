@@ -14,10 +14,10 @@ import cn.welviren.club.utils.GzLog
 import cn.welviren.club.utils.ViewUtils
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import f.a.g_2
-import f.a.o.b.a
-import f.a.p.b
-import f.a.r.d_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class GzHomeTitleActivitiesView(context: Context?, set: AttributeSet?) : LinearLayout(context, set) {
@@ -76,7 +76,7 @@ class GzHomeTitleActivitiesView(context: Context?, set: AttributeSet?) : LinearL
         }
     }
 
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
     private val TAG = GzHomeTitleActivitiesView::class.java.simpleName
 
     /**
@@ -87,9 +87,9 @@ class GzHomeTitleActivitiesView(context: Context?, set: AttributeSet?) : LinearL
         GzLog.e(TAG, "startSwing: \n")
         if (ivIcon.visibility == View.VISIBLE) {
             stopSwing()
-            disposable = g_2.v(0, 1200, TimeUnit.MILLISECONDS)
-                    .B(a.a())
-                    .E(object : d_2<Long> {
+            disposable = Observable.interval(0, 1200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Consumer<Long> {
                         override fun accept(tick: Long) {
                             // Each tick plays a single 600 ms swing on the icon.
                             YoYo.with(Techniques.Swing)

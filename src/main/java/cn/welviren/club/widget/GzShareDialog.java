@@ -32,7 +32,7 @@ import cn.welviren.club.utils.SysUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import f.a.p.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class GzShareDialog extends BottomSheetDialog
     private static final String TAG = "GzShareDialog";
 
     private Context context;
-    private b disposable;
+    private Disposable disposable;
     private ShareParams params;
 
     private View targetShareView;
@@ -139,11 +139,11 @@ public class GzShareDialog extends BottomSheetDialog
         {
             this.disposable = new RxPermissions(((Activity) context))
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .m(throwable ->
+                    .doOnError(throwable ->
                     {
                         GzLog.e(TAG, "parseActionClickShareImg\n异常: " + throwable.getMessage());
                     })
-                    .n(granted ->
+                    .doOnNext(granted ->
                     {
                         if (!granted)
                         {
@@ -206,7 +206,7 @@ public class GzShareDialog extends BottomSheetDialog
                             GzToastTool.instance(context).show("操作异常");
                         }
                     })
-                    .D();
+                    .subscribe();
         }
     }
 

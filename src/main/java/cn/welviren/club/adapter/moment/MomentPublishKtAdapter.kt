@@ -13,10 +13,11 @@ import cn.welviren.club.ui.moments.publish.MomentPublishKtActivity
 import cn.welviren.club.utils.GzImgLoader
 import cn.welviren.club.utils.GzMediaPreview
 import cn.welviren.club.utils.ViewUtils
-import f.a.g_2
-import f.a.i_2
-import f.a.o.b.a
-import f.a.r.d_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * filename: MomentPublishKtAdapter
@@ -102,8 +103,8 @@ class MomentPublishKtAdapter constructor(
                 }
             } else if (holder is VhVideo) {
                 //后台取视频首帧, 主线程设为封面
-                g_2
-                    .i(i_2<Bitmap> { emitter ->
+                Observable
+                    .create(ObservableOnSubscribe<Bitmap> { emitter ->
                         val metadataRetriever = MediaMetadataRetriever()
                         // The frame is read from the path in itemBean.second again on every bind
                         // of this row.
@@ -111,14 +112,14 @@ class MomentPublishKtAdapter constructor(
                         val bitmap = metadataRetriever.getFrameAtTime()
                         emitter.onNext(bitmap)
                     })
-                    .I(f.a.v.a.b())
-                    .B(a.a())
-                    .n(d_2<Bitmap> { bitmap: Bitmap? ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(Consumer<Bitmap> { bitmap: Bitmap? ->
                         holder.cover.setImageBitmap(bitmap)
                     })
-                    .m(d_2<Throwable> {
+                    .doOnError(Consumer<Throwable> {
                     })
-                    .D()
+                    .subscribe()
                 holder.btnDel.setOnClickListener { v: View? ->
                     datas.remove(itemBean)
                     notifyDataSetChanged()

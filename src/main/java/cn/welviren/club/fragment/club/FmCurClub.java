@@ -40,7 +40,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -332,7 +332,7 @@ public class FmCurClub extends BaseLazyFragment
 
             loadingState(true, false);
             GzLog.e(TAG, "onLoaded: 健身房主数据\n" + rdata.a());
-            FmCurClubBean bean = new e.f.a.e_2().i(rdata.a(), FmCurClubBean.class);
+            FmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.a(), FmCurClubBean.class);
             if (bean.status == 0) {
                 loaded = true;//标示数据已加载
                 layoutFmClubsLoadingRoot.setVisibility(View.GONE);//可以隐藏了
@@ -359,7 +359,7 @@ public class FmCurClub extends BaseLazyFragment
 
             loadingState(true, false);
             GzLog.e(TAG, "onLoaded: 鬼工健身房主数据\n" + rdata.a());
-            GGFmCurClubBean bean = new e.f.a.e_2().i(rdata.a(), GGFmCurClubBean.class);
+            GGFmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.a(), GGFmCurClubBean.class);
             if (bean.errorCode == 0) {
                 clubMainAdapter.setDataGG(bean);
             } else {
@@ -376,7 +376,7 @@ public class FmCurClub extends BaseLazyFragment
 
     @Override
     public void onLoadedVigorInfo(e.j.a.j.e_2<String> rdata) {
-        ClubVigorInfoBean bean = new e.f.a.e_2().i(rdata.a(), ClubVigorInfoBean.class);
+        ClubVigorInfoBean bean = new com.google.gson.Gson().fromJson(rdata.a(), ClubVigorInfoBean.class);
         // On failure the adapter keeps its previous vigor data.
         if (bean.status != 0) {//拉取活力值失败
             GzToastTool.instance(context).show(bean.msg);
@@ -404,8 +404,8 @@ public class FmCurClub extends BaseLazyFragment
     public void onDataLoaded(e.j.a.j.e_2<String> responseData) {
         // The list is replaced, not appended. A null list changes nothing and shows no message.
         BaseListWithDataResponse<LeaveCardBean> baseListWithDataResponse =
-                new e.f.a.e_2().j(responseData.a(),
-                        new a<BaseListWithDataResponse<LeaveCardBean>>() {
+                new com.google.gson.Gson().fromJson(responseData.a(),
+                        new TypeToken<BaseListWithDataResponse<LeaveCardBean>>() {
                         }.getType());
         if (baseListWithDataResponse.errorCode != 0) {
             GzToastTool.instance(context).show(baseListWithDataResponse.message);

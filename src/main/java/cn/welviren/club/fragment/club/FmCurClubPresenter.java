@@ -24,7 +24,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.ProcessArcView;
 
 import e.j.a.j.ResponseData;
-import e.f.a.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;

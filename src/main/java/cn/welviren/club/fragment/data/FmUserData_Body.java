@@ -25,7 +25,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import e.j.a.j.e_2;
 
@@ -141,10 +141,10 @@ public class FmUserData_Body extends BaseLazyFragment implements
 
     @Override
     public void onLoadedOther(e_2<String> response, int position) {
-        Type fdbOthers = new a<BaseDataRespose<FmUserDataBodyOtherBean>>() {
+        Type fdbOthers = new TypeToken<BaseDataRespose<FmUserDataBodyOtherBean>>() {
         }.getType();
         BaseDataRespose<FmUserDataBodyOtherBean> baseDataRespose =
-                new e.f.a.e_2().j(response.a(), fdbOthers);
+                new com.google.gson.Gson().fromJson(response.a(), fdbOthers);
         // Status 0 means success. Any other status shows the server's msg.
         if (baseDataRespose.status == 0) {
             FmUserDataBodyOtherBean otherBean = baseDataRespose.getData();
@@ -161,7 +161,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
         layoutFmDataExpendRefreshLayout.refreshComplete();
         loaded = true;
         FmUserDataBodyBean fmUserDataBodyBean =
-                new e.f.a.e_2().i(response.a(), FmUserDataBodyBean.class);
+                new com.google.gson.Gson().fromJson(response.a(), FmUserDataBodyBean.class);
         if (fmUserDataBodyBean.status == 0) {
             FmUserDataBodyBean.DataBean data = fmUserDataBodyBean.getData();
             userDataBodyAdapter.setData(data);
@@ -172,10 +172,10 @@ public class FmUserData_Body extends BaseLazyFragment implements
 
     @Override
     public void onLoadedUnfold(e_2<String> response, int position) {
-        Type fdbUnfold = new a<BaseDataRespose<BodyUnfoldBean>>() {
+        Type fdbUnfold = new TypeToken<BaseDataRespose<BodyUnfoldBean>>() {
         }.getType();
         BaseDataRespose<BodyUnfoldBean> unfoldRespose =
-                new e.f.a.e_2().j(response.a(), fdbUnfold);
+                new com.google.gson.Gson().fromJson(response.a(), fdbUnfold);
         // A null parse result returns early, and the row keeps the state 2 it got when clicked.
         if (unfoldRespose == null) {
             return;

@@ -19,7 +19,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import e.j.a.j.e_2;
 
@@ -120,8 +120,8 @@ public class FmUserData_Expend extends BaseLazyFragment implements XRecyclerView
         // Set before the status is checked, so a non-zero status also counts as loaded and blocks
         // automatic reloads.
         loaded = true;
-        Type type = new a<BaseListRespose<FmUserDataExpendBean>>() {}.getType();
-        BaseListRespose<FmUserDataExpendBean> resp = new e.f.a.e_2().j(response.a(), type);
+        Type type = new TypeToken<BaseListRespose<FmUserDataExpendBean>>() {}.getType();
+        BaseListRespose<FmUserDataExpendBean> resp = new com.google.gson.Gson().fromJson(response.a(), type);
         if (resp.status == 0) {
             List<FmUserDataExpendBean> list = resp.getList();
             if (list != null && !list.isEmpty()) {

@@ -32,7 +32,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -260,9 +260,9 @@ public class FmHome_More extends BaseLazyFragment
             layoutFmHomeMoreRecyclerView.refreshComplete();
 
         GzLog.e(TAG, "onDataLoaded: 更多门店\n" + loader.a());
-        Type type1 = new a<BaseListRespose<FmHome_MoreListBean>>() {
+        Type type1 = new TypeToken<BaseListRespose<FmHome_MoreListBean>>() {
         }.getType();
-        BaseListRespose<FmHome_MoreListBean> listResponse = new e.f.a.e_2().j(loader.a(), type1);
+        BaseListRespose<FmHome_MoreListBean> listResponse = new com.google.gson.Gson().fromJson(loader.a(), type1);
         // A non-zero status shows the server message and leaves the current list unchanged.
         if (listResponse.status != 0)
         {

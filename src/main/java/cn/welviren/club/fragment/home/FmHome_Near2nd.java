@@ -54,8 +54,8 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import e.f.a.Gson;
-import e.f.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;

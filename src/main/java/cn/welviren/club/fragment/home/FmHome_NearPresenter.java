@@ -14,7 +14,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
@@ -76,9 +76,9 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
 
                 // This local is separate from the type parameter, which is reassigned above and so
                 // cannot be used inside the callback.
-                Type type = new a<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
+                Type type = new TypeToken<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
                 }.getType();
-                BaseMapRespose<MainTouristModelClubBean.MapBean> clubBean = new e.f.a.e_2().j(response.a(), type);
+                BaseMapRespose<MainTouristModelClubBean.MapBean> clubBean = new com.google.gson.Gson().fromJson(response.a(), type);
                 // A non-zero status leaves the stored brand id as it was. Status 0 with no map
                 // clears it to "".
                 if (clubBean.status == 0) {
@@ -128,7 +128,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
                     }
                     // The body is parsed twice. First the status is checked, then oldShare and
                     // firstShare are read as top-level ints.
-                    BaseRespose respose = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                    BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                     if (respose.status != 0) {
                         if (!showGuideUserShare) ((IHomeNearView) getMvpView()).onShareEnable(false, false);
                         return;
@@ -310,7 +310,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                Event1908DailyCheckDataBean dataBean = new e.f.a.e_2().i(response.a(), Event1908DailyCheckDataBean.class);
+                Event1908DailyCheckDataBean dataBean = new com.google.gson.Gson().fromJson(response.a(), Event1908DailyCheckDataBean.class);
                 if (dataBean.status != 0) return;
                 // Num 0 or 4 shows the view. Any other value hides it.
                 if (dataBean.getNum() == 4 || dataBean.getNum() == 0)
@@ -397,7 +397,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
                 // Parse errors and exceptions thrown by onUserInfoLoaded are both swallowed, and
                 // the view is not told of them.
                 try {
-                    MainUserInfoBean userInfoBean = new e.f.a.e_2().i(response.a(), MainUserInfoBean.class);
+                    MainUserInfoBean userInfoBean = new com.google.gson.Gson().fromJson(response.a(), MainUserInfoBean.class);
                     ((IFmHome_NearView) getMvpView()).onUserInfoLoaded(userInfoBean);
                 } catch (Exception ignored) {
 

@@ -111,7 +111,7 @@ class FmRankingSubKcalKt : BaseKtLazyFragment(), IFmRankingSubView, XRecyclerVie
         // Set on any response that reaches here, even a non-zero status, so data() stops
         // triggering refreshes after that.
         loadFlag = true
-        val responseData = e.f.a.e_2().i(response.a(), FmRankingSubListBean::class.java)
+        val responseData = com.google.gson.Gson().fromJson(response.a(), FmRankingSubListBean::class.java)
         if (responseData.status == 0) {
             // A response without data keeps the previous header.
             headerData = responseData.data ?: headerData

@@ -149,7 +149,7 @@ public class FmRankingSub_kcal extends BaseLazyFragment
         layoutFmRankingSubRecyclerView.refreshComplete();
         GzLog.e(TAG,"onLoaded: 排名数据\n"+response.a());
         loadFlag = true;
-        FmRankingSubListBean bean = new e.f.a.e_2().i(response.a(), FmRankingSubListBean.class);
+        FmRankingSubListBean bean = new com.google.gson.Gson().fromJson(response.a(), FmRankingSubListBean.class);
         // Status 0 fills the header and the list; any other status shows bean.msg.
         if (bean.status == 0) {
             FmRankingSubListBean.DataBean mydata = bean.getData();

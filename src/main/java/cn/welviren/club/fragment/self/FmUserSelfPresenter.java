@@ -9,7 +9,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.e_2;
 
 /**
@@ -75,7 +75,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
                 // The body is parsed only to read the card status. Status 1 goes to
                 // onListLoadedOne and any other value goes to onListLoaded. Both receive the
                 // unparsed response.
-                BaseRespose baseRespose = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 int card_status = baseRespose.getCardStatus();
                 if (card_status == 1) {
                     if (isDataAvailable()) getMvpView().onListLoadedOne(response);
@@ -126,12 +126,12 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
                 // This returns before parsing, so no parsing is done once the view is gone.
                 if (!isDataAvailable()) return;
 
-                e.f.a.e_2 gson = new e.f.a.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The type is built with its generic argument so that the data field parses as an
                 // Integer count.
-                Type type = new a<BaseDataRespose<Integer>>() {
+                Type type = new TypeToken<BaseDataRespose<Integer>>() {
                 }.getType();
-                BaseDataRespose<Integer> res = gson.j(response.a(), type);
+                BaseDataRespose<Integer> res = gson.fromJson(response.a(), type);
 
                 // The count is forwarded only when errorCode is 0. Any other code is dropped
                 // without notifying the view.

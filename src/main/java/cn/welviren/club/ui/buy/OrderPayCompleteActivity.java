@@ -85,7 +85,7 @@ public class OrderPayCompleteActivity extends BaseActivityWrapper
      */
     private void parseFirstGiftData(String json)
     {
-        BaseRespose res = new e.f.a.e_2().i(json, BaseRespose.class);
+        BaseRespose res = new com.google.gson.Gson().fromJson(json, BaseRespose.class);
         // Any non-zero status ends here without a popup.
         if (res.status != 0) return;
         try

@@ -179,7 +179,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                         // including the refreshComplete() call.
                         if (!isDataAvailable()) return;
                         acdRecyclerView.refreshComplete();
-                        ClubOnlineDetailSubList mData = new e.f.a.e_2().i(response.a(), ClubOnlineDetailSubList.class);
+                        ClubOnlineDetailSubList mData = new com.google.gson.Gson().fromJson(response.a(), ClubOnlineDetailSubList.class);
                         // An errorCode of 0 means success. Any other value shows the server
                         // message and leaves the list unchanged.
                         if (mData.errorCode == 0) {

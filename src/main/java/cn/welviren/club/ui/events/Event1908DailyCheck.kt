@@ -253,7 +253,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
     }
 
     override fun onLoaded(response: e_2<String>?) {
-        val bean = e.f.a.e_2().i(response?.a(), Event1908DailyCheckDataBean::class.java)
+        val bean = com.google.gson.Gson().fromJson(response?.a(), Event1908DailyCheckDataBean::class.java)
         // Only status 0 updates the screen; any other status shows the server message as a toast.
         if (bean.status == 0) {
             //设置幸运红包余额
@@ -341,7 +341,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
     }
 
     override fun onConfirm(response: e_2<String>?) {
-        val res = e.f.a.e_2().i(response?.a(), BaseRespose::class.java)
+        val res = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
         if (res.status != 0) {
             norDialog?.msg(res.msg)?.btnCancel("", null)?.btnOk(resString(R.string.dialog_btn_ok), null)?.play()
             // Status 500 still shows the message, but it also reloads the data and notifies

@@ -34,7 +34,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import e.f.a.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -246,12 +246,12 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     private void convertData(String shit)
     {
         BaseListRespose<AdsIndexBean> listRespose = null;
-        Type type = new e.f.a.y.a<BaseListRespose<AdsIndexBean>>()
+        Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<AdsIndexBean>>()
         {
         }.getType();
         try
         {
-            listRespose = (BaseListRespose<AdsIndexBean>) new e_2().j(shit, type);
+            listRespose = (BaseListRespose<AdsIndexBean>) new Gson().fromJson(shit, type);
         } catch(Exception e)
         {
             GzLog.e(TAG, "convertData: 异常\n" + e.getMessage());

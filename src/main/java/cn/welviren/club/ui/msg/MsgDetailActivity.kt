@@ -171,7 +171,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         // This runs before the status check, so the refresh or load indicator stops on error
         // responses too.
         actionRefreshCompleted(page, amd_recycler_view)
-        val bean = e.f.a.e_2().j<BaseListRespose<MsgDetailReviewListBean>>(response.a(), object : e.f.a.y.a<BaseListRespose<MsgDetailReviewListBean>>() {}.type)
+        val bean = com.google.gson.Gson().fromJson<BaseListRespose<MsgDetailReviewListBean>>(response.a(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MsgDetailReviewListBean>>() {}.type)
         if (bean.status != 0) {
             GzToastTool.instance(this).show(bean.msg)
             return
@@ -207,7 +207,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
     }
 
     override fun onDeleted(response: e_2<String>, pos: Int) {
-        val bean = e.f.a.e_2().i(response.a(), BaseRespose::class.java)
+        val bean = com.google.gson.Gson().fromJson(response.a(), BaseRespose::class.java)
         if (bean.status != 0) {
             GzToastTool.instance(this).show(bean.msg)
             return

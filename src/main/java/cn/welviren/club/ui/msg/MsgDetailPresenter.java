@@ -83,7 +83,7 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
             public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rst = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose rst = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 // A nonzero status shows the server message as a toast and stops. The broadcast is
                 // sent only when status is 0.
                 if (rst.status != 0) {
@@ -169,7 +169,7 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
             public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rst = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose rst = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (rst.status != 0) {
                     GzToastTool.instance(context).show(rst.msg);
                     return;

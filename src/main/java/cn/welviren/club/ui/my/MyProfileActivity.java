@@ -170,7 +170,7 @@ public class MyProfileActivity extends BaseActivityWrapper
                             return;
 
                         GzLog.e(TAG, "onSuccess: " + "用户信息编辑\n" + (String) response.a());
-                        UserProfileBean bean = new e.f.a.e_2().i(response.a(), UserProfileBean.class);
+                        UserProfileBean bean = new com.google.gson.Gson().fromJson(response.a(), UserProfileBean.class);
                         // Status 0 is success. On any other status the server msg is shown and the
                         // adapter keeps no data, so a later save stops at the data error toast.
                         if (bean.status == 0) {
@@ -272,7 +272,7 @@ public class MyProfileActivity extends BaseActivityWrapper
                 if (!isDataAvailable())
                     return;
                 GzLog.e(TAG, "onSuccess: 更新个人资料\n" + (String) response.a());
-                BaseRespose respose = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (respose.status == 0) {
                     // The nickname is stored locally only when the server reports status 0.
                     GzSpUtil.instance().putString("sunpig_sp_user_nickname", nickname);

@@ -215,7 +215,7 @@ public class UserFeedbackActivity extends BaseActivityWrapper {
                         super.onSuccess(response);
                         // The response is read only while the screen is still available.
                         if (!isDataAvailable()) return;
-                        BaseRespose respose = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                         // Status 0 means the feedback was accepted. The fields are cleared first
                         // so checkNone() is false, then the tip dialog without Cancel is shown.
                         // Any other status shows the returned msg.

@@ -230,8 +230,8 @@ public class ShareMineDataActivity extends BaseActivityWrapper implements XRecyc
     @Override
     public void getSareDataList(e_2<String> response) {
 
-        e.f.a.e_2 gson = new e.f.a.e_2();
-        ShareMineDataBean infoBean = gson.i(response.a(), ShareMineDataBean.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ShareMineDataBean infoBean = gson.fromJson(response.a(), ShareMineDataBean.class);
         Log.e(TAG, "infoBean:" + infoBean);
 
 

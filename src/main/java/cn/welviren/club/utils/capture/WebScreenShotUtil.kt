@@ -12,8 +12,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import cn.welviren.club.utils.GzLog
-import f.a.g_2
-import f.a.o.b.a
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,10 +51,10 @@ class WebScreenShotUtil(
         @JavascriptInterface
         fun onResource(htmlRes: String) {
             GzLog.e("WebScreenShotUtil", "html内容: $htmlRes")
-            g_2.K(1500, TimeUnit.MILLISECONDS)
-                .I(a.a())
-                .B(a.a())
-                .n {
+            Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     // Exact screen width and unspecified height, so the height measured here is
                     // the full content height rather than the 100 set before loading.
                     webView.measure(
@@ -83,10 +83,10 @@ class WebScreenShotUtil(
                         callback.screenShot(null)
                     }
                 }
-                .m { e ->
+                .doOnError { e ->
                     GzLog.e("WebScreenShotUtil", e.message)
                 }
-                .D()
+                .subscribe()
         }
 
     }

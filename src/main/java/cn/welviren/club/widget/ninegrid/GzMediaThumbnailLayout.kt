@@ -24,7 +24,7 @@ import com.luck.picture.lib.permissions.RxPermissions
 import e.j.a.d.c
 import e.j.a.j.e_2
 import e.j.a.k.a
-import f.a.r.d_2
+import io.reactivex.functions.Consumer
 import java.io.File
 
 /**
@@ -75,7 +75,7 @@ class GzMediaThumbnailLayout : FrameLayout
 
         RxPermissions(context)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .n(d_2 {
+                .doOnNext(Consumer {
                     // it is true only when write storage permission is granted; otherwise the user
                     // is told why nothing was saved.
                     if (it)
@@ -100,10 +100,10 @@ class GzMediaThumbnailLayout : FrameLayout
                         GzToastTool.instance(this@GzMediaThumbnailLayout.context).show(R.string.moment_media_pic_preview_save_havenot_permissions)
                     }
                 })
-                .m(d_2 {
+                .doOnError(Consumer {
                     GzLog.e(TAG, "异常: ${it.message}")
                 })
-                .D()
+                .subscribe()
     }
 
     private fun save(url: String)

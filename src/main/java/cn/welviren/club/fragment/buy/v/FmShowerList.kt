@@ -20,7 +20,7 @@ import cn.welviren.club.ui.home.buy.BuyProductPresenter
 import cn.welviren.club.ui.home.buy.IBuyProductView
 import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.widget.x_rv.XRecyclerView
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 import e.j.a.j.e_2
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
@@ -75,9 +75,9 @@ class FmShowerList : BaseKtLazyFragment(),
         // The refresh or load-more state is ended before parsing, so it stops even when errorCode
         // is nonzero or data is null.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
-        val respose = e.f.a.e_2().j<BaseDataRespose<H5BuyBean<ShowerBean>>>(
+        val respose = com.google.gson.Gson().fromJson<BaseDataRespose<H5BuyBean<ShowerBean>>>(
                 response.a(),
-                object : a<BaseDataRespose<H5BuyBean<ShowerBean>>>() {
+                object : TypeToken<BaseDataRespose<H5BuyBean<ShowerBean>>>() {
 
                 }.type
         )

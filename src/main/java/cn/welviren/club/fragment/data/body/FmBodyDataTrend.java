@@ -22,7 +22,7 @@ import cn.welviren.club.utils.GzToastTool;
 import com.github.mikephil.charting.charts.GzLineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import e.j.a.j.e_2;
 
@@ -142,8 +142,8 @@ public class FmBodyDataTrend extends BaseLazyFragment
         // Any other value leaves loaded false, so the next data() call requests again.
         if (response.b() == 200) {
             loaded = true;
-            Type type = new a<BaseListRespose<BodyDataTrendBean>>() {}.getType();
-            BaseListRespose<BodyDataTrendBean> listResp = new e.f.a.e_2().j(response.a(), type);
+            Type type = new TypeToken<BaseListRespose<BodyDataTrendBean>>() {}.getType();
+            BaseListRespose<BodyDataTrendBean> listResp = new com.google.gson.Gson().fromJson(response.a(), type);
             if (listResp.status == 0) {
                 List<BodyDataTrendBean> list = listResp.getList();
                 // A null list leaves the chart as it was.

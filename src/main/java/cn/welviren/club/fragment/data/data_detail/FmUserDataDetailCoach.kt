@@ -26,7 +26,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzAvatarView
 import cn.welviren.club.widget.bar_chart.PartModel
 import e.j.a.j.e_2
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * 用户数据详情页面
@@ -74,9 +74,9 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
 
     override fun onSubLoaded(response: e_2<String>?) {
         finishRefresh()
-        val bean: BaseListRespose<ExpendUserDataDetailBean> = e.f.a.e_2().j(
+        val bean: BaseListRespose<ExpendUserDataDetailBean> = com.google.gson.Gson().fromJson(
                 response?.a(),
-                object : a<BaseListRespose<ExpendUserDataDetailBean?>?>() {}.type
+                object : TypeToken<BaseListRespose<ExpendUserDataDetailBean?>?>() {}.type
         )
 
         if (bean.status != 0) {

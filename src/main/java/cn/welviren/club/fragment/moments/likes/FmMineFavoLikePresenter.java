@@ -122,7 +122,7 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
                     }
 
                     GzLog.e(TAG, "onSuccess: [圈子] 收藏结果\n" + resp.a());
-                    BaseRespose bean = new e.f.a.e_2().i(resp.a(), BaseRespose.class);
+                    BaseRespose bean = new com.google.gson.Gson().fromJson(resp.a(), BaseRespose.class);
                     // Status 0 counts as success. Any other status shows the server's msg and
                     // leaves the list unchanged.
                     if (0 == bean.status) {
@@ -187,7 +187,7 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
                     }
 
                     GzLog.e(TAG, "onSuccess: [圈子] 点赞结果\n" + resp.a());
-                    BaseRespose bean = new e.f.a.e_2().i(resp.a(), BaseRespose.class);
+                    BaseRespose bean = new com.google.gson.Gson().fromJson(resp.a(), BaseRespose.class);
                     if (0 == bean.status) {
 
                         //刷新主列表数据

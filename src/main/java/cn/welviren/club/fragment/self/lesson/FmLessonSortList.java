@@ -28,7 +28,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
@@ -125,9 +125,9 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
         loaded = true;
         layoutFmLessonSortRefreshLayout.refreshComplete();
 
-        Type tp = new a<BaseListRespose<FmLessonSortListBean>>() {
+        Type tp = new TypeToken<BaseListRespose<FmLessonSortListBean>>() {
         }.getType();
-        BaseListRespose<FmLessonSortListBean> base = new e.f.a.e_2().j(response.a(), tp);
+        BaseListRespose<FmLessonSortListBean> base = new com.google.gson.Gson().fromJson(response.a(), tp);
         if (base.errorCode != 0) {
             GzToastTool.instance(context).show(base.message);
             return;
@@ -183,7 +183,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     @Override
     public void onLoadedInfo(e_2<String> response) {
         loaded = true;
-        GgBaseDataRespose base = new e.f.a.e_2().i(response.a(), GgBaseDataRespose.class);
+        GgBaseDataRespose base = new com.google.gson.Gson().fromJson(response.a(), GgBaseDataRespose.class);
         if (base.errorCode != 0) {
             GzToastTool.instance(context).show(base.message);
             return;
@@ -277,7 +277,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     @Override
     public void onCancelCourseCompleted(e_2<String> response, int isCombo) {
         loadingDialog.cancel();
-        TuankeCanceledBean base = new e.f.a.e_2().i(response.a(), TuankeCanceledBean.class);
+        TuankeCanceledBean base = new com.google.gson.Gson().fromJson(response.a(), TuankeCanceledBean.class);
         if (base.errorCode != 0) {
             GzToastTool.instance(context).show(GzErrorCodeParseUtil.INSTANCE.convertErrorCodeWhenCancelLesson(base.errorCode, base.message));
 

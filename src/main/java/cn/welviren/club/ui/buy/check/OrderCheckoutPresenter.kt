@@ -20,8 +20,8 @@ import cn.welviren.club.utils.BasePresenter
 
 import com.alipay.sdk.app.PayTask
 
-import e.f.a.e_2
-import e.f.a.y.a
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import e.l.a.a.f.f_2
 
 import org.json.JSONObject
@@ -103,7 +103,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 if (mvpView is IOrderCheckoutVerifyView) {
                     // Cancelling reads status and msg, while verifyOrderAvailable reads errorCode
                     // and message from the same response type.
-                    val respose = e_2().i(response.a(), BaseRespose::class.java)
+                    val respose = Gson().fromJson(response.a(), BaseRespose::class.java)
                     if (respose.status != 0) {
                         mvpView.onFailed(Throwable(respose.msg), respose.status)
                         return
@@ -147,7 +147,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 super.onSuccess(response)
                 if (!isDataAvailable()) return
                 if (mvpView is IOrderCheckoutVerifyView) {
-                    val respose = e_2().i(response?.a(), BaseRespose::class.java)
+                    val respose = Gson().fromJson(response?.a(), BaseRespose::class.java)
                     if (respose.errorCode != 0) {
                         mvpView.onFailed(Throwable(respose.message), respose.errorCode)
                         return
@@ -201,8 +201,8 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
             override fun onSuccess(response: e.j.a.j.e_2<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutMCView) {
-                    val tkRef = object : a<BaseListWithDataResponse<OrderCheckoutMCSalersItem>>() {}
-                    val res: BaseListWithDataResponse<OrderCheckoutMCSalersItem> = e_2().j(response?.a(), tkRef.type)
+                    val tkRef = object : TypeToken<BaseListWithDataResponse<OrderCheckoutMCSalersItem>>() {}
+                    val res: BaseListWithDataResponse<OrderCheckoutMCSalersItem> = Gson().fromJson(response?.a(), tkRef.type)
                     // When errorCode is non-zero, the view is not called at all.
                     if (res.errorCode == 0) {
                         (mvpView as IOrderCheckoutMCView).onMCSalers(res.list as ArrayList<OrderCheckoutMCSalersItem>)
@@ -247,8 +247,8 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
             override fun onSuccess(response: e.j.a.j.e_2<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutProductView) {
-                    val typeToken = object : a<BaseListWithDataResponse<OrderCheckoutCouponBean>>() {}
-                    val resinfo: BaseListWithDataResponse<OrderCheckoutCouponBean> = e_2().j(response?.a(), typeToken.type)
+                    val typeToken = object : TypeToken<BaseListWithDataResponse<OrderCheckoutCouponBean>>() {}
+                    val resinfo: BaseListWithDataResponse<OrderCheckoutCouponBean> = Gson().fromJson(response?.a(), typeToken.type)
                     // Only the first coupon in the list is used. A non-zero status or an empty
                     // list gives null.
                     if (resinfo.status == 0 && resinfo.list != null && resinfo.list.isNotEmpty()) {
@@ -266,8 +266,8 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
        解析支付信息
     */
     private fun parsePayInfo(payBean: PayInfo_TuankeBean, dataStr: String) {
-        val gson = e_2()
-        val respose = gson.i(dataStr, BaseRespose::class.java)
+        val gson = Gson()
+        val respose = gson.fromJson(dataStr, BaseRespose::class.java)
         // A non-zero status stops here, before any view callback, broadcast or payment call.
         if (respose.status != 0) {
             mvpView.onFailed(Throwable(respose.msg), respose.status)
@@ -322,7 +322,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
             }
 
             //微信支付
-            val order = gson.i(dataStr, OrderPay4WechatBean::class.java)
+            val order = gson.fromJson(dataStr, OrderPay4WechatBean::class.java)
                     ?: return mvpView.onFailed(Throwable("WechatPay Error"), -1)
             model.callPay4Wechat(wechatApi, order.pay_url_info)
         } else if (payBean.payType == "1") {
@@ -337,7 +337,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
             }
 
             //支付宝支付
-            val alipay = gson.i(dataStr, OrderPay4AlipayBean::class.java)
+            val alipay = gson.fromJson(dataStr, OrderPay4AlipayBean::class.java)
                     ?: return mvpView.onFailed(Throwable("Alipay Error"), -1)
             // The context must be a BaseActivityKotWrapper, or this cast throws. The result is
             // handled only when the context is an AppCompatActivity, and then on the UI thread;

@@ -133,7 +133,7 @@ public class GzDescDetail extends BaseActivityWrapper implements IDescView
     public void onLoaded(e_2<String> r)
     {
         // Type 0 checks errorCode, while the other types check status.
-        BaseRespose respose = new e.f.a.e_2().i(r.a(), BaseRespose.class);
+        BaseRespose respose = new com.google.gson.Gson().fromJson(r.a(), BaseRespose.class);
         // Stays on screen when errorCode is non-zero, the agreement is empty, or parsing throws.
         String agreement = "无";
         if (sunpigDescType == 0)

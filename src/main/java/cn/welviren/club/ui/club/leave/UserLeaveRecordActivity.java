@@ -139,9 +139,9 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
         acdRecyclerView.refreshComplete();
         GzLog.e(TAG, "onRecordLoaded: 请假列表\n" + data.a());
 
-        Type type = new e.f.a.y.a<BaseListRespose<LeaveRecordListBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<LeaveRecordListBean>>() {
         }.getType();
-        BaseListRespose<LeaveRecordListBean> parse = new e.f.a.e_2().j(data.a(), type);
+        BaseListRespose<LeaveRecordListBean> parse = new com.google.gson.Gson().fromJson(data.a(), type);
         if (parse.status != 0) {
             GzToastTool
                     .instance(this)
@@ -184,7 +184,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
     @Override
     public void onSuccess(e_2<String> data) {
         loadingDialog.cancel();
-        BaseRespose parse = new e.f.a.e_2().i(data.a(), BaseRespose.class);
+        BaseRespose parse = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
         // Here status 0 means the cancel went through.
         if (parse.status == 0) {
             norDialog

@@ -146,9 +146,9 @@ public class MemberShipListActivity extends BaseActivityWrapper
     public void onListLoaded(e_2<String> data){
         actionRefreshFinish();
         GzLog.e(TAG, "onLoaded: 会籍卡列表\n" + data.a());
-        Type type = new e.f.a.y.a<BaseDataRespose<MemberShipCardListBean.DataBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<BaseDataRespose<MemberShipCardListBean.DataBean>>() {
         }.getType();
-        BaseDataRespose<MemberShipCardListBean.DataBean> parse = new e.f.a.e_2().j(data.a(), type);
+        BaseDataRespose<MemberShipCardListBean.DataBean> parse = new com.google.gson.Gson().fromJson(data.a(), type);
         // This response marks success with errorCode 0, not with the status field used by the
         // leave screens.
         if (parse.errorCode != 0) {

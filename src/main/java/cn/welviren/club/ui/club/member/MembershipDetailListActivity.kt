@@ -14,8 +14,8 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
-import e.f.a.e_2
-import e.f.a.y.a
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import kotlinx.android.synthetic.main.activity_club_membership_detail.*
 
@@ -72,9 +72,9 @@ class MembershipDetailListActivity : BaseActivityKotWrapper(), XRecyclerView.Loa
         // Stops the refresh or load-more indicator before parsing, so it also stops when the
         // response carries an error code.
         actionRefreshCompleted(page, rv_membership_card_detail_list)
-        val gson = e_2()
-        val type = object : a<BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>>>() {}.type
-        val respose: BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>> = gson.j(result!!.a(), type)
+        val gson = Gson()
+        val type = object : TypeToken<BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>>>() {}.type
+        val respose: BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>> = gson.fromJson(result!!.a(), type)
         if (respose.errorCode != 0) {
             GzToastTool.instance(this).show(respose.message)
             return

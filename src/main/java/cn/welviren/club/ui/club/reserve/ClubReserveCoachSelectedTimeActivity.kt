@@ -41,7 +41,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzHorDateRecyclerView
 import cn.welviren.club.widget.GzNorDialog
 
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 
 import kotlinx.android.synthetic.main.activity_club_reserve_coach_selected_tim.*
 
@@ -270,8 +270,8 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
     }
 
     override fun onListLoaded(response: e.j.a.j.e<String>?) {
-        val lcbResp = e.f.a.e().j<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>(
-                response?.a(), object : a<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
+        val lcbResp = com.google.gson.Gson().fromJson<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>(
+                response?.a(), object : TypeToken<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
         )
         // On a non-zero errorCode the server message is shown and the current slot list is left
         // unchanged.
@@ -306,7 +306,7 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         // The loading dialog started in the confirm click is closed first, on every reply.
         loadingDialog?.cancel()
 
-        val resp = e.f.a.e().i(response?.a(), BaseRespose::class.java)
+        val resp = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
         if (resp.errorCode != 0) {
             if (resp.errorCode == 30104)
                 GzNorDialog.attach(this).title("暂时无法预约该门店课程").msg("您当前无预约权限,具体详情,请联系门店.").btnCancel("", null).btnOk("知道了", null).play()

@@ -5,7 +5,7 @@ import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
 import cn.welviren.club.utils.GzLog
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 import e.j.a.j.e_2
 
 /**
@@ -89,8 +89,8 @@ class BuyProductPresenter : BasePresenter<IBuyProductView>() {
                 if (isDataAvailable) {
                     // Only the leave confirmation is turned into a BaseRespose here; the list
                     // calls pass the raw response to the view.
-                    val gson = e.f.a.e_2()
-                    val base: BaseRespose = gson.j(response!!.a(), object : a<BaseRespose>() {}.type)
+                    val gson = com.google.gson.Gson()
+                    val base: BaseRespose = gson.fromJson(response!!.a(), object : TypeToken<BaseRespose>() {}.type)
                     mvpView.onLoadLeaveSuccess(base)
                 }
             }

@@ -169,7 +169,7 @@ class GzHomeClubListActivity: BaseActivityKotWrapper(),
     }
 
     override fun onDataLoadedInfo(response: e_2<String?>?) {
-        val bean = e.f.a.e_2().i(response?.a(), UserLoginBean::class.java)
+        val bean = com.google.gson.Gson().fromJson(response?.a(), UserLoginBean::class.java)
         // Status 0 means the account switch succeeded. Any other status only shows bean.msg.
         if (bean.status == 0) {
             GzLog.e(TAG, "onLoginSuccess: 多账户登录成功\n" + response?.a())

@@ -147,9 +147,9 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
     public void onDataClubList(e_2<String> rsp) {
         // The spinner stops before parsing, so it also stops when the status is not 0.
         ahclRefreshLayout.refreshComplete();
-        Type type = new e.f.a.y.a<BaseListRespose<HomeUserClubBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<HomeUserClubBean>>() {
         }.getType();
-        BaseListRespose<HomeUserClubBean> respose = new e.f.a.e_2().j(rsp.a(), type);
+        BaseListRespose<HomeUserClubBean> respose = new com.google.gson.Gson().fromJson(rsp.a(), type);
         // Status 0 is success. Any other status shows the server message and keeps the rows
         // already shown.
         if (respose.getStatus() == 0) {
@@ -176,7 +176,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
 
     @Override
     public void onDataLoadedInfo(e_2<String> rsp) {
-        UserLoginBean logindata = new e.f.a.e_2().i(rsp.a(), UserLoginBean.class);
+        UserLoginBean logindata = new com.google.gson.Gson().fromJson(rsp.a(), UserLoginBean.class);
         if (logindata.status == 0) {
             if (logindata.getUserStateType() == 1) {
                 GzSpUtil.instance().localDataAfterSignin(logindata);

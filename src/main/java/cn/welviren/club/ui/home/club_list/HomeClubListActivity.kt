@@ -19,7 +19,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 import e.j.a.j.e_2
 
 import kotlinx.android.synthetic.main.activity_home_club_list.*
@@ -65,8 +65,8 @@ class HomeClubListActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingList
         // The indicator is stopped before parsing, so it also ends when the response carries an
         // error code.
         actionRefreshCompleted(page, ahcl_refresh_layout)
-        val type = object : a<BaseListRespose<HomeClubListBean>>() {}.type
-        val respose: BaseListRespose<HomeClubListBean> = e.f.a.e_2().j(response?.a(), type)
+        val type = object : TypeToken<BaseListRespose<HomeClubListBean>>() {}.type
+        val respose: BaseListRespose<HomeClubListBean> = com.google.gson.Gson().fromJson(response?.a(), type)
         if (respose.errorCode != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

@@ -538,8 +538,8 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
     }
 
     override fun onCoverLoaded(result: e_2<String>?) {
-        val listType = object : e.f.a.y.a<BaseDataRespose<SunpigDailyShareBean>>() {}.type
-        val respose: BaseDataRespose<SunpigDailyShareBean> = e.f.a.e_2().j(result?.a(), listType)
+        val listType = object : com.google.gson.reflect.TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
+        val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.a(), listType)
         // A failed status first hands the callback a null view through onHiddenChanged(true), so
         // no stale card is shared.
         if (respose.status != 0) {
@@ -613,8 +613,8 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
     }
 
     override fun onLoaded(result: e_2<String>?) {
-        val listType = object : e.f.a.y.a<BaseDataRespose<SunpigDailyShareBean>>() {}.type
-        val respose: BaseDataRespose<SunpigDailyShareBean> = e.f.a.e_2().j(result?.a(), listType)
+        val listType = object : com.google.gson.reflect.TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
+        val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.a(), listType)
         if (respose.status != 0) {
             GzToastTool.instance(context).show(respose.msg)
             return

@@ -234,7 +234,7 @@ public class GzLocMap extends BaseActivity implements GeocodeSearch.OnGeocodeSea
                     public void onSuccess(e_2<String> response) {
                         loadingDialog.cancel();
                         GzLog.e(TAG, response.a());
-                        MapCoorsConvertBean bDBean = new e.f.a.e_2().i(response.a(), MapCoorsConvertBean.class);
+                        MapCoorsConvertBean bDBean = new com.google.gson.Gson().fromJson(response.a(), MapCoorsConvertBean.class);
                         // Status 0 is success. Otherwise the raw numeric status is shown.
                         if (bDBean.status == 0) {
                             //百度地图点坐标映射

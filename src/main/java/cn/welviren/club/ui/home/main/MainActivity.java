@@ -473,8 +473,8 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
 
     @Override
     public void onDataLoaded(e_2<String> data) {
-        LoginCrashInfoBean crashData = (LoginCrashInfoBean) new e.f.a.e_2()
-                .j(data.a(), new e.f.a.y.a<LoginCrashInfoBean>() {
+        LoginCrashInfoBean crashData = (LoginCrashInfoBean) new com.google.gson.Gson()
+                .fromJson(data.a(), new com.google.gson.reflect.TypeToken<LoginCrashInfoBean>() {
                 }.getType());
         // A pop-up opens only when status is 0 and isPop is 1. Any other status shows the server
         // message.
@@ -698,9 +698,9 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
     @Override
     public void onUserTouristClub(e_2<String> data) {
         GzLog.e(TAG, "onLoaded: 游客状态俱乐部获取\n" + data.a());
-        Type type = new e.f.a.y.a<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
         }.getType();
-        BaseMapRespose<MainTouristModelClubBean.MapBean> body = (BaseMapRespose<MainTouristModelClubBean.MapBean>) new e.f.a.e_2().j(data.a(), type);
+        BaseMapRespose<MainTouristModelClubBean.MapBean> body = (BaseMapRespose<MainTouristModelClubBean.MapBean>) new com.google.gson.Gson().fromJson(data.a(), type);
         if (body.status == 0) {
             // A missing map clears the brand id, so home does not keep a previous brand.
             if (body.getMap() != null) {

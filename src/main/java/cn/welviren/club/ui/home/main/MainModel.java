@@ -16,8 +16,8 @@ import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.SysUtils;
 
-import e.f.a.Gson;
-import e.f.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.Response;
 
 import io.rong.imkit.RongIM;
@@ -69,7 +69,7 @@ class MainModel extends BaseModel {
                         Type type = new TypeToken<BaseListRespose<MomentsContactListBean>>() {
                         }.getType();
                         Gson gson = new Gson();
-                        BaseListRespose<MomentsContactListBean> res = gson.j(data.a(), type);
+                        BaseListRespose<MomentsContactListBean> res = gson.fromJson(data.a(), type);
                         // Only status 0 goes on. Any other status, or a null list below, returns
                         // without setting a provider.
                         if (res.status != 0) {
@@ -108,7 +108,7 @@ class MainModel extends BaseModel {
                     public void onSuccess(Response<String> data) {
                         super.onSuccess(data);
                         if (!isDataAvailable()) return;
-                        BaseRespose respose = new Gson().i(data.a(), BaseRespose.class);
+                        BaseRespose respose = new Gson().fromJson(data.a(), BaseRespose.class);
                         // A non-zero status logs the server message and stores nothing.
                         if (respose.status != 0) {
                             GzLog.e(TAG, "onSuccess: 获取token失败\n" + respose.msg);

@@ -125,7 +125,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onLoginSuccess(e_2<String> response) {
         gzLoadingDialog.cancel();
-        UserLoginBean loginBean = new e.f.a.e_2().i(response.a(), UserLoginBean.class);
+        UserLoginBean loginBean = new com.google.gson.Gson().fromJson(response.a(), UserLoginBean.class);
 
         // Status 0 is a successful login. Any other status shows the server msg and stays on this
         // screen.
@@ -188,8 +188,8 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     public void onDataLoaded(e_2<String> rspData) {
         gzLoadingDialog.cancel();
 
-        e.f.a.e_2 gson = new e.f.a.e_2();
-        IsRegisterBean isRegisterBean = gson.j(rspData.a(), new e.f.a.y.a<IsRegisterBean>() {}.getType());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        IsRegisterBean isRegisterBean = gson.fromJson(rspData.a(), new com.google.gson.reflect.TypeToken<IsRegisterBean>() {}.getType());
         Log.e(TAG, "onDataLoaded: " + isRegisterBean.toString());
         if (isRegisterBean.status == 0) {
             // isRegister 0 sets the store flag and 2 sets the first-registration flag. A value of
@@ -247,8 +247,8 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onDataMobileSuccess(e_2<String> rspData) {
         gzLoadingDialog.cancel();
-        e.f.a.e_2 gson = new e.f.a.e_2();
-        OxLoginMobileBean res = gson.j(rspData.a(), new e.f.a.y.a<OxLoginMobileBean>() {}.getType());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        OxLoginMobileBean res = gson.fromJson(rspData.a(), new com.google.gson.reflect.TypeToken<OxLoginMobileBean>() {}.getType());
         // mobile and the register check are reached only when parsing gives a non-null result.
         if (res != null) {
             mobile = res.getObject().getTel();
@@ -287,7 +287,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
                 case 33:
                     OxRequestResult result = (OxRequestResult) msg.obj;
                     if (result != null) {
-                        ActionResult actionResult = new e.f.a.e_2().j(result.getStrData(), new e.f.a.y.a<ActionResult>() {}.getType());
+                        ActionResult actionResult = new com.google.gson.Gson().fromJson(result.getStrData(), new com.google.gson.reflect.TypeToken<ActionResult>() {}.getType());
                         String action = result.getActionType();
                         Log.e(TAG, "default :" + actionResult.toString());
                         switch (action) {

@@ -40,7 +40,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.switchBtn.SwitchButton;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -353,8 +353,8 @@ public class LoginFragment extends BaseFragmentWrapper implements
     @Override
     public void onLoginSuccess(e.j.a.j.e_2<String> result) {
         loadingDialog.cancel();
-        e.f.a.e_2 parser = new e.f.a.e_2();
-        UserLoginBean loginBean = parser.i(result.a(), UserLoginBean.class);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        UserLoginBean loginBean = parser.fromJson(result.a(), UserLoginBean.class);
         // A delivered response still carries a status, and only 0 counts as logged in. Otherwise
         // the server message is shown.
         if (loginBean.status == 0) {
@@ -388,10 +388,10 @@ public class LoginFragment extends BaseFragmentWrapper implements
     @Override
     public void onLoginSuccessEs(e.j.a.j.e_2<String> result) {
         loadingDialog.cancel();
-        Type type = new a<BaseListRespose<HomeClubListInfoBean.ListBean>>() {
+        Type type = new TypeToken<BaseListRespose<HomeClubListInfoBean.ListBean>>() {
         }.getType();
-        e.f.a.e_2 parser = new e.f.a.e_2();
-        BaseListRespose respose = (BaseListRespose) parser.j(result.a(), type);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        BaseListRespose respose = (BaseListRespose) parser.fromJson(result.a(), type);
         if (respose.status == 0) {
             GzLog.e(TAG, "onLoginSuccess: 多賬戶登录成功");
             GzJAnalysisHelper.eventLogin(context, LOGIN_TYPE, false);
@@ -438,8 +438,8 @@ public class LoginFragment extends BaseFragmentWrapper implements
     @Override
     public void onVerifyCodeLoaded(String response) {
         loadingDialog.cancel();
-        e.f.a.e_2 parser = new e.f.a.e_2();
-        BaseRespose bean = parser.i(response, BaseRespose.class);
+        com.google.gson.Gson parser = new com.google.gson.Gson();
+        BaseRespose bean = parser.fromJson(response, BaseRespose.class);
         if (bean.status == 0) {
             GzToastTool.instance(context).show(isVerifyType$Voice ? "语音验证码获取成功, 请注意来电" : resString(R.string.sunpig_tip_verify_code_success));
             // The cooldown starts only when the server accepts the request. On a non-zero status

@@ -248,7 +248,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                         GzLog.e(TAG, "onSuccess: 完善信息\n" + response.a());
                         // Status 0 is success; any other status only shows bean.msg and keeps the
                         // user here.
-                        UserLoginBean bean = new e.f.a.e_2().i(response.a(), UserLoginBean.class);
+                        UserLoginBean bean = new com.google.gson.Gson().fromJson(response.a(), UserLoginBean.class);
                         if (bean.status == 0) {
                             // Login data and phone are stored before MainActivity is started.
                             GzSpUtil.instance().localDataAfterSignin(bean);

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.GzTextView;
 
-import e.f.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 
@@ -211,7 +211,7 @@ public class UserRegisterActivity extends BaseActivityWrapper implements IUserRe
     @Override
     public void onVerifyCodeLoaded(String result) {
         loadingDialog.cancel();
-        BaseRespose response = new e_2().i(result, BaseRespose.class);
+        BaseRespose response = new Gson().fromJson(result, BaseRespose.class);
         // Status 0 counts as success; any other value shows the server's msg.
         if (response.status == 0) {
             GzToastTool
@@ -242,7 +242,7 @@ public class UserRegisterActivity extends BaseActivityWrapper implements IUserRe
     @Override
     public void onRegistLoaded(String result) {
         loadingDialog.cancel();
-        BaseRespose response = new e_2().i(result, BaseRespose.class);
+        BaseRespose response = new Gson().fromJson(result, BaseRespose.class);
         if (response.status == 0) {
             String phone = acLoginEtPhone.getText().toString();
             acLoginEtPwd.getText().toString();

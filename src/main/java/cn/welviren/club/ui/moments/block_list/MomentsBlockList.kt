@@ -96,7 +96,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
      * dropped locally.
      */
     override fun onUserRemoved(result: e_2<String>?) {
-        val respose = e.f.a.e_2().i(result?.a(), BaseRespose::class.java)
+        val respose = com.google.gson.Gson().fromJson(result?.a(), BaseRespose::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return
@@ -108,7 +108,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
         // The indicator is stopped before the status check, so it also ends when the server
         // reports an error.
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.ambl_refresh_layout))
-        val respose: BaseListRespose<MomentsBlockListBean> = e.f.a.e_2().j(result?.a(), object : e.f.a.y.a<BaseListRespose<MomentsBlockListBean>>() {}.type)
+        val respose: BaseListRespose<MomentsBlockListBean> = com.google.gson.Gson().fromJson(result?.a(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MomentsBlockListBean>>() {}.type)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

@@ -109,7 +109,7 @@ public class GzConversationActivity extends BaseActivityWrapper {
                 super.onSuccess(rsp);
                 if (!isDataAvailable()) return;
                 GzLog.e(TAG, "onSuccess: [圈子] 检查用户关系\n" + rsp.a());
-                BaseRespose rspBean = new e.f.a.e_2().i(rsp.a(), BaseRespose.class);
+                BaseRespose rspBean = new com.google.gson.Gson().fromJson(rsp.a(), BaseRespose.class);
                 if (rspBean.status == 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(rsp.a());

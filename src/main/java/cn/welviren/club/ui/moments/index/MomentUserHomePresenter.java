@@ -96,7 +96,7 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
 
                 // A non-zero status shows the server msg and stops; the success toast, onRemarked
                 // and the friends-list broadcast happen only on status 0.
-                BaseRespose bresp = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (bresp.status != 0)
                 {
                     GzToastTool.instance(context)
@@ -152,7 +152,7 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                BaseRespose bresp = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (bresp.status != 0)
                 {
                     GzToastTool.instance(context)
@@ -214,7 +214,7 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
                 if (!isDataAvailable()) return;
 
                 GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + response.a());
-                BaseRespose bresp = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (bresp.status != 0)
                 {
                     GzToastTool.instance(context).show(bresp.msg);

@@ -128,12 +128,12 @@ public class MomentUserHomeSportRecordActivity extends BaseActivityWrapper imple
         amuhsrRefreshLayout.refreshComplete();
         GzLog.e(TAG, "onLoaded: 运动记录\n" + res.a());
 
-        Type type = new e.f.a.y.a<BaseDataRespose<MomentUHSportRecordBean>>()
+        Type type = new com.google.gson.reflect.TypeToken<BaseDataRespose<MomentUHSportRecordBean>>()
         {
         }.getType();
         // Only status 0 updates the rows. Otherwise the server msg is shown and the placeholder
         // rows stay as they were.
-        BaseDataRespose<MomentUHSportRecordBean> returnData = new e.f.a.e_2().j(res.a(), type);
+        BaseDataRespose<MomentUHSportRecordBean> returnData = new com.google.gson.Gson().fromJson(res.a(), type);
         if (returnData.status == 0)
         {
             MomentUHSportRecordBean data = returnData.getData();

@@ -106,7 +106,7 @@ public class MomentsStarsPresenter extends BaseMomentsPresenter<IMomentsStarsVie
                 if (!isDataAvailable()) return;
 
                 GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + response.a());
-                BaseRespose respose = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 // Status 0 means success. Any other status shows the server's msg and leaves the
                 // row unchanged.
                 if (respose.status == 0) {

@@ -276,7 +276,7 @@ public class MomentTopicDetailActivity extends MomentModuleBaseActivity
         // status.
         actionRefreshCompleted(page, amtdRefreshLayout);
         GzLog.e(TAG, "onLoaded: 话题详情\n" + response.a());
-        MomentTopicDetailBean record = new e.f.a.e_2().i(response.a(), MomentTopicDetailBean.class);
+        MomentTopicDetailBean record = new com.google.gson.Gson().fromJson(response.a(), MomentTopicDetailBean.class);
         if (record.status == 0) {
             //刷新头部
             if (record.topicMap != null) {

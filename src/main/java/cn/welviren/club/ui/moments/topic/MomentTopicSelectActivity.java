@@ -224,9 +224,9 @@ public class MomentTopicSelectActivity
         }
 
         GzLog.e(TAG, "onLoaded: 话题列表\n" + response.a());
-        Type type = new e.f.a.y.a<BaseListRespose<MomentTopicListBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MomentTopicListBean>>() {
         }.getType();
-        BaseListRespose<MomentTopicListBean> respose = (BaseListRespose<MomentTopicListBean>) new e.f.a.e_2().j(response.a(), type);
+        BaseListRespose<MomentTopicListBean> respose = (BaseListRespose<MomentTopicListBean>) new com.google.gson.Gson().fromJson(response.a(), type);
         if (respose.status == 0) {
             List<MomentTopicListBean> list = respose.getList();
             // A null list leaves data and the adapter untouched.

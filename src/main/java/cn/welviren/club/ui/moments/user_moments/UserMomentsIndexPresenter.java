@@ -68,7 +68,7 @@ public class UserMomentsIndexPresenter extends BaseMomentsPresenter<IUserMoments
                 // The result is dropped when isDataAvailable() is false.
                 if (!isDataAvailable()) return;
                 GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + data.a());
-                BaseRespose baseRespose = new e.f.a.e_2().i(data.a(), BaseRespose.class);
+                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
                 if (baseRespose.status == 0) {
                     try {
                         // relationType is read from the raw JSON. If it is missing, a

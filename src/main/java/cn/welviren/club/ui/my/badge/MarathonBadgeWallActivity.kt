@@ -54,9 +54,11 @@ import com.luck.picture.lib.entity.LocalMedia
 
 import e.j.a.j.e_2
 
-import f.a.g_2
-import f.a.i_2
-import f.a.r.d_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlinx.android.synthetic.main.activity_marathon_badge_wall.*
 
@@ -359,7 +361,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
         // The share image stacks a screenshot of the wall header on top of a screenshot of this
         // freshly inflated layout.
         val viewOuter = View.inflate(this, R.layout.layout_share_badge_wall_1907, null)
-        g_2.i(i_2<Bitmap> {
+        Observable.create(ObservableOnSubscribe<Bitmap> {
             val bmpTop = SysUtils.view2ScreenShot(ambw_badge_content_header_root)
             val bmpBottom = SysUtils.view2ScreenShot(viewOuter)
             // The width comes from the header screenshot only. For example, a 1080x600 header and
@@ -370,17 +372,17 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
             canvas.drawBitmap(bmpTop, 0f, 0f, null)
             canvas.drawBitmap(bmpBottom, 0f, bmpTop.height.toFloat(), null)
             it.onNext(bmp)
-        }).j(1500L, TimeUnit.MILLISECONDS)
-            .I(f.a.v.a.b())
-            .B(f.a.o.b.a.a())
-            .n(d_2<Bitmap> {
+        }).delay(1500L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer<Bitmap> {
                 // A bitmap with zero width or height is reported as a failure rather than shared.
                 if (it.height > 0 && it.width > 0) listener.onLoaded(it)
                 else listener.onFailed("")
             })
-            .m(d_2<Throwable> {
+            .doOnError(Consumer<Throwable> {
                 listener.onFailed("")
             })
-            .D()
+            .subscribe()
     }
 }

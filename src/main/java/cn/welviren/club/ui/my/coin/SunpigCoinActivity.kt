@@ -34,7 +34,7 @@ import cn.welviren.club.widget.GzShimmerLayout
 import cn.welviren.club.widget.refresh.GzPullToRefresh
 import cn.welviren.club.widget.refresh.PullRefreshLayout
 
-import e.f.a.Gson
+import com.google.gson.Gson
 import e.j.a.j.e_2
 
 /**

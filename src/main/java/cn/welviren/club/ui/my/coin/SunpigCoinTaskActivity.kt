@@ -19,8 +19,8 @@ import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.GzRefreshLayout
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
-import e.f.a.Gson
-import e.f.a.y.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import e.j.a.j.e_2
 
 /**

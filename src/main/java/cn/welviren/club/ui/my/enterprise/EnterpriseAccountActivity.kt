@@ -227,8 +227,8 @@ class EnterpriseAccountActivity : BaseActivityKotWrapper(),
 
     override fun onLoaded(response: e_2<String>?) {
         actionRefreshCompleted(page, this.aea_content_refresh_layout)
-        val base = e.f.a.e_2().j<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>(
-                response?.a(), object : e.f.a.y.a<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>() {}.type)
+        val base = com.google.gson.Gson().fromJson<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>(
+                response?.a(), object : com.google.gson.reflect.TypeToken<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>() {}.type)
         when (base.status) {
             0 -> {
                 // Rebuilt from scratch on each successful load; without the clear, every refresh

@@ -38,8 +38,8 @@ import cn.welviren.club.widget.calendar.OnCalendarChangedListener;
 import cn.welviren.club.widget.datepicker.CustomDatePicker;
 
 import e.j.a.j.e_2;
-import e.f.a.Gson;
-import e.f.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;

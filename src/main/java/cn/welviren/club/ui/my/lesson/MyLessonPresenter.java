@@ -8,7 +8,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.f.a.y.a;
+import com.google.gson.reflect.TypeToken;
 import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
@@ -189,9 +189,9 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
                     return;
                 }
 
-                Type type = new a<BaseListRespose<FmLessonSortListBean>>() {
+                Type type = new TypeToken<BaseListRespose<FmLessonSortListBean>>() {
                 }.getType();
-                BaseListRespose<FmLessonSortListBean> respose = new e.f.a.e_2().j(response.a(), type);
+                BaseListRespose<FmLessonSortListBean> respose = new com.google.gson.Gson().fromJson(response.a(), type);
                 // A non-zero errorCode counts as a failed check, even when the list parsed.
                 if (respose.errorCode != 0) {
                     if (null != callback) callback.onChecked(null);

@@ -170,9 +170,9 @@ public class MyOverlordCardListActivity extends BaseActivityWrapper
         GzLog.e(TAG, "onLoaded: 霸王卡列表\n" + t.a());
         // The anonymous subclass keeps the type argument at runtime so the parser can build
         // MyOverLordCardManagerBean.
-        Type mapType = new e.f.a.y.a<MyOverLordCardManagerBean>() {
+        Type mapType = new com.google.gson.reflect.TypeToken<MyOverLordCardManagerBean>() {
         }.getType();
-        MyOverLordCardManagerBean cardBean = (MyOverLordCardManagerBean) new e.f.a.e_2().j(t.a(), mapType);
+        MyOverLordCardManagerBean cardBean = (MyOverLordCardManagerBean) new com.google.gson.Gson().fromJson(t.a(), mapType);
 
         // A non-zero status shows the server's message and leaves the current list and adapter
         // untouched.

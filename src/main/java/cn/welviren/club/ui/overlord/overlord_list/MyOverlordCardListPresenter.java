@@ -34,7 +34,7 @@ public class MyOverlordCardListPresenter extends BasePresenter<IMyOverlordCardLi
             @Override
             public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
-                BaseRespose baseRespose = new e.f.a.e_2().i(response.a(), BaseRespose.class);
+                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (baseRespose.getCardStatus() > 1) {
                     // The view is called only when isDataAvailable returns true. Otherwise the
                     // response is dropped.

@@ -81,7 +81,7 @@ class ProductBandDetailActivity : BaseActivityKotWrapper(),
         // The subclass carries the full generic response type used by the parse on the next line.
         val typeDeclare = ProductBandDetailRespType()
 
-        val respose = e.f.a.e_2().j<BaseDataRespose<ProductBandDetailBean>>(response?.a(), typeDeclare.type)
+        val respose = com.google.gson.Gson().fromJson<BaseDataRespose<ProductBandDetailBean>>(response?.a(), typeDeclare.type)
         if (respose != null && respose.status == 0) {
             val bean = respose.data
             initDetail(bean)

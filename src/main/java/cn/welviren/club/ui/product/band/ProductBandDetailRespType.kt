@@ -6,4 +6,4 @@ import cn.welviren.club.bean.band.ProductBandDetailBean
 /**
  * Type token for parsing the band detail response
  */
-class ProductBandDetailRespType : e.f.a.y.a<BaseDataRespose<ProductBandDetailBean>>()
+class ProductBandDetailRespType : com.google.gson.reflect.TypeToken<BaseDataRespose<ProductBandDetailBean>>()

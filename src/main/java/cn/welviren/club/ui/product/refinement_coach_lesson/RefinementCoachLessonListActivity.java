@@ -196,9 +196,9 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
         actionRefreshFinish();
         GzLog.e(TAG, "onLoaded: 精品私教课列表\n"+result.a() );
 
-        Type type = new e.f.a.y.a<BaseListRespose<RefinementCoachLessonListBean>>() {
+        Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<RefinementCoachLessonListBean>>() {
         }.getType();
-        BaseListRespose<RefinementCoachLessonListBean> res = new e.f.a.e_2().j(result.a(), type);
+        BaseListRespose<RefinementCoachLessonListBean> res = new com.google.gson.Gson().fromJson(result.a(), type);
 
         // Only status 0 updates the list. Any other status shows the server message and keeps the
         // current rows.

@@ -30,7 +30,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
-import e.f.a.y.a
+import com.google.gson.reflect.TypeToken
 import e.j.a.j.e_2
 
 import kotlinx.android.synthetic.main.layout_fm_checkout_select_coupon.*
@@ -233,9 +233,9 @@ class FmCheckoutSelectCoupon : BaseKtLazyFragment(), XRecyclerView.LoadingListen
     // to be.
     override fun onLoaded(response: e_2<String>?) {
         actionRefreshCompleted(page, layout_fm_checkout_select_coupon_refresh_layout)
-        val respose = e.f.a.e_2().j<BaseListRespose<OrderCheckoutCouponBean>>(
+        val respose = com.google.gson.Gson().fromJson<BaseListRespose<OrderCheckoutCouponBean>>(
             response?.a(),
-            object : a<BaseListRespose<OrderCheckoutCouponBean>>() {}.type
+            object : TypeToken<BaseListRespose<OrderCheckoutCouponBean>>() {}.type
         )
 
         // A non-zero status only shows the server message, and the current list and isLoaded stay

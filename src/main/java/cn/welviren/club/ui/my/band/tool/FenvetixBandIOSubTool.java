@@ -37,8 +37,9 @@ import app.device.a;
 import app.device.driver.c;
 import e.i.i.b;
 
-import f.a.g_2;
-import f.a.l;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,11 +81,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      */
     private void historySportDataRead4Index(BandHistoryDataCallback callback, List<Integer> tags) {
         //发射器 读取数据
-        g_2.v(0L, 170L, TimeUnit.MILLISECONDS)
-                .J(tags.size())
-                .a(new l<Long>() {
+        Observable.interval(0L, 170L, TimeUnit.MILLISECONDS)
+                .take(tags.size())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -159,11 +160,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      */
     private void historySleepDataRead4Index(BandHistoryDataCallback callback, List<Integer> tags) {
         //发射器 读取数据
-        g_2.v(0L, 170L, TimeUnit.MILLISECONDS)
-                .J(tags.size())
-                .a(new l<Long>() {
+        Observable.interval(0L, 170L, TimeUnit.MILLISECONDS)
+                .take(tags.size())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -231,10 +232,10 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         });
 
         // 7 秒时间检测手环是否连接成功
-        g_2.K(7L, TimeUnit.SECONDS)
-                .a(new l<Long>() {
+        Observable.timer(7L, TimeUnit.SECONDS)
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(f.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

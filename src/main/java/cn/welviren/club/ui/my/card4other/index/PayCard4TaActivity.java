@@ -24,7 +24,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzNorDialog;
 
-import e.f.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 
@@ -113,7 +113,7 @@ public class PayCard4TaActivity extends BaseActivityWrapper implements PayCardVe
     public void onVerifyComplete(String resp, String phone) {
         loadingDialog.cancel();
         GzLog.e(TAG, "onVerifyComplete: 代人买卡 校验成功\n" + resp);
-        PayCard4OtherBean.Indentity bean = new e_2().i(resp, PayCard4OtherBean.Indentity.class);
+        PayCard4OtherBean.Indentity bean = new Gson().fromJson(resp, PayCard4OtherBean.Indentity.class);
         // Only status 0 passes. Any other value shows the server's msg and stays on this page.
         if (bean.status == 0) {
             //1. 该手机号用户已有会籍门店，弹窗提示

@@ -51,6 +51,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import e.j.a.j.e
 import java.util.Locale
+import io.reactivex.disposables.Disposable
 
 /**
  * 订单详情
@@ -62,7 +63,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
     private var norDialog: GzNorDialog? = null
     private var loadingDialog: GzLoadingDialog? = null
     private var orderListBean: FmOrderListBean? = null
-    private var disposable: f.a.p.b? = null
+    private var disposable: Disposable? = null
     internal val presenter = OrderDetailPresenter()
 
     private val receiver = object : BroadcastReceiver() {

@@ -142,7 +142,7 @@ class MyPushOrderListActivity : BaseActivityKotWrapper(),
     }
 
     override fun onDeletedOrder(response: e_2<String>?, position: Int, pushOrderId: String) {
-        val respose = e.f.a.e_2().i(response?.a(), BaseRespose::class.java) as BaseRespose
+        val respose = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java) as BaseRespose
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return
