@@ -1,0 +1,57 @@
+package e.j.a.j;
+
+import okhttp3.Call;
+import okhttp3.Headers;
+
+/**
+ * Stand-in for OkGo's Response (com.lzy.okgo.model.Response, not served): what a request
+ * brought back. a() = body, b() = code (-1 with no answer), d() = exception, g() = headers,
+ * h() = message.
+ */
+public class e_2<T> {
+
+    private T body;
+    private Throwable exception;
+    private Call rawCall;
+    private okhttp3.Response rawResponse;
+
+    public static <T> e_2<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+        e_2<T> r = new e_2<>();
+        r.body = body;
+        r.rawCall = rawCall;
+        r.rawResponse = rawResponse;
+        return r;
+    }
+
+    public static <T> e_2<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable exception) {
+        e_2<T> r = new e_2<>();
+        r.rawCall = rawCall;
+        r.rawResponse = rawResponse;
+        r.exception = exception;
+        return r;
+    }
+
+    public T a() {
+        return body;
+    }
+
+    public int b() {
+        return rawResponse == null ? -1 : rawResponse.code();
+    }
+
+    public Throwable d() {
+        return exception;
+    }
+
+    public Headers g() {
+        return rawResponse == null ? null : rawResponse.headers();
+    }
+
+    public String h() {
+        return rawResponse == null ? null : rawResponse.message();
+    }
+
+    public Call getRawCall() {
+        return rawCall;
+    }
+}

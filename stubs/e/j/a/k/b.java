@@ -1,0 +1,118 @@
+package e.j.a.k;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+
+/**
+ * Stand-in for OkGo's PostRequest (com.lzy.okgo.request.PostRequest, not served). The body is,
+ * as in OkGo: the JSON of upJson_2 if set (params are then not sent), else a multipart body
+ * (files, or isMultipart_2(true)), else a form. Upload progress goes to the callback.
+ */
+public class b<T> extends e.j.a.k.c.d_2<T, b<T>> {
+
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    private boolean isMultipart;
+    private String json;
+
+    public b(String url) {
+        super(url);
+    }
+
+    @Override
+    public e.j.a.j.b getMethod() {
+        return e.j.a.j.b.POST;
+    }
+
+    public b<T> isMultipart_2(boolean multipart) {
+        this.isMultipart = multipart;
+        return this;
+    }
+
+    public b<T> upJson_2(String json) {
+        this.json = json;
+        return this;
+    }
+
+    public b<T> params_2(String key, File file) {
+        params.putFiles(key, Arrays.asList(file), true);
+        return this;
+    }
+
+    public b<T> addFileParams_2(String key, List<File> files) {
+        params.putFiles(key, files, false);
+        return this;
+    }
+
+    RequestBody body() {
+        if (json != null) return RequestBody.create(json, JSON);
+        if (params.fileParamsMap.isEmpty() && !isMultipart) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+                for (String v : e.getValue()) form.add(e.getKey(), v);
+            }
+            return form.build();
+        }
+        MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
+            for (String v : e.getValue()) multi.addFormDataPart(e.getKey(), v);
+        }
+        for (Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet()) {
+            for (File f : e.getValue()) {
+                String type = URLConnection.guessContentTypeFromName(f.getName());
+                MediaType mt = MediaType.parse(type == null ? "application/octet-stream" : type);
+                multi.addFormDataPart(e.getKey(), f.getName(), RequestBody.create(f, mt));
+            }
+        }
+        return multi.build();
+    }
+
+    @Override
+    protected Request generateRequest(final e.j.a.d.a<T> callback) {
+        final RequestBody body = body();
+        RequestBody counted = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                final long total = contentLength();
+                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                    long done;
+
+                    @Override
+                    public void write(Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        done += byteCount;
+                        final e.j.a.j.d_2 progress = new e.j.a.j.d_2(done, total);
+                        e.j.a.a.i().handler().post(() -> callback.uploadProgress(progress));
+                    }
+                });
+                body.writeTo(counting);
+                counting.flush();
+            }
+        };
+        return builder(url).post(counted).build();
+    }
+}
