@@ -22,9 +22,9 @@ import cn.welviren.club.utils.GzPopSoundUtil;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.SysUtils;
 
-import com.github.moduth.blockcanary.BlockCanary;
-
 import androidx.multidex.MultiDexApplication;
+
+import com.github.moduth.blockcanary.BlockCanary;
 
 import e.j.a.a;
 
