@@ -22,7 +22,7 @@ import com.alipay.sdk.app.PayTask
 
 import e.f.a.e_2
 import e.f.a.y.a
-import e.l.a.a.f.f_2
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import org.json.JSONObject
 
@@ -313,9 +313,9 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
             }
 
             //微信支付, 校验安装
-            val wechatApi = f_2.a(context, "WECHAT_APP_ID")
-            wechatApi.b("WECHAT_APP_ID")
-            if (!wechatApi.a()) {
+            val wechatApi = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID")
+            wechatApi.registerApp("WECHAT_APP_ID")
+            if (!wechatApi.isWXAppInstalled()) {
                 // Free orders have already returned, so only paid WeChat orders can get -601.
                 mvpView.onFailed(Throwable("当前设备未安装微信"), -601)
                 return
