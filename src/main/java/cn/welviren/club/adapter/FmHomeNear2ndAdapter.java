@@ -59,7 +59,9 @@ import cn.welviren.club.widget.banner_youth.Banner;
 import cn.welviren.club.widget.banner_youth.transformer.GzScalePageTransformer;
 import cn.welviren.club.widget.flow_tag.FlowTagLayout;
 
-import com.app.hubert.guide.core.a;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,13 +156,13 @@ public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
         // visible.
         if (GzSpUtil.instance().userState() != -1) {
             if (vhbanner.banner.getVisibility() == View.VISIBLE) {
-                a controller = e.b.a.a.a.a((Activity) context);
-                controller.d("guide_mask_fm_mine_1907");
-                controller.b(true);
-                e.b.a.a.d.a hl = e.b.a.a.d.a.j();
-                hl.k(R.layout.layout_mask_guide_moment_home_red1_190716);
-                controller.a(hl);
-                controller.e();
+                Builder controller = NewbieGuide.with((Activity) context);
+                controller.setLabel("guide_mask_fm_mine_1907");
+                controller.alwaysShow(true);
+                GuidePage hl = GuidePage.newInstance();
+                hl.setLayoutRes(R.layout.layout_mask_guide_moment_home_red1_190716);
+                controller.addGuidePage(hl);
+                controller.show();
             }
         }
     }

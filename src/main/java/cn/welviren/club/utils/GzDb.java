@@ -2,9 +2,9 @@ package cn.welviren.club.utils;
 
 import android.content.Context;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
-import im.xutils.x;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
+import org.xutils.x;
 
 public class GzDb
 {

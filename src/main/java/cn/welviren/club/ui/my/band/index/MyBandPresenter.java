@@ -26,8 +26,8 @@ import f.a.g_2;
 import f.a.o.b.a;
 import f.a.p.b;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

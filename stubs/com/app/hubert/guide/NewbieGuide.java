@@ -1,0 +1,10 @@
+// Replacement for NewbieGuide (com.app.hubert.guide.NewbieGuide): a guide mask over an activity.
+package com.app.hubert.guide;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+    public static Builder with(Activity activity) { return new Builder(activity); }
+}
