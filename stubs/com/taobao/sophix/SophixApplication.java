@@ -1,17 +1,19 @@
-// Stand-in for Sophix hot-fix (com.taobao.sophix.SophixApplication). Loads no patch; like the SDK
-// it starts the Application class named by the @SophixEntry on one of the subclass's nested
-// classes: attached to the same base context after attachBaseContext, and its onCreate run from
-// this one's onCreate.
+/*
+ * Stand-in for Alibaba's Sophix hot-fix SDK (com.taobao.sophix): the wrapper application. As the
+ * real one does, it finds the class named by @SophixEntry on a nested class of the subclass,
+ * creates that "real" application on the same base context and hands it onCreate and the other
+ * application callbacks. No patch is loaded.
+ */
 package com.taobao.sophix;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
+import android.content.res.Configuration;
 
 import java.lang.reflect.Method;
 
 public class SophixApplication extends Application {
-    private Application real;
+    private Application realApp;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -19,22 +21,51 @@ public class SophixApplication extends Application {
         try {
             for (Class<?> c : getClass().getDeclaredClasses()) {
                 SophixEntry entry = c.getAnnotation(SophixEntry.class);
-                if (entry == null) continue;
-                real = (Application) entry.value().getDeclaredConstructor().newInstance();
-                Method attach = Application.class.getDeclaredMethod("attach", Context.class);
-                attach.setAccessible(true);
-                attach.invoke(real, base);
-                break;
+                if (entry != null) {
+                    realApp = (Application) entry.value().getDeclaredConstructor().newInstance();
+                    Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+                    attach.setAccessible(true);
+                    attach.invoke(realApp, base);
+                    break;
+                }
             }
         } catch (Exception e) {
-            Log.e("SophixApplication", "real application not started: " + e);
-            real = null;
+            throw new IllegalStateException("Sophix: cannot start the real application", e);
         }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        if (real != null) real.onCreate();
+        if (realApp != null) realApp.onCreate();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (realApp != null) realApp.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (realApp != null) realApp.onLowMemory();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (realApp != null) realApp.onTrimMemory(level);
+    }
+
+    @Override
+    public void onTerminate() {
+        if (realApp != null) realApp.onTerminate();
+        super.onTerminate();
+    }
+
+    /** The application that @SophixEntry named, once created. */
+    public Application getRealApplication() {
+        return realApp;
     }
 }

@@ -1,4 +1,7 @@
-// Stand-in for Sophix hot-fix (com.taobao.sophix.SophixEntry): names the real Application class.
+/*
+ * Stand-in for Alibaba's Sophix hot-fix SDK (com.taobao.sophix), which no registry serves.
+ * Names the application class that SophixApplication starts after its own setup.
+ */
 package com.taobao.sophix;
 
 import java.lang.annotation.ElementType;

@@ -1,37 +1,38 @@
-// Stand-in for Sophix hot-fix (com.taobao.sophix.SophixManager). There is never a patch:
-// initialize() answers the listener with code 6 ("no new patch") and queryAndLoadNewPatch() does
-// the same; killProcessSafely() is never reached from that answer.
+/*
+ * Stand-in for Alibaba's Sophix hot-fix SDK (com.taobao.sophix). There is no patch server: initialize()
+ * reports "no patch" (code 6) to the listener and loads nothing.
+ */
 package com.taobao.sophix;
 
-import android.content.Context;
+import android.app.Application;
+import android.os.Process;
 
-import com.taobao.sophix.listener.PatchLoadStatusListener;
-
-public class SophixManager {
-    public static final int CODE_LOAD_SUCCESS = 1;
-    public static final int CODE_REQ_NOUPDATE = 6;
-    public static final int CODE_LOAD_RELAUNCH = 12;
-
+public final class SophixManager {
     private static final SophixManager INSTANCE = new SophixManager();
     private PatchLoadStatusListener listener;
-    private String appVersion;
 
     public static SophixManager getInstance() { return INSTANCE; }
 
-    public SophixManager setContext(android.app.Application app) { return this; }
-    public SophixManager setAppVersion(String version) { this.appVersion = version; return this; }
+    public SophixManager setContext(Application app) { return this; }
+    public SophixManager setAppVersion(String version) { return this; }
     public SophixManager setAesKey(String key) { return this; }
     public SophixManager setEnableDebug(boolean debug) { return this; }
     public SophixManager setEnableFullLog() { return this; }
-    public SophixManager setPatchLoadStatusStub(PatchLoadStatusListener listener) { this.listener = listener; return this; }
 
-    public void initialize() { answerNoPatch(); }
+    public SophixManager setPatchLoadStatusStub(PatchLoadStatusListener l) {
+        listener = l;
+        return this;
+    }
 
-    public void queryAndLoadNewPatch() { answerNoPatch(); }
+    public void initialize() {
+        if (listener != null) listener.onLoad(0, 6, "no patch", 0);
+    }
 
-    public void killProcessSafely() { android.os.Process.killProcess(android.os.Process.myPid()); }
+    public void queryAndLoadNewPatch() {
+        initialize();
+    }
 
-    private void answerNoPatch() {
-        if (listener != null) listener.onLoad(0, CODE_REQ_NOUPDATE, "no new patch", 0);
+    public void killProcessSafely() {
+        Process.killProcess(Process.myPid());
     }
 }
