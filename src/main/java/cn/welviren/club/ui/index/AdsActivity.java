@@ -35,6 +35,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.google.gson.Gson;
+<<<<<<< HEAD
+import com.google.gson.reflect.TypeToken;
+=======
+>>>>>>> h-net
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -74,7 +78,7 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     private void checkLoginState()
     {
         GzSpUtil instance = GzSpUtil.instance();
-        String userState = instance.userState();
+        int userState = instance.userState();
         ActsUtils instance1 = ActsUtils.instance();
         //主页或登陆页是否在任务栈中
         boolean m1 = instance1.isActivityExist(MainActivity.class);
@@ -88,7 +92,8 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
         if(!m)
         {
             Intent intent = new Intent();
-            intent.setClass(this, MainActivity.class);
+            // 未登录(-1)进入登录页
+            intent.setClass(this, userState == -1 ? LoginBriefActivity.class : MainActivity.class);
             intents[0] = intent;
         }
         if(clickable)
@@ -246,7 +251,11 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     private void convertData(String shit)
     {
         BaseListRespose<AdsIndexBean> listRespose = null;
+<<<<<<< HEAD
+        Type type = new TypeToken<BaseListRespose<AdsIndexBean>>()
+=======
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<AdsIndexBean>>()
+>>>>>>> h-net
         {
         }.getType();
         try

@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
                         dialog.dismiss();
                         rxPermission
                                 .requestEach("android.permission.ACCESS_FINE_LOCATION")
-                                .n(permission -> {
+                                .doOnNext(permission -> {
                                     if (permission.granted) {
                                         Log.e(TAG, permission.name + " is granted.");
                                         if (SysUtils.checkGpsOpen(this)) {
@@ -309,8 +309,8 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
                                         GzToastTool.instance(this).show("权限不足");
                                     }
                                 })
-                                .m(Throwable::printStackTrace)
-                                .D();
+                                .doOnError(Throwable::printStackTrace)
+                                .subscribe();
                     })
                     .play();
         }
