@@ -54,9 +54,8 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import e.j.a.OkGo;
-import e.j.a.d.FileCallback;
-import e.j.a.j.Response;
+import e.j.a.d.c;
+import e.j.a.j.e_2;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -257,14 +256,14 @@ public class PicPreviewActivity extends PictureBaseActivity
         if (isHttp)
         {
             //下载图片并保存，然后更新相册
-            OkGo.<File> get(path)
+            e.j.a.a.<File> b(path)
                 .tag(TAG_SAVE_IMG_REQUEST)
-                .execute(new FileCallback(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig/",
+                .execute(new c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig/",
                         "sunpig_" + System.currentTimeMillis() + (TextUtils.isEmpty(fileNameSuffix) ? ".png" : fileNameSuffix)
                 ) {
 
                     @Override
-                    public void onError(Response<File> response)
+                    public void onError(e_2<File> response)
                     {
                         dismissDialog();
                         GzToastTool.instance(PicPreviewActivity.this).show("图片保存失败");
@@ -272,7 +271,7 @@ public class PicPreviewActivity extends PictureBaseActivity
                     }
 
                     @Override
-                    public void onSuccess(Response<File> response)
+                    public void onSuccess(e_2<File> response)
                     {
                         File file = response.a();
                         dismissDialog();
@@ -387,7 +386,7 @@ public class PicPreviewActivity extends PictureBaseActivity
         // A pending image download is cancelled by its tag when the screen goes away.
         super.onDestroy();
         //取消请求
-        OkGo.getInstance().cancelTag(TAG_SAVE_IMG_REQUEST);
+        e.j.a.a.i().a(TAG_SAVE_IMG_REQUEST);
     }
 
     /**

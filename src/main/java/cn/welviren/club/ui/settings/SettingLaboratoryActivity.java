@@ -25,7 +25,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.model.Response;
+import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
 
@@ -111,21 +111,21 @@ public class SettingLaboratoryActivity extends BaseActivityWrapper implements IS
     }
 
     @Override
-    public void onGetIntegral(Response<String> t) {
-        GzLog.e(TAG, "onClubInfo: 获取积分\n" + t.body());
+    public void onGetIntegral(e_2<String> t) {
+        GzLog.e(TAG, "onClubInfo: 获取积分\n" + t.a());
         // Status 0 is silent; any other status shows the server's message.
-        BaseRespose respose = new Gson().fromJson(t.body(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(t.a(), BaseRespose.class);
         if (respose.getStatus() != 0) {
             GzToastTool.instance(this).show(respose.getMessage());
         }
     }
 
     @Override
-    public void onGetLaboratory(Response<String> t) {
-        GzLog.e(TAG, "onClubInfo: 活动信息\n" + t.body());
+    public void onGetLaboratory(e_2<String> t) {
+        GzLog.e(TAG, "onClubInfo: 活动信息\n" + t.a());
         Type type = new TypeToken<BaseDataRespose<SettingLaboratoryBean>>() {
         }.getType();
-        BaseDataRespose<SettingLaboratoryBean> respose = new Gson().fromJson(t.body(), type);
+        BaseDataRespose<SettingLaboratoryBean> respose = new Gson().fromJson(t.a(), type);
         // Only 0 and 50038 change the flag. 20027, 50018 and any other status keep the previous
         // layout, which starts as the content panel.
         switch (respose.status) {

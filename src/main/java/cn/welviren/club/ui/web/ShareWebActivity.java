@@ -31,7 +31,7 @@ import cn.welviren.club.utils.SysUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.lzy.okgo.model.Response;
+import e.j.a.j.e_2;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -257,20 +257,20 @@ public class ShareWebActivity extends HtmlActivity
             if (TextUtils.isEmpty(voucherId)) {
                 model.queryFirstOrderGift(new GzStringCallback() {
                     @Override
-                    public void onSuccess(Response<String> response) {
+                    public void onSuccess(e_2<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) {
-                            parseFirstGiftData(response.body());
+                            parseFirstGiftData(response.a());
                         }
                     }
                 });
             } else {
                 model.queryFirstOrderGift(voucherId, convertOrderType(), new GzStringCallback() {
                     @Override
-                    public void onSuccess(Response<String> response) {
+                    public void onSuccess(e_2<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) {
-                            parseFirstGiftData(response.body());
+                            parseFirstGiftData(response.a());
                         }
                     }
                 });
@@ -280,10 +280,10 @@ public class ShareWebActivity extends HtmlActivity
             setResult(200);
             model.queryCashRedpacket(new GzStringCallback() {
                 @Override
-                public void onSuccess(Response<String> response) {
+                public void onSuccess(e_2<String> response) {
                     super.onSuccess(response);
                     if (isDataAvailable()) {
-                        parseCashRedpacketData(response.body());
+                        parseCashRedpacketData(response.a());
                     }
                 }
             });
@@ -293,10 +293,10 @@ public class ShareWebActivity extends HtmlActivity
                 if (!TextUtils.isEmpty(voucherId)) {
                     model.queryShareGift(voucherId, convertOrderType(), new GzStringCallback() {
                         @Override
-                        public void onSuccess(Response<String> response) {
+                        public void onSuccess(e_2<String> response) {
                             super.onSuccess(response);
                             if (isDataAvailable()) {
-                                parseGiftData(response.body());
+                                parseGiftData(response.a());
                             }
                         }
                     });

@@ -22,7 +22,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lzy.okgo.model.Response
+import e.j.a.j.e_2
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
 class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItemOrChildClick<CourseListBean>, IBuyProductView {
@@ -92,11 +92,11 @@ class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItem
         return inflater.inflate(R.layout.fragment_h5_to_native_list, container, false)
     }
 
-    override fun onDataLoaded(response: Response<String>) {
+    override fun onDataLoaded(response: e_2<String>) {
         // The indicator is stopped before parsing, so it also stops when the error branch returns
         // early.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
-        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<CourseListBean>>>(response.body(), object : TypeToken<BaseDataRespose<H5BuyBean<CourseListBean>>>() {}.type)
+        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<CourseListBean>>>(response.a(), object : TypeToken<BaseDataRespose<H5BuyBean<CourseListBean>>>() {}.type)
         // A non-zero errorCode shows the server message and leaves the current list untouched.
         if (h5Response.errorCode != 0) {
             GzToastTool.instance(activity).show(h5Response.message)

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lzy.okgo.model.Response
+import e.j.a.j.e_2
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
 class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IBuyProductView, OnItemOrChildClick<MembershipCardBean> {
@@ -82,10 +82,10 @@ class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IB
         return inflater.inflate(R.layout.fragment_h5_to_native_list, container, false)
     }
 
-    override fun onDataLoaded(response: Response<String>) {
+    override fun onDataLoaded(response: e_2<String>) {
         // The indicator is stopped before parsing, so it also stops on the early error return.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
-        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<MembershipCardBean>>>(response.body(), object : TypeToken<BaseDataRespose<H5BuyBean<MembershipCardBean>>>() {}.type)
+        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<MembershipCardBean>>>(response.a(), object : TypeToken<BaseDataRespose<H5BuyBean<MembershipCardBean>>>() {}.type)
         // A non-zero errorCode shows the server message and keeps the current list.
         if (h5Response.errorCode != 0) {
             GzToastTool.instance(activity).show(h5Response.message)

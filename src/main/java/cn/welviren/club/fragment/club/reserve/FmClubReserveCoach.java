@@ -40,7 +40,7 @@ import cn.welviren.club.widget.GzAvatarView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.ResponseData;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -244,18 +244,18 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
     }
 
     @Override
-    public void onHomeListLoaded(ResponseData<String> response) {
+    public void onHomeListLoaded(e_2<String> response) {
 
     }
 
     @Override
-    public void onListLoaded(ResponseData<String> response) {
+    public void onListLoaded(e_2<String> response) {
 
         // Refresh is marked complete before parsing, so the indicator also stops when errorCode is
         // nonzero.
         layoutFmReserveRecyclerView.refreshComplete();
         Type type = new TypeToken<BaseDataRespose<List<ReserveCoachListBean>>>() {}.getType();
-        BaseDataRespose<List<ReserveCoachListBean>> base = new Gson().fromJson(response.body(), type);
+        BaseDataRespose<List<ReserveCoachListBean>> base = new Gson().fromJson(response.a(), type);
         // On a nonzero errorCode the server message is shown, the current list stays unchanged,
         // and loaded stays false.
         if (base.errorCode != 0){
@@ -297,17 +297,17 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
     }
 
     @Override
-    public void onAvailableStore(ResponseData<String> response) {
+    public void onAvailableStore(e_2<String> response) {
 
     }
 
     @Override
-    public void onCoachReserve(ResponseData<String> response) {
+    public void onCoachReserve(e_2<String> response) {
 
     }
 
     @Override
-    public void onTuankeReserve(ResponseData<String> response) {
+    public void onTuankeReserve(e_2<String> response) {
 
     }
 }

@@ -23,7 +23,7 @@ import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.bar_chart.PartModel
 
-import e.j.a.j.e
+import e.j.a.j.e_2
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -212,15 +212,15 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
         parseSelectedData(bean, partModel.value == 0f)
     }
 
-    override fun onCoachLoaded(response: e<String>?) {
+    override fun onCoachLoaded(response: e_2<String>?) {
         TODO("not implemented")
     }
 
-    override fun onTuankeLoaded(response: e<String>?) {
+    override fun onTuankeLoaded(response: e_2<String>?) {
         TODO("not implemented")
     }
 
-    override fun onSubLoaded(response: e<String>?) {
+    override fun onSubLoaded(response: e_2<String>?) {
         // The refresh indicator is stopped before the status check, so it also stops when the
         // request returns an error status.
         finishRefresh()

@@ -36,7 +36,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import com.lzy.okgo.model.Response;
+import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.mainUserBasicInfo(new GzStringCallback()
         {
             @Override
-            public void onError(Response<String> response)
+            public void onError(e_2<String> response)
             {
                 super.onError(response);
                 // A failure in the view callback is caught so the error body below is still
@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 {
                     GzLog.e(TAG, "onError: 获取信息失败  回调出现异常\n" + e.getMessage());
                 }
-                GzLog.e(TAG, "onError: 主页信息获取失败Failed\n" + response.body());
+                GzLog.e(TAG, "onError: 主页信息获取失败Failed\n" + response.a());
             }
 
             @Override
@@ -116,12 +116,12 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                     model.newerAndCash(1, new GzStringCallback()
                     {
                         @Override
-                        public void onSuccess(Response<String> response)
+                        public void onSuccess(e_2<String> response)
                         {
                             super.onSuccess(response);
                             if (!isDataAvailable()) return;
 
-                            parseCashRedpacket(response.body());
+                            parseCashRedpacket(response.a());
                         }
 
                         @Override
@@ -132,12 +132,12 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                             model.newerAndCash(0, new GzStringCallback()
                             {
                                 @Override
-                                public void onSuccess(Response<String> response)
+                                public void onSuccess(e_2<String> response)
                                 {
                                     super.onSuccess(response);
                                     if (!isDataAvailable()) return;
 
-                                    parseCashRedpacket(response.body());
+                                    parseCashRedpacket(response.a());
                                 }
 
                                 @Override
@@ -156,7 +156,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
 
 
             @Override
-            public void onSuccess(Response<String> response)
+            public void onSuccess(e_2<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -165,7 +165,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 // the next successful load still uploads statistics.
                 try
                 {
-                    MainUserInfoBean bean = new Gson().fromJson(response.body(), MainUserInfoBean.class);
+                    MainUserInfoBean bean = new Gson().fromJson(response.a(), MainUserInfoBean.class);
                     //回调返回用户信息
                     getMvpView().onUserBasicInfo(bean);
                     //启动后首次获取时上传统计信息
@@ -177,14 +177,14 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                         model.mainStatistic(bean, new GzStringCallback()
                         {
                             @Override
-                            public void onSuccess(Response<String> response)
+                            public void onSuccess(e_2<String> response)
                             {
                                 super.onSuccess(response);
                                 GzLog.e(TAG, "onSuccess: 主页statistic信息\n" + response.toString());
                             }
 
                             @Override
-                            public void onError(Response<String> response)
+                            public void onError(e_2<String> response)
                             {
                                 super.onError(response);
                             }
@@ -272,16 +272,16 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.mainTouristClubId(lat, lng, city, new GzStringCallback()
         {
             @Override
-            public void onError(Response<String> response)
+            public void onError(e_2<String> response)
             {
                 super.onError(response);
                 // A tourist club failure reuses the same view callback as a user info failure.
                 getMvpView().onUserInfoFailed();
-                GzLog.e(TAG, "onError: 游客模式获取俱乐部失败Failed\n" + response.body());
+                GzLog.e(TAG, "onError: 游客模式获取俱乐部失败Failed\n" + response.a());
             }
 
             @Override
-            public void onSuccess(Response<String> response)
+            public void onSuccess(e_2<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -299,7 +299,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.checkNewBadge(new GzStringCallback()
         {
             @Override
-            public void onSuccess(Response<String> response)
+            public void onSuccess(e_2<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -307,7 +307,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 Type t = new TypeToken<BaseDataRespose<MyNewObtainBadgeBean>>()
                 {
                 }.getType();
-                BaseDataRespose<MyNewObtainBadgeBean> resp = new Gson().fromJson(response.body(), t);
+                BaseDataRespose<MyNewObtainBadgeBean> resp = new Gson().fromJson(response.a(), t);
                 // Only status 0 is treated as success. An empty medal id means there is no new
                 // badge, and no dialog is shown.
                 if (resp.status != 0)
@@ -335,14 +335,14 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.msgBox(new GzStringCallback()
         {
             @Override
-            public void onError(Response<String> response)
+            public void onError(e_2<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "msgsGroup onError: 消息主页面Failed\n" + response.body());
+                GzLog.e(TAG, "msgsGroup onError: 消息主页面Failed\n" + response.a());
             }
 
             @Override
-            public void onSuccess(Response<String> response)
+            public void onSuccess(e_2<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -350,7 +350,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 Type t = new TypeToken<BaseListRespose<MsgBoxListBean>>()
                 {
                 }.getType();
-                BaseListRespose<MsgBoxListBean> resp = new Gson().fromJson(response.body(), t);
+                BaseListRespose<MsgBoxListBean> resp = new Gson().fromJson(response.a(), t);
                 if (resp == null) return;
                 if (resp.status != 0) return;
                 List<MsgBoxListBean> msgList = resp.getList();
@@ -447,20 +447,20 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         {
 
             @Override
-            public void onError(Response<String> response)
+            public void onError(e_2<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 版本更新请求失败\n" + response.body());
+                GzLog.e(TAG, "onError: 版本更新请求失败\n" + response.a());
             }
 
             @Override
-            public void onSuccess(Response<String> response)
+            public void onSuccess(e_2<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: 版本更新\n" + response.body());
-                VersionUpgradeBean bean = new Gson().fromJson(response.body(), VersionUpgradeBean.class);
+                GzLog.e(TAG, "onSuccess: 版本更新\n" + response.a());
+                VersionUpgradeBean bean = new Gson().fromJson(response.a(), VersionUpgradeBean.class);
                 if (bean == null) return;
                 if (upgradeDialog == null) return;
 

@@ -70,7 +70,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
-import e.j.a.j.e
+import e.j.a.j.e_2
 
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
@@ -497,7 +497,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
 
     @SuppressLint("SetTextI18n")
     @Suppress("UNCHECKED_CAST")
-    override fun onLoaded(data: e<String>?) {
+    override fun onLoaded(data: e_2<String>?) {
         val bean: UserMomentHomeBean = Gson()
                 .fromJson(data?.a(), UserMomentHomeBean::class.java)
 
@@ -831,7 +831,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onPreBadgeList(ackData: e<String>?) {
+    override fun onPreBadgeList(ackData: e_2<String>?) {
         val blist: BaseListWithDataResponse<BadgePreviewListBean> = Gson()
                 .fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(
                         ackData?.a(),
