@@ -118,6 +118,7 @@ public abstract class GzStringCallback extends d_2 {
                 return;
             } else {
                 onError(success);
+                return;
             }
         }
 
