@@ -16,6 +16,7 @@ import okio.Buffer
 import okio.GzipSource
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object GzApiFactory {
 
@@ -112,7 +113,7 @@ object GzApiFactory {
         val retrofit = Retrofit.Builder()
                 .client(netClient)
                 .baseUrl("${GzConfig.instance().DOMAIN}/")
-                .addConverterFactory(j.z.a.a.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
         return retrofit
