@@ -2,9 +2,9 @@ package cn.welviren.club.utils;
 
 import android.content.Context;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
-import im.xutils.x;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
+import org.xutils.x;
 
 public class GzDb
 {
@@ -48,7 +48,14 @@ public class GzDb
                 .setDbName("sunpig_data.db")
                 .setDbDir(context.getApplicationContext().getFilesDir())
                 .setDbVersion(1);
-        dm = x.getDb(config);
+        // xutils 3.8 declares DbException here; on failure dm stays null and drop() does nothing.
+        try
+        {
+            dm = x.getDb(config);
+        } catch (DbException e)
+        {
+            GzLog.e(TAG, "init: 打开数据库失败\n" + e.getMessage());
+        }
     }
 
     public void drop(Class<?> entityType)

@@ -108,7 +108,7 @@ class GzHomeNear2ndHeadLableDrawable(
         return defDrawable?.opacity ?: PixelFormat.TRANSPARENT
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
 
         // The icon is drawn first so the label background and text sit on top of it.
         defDrawable?.draw(canvas)
