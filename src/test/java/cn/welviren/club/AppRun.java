@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Assume;
+import server.ClubApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(Boolean.getBoolean("app.run"));
-        // TODO(start): start the API stand-in server once helper net lands it
+        ClubApiServer.startDefault(0).useAsProxy(); // the club API stand-in (stubs/server)
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity act = start(launch);
