@@ -66,7 +66,7 @@ public class BandBindDeviceAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BandDeviceListBean bean = data.get(position);
         if (holder instanceof VhTitle) {
             // Title rows are bare TextViews built in onCreateViewHolder, so the item view itself
@@ -112,8 +112,8 @@ public class BandBindDeviceAdapter extends RecyclerView.g_2 {
 
     @NonNull
     @Override
-    public RecyclerView.c0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.c0 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         // 1 = title item, 0 = device item
         if (viewType == 1) {
             TextView textView = new TextView(context);
@@ -138,14 +138,14 @@ public class BandBindDeviceAdapter extends RecyclerView.g_2 {
      * ============================= ============================= ============================
      */
 
-    class VhTitle extends RecyclerView.c0 {
+    class VhTitle extends RecyclerView.ViewHolder {
 
         VhTitle(@NonNull View itemView) {
             super(itemView);
         }
     }
 
-    public class VhList extends RecyclerView.c0 {
+    public class VhList extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView tvState;
 

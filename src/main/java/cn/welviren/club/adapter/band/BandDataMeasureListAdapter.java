@@ -62,7 +62,7 @@ public class BandDataMeasureListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VhNor) {
             VhNor vh = (VhNor) holder;
             // position - 1 undoes the header offset, so position 1 binds data[0].
@@ -104,8 +104,8 @@ public class BandDataMeasureListAdapter extends RecyclerView.g_2 {
 
     @NonNull
     @Override
-    public RecyclerView.c0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.c0 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == TYPE_HEADER) {
             TextView headerView = new TextView(context);
             headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(context, 40)));
@@ -146,7 +146,7 @@ public class BandDataMeasureListAdapter extends RecyclerView.g_2 {
      * =============================================================================================
      */
 
-    class VhEmpty extends RecyclerView.c0 {
+    class VhEmpty extends RecyclerView.ViewHolder {
 
         VhEmpty(@NonNull View itemView) {
             super(itemView);
@@ -154,14 +154,14 @@ public class BandDataMeasureListAdapter extends RecyclerView.g_2 {
     }
 
 
-    class VhTitle extends RecyclerView.c0 {
+    class VhTitle extends RecyclerView.ViewHolder {
         VhTitle(@NonNull View itemView) {
             super(itemView);
         }
     }
 
 
-    class VhNor extends RecyclerView.c0 {
+    class VhNor extends RecyclerView.ViewHolder {
 
         TextView tvValue;
         TextView tvDate;

@@ -208,7 +208,7 @@ public class MyBandIndexAdpater extends RecyclerView.g_2
 
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         if (viewType == LAYOUT_TYPE_$_HEADER)
         {
@@ -222,7 +222,7 @@ public class MyBandIndexAdpater extends RecyclerView.g_2
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         if (holder instanceof VhHeader)
         {
@@ -289,7 +289,7 @@ public class MyBandIndexAdpater extends RecyclerView.g_2
     }
 
 
-    class VhHeader extends RecyclerView.c0
+    class VhHeader extends RecyclerView.ViewHolder
     {
         TextView tvCur;
         GzBandIndexCircleBar circleBar;
@@ -308,7 +308,7 @@ public class MyBandIndexAdpater extends RecyclerView.g_2
         }
     }
 
-    class VhNor extends RecyclerView.c0
+    class VhNor extends RecyclerView.ViewHolder
     {
         TextView tvName;
         TextView tvValue;

@@ -3,8 +3,8 @@ package cn.welviren.club.bean.band;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import im.xutils.db.annotation.Column;
-import im.xutils.db.annotation.Table;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 
 /**
  * <p>

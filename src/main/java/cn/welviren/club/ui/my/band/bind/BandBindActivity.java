@@ -42,7 +42,7 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.x_rv.progressindicator.AVLoadingIndicatorView;
 
-import im.xutils.ex.DbException;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

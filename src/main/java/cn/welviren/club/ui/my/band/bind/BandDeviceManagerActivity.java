@@ -33,7 +33,10 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.refresh.GzPullToRefresh;
 
-import f.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +80,7 @@ public class BandDeviceManagerActivity extends BaseBandActivity {
     LinearLayout abdmBtnAirUpgrade;
 
     private BluetoothDevice connectedDevice;
-    private f.a.p.b disposable;
+    private Disposable disposable;
     private GzLoadingDialog loadingDialog;
     private GzNorDialog norDialog;
     /**
@@ -134,11 +137,11 @@ public class BandDeviceManagerActivity extends BaseBandActivity {
             abdmIvBandAvatar.setImageResource(R.mipmap.cover_band_lakalab3_white);
         }
         // Each value emitted here goes to funcNeed2Run, which acts only on 0.
-        disposable = g_2.v(0L, 1200, TimeUnit.MILLISECONDS)
-                .J(2)
-                .I(f.a.v.a.b())
-                .B(f.a.o.b.a.a())
-                .E(it -> funcNeed2Run(it.intValue()));
+        disposable = Observable.interval(0L, 1200, TimeUnit.MILLISECONDS)
+                .take(2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> funcNeed2Run(it.intValue()));
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.Locale;
 /**
  * 描述：手环数据详细-心率
  */
-public class BandData$HeartRatePresenter extends BasePresenter<IBandData$HeartRateView> {
+public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRateView> {
 
     private static final String TAG = "BandData$HeartRatePrese";
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class BandHeartRateAverDataActivity extends BaseBandActivity implements IBandData$HeartRateView {
+public class BandHeartRateAverDataActivity extends BaseBandActivity implements IBandData.HeartRateView {
 
     @BindView(R.id.layout_title_btn_back)
     ImageView layoutTitleBtnBack;

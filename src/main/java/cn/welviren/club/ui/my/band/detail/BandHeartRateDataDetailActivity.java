@@ -36,7 +36,6 @@ import cn.welviren.club.widget.x_rv.progressindicator.AVLoadingIndicatorView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import network.http.model.response.ResponseData;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ import java.util.Locale;
  * real-time measurements whose results are uploaded.
  */
 public class BandHeartRateDataDetailActivity extends BaseBandActivity
-        implements XRecyclerView.LoadingListener, Pw4RealTimeMeasure.OnRealTimeMeasureListener, IBandData$HeartRateView {
+        implements XRecyclerView.LoadingListener, Pw4RealTimeMeasure.OnRealTimeMeasureListener, IBandData.HeartRateView {
 
     private static final String TAG = "BandHeartRateDataDetail";
 
@@ -260,13 +259,13 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
     }
 
     @Override
-    public void onLoaded$Blood$Hr(ResponseData<String> responseData) {
+    public void onLoaded$Blood$Hr(e_2<String> responseData) {
         // The refresh indicator is stopped before parsing, so it also ends when the status is an
         // error.
         abhrddRefreshLayout.refreshComplete();
         Type t = new TypeToken<BaseDataListRespose<BandDataMeasureBean>>() {
         }.getType();
-        BaseDataListRespose<BandDataMeasureBean> respose = new Gson().fromJson(responseData.body(), t);
+        BaseDataListRespose<BandDataMeasureBean> respose = new Gson().fromJson(responseData.a(), t);
         if (respose.status == 0) {
             List<BandDataMeasureBean> list = respose.getDataList();
             // A null list leaves both the rows and the adapter untouched.
@@ -303,8 +302,8 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
     }
 
     @Override
-    public void onUploadComplete(ResponseData<String> responseData) {
-        BaseRespose respose = new Gson().fromJson(responseData.body(), BaseRespose.class);
+    public void onUploadComplete(e_2<String> responseData) {
+        BaseRespose respose = new Gson().fromJson(responseData.a(), BaseRespose.class);
         if (respose.status == 0) {
             // Result code 4602 tells the calling screen that new data was uploaded; the list is
             // then reloaded from page 1.

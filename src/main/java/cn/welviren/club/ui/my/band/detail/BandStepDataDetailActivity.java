@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.my.band.detail;
 
+import com.google.gson.Gson;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
@@ -319,7 +320,7 @@ public class BandStepDataDetailActivity
     @Override
     public void onLoaded$Steps(e_2<String> result) {
         // Fields are read according to mode, as steps or as sleep.
-        BandStepDataDetailBean stepBean = new e.f.a.e_2().i(result.a(), BandStepDataDetailBean.class);
+        BandStepDataDetailBean stepBean = new Gson().fromJson(result.a(), BandStepDataDetailBean.class);
 
         // A non-zero status shows the server message and keeps the previous chart.
         if (stepBean.status != 0) {

@@ -51,8 +51,8 @@ import com.google.gson.Gson;
 
 import e.j.a.j.e_2;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 

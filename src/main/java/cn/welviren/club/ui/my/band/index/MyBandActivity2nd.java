@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.my.band.index;
 
+import com.google.gson.Gson;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -51,8 +52,8 @@ import cn.welviren.club.widget.GzBandIndexCircleBar;
 
 import e.j.a.j.e_2;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
@@ -451,7 +452,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onHistoryUploaded(e_2<String> data, BandSevenHistoryDataBean bean) {
-        BaseRespose respose = new e.f.a.e_2().i(data.a(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(data.a(), BaseRespose.class);
 
         if (respose.status == 0) {
             //获取上传成功日期
@@ -483,7 +484,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onLoaded(e_2<String> data) {
-        BandBasicDataBean bean = new e.f.a.e_2().i(data.a(), BandBasicDataBean.class);
+        BandBasicDataBean bean = new Gson().fromJson(data.a(), BandBasicDataBean.class);
 
         if (bean.status == 0) {
             //设置目标步数

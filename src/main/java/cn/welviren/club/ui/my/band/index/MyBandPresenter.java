@@ -22,12 +22,13 @@ import cn.welviren.club.utils.GzSpUtil;
 
 import e.j.a.j.e_2;
 
-import f.a.g_2;
-import f.a.o.b.a;
-import f.a.p.b;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +44,7 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
     /**
      * Holds the subscription created in loadData, which getDisposable hands out.
      */
-    private b disposable;
+    private Disposable disposable;
     private Handler handler;
 
     /**
@@ -74,12 +75,11 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
         // latest values.
         final BandBasicDataBean bean = mesureBean;
 
-        disposable = g_2
-                .v(0L, 1200L, TimeUnit.MILLISECONDS)
-                .J(3L)
-                .I(f.a.v.a.b())
-                .B(a.a())
-                .E(aLong -> {
+        disposable = Observable.interval(0L, 1200L, TimeUnit.MILLISECONDS)
+                .take(3L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // The tick index picks the task: 0 reads today's data, 1 syncs the band clock
                     // and 2 reads history. Any other index does nothing.
                     int runIndex = aLong.intValue();
@@ -301,7 +301,7 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
         adapter.notifyDataSetChanged();
     }
 
-    public b getDisposable() {
+    public Disposable getDisposable() {
         return disposable;
     }
 }

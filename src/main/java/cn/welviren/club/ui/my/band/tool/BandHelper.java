@@ -12,8 +12,8 @@ import cn.welviren.club.utils.GzDb;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.widget.GzBandIndexCircleBar;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

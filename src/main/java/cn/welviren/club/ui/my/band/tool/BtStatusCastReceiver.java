@@ -11,8 +11,8 @@ import cn.welviren.club.bean.band.BandDeviceListBean;
 import cn.welviren.club.utils.GzDb;
 import cn.welviren.club.utils.GzLog;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 

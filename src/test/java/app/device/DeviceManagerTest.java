@@ -1,0 +1,153 @@
+package app.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.device.type.DeviceType;
+import com.fenvetix.platform.bean.Device;
+import com.fenvetix.platform.device.entity.SleepNewRecord;
+import com.fenvetix.platform.device.entity.SportDayRecord;
+import com.landicorp.android.ldlklsdkcontroller.a;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** Jobs 34-36 on the B3 band: pair, sync, settings, as FenvetixBandIOSubTool drives them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DeviceManagerTest {
+    private DeviceManager manager;
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        a.BAND.reset();
+        manager = DeviceManager.getInstance(null);
+        manager.initialize(RuntimeEnvironment.getApplication(), DeviceType.FENVETIX_B3);
+    }
+
+    private boolean pair() {
+        Device band = new Device();
+        band.setName("B3");
+        band.setAddress("C0:11:22:33:44:55");
+        final boolean[] ok = {false};
+        manager.connect(band, (isOk, err) -> ok[0] = isOk);
+        return ok[0];
+    }
+
+    private <T extends e.h.a.a.a> T run(T action, e.h.a.a.a.Listener listener) {
+        action.j(manager);
+        action.i(listener);
+        if (action.f()) action.k();
+        return action;
+    }
+
+    @Test
+    public void pairsWithBandInRangeAndNotOutOfIt() {
+        assertTrue(pair());
+        assertEquals("C0:11:22:33:44:55", a.BAND.connectedAddress);
+        assertEquals(1, manager.getStatus());
+
+        manager.disconnect();
+        a.BAND.inRange = false;
+        assertFalse(pair());
+        assertEquals(0, manager.getStatus());
+    }
+
+    @Test
+    public void syncReadsTodayAndPastDays() {
+        pair();
+        final SportDayRecord[] today = {null};
+        run(new e.h.a.a.n(), new e.h.a.a.n.a() {
+            public void onGetSportSportRecord(SportDayRecord record) { today[0] = record; }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        int walk = 0, run = 0;
+        for (SportDayRecord.SportSummary s : today[0].getItems()) {
+            walk += s.getWalkCount();
+            run += s.getRunCount();
+        }
+        assertEquals(24, today[0].getItems().size());
+        assertEquals(12 * 300, walk);          // slots of 1..600 steps count as walking
+        assertEquals(6 * 700, run);            // above 600 as running
+
+        final SleepNewRecord[] night = {null};
+        run(new e.h.a.a.m(), new e.h.a.a.m.a() {
+            public void onGetTodaySleepRecord(SleepNewRecord record) { night[0] = record; }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        assertEquals(150, night[0].getItems().get(1).getDuration());   // deep 1:00-3:30
+        assertEquals(0, night[0].getItems().get(1).getStatus());
+
+        final byte[][] tags = {null};
+        run(new e.h.a.a.k(), new e.h.a.a.k.a() {
+            public void onGetSportRecordIndexSuccess(byte[] bytes) { tags[0] = bytes; }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        assertEquals(2 * a.BAND.historyDays, tags[0].length);
+        final SportDayRecord[] past = {null};
+        e.h.a.a.j_2 history = new e.h.a.a.j_2();
+        history.l(tags[0][3] - 0x20);
+        run(history, new e.h.a.a.j_2.a() {
+            public void onGetHistorySportRecord(SportDayRecord record) { past[0] = record; }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        assertNotNull(past[0].getDate());
+        assertTrue(heard.isEmpty());
+    }
+
+    @Test
+    public void settingsReachTheBand() {
+        pair();
+        e.h.a.a.p goal = new e.h.a.a.p();
+        goal.l("10000");
+        run(goal, new e.h.a.a.p.a() {
+            public void onSetSportGoalsSuccess() { heard.add("goal"); }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        run(new e.h.a.a.d_2(), new e.h.a.a.d_2.a() {
+            public void onSearchDeviceSuccess() { heard.add("found"); }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        Date now = new Date();
+        e.h.a.a.o clock = new e.h.a.a.o();
+        clock.l(now);
+        run(clock, new e.h.a.a.o.a() {
+            public void onSetDateTimeSuccess() { heard.add("clock"); }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        assertEquals("[goal, found, clock]", heard.toString());
+        assertEquals(10000, a.BAND.sportGoal);
+        assertEquals(1, a.BAND.vibrations);
+        assertEquals(now, a.BAND.clock);
+    }
+
+    @Test
+    public void actionsFailWhenTheBandIsNotConnectedOrTheGoalIsNoNumber() {
+        manager.disconnect();
+        run(new e.h.a.a.e_2(), new e.h.a.a.e_2.a() {
+            public void onGetBatterySuccess(int level) { heard.add("battery"); }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        pair();
+        e.h.a.a.p goal = new e.h.a.a.p();
+        goal.l("");
+        run(goal, new e.h.a.a.p.a() {
+            public void onSetSportGoalsSuccess() { heard.add("goal"); }
+            public void onActionFailed() { heard.add("failed"); }
+        });
+        assertEquals("[failed, failed]", heard.toString());
+        assertEquals(8000, a.BAND.sportGoal);
+    }
+}
