@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.my.band.index;
 
+import com.google.gson.Gson;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -451,7 +452,11 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onHistoryUploaded(e_2<String> data, BandSevenHistoryDataBean bean) {
+<<<<<<< HEAD
         BaseRespose respose = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
+=======
+        BaseRespose respose = new Gson().fromJson(data.a(), BaseRespose.class);
+>>>>>>> h-band
 
         if (respose.status == 0) {
             //获取上传成功日期
@@ -483,7 +488,11 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onLoaded(e_2<String> data) {
+<<<<<<< HEAD
         BandBasicDataBean bean = new com.google.gson.Gson().fromJson(data.a(), BandBasicDataBean.class);
+=======
+        BandBasicDataBean bean = new Gson().fromJson(data.a(), BandBasicDataBean.class);
+>>>>>>> h-band
 
         if (bean.status == 0) {
             //设置目标步数
