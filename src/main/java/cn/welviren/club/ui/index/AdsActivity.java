@@ -35,10 +35,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.google.gson.Gson;
-<<<<<<< HEAD
 import com.google.gson.reflect.TypeToken;
-=======
->>>>>>> h-net
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -251,11 +248,7 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     private void convertData(String shit)
     {
         BaseListRespose<AdsIndexBean> listRespose = null;
-<<<<<<< HEAD
         Type type = new TypeToken<BaseListRespose<AdsIndexBean>>()
-=======
-        Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<AdsIndexBean>>()
->>>>>>> h-net
         {
         }.getType();
         try

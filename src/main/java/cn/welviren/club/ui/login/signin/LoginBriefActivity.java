@@ -128,11 +128,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onLoginSuccess(e_2<String> response) {
         gzLoadingDialog.cancel();
-<<<<<<< HEAD
         UserLoginBean loginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
-=======
-        UserLoginBean loginBean = new com.google.gson.Gson().fromJson(response.a(), UserLoginBean.class);
->>>>>>> h-net
 
         // Status 0 is a successful login. Any other status shows the server msg and stays on this
         // screen.
@@ -195,13 +191,8 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     public void onDataLoaded(e_2<String> rspData) {
         gzLoadingDialog.cancel();
 
-<<<<<<< HEAD
         Gson gson = new Gson();
         IsRegisterBean isRegisterBean = gson.fromJson(rspData.a(), new TypeToken<IsRegisterBean>() {}.getType());
-=======
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        IsRegisterBean isRegisterBean = gson.fromJson(rspData.a(), new com.google.gson.reflect.TypeToken<IsRegisterBean>() {}.getType());
->>>>>>> h-net
         Log.e(TAG, "onDataLoaded: " + isRegisterBean.toString());
         if (isRegisterBean.status == 0) {
             // isRegister 0 sets the store flag and 2 sets the first-registration flag. A value of
@@ -259,13 +250,8 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onDataMobileSuccess(e_2<String> rspData) {
         gzLoadingDialog.cancel();
-<<<<<<< HEAD
         Gson gson = new Gson();
         OxLoginMobileBean res = gson.fromJson(rspData.a(), new TypeToken<OxLoginMobileBean>() {}.getType());
-=======
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        OxLoginMobileBean res = gson.fromJson(rspData.a(), new com.google.gson.reflect.TypeToken<OxLoginMobileBean>() {}.getType());
->>>>>>> h-net
         // mobile and the register check are reached only when parsing gives a non-null result.
         if (res != null) {
             mobile = res.getObject().getTel();
@@ -304,11 +290,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
                 case 33:
                     OxRequestResult result = (OxRequestResult) msg.obj;
                     if (result != null) {
-<<<<<<< HEAD
                         ActionResult actionResult = new Gson().fromJson(result.getStrData(), new TypeToken<ActionResult>() {}.getType());
-=======
-                        ActionResult actionResult = new com.google.gson.Gson().fromJson(result.getStrData(), new com.google.gson.reflect.TypeToken<ActionResult>() {}.getType());
->>>>>>> h-net
                         String action = result.getActionType();
                         Log.e(TAG, "default :" + actionResult.toString());
                         switch (action) {

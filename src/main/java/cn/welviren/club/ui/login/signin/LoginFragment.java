@@ -40,10 +40,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.switchBtn.SwitchButton;
 
-<<<<<<< HEAD
 import com.google.gson.Gson;
-=======
->>>>>>> h-net
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -357,11 +354,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
     @Override
     public void onLoginSuccess(e.j.a.j.e_2<String> result) {
         loadingDialog.cancel();
-<<<<<<< HEAD
         Gson parser = new Gson();
-=======
-        com.google.gson.Gson parser = new com.google.gson.Gson();
->>>>>>> h-net
         UserLoginBean loginBean = parser.fromJson(result.a(), UserLoginBean.class);
         // A delivered response still carries a status, and only 0 counts as logged in. Otherwise
         // the server message is shown.
@@ -398,11 +391,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
         loadingDialog.cancel();
         Type type = new TypeToken<BaseListRespose<HomeClubListInfoBean.ListBean>>() {
         }.getType();
-<<<<<<< HEAD
         Gson parser = new Gson();
-=======
-        com.google.gson.Gson parser = new com.google.gson.Gson();
->>>>>>> h-net
         BaseListRespose respose = (BaseListRespose) parser.fromJson(result.a(), type);
         if (respose.status == 0) {
             GzLog.e(TAG, "onLoginSuccess: 多賬戶登录成功");
@@ -450,11 +439,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
     @Override
     public void onVerifyCodeLoaded(String response) {
         loadingDialog.cancel();
-<<<<<<< HEAD
         Gson parser = new Gson();
-=======
-        com.google.gson.Gson parser = new com.google.gson.Gson();
->>>>>>> h-net
         BaseRespose bean = parser.fromJson(response, BaseRespose.class);
         if (bean.status == 0) {
             GzToastTool.instance(context).show(isVerifyType$Voice ? "语音验证码获取成功, 请注意来电" : resString(R.string.sunpig_tip_verify_code_success));

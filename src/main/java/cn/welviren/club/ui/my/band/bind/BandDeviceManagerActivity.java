@@ -34,15 +34,9 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.refresh.GzPullToRefresh;
 
 import io.reactivex.Observable;
-<<<<<<< HEAD
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-=======
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
->>>>>>> h-band
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;

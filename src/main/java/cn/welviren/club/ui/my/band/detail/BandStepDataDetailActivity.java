@@ -320,11 +320,7 @@ public class BandStepDataDetailActivity
     @Override
     public void onLoaded$Steps(e_2<String> result) {
         // Fields are read according to mode, as steps or as sleep.
-<<<<<<< HEAD
         BandStepDataDetailBean stepBean = new com.google.gson.Gson().fromJson(result.a(), BandStepDataDetailBean.class);
-=======
-        BandStepDataDetailBean stepBean = new Gson().fromJson(result.a(), BandStepDataDetailBean.class);
->>>>>>> h-band
 
         // A non-zero status shows the server message and keeps the previous chart.
         if (stepBean.status != 0) {

@@ -452,11 +452,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onHistoryUploaded(e_2<String> data, BandSevenHistoryDataBean bean) {
-<<<<<<< HEAD
         BaseRespose respose = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
-=======
-        BaseRespose respose = new Gson().fromJson(data.a(), BaseRespose.class);
->>>>>>> h-band
 
         if (respose.status == 0) {
             //获取上传成功日期
@@ -488,11 +484,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onLoaded(e_2<String> data) {
-<<<<<<< HEAD
         BandBasicDataBean bean = new com.google.gson.Gson().fromJson(data.a(), BandBasicDataBean.class);
-=======
-        BandBasicDataBean bean = new Gson().fromJson(data.a(), BandBasicDataBean.class);
->>>>>>> h-band
 
         if (bean.status == 0) {
             //设置目标步数

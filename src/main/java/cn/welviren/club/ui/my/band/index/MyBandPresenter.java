@@ -75,12 +75,8 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
         // latest values.
         final BandBasicDataBean bean = mesureBean;
 
-<<<<<<< HEAD
         disposable = Observable
                 .interval(0L, 1200L, TimeUnit.MILLISECONDS)
-=======
-        disposable = Observable.interval(0L, 1200L, TimeUnit.MILLISECONDS)
->>>>>>> h-band
                 .take(3L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
