@@ -27,8 +27,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,8 +75,12 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
         // latest values.
         final BandBasicDataBean bean = mesureBean;
 
+<<<<<<< HEAD
         disposable = Observable
                 .interval(0L, 1200L, TimeUnit.MILLISECONDS)
+=======
+        disposable = Observable.interval(0L, 1200L, TimeUnit.MILLISECONDS)
+>>>>>>> h-band
                 .take(3L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
