@@ -239,7 +239,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
             return
         }
 
-        val brandsList = clubBean.getBrandsList()
+        val brandsList = clubBean.brandsList
         GzLog.e(TAG, "返回数据:" + brandsList)
         if (brandsList != null) {
             // Page 1 replaces the list; later pages append to it.
@@ -248,7 +248,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
             // With no rows at all, one bean flagged -1 stands in for the empty list.
             if (datas.isEmpty()) {
                 val clubListBean = LoginClubListBean()
-                clubListBean.setFlag_empty(-1)
+                clubListBean.flag_empty = -1
                 datas.add(clubListBean)
             } else {
                 // The no-more state is only updated when there are rows.

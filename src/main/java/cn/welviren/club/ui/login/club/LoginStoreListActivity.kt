@@ -140,7 +140,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
                         clubStoreAdapter!!.setDefaultPosition(1)
                         if (!TextUtils.isEmpty(datas[0].storeId)) {
                             this.data = datas[0]
-                            datas[0].selected = true
+                            datas[0].isSelected = true
                         }
                     }
                     clubStoreAdapter!!.refreshUI(datas)
