@@ -243,7 +243,7 @@ public class FmHome extends BaseLazyFragment
         // which forwards them to homeNear.
         locationChangedReceiver = new GzLocationChangedReceiver();
         locationChangedReceiver.addLocationChangedListener(this);
-        context.registerReceiver(locationChangedReceiver, new IntentFilter("sunpig.action_location_state_changed"));
+        context.registerReceiver(locationChangedReceiver, new IntentFilter("clubapp.action_location_state_changed"));
 
         //每日分享日期
         Calendar calendar = Calendar.getInstance();
