@@ -33,7 +33,8 @@ public class CMLabelGroupUtil {
         LinearLayout group = new LinearLayout(root.getContext());
         group.setTag(TAG_GROUP);
         group.setOrientation(LinearLayout.HORIZONTAL);
-        int pad = ViewUtils.dp2px(root.getContext(), 3);
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
+                root.getResources().getDisplayMetrics());
         for (String label : labels) {
             TextView tv = new TextView(root.getContext());
             tv.setText(label);

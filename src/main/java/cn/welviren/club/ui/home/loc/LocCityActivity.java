@@ -20,10 +20,10 @@ import butterknife.OnClick;
 import cn.welviren.club.AppConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.callback.DialogClickListener;
-import cn.welviren.club.callback.LocCityView;
+import cn.welviren.club.callback.ILocationStateListener;
 import cn.welviren.club.callback.ResponseCallback;
-import cn.welviren.club.adapter.CityHeaderAdapter;
-import cn.welviren.club.adapter.CityListAdapter;
+import cn.welviren.club.adapter.CityAdapter;
+import cn.welviren.club.adapter.HeaderSimpleAdapter;
 import cn.welviren.club.async.GzLocationChangedReceiver;
 import cn.welviren.club.bean.BaseListRespose;
 import cn.welviren.club.bean.CityEntity;
@@ -59,7 +59,7 @@ import java.util.List;
  * Description: 首页 : 定位城市
  */
 public class LocCityActivity extends BaseActivityWrapper
-        implements LocCityView, CityHeaderAdapter.HeaderItemClickListener,
+        implements ILocationStateListener, HeaderSimpleAdapter.IClickHeaderLocCityListener,
         IndexSearchBar.SearchListener<CityEntity>,
         AMapLocationListener {
 
@@ -74,11 +74,11 @@ public class LocCityActivity extends BaseActivityWrapper
 
     //城市列表
     private List<CityEntity> cityList = new ArrayList<>();
-    private CityListAdapter cityAdapter;
+    private CityAdapter cityAdapter;
 
     //头部
     private List<HeaderEntitiy> headerList;
-    private CityHeaderAdapter headerAdapter;
+    private HeaderSimpleAdapter headerAdapter;
 
     private GzLocationChangedReceiver locationReceiver;
     private MessageDialog loadingDialog;
@@ -102,9 +102,9 @@ public class LocCityActivity extends BaseActivityWrapper
 
         //定位
         locationReceiver = new GzLocationChangedReceiver();
-        locationReceiver.setCallback(this);
+        locationReceiver.addLocationChangedListener(this);
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        registerReceiver(locationReceiver, new IntentFilter("sunpig.action_location_state_changed"));
+        registerReceiver(locationReceiver, new IntentFilter("clubapp.action_location_state_changed"));
 
         loadingDialog = MessageDialog.create(this);
 
@@ -159,7 +159,7 @@ public class LocCityActivity extends BaseActivityWrapper
                 .with(CnCityDict.getInstance(this)));
 
         indexableLayout.setCompareMode(0);
-        cityAdapter = new CityListAdapter(this);
+        cityAdapter = new CityAdapter(this);
         indexableLayout.setAdapter(cityAdapter);
         // The adapter gets the same list that requestCityList later fills in place.
         cityAdapter.setData(cityList);
@@ -169,8 +169,8 @@ public class LocCityActivity extends BaseActivityWrapper
         // set Header
         headerList = buildHeaderList();
         //构造headerAdapter
-        headerAdapter = new CityHeaderAdapter(this, null, null, headerList);
-        headerAdapter.setOnHeaderItemClickListener(this);
+        headerAdapter = new HeaderSimpleAdapter(this, null, null, headerList);
+        headerAdapter.addIClickHeaderLocCityListener(this);
         indexableLayout.addHeaderAdapter(headerAdapter);
         indexableLayout.setIndexBarVisible(false);
     }
@@ -341,7 +341,7 @@ public class LocCityActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onHeaderItemClick(String header) {
+    public void onClickLocCity(String header) {
         // The cell text doubles as its state, and matching is on the exact string. Changing these
         // strings, or the texts set elsewhere, changes what a tap does.
         if (header.equals(getStringRes(R.string.home_loc_ing_failed)) || header.equals(getStringRes(R.string.home_loc_ing))) {
@@ -361,7 +361,7 @@ public class LocCityActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onLocationPermission(boolean isGrant) {
+    public void onGpsState(boolean isGrant) {
         if (isGrant) {
             startLocation();
         }
