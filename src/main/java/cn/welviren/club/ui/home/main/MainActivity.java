@@ -58,7 +58,7 @@ import cn.welviren.club.widget.banner_youth.view.BannerViewPager;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.luck.picture.lib.permissions.RxPermissions;
-import com.tencent.bugly.Bugly;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import e.j.a.j.e_2;
 
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
         // time.
         GzMomentEventBanConf.Companion.init();
         //对bugly进行初始化
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", GzConfig.instance().DEBUG);
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", GzConfig.instance().DEBUG);
     }
 
     @Override
