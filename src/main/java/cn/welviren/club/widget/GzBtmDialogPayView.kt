@@ -11,15 +11,15 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentManager
 
 import cn.welviren.club.R
 import cn.welviren.club.callback.GzBtmDialogPayLisener
 import cn.welviren.club.utils.SysUtils
 
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class GzBtmDialogPayView : b {
+class GzBtmDialogPayView : BottomSheetDialogFragment {
 
     val cont: Activity
     val price: String
@@ -105,7 +105,7 @@ class GzBtmDialogPayView : b {
         super.onDestroyView()
     }
 
-    fun show(fm: f_2) {
+    fun show(fm: FragmentManager) {
         show(fm, "PublishReview")
     }
 }
