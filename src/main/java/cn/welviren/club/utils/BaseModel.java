@@ -1,7 +1,7 @@
 package cn.welviren.club.utils;
 
 /**
- * Carries one tag string. BasePresenterA sets it to the view class's simple name on attach.
+ * Carries one tag string. BasePresenter sets it to the view class's simple name on attach.
  */
 public class BaseModel {
 

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 /**
  * Presenter base bound to a view that must be an Activity or a Fragment.
  */
-public abstract class BasePresenterA<T> {
+public abstract class BasePresenter<T> {
 
     public Context context;
     private T mvpView;
