@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.my.band.detail;
 
+import com.google.gson.Gson;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;

@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.my.band.index;
 
+import com.google.gson.Gson;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -51,8 +52,8 @@ import cn.welviren.club.widget.GzBandIndexCircleBar;
 
 import e.j.a.j.e_2;
 
-import im.xutils.DbManager;
-import im.xutils.ex.DbException;
+import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 
 import java.util.List;
 
