@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.welviren.club.AppConfig;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.FmSelfAdapter;
 import cn.welviren.club.bean.UserSelfBean;
@@ -218,7 +218,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
     @Override
     public void onBandClick() {
         //check permissions
-        boolean hasPermissions = PermissionUtil.checkPermissions(context, AppConfig.BLE_PERMISSIONS);
+        boolean hasPermissions = PermissionUtil.checkPermissions(context, GzConfig.PERMISSION_REQ_$_BLE_LOC);
         // The positive button requests the permissions with code 7999. A full grant then reaches
         // onRequestPermissionsResult, which opens the band page.
         if (!hasPermissions)
@@ -230,7 +230,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
     //请求蓝牙相关权限
     private void requestBluetoothPermission(Dialog d, View v) {
         d.dismiss();
-        PermissionUtil.requestPermissions(context, AppConfig.BLE_PERMISSIONS, 7999);
+        PermissionUtil.requestPermissions(context, GzConfig.PERMISSION_REQ_$_BLE_LOC, 7999);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
             // false.
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                 //蓝牙已开启，跳转到"绑定设备"页面
-                AppConfig.instance().bleEnabled = true;
+                GzConfig.instance().bleEnable = true;
                 startActivity(new Intent(context, MyBandActivity.class));
             } else {
                 loadingHelper.title("我们需要一些功能支持").message("App使用该功能需要开启蓝牙").negative("取消", null).positive("现在开启", (dialog, v) -> openBluetoothSettings(dialog, v)).show();
@@ -273,7 +273,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
         SysUtils.bleInSettings(context);
         // After returning from the settings, the band entry has to be clicked again, since nothing
         // reopens the page here.
-        AppConfig.instance().bleEnabled = false;
+        GzConfig.instance().bleEnable = false;
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.welviren.club.AppConfig;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.FmOrderListAdapter;
 import cn.welviren.club.bean.BaseListRespose;
@@ -286,10 +286,10 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
         // A firstOrder value of 3 selects the first-order share URL; every other value uses
         // shareUrl with 1.
         if (order.getFirstOrder() == 3) {
-            String orderUrl = AppConfig.firstOrderShareUrl(order.getVoucherId());
+            String orderUrl = GzConfig.shareWebOfFirstGift(order.getVoucherId());
             intent.putExtra("adsUrl", orderUrl);
         } else {
-            intent.putExtra("adsUrl", AppConfig.shareUrl(1, order.getVoucherId()));
+            intent.putExtra("adsUrl", GzConfig.shareWebOfOrder(1, order.getVoucherId()));
         }
         startActivityForResult(intent, 50010);
     }

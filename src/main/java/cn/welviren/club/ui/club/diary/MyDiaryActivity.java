@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.welviren.club.AppConfig;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.UnicoRecyAdapter;
 import cn.welviren.club.adapter.UnicoViewsHolder;
@@ -133,9 +133,9 @@ public class MyDiaryActivity extends BaseActivityWrapper
     {
         // Both choices check the camera permission. Without it only the request is made and
         // nothing opens, so the user has to pick again after granting.
-        if (!PermissionUtil.checkPermissions(this, AppConfig.PERMISSIONS_CAMERA))
+        if (!PermissionUtil.checkPermissions(this, GzConfig.PERMISSION_REQ_$_CAMERA_STORAGE))
         {
-            PermissionUtil.requestPermissions(this, AppConfig.PERMISSIONS_CAMERA);
+            PermissionUtil.requestPermissions(this, GzConfig.PERMISSION_REQ_$_CAMERA_STORAGE);
         } else
         {
             // Any pos other than 0 or 1 is ignored.

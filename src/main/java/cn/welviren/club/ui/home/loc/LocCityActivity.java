@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.welviren.club.AppConfig;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.callback.DialogClickListener;
 import cn.welviren.club.callback.ILocationStateListener;
@@ -111,9 +111,9 @@ public class LocCityActivity extends BaseActivityWrapper
         // Below API 23 location permission is granted at install, so location starts straight
         // away.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!PermissionUtil.checkPermissions(this, AppConfig.LOCATION_PERMISSIONS)) {
+            if (!PermissionUtil.checkPermissions(this, GzConfig.PERMISSION_REQ_$_LOC)) {
                 // Request code 3000 must match the check in onRequestPermissionsResult.
-                requestPermissions(AppConfig.LOCATION_PERMISSIONS, 3000);
+                requestPermissions(GzConfig.PERMISSION_REQ_$_LOC, 3000);
             } else {
                 startLocation();
             }
@@ -198,7 +198,7 @@ public class LocCityActivity extends BaseActivityWrapper
      * 请求城市列表
      */
     private void requestCityList() {
-        GzOkgo.instance().tips("[定位城市]").post(AppConfig.instance().cityListUrl, new ResponseCallback() {
+        GzOkgo.instance().tips("[定位城市]").post(GzConfig.instance().HOME_CLUB_CITY, new ResponseCallback() {
             @Override
             public void onSuccess(com.c.a.i.e<String> response) {
                 super.onSuccess(response);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.welviren.club.AppConfig;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.bean.FmOrderListBean;
@@ -301,8 +301,8 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
                 // firstOrder 3 uses the first-order share page. Every other value uses the
                 // red-packet page.
                 if (firstOrder == 3)
-                    intentShare.putExtra("adsUrl", AppConfig.firstOrderShareUrl(orderListBean.getVoucherId()));
-                else intentShare.putExtra("adsUrl", AppConfig.shareRedPacketUrl(1, orderListBean.getVoucherId()));
+                    intentShare.putExtra("adsUrl", GzConfig.shareWebOfFirstGift(orderListBean.getVoucherId()));
+                else intentShare.putExtra("adsUrl", GzConfig.shareWebOfOrder(1, orderListBean.getVoucherId()));
 
                 // 4011 is matched in onActivityResult to learn whether the share completed.
                 startActivityForResult(intentShare, 4011);
