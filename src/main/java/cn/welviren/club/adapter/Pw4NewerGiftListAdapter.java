@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Description: 福利弹窗 优惠券列表
  */
-public class Pw4NewerGiftListAdapter extends RecyclerView.g_2 {
+public class Pw4NewerGiftListAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -42,7 +42,7 @@ public class Pw4NewerGiftListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VhCont) {
             // The header occupies position 0, hence the minus one.
             MainNewerGiftAndCashBean bean = datas.get(position - 1);
@@ -83,8 +83,8 @@ public class Pw4NewerGiftListAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.c0 vh = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh = null;
         if (viewType == 1) {
             // The header is a bare View 15.5dp tall that carries only a background image, not an
             // inflated layout.
@@ -111,7 +111,7 @@ public class Pw4NewerGiftListAdapter extends RecyclerView.g_2 {
     }
 
     /*---------------- ViewHolder 区域 ----------------*/
-    private class VhCont extends RecyclerView.c0 {
+    private class VhCont extends RecyclerView.ViewHolder {
 
         TextView tvName, tvValue;
 
@@ -122,7 +122,7 @@ public class Pw4NewerGiftListAdapter extends RecyclerView.g_2 {
         }
     }
 
-    private class VhHeader extends RecyclerView.c0 {
+    private class VhHeader extends RecyclerView.ViewHolder {
         VhHeader(@NonNull View itemView) {
             super(itemView);
         }

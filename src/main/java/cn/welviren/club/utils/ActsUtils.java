@@ -215,9 +215,9 @@ public class ActsUtils {
         if (fg == null) {
             throw new NullPointerException("Fragment is null!");
         }
-        FragmentTransaction tf = fm.a();
-        tf.b(containerId, fg);
-        tf.g();
+        FragmentTransaction tf = fm.beginTransaction();
+        tf.add(containerId, fg);
+        tf.commit();
     }
 
     /**

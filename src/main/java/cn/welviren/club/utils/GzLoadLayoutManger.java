@@ -56,11 +56,11 @@ public class GzLoadLayoutManger {
         this.fragmentManager = fm;
         fragment = GzLoadingFragment.instance(Loading_State);
         if (!notNull()) return;
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (isHave())
-            transaction.m(fragment);
-        transaction.b(viewId, fragment);
-        transaction.h();
+            transaction.remove(fragment);
+        transaction.add(viewId, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public GzLoadLayoutManger(Fragment mFragment, int Loading_State) {
@@ -78,7 +78,7 @@ public class GzLoadLayoutManger {
      */
     private boolean isHave() {
         if (!notNull()) return false;
-        List<Fragment> fList = fragmentManager.i();
+        List<Fragment> fList = fragmentManager.getFragments();
         if (fList == null || fList.isEmpty()) {
             return false;
         }
@@ -103,9 +103,9 @@ public class GzLoadLayoutManger {
 
     public void remove() {
         if (!notNull()) return;
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.m(fragment);
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void setReloadingListener(IGzReloadingListener listener) {

@@ -149,7 +149,7 @@ public class GzPicSelector {
         // Transition names exist only from API 21, so below that pairView stays null and launch
         // starts the preview plainly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            pairView = Pair.a(view, view.getTransitionName());
+            pairView = Pair.create(view, view.getTransitionName());
         }
         return this;
     }
@@ -162,26 +162,26 @@ public class GzPicSelector {
         if (pairView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // For at most one image, the view is renamed from sunpig_img_preview_transition_name
             // with index 0 plus tag and tagged "0", then the pair is rebuilt from that name.
-            if (imgSize <= 1 && TextUtils.isEmpty(pairView.b) && pairView.a != null) {
+            if (imgSize <= 1 && TextUtils.isEmpty(pairView.second) && pairView.first != null) {
                 //针对传入的是一张图片
-                View sview = pairView.a;
+                View sview = pairView.first;
                 String viewName = context.getString(R.string.sunpig_img_preview_transition_name, 0);
                 sview.setTransitionName(viewName.concat(tag));
                 sview.setTag("0");
-                pairView = Pair.a(pairView.a, pairView.a.getTransitionName());
+                pairView = Pair.create(pairView.first, pairView.first.getTransitionName());
             }
 
-            if (TextUtils.isEmpty(pairView.b)) return;
+            if (TextUtils.isEmpty(pairView.second)) return;
 
             // The exit callback is registered only on this shared-element path, after the activity
             // has been started.
-            ActivityOptionsCompat compat = ActivityOptionsCompat.a(context, pairView);
-            context.startActivity(intent, compat.b());
+            ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(context, pairView);
+            context.startActivity(intent, compat.toBundle());
 
             //设置 sharedElementCallback  退出时会自动移除共享元素
             setSharedElementCallback(listener);
 
-            GzLog.e(TAG, "launch: 共享元素   启动预览界面  transtionName\n" + pairView.b + "  position=" + enterPosition);
+            GzLog.e(TAG, "launch: 共享元素   启动预览界面  transtionName\n" + pairView.second + "  position=" + enterPosition);
         } else {
             context.startActivity(intent);
         }

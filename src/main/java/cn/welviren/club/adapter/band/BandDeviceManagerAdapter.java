@@ -27,7 +27,7 @@ import java.util.Locale;
  * Fixed menu with a battery header at position 0, followed by the entries "绑定手环" and "查找手环".
  */
 @Deprecated
-public class BandDeviceManagerAdapter extends RecyclerView.g_2 {
+public class BandDeviceManagerAdapter extends RecyclerView.Adapter {
 
     private static final String TAG = "BandDeviceManagerAdapte";
     private Context context;
@@ -63,7 +63,7 @@ public class BandDeviceManagerAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VhHeader) {
             VhHeader vh = (VhHeader) holder;
             vh.progressBar.setValue(batteryPercent);
@@ -99,7 +99,7 @@ public class BandDeviceManagerAdapter extends RecyclerView.g_2 {
 
     @NonNull
     @Override
-    public RecyclerView.c0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
        return viewType == 0 ? new VhHeader(inflater.inflate(R.layout.header_band_dm_battery, parent, false))
                : viewType == 1 ? new VhList(inflater.inflate(R.layout.item_simple_list_horizontal_height_50, parent, false))
                 : null;
@@ -121,7 +121,7 @@ public class BandDeviceManagerAdapter extends RecyclerView.g_2 {
      * =============================================================================================
      */
 
-    class VhHeader extends RecyclerView.c0 {
+    class VhHeader extends RecyclerView.ViewHolder {
         BandBatteryProgressBar progressBar;
         TextView tvPercent;
 
@@ -133,7 +133,7 @@ public class BandDeviceManagerAdapter extends RecyclerView.g_2 {
     }
 
 
-    class VhList extends RecyclerView.c0 {
+    class VhList extends RecyclerView.ViewHolder {
         TextView tvName;
         TextView btnMore;
 

@@ -106,11 +106,11 @@ public abstract class MineInfo4ClubBaseAdapter<B extends MineInfo4ClubBaseBean> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof VhHeader) {
+        if (holder instanceof MineInfo4ClubBaseAdapter.VhHeader) {
             parseHeaderData((VhHeader) holder);
         } else {
             // The placeholder view is fully built at creation, so there is nothing to bind.
-            if (holder instanceof VhEmpty || holder == null) return;
+            if (holder instanceof MineInfo4ClubBaseAdapter.VhEmpty || holder == null) return;
             // The adapter position, not the data index, is passed on to subclasses.
             bindContViewHolder(holder, data.get(position - (hasHeader() == true ? 1 : 0)), position);
         }
