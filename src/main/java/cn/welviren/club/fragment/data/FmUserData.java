@@ -65,12 +65,12 @@ public class FmUserData extends BaseLazyFragment {
 
         // Tabs are added in the same order as the fragments list: index 0 is the expend page and
         // index 1 is the body page. The titles.get indices depend on this order.
-        TabLayout.f_2 expendTab = layoutFmUserDataTabLayout.s();
-        expendTab.o(titles.get(0));
-        layoutFmUserDataTabLayout.a(expendTab);
-        TabLayout.f_2 bodyTab = layoutFmUserDataTabLayout.s();
-        bodyTab.o(titles.get(1));
-        layoutFmUserDataTabLayout.a(bodyTab);
+        TabLayout.Tab expendTab = layoutFmUserDataTabLayout.newTab();
+        expendTab.setText(titles.get(0));
+        layoutFmUserDataTabLayout.addTab(expendTab);
+        TabLayout.Tab bodyTab = layoutFmUserDataTabLayout.newTab();
+        bodyTab.setText(titles.get(1));
+        layoutFmUserDataTabLayout.addTab(bodyTab);
 
         layoutFmUserDataTabLayout.setIndicatorWidth(ViewUtils.homeTabNearMinWidth());
         layoutFmUserDataTabLayout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(getResources(), 2.5f));

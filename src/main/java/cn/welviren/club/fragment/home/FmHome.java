@@ -47,7 +47,7 @@ import java.util.TimeZone;
  */
 
 public class FmHome extends BaseLazyFragment
-        implements TabLayout.c,
+        implements TabLayout.OnTabSelectedListener,
         ILocationStateListener {
     /**
      * Both lists are filled in parallel in initTab, and the adapter pairs them by index: 0 is the
@@ -122,12 +122,12 @@ public class FmHome extends BaseLazyFragment
         // directly.
         titles.add(resString(R.string.home_club_more));
 
-        TabLayout.f_2 firstTab = layoutFmHomeTabLayout.s();
-        firstTab.o(titles.get(0));
-        layoutFmHomeTabLayout.a(firstTab);
-        TabLayout.f_2 secondTab = layoutFmHomeTabLayout.s();
-        secondTab.o(titles.get(1));
-        layoutFmHomeTabLayout.a(secondTab);
+        TabLayout.Tab firstTab = layoutFmHomeTabLayout.newTab();
+        firstTab.setText(titles.get(0));
+        layoutFmHomeTabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = layoutFmHomeTabLayout.newTab();
+        secondTab.setText(titles.get(1));
+        layoutFmHomeTabLayout.addTab(secondTab);
         layoutFmHomeTabLayout.setIndicatorWidth(0);
         layoutFmHomeTabLayout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(getResources(), 4));
         layoutFmHomeViewPager.setAdapter(new FmHomePagerAdapter(getChildFragmentManager(), fragments, titles));
@@ -142,17 +142,17 @@ public class FmHome extends BaseLazyFragment
         // the first setter.
         for (int i = 0; i < titles.size(); i++) {
             //设置Tab内容视图
-            TabLayout.f_2 tab = layoutFmHomeTabLayout.r(i);
-            tab.k(R.layout.layout_tablayout_item);
+            TabLayout.Tab tab = layoutFmHomeTabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.layout_tablayout_item);
 
-            TextView tvTab = tab.b().findViewById(R.id.tv_tab);
-            LinearLayout llTvTab = tab.b().findViewById(R.id.ll_tv_tab);
-            TextView lineLeft = tab.b().findViewById(R.id.tv_tab_line1);
-            TextView lineRight = tab.b().findViewById(R.id.tv_tab_line2);
+            TextView tvTab = tab.getCustomView().findViewById(R.id.tv_tab);
+            LinearLayout llTvTab = tab.getCustomView().findViewById(R.id.ll_tv_tab);
+            TextView lineLeft = tab.getCustomView().findViewById(R.id.tv_tab_line1);
+            TextView lineRight = tab.getCustomView().findViewById(R.id.tv_tab_line2);
 
             tvTab.setText(titles.get(i));
             if (i == 0) {
-                tab.b().findViewById(R.id.tv_tab).setSelected(true);
+                tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
                 tvTab.setSingleLine();
                 // The first tab stays on one line of at most 7 ems, and longer names are cut in
                 // the middle so both ends stay visible.
@@ -163,7 +163,7 @@ public class FmHome extends BaseLazyFragment
                 lineLeft.setVisibility(View.VISIBLE);
                 lineRight.setVisibility(View.GONE);
             } else {
-                tab.b().findViewById(R.id.tv_tab).setSelected(false);
+                tab.getCustomView().findViewById(R.id.tv_tab).setSelected(false);
                 tvTab.setTextColor(resColor(R.color.color_grey_502));
                 tvTab.setMinEms(5);
                 llTvTab.setBackgroundResource(R.drawable.tab_layout_title_bg_left);
@@ -224,11 +224,11 @@ public class FmHome extends BaseLazyFragment
         if (null == layoutFmHomeTabLayout) {
             return null;
         }
-        TabLayout.f_2 tab = layoutFmHomeTabLayout.r(0);
+        TabLayout.Tab tab = layoutFmHomeTabLayout.getTabAt(0);
         if (null == tab) {
             return null;
         }
-        TabLayout.TabView tabView = tab.e();
+        TabLayout.TabView tabView = tab.getView();
         if (null == tabView)
             return null;
         return tabView.getTextView().getText().toString();
@@ -257,22 +257,22 @@ public class FmHome extends BaseLazyFragment
     }
 
     @Override
-    public void onTabReselected(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabSelected(TabLayout.f_2 tab) {
-        tab.b().findViewById(R.id.tv_tab).setSelected(true);
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
 
-        TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
-        LinearLayout llTvTab = tab.b().findViewById(R.id.ll_tv_tab);
-        TextView lineLeft = tab.b().findViewById(R.id.tv_tab_line1);
-        TextView lineRight = tab.b().findViewById(R.id.tv_tab_line2);
+        TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+        LinearLayout llTvTab = tab.getCustomView().findViewById(R.id.ll_tv_tab);
+        TextView lineLeft = tab.getCustomView().findViewById(R.id.tv_tab_line1);
+        TextView lineRight = tab.getCustomView().findViewById(R.id.tv_tab_line2);
 
         tvTab.setTypeface(Typeface.DEFAULT_BOLD);
         tvTab.setTextColor(resColor(R.color.color_2d2d2d));
 
-        int position = tab.d();
+        int position = tab.getPosition();
         // Values other than 0 and 1 get only the bold typeface and colour, with no background or
         // line change.
         if (position == 0) {
@@ -293,12 +293,12 @@ public class FmHome extends BaseLazyFragment
     }
 
     @Override
-    public void onTabUnselected(TabLayout.f_2 tab) {
-        tab.b().findViewById(R.id.tv_tab).setSelected(true);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
 
-        TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
-        TextView lineLeft = tab.b().findViewById(R.id.tv_tab_line1);
-        TextView lineRight = tab.b().findViewById(R.id.tv_tab_line2);
+        TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+        TextView lineLeft = tab.getCustomView().findViewById(R.id.tv_tab_line1);
+        TextView lineRight = tab.getCustomView().findViewById(R.id.tv_tab_line2);
 
         tvTab.setTypeface(Typeface.DEFAULT);
         tvTab.setTextColor(resColor(R.color.color_grey_502));
@@ -355,8 +355,8 @@ public class FmHome extends BaseLazyFragment
     }
 
     public void setNearTabName() {
-        TabLayout.f_2 tab = layoutFmHomeTabLayout.r(0);
-        TextView tvTab = (TextView) tab.b().findViewById(R.id.tv_tab);
+        TabLayout.Tab tab = layoutFmHomeTabLayout.getTabAt(0);
+        TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
         String storeName = GzSpUtil.instance().storeName();
         // Keeps only the part after the last "·", so "A·B·C" shows "C"; a name without a dot is
         // kept whole, and an empty name shows the fixed "推荐" label.

@@ -226,8 +226,8 @@ public class FmSunpigMoments
         titles.add(getResString(R.string.moments_tab_main));
         titles.add(getResString(R.string.moments_tab_stars));
 
-        layoutFmMomentsTabLayout.a(layoutFmMomentsTabLayout.a().a(titles.get(0)));
-        layoutFmMomentsTabLayout.a(layoutFmMomentsTabLayout.a().a(titles.get(1)));
+        layoutFmMomentsTabLayout.addTab(layoutFmMomentsTabLayout.newTab().setText(titles.get(0)));
+        layoutFmMomentsTabLayout.addTab(layoutFmMomentsTabLayout.newTab().setText(titles.get(1)));
         layoutFmMomentsTabLayout.setIndicatorWidth(ViewUtils.homeTabNearMinWidth());
         layoutFmMomentsTabLayout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(getResources(), 2.5f));
 

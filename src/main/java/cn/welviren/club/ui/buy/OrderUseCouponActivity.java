@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 
 public class OrderUseCouponActivity extends BaseActivityWrapper
-        implements TabLayout.b {
+        implements TabLayout.OnTabSelectedListener {
 
     /**
      * All fields are filled by ButterKnife.bind in initView, so none may be used before it.
@@ -99,7 +99,7 @@ public class OrderUseCouponActivity extends BaseActivityWrapper
 
         //tab
         for (int i = 0; i < tags.size(); i++) {
-            aoucCouponTabLayout.a(aoucCouponTabLayout.a().a(tags.get(i)));
+            aoucCouponTabLayout.addTab(aoucCouponTabLayout.newTab().setText(tags.get(i)));
         }
         // The adapter receives the same titles that were used for the tabs above.
         aoucCouponViewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, tags));
@@ -133,8 +133,8 @@ public class OrderUseCouponActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void a(TabLayout.e tab) {
-        int position=tab.c();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position=tab.getPosition();
         // Position 0 is the usable tab and 1 the unusable one, as built in initTabs.
         if (position==0){
             GzJAnalysisHelper.eventCount(this,"优惠券_tab_可用");
@@ -144,12 +144,12 @@ public class OrderUseCouponActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

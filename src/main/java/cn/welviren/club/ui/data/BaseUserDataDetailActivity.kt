@@ -87,14 +87,14 @@ abstract class BaseUserDataDetailActivity : BaseActivityKotWrapper(), LimitPager
         abudd_tab_layout.setIndicatorWidth(ViewUtils.dp2px(resources, 25f))
         abudd_tab_layout.setSelectedTabIndicatorColor(resColor(R.color.color_grey_501))
         abudd_tab_layout.setBackgroundColor(Color.parseColor("#404250"))
-        abudd_tab_layout.B(Color.parseColor("#74778C"), resColor(R.color.color_white))
+        abudd_tab_layout.setTabTextColors(Color.parseColor("#74778C"), resColor(R.color.color_white))
 
         listTitle.add("日")
         listTitle.add("周")
         listTitle.add("月")
 
         listTitle.forEach {
-            abudd_tab_layout.a(abudd_tab_layout.s().apply { o(it) })
+            abudd_tab_layout.addTab(abudd_tab_layout.newTab().apply { setText(it) })
         }
         // With three tabs the limit is 2, so every fragment stays alive while switching tabs.
         abudd_pager_view.offscreenPageLimit = listTitle.size - 1

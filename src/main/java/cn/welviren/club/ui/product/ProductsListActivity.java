@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 商品列表
  */
-public class ProductsListActivity extends BaseActivityWrapper implements im.unicolas.trollbadgeview.tablayout.TabLayout.b {
+public class ProductsListActivity extends BaseActivityWrapper implements im.unicolas.trollbadgeview.tablayout.TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.layout_title_btn_back)
     ImageView layoutTitleBtnBack;
@@ -106,7 +106,7 @@ public class ProductsListActivity extends BaseActivityWrapper implements im.unic
     private void setupTabs() {
         // A height of 0 hides the selection indicator.
         aplTabLayout.setSelectedTabIndicatorHeight(0);
-        aplTabLayout.a(getResources().getColor(R.color.color_grey_500), getResources().getColor(R.color.color_main_theme_dark));
+        aplTabLayout.setTabTextColors(getResources().getColor(R.color.color_grey_500), getResources().getColor(R.color.color_main_theme_dark));
 
         List<Fragment> fragmentList = new ArrayList<>();
         List<CharSequence> titles = new ArrayList<>();
@@ -126,7 +126,7 @@ public class ProductsListActivity extends BaseActivityWrapper implements im.unic
         fragmentList.add(FmProductsList.newInstance(12, storeId));
 
         for (int i = 0; i < titles.size(); i++) {
-            aplTabLayout.a(aplTabLayout.a().a(titles.get(i)));
+            aplTabLayout.addTab(aplTabLayout.newTab().setText(titles.get(i)));
         }
 
         aplViewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragmentList, titles));
@@ -146,8 +146,8 @@ public class ProductsListActivity extends BaseActivityWrapper implements im.unic
     }
 
     @Override
-    public void a(TabLayout.e tab) {
-        switch (tab.c()) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
                 GzJAnalysisHelper.eventCount(this, "购买list_tab_会籍");
                 break;
@@ -170,11 +170,11 @@ public class ProductsListActivity extends BaseActivityWrapper implements im.unic
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_ranking_sub_v2.*
 *
 * 排名二级页面
 * */
-class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLayout.c {
+class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     private var tabSelectedIndex: Int? = 0
     private val TAG = "RankingSubActivity"
@@ -73,13 +73,13 @@ class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLay
             add(fmKi!!)
         }
         for (index: Int in 0..2) {
-            ars_ranking_tab_layout.a(ars_ranking_tab_layout.s().apply { o(tabTitles[index]) })
+            ars_ranking_tab_layout.addTab(ars_ranking_tab_layout.newTab().apply { setText(tabTitles[index]) })
         }
 
         ars_ranking_tab_layout?.addOnTabSelectedListener(this)
         // The first tab is styled here, and tabSelectedIndex is set to 0, before the pager gets
         // its adapter.
-        this.onTabSelected(ars_ranking_tab_layout.r(0))
+        this.onTabSelected(ars_ranking_tab_layout.getTabAt(0))
 
         ars_ranking_view_pager.apply {
             setScrollable(true)
@@ -99,9 +99,9 @@ class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLay
                 override fun onPageSelected(position: Int) {
                     for (i in 0 until ars_ranking_tab_layout.tabCount) {
                         if (i == position) {
-                            onTabSelected(ars_ranking_tab_layout.r(position))
+                            onTabSelected(ars_ranking_tab_layout.getTabAt(position))
                         } else {
-                            onTabUnselected(ars_ranking_tab_layout.r(i))
+                            onTabUnselected(ars_ranking_tab_layout.getTabAt(i))
                         }
                     }
                 }
@@ -148,24 +148,24 @@ class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLay
     }
 
 
-    override fun onTabReselected(tab: TabLayout.f?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     // Unselecting does not reset the padding set in onTabSelected.
-    override fun onTabUnselected(tab: TabLayout.f?) {
-        tab?.e()?.textView?.apply {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        tab?.view?.textView?.apply {
             background = null
             setTextColor(Color.parseColor("#999999"))
         }
     }
 
-    override fun onTabSelected(tab: TabLayout.f?) {
-        tab?.e()?.textView?.apply {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.view?.textView?.apply {
             setTextColor(Color.parseColor("#FFFFFF"))
             setBackgroundResource(R.drawable.shape_corner15_solid_f8bb00)
             setPadding(ViewUtils.dp2px(this@RankingSubActivityKt.resources, 15.0f), ViewUtils.dp2px(this@RankingSubActivityKt.resources, 5.0f), ViewUtils.dp2px(this@RankingSubActivityKt.resources, 15.0f), ViewUtils.dp2px(this@RankingSubActivityKt.resources, 5.0f))
         }
-        ars_ranking_view_pager.currentItem = tab?.d() ?: 0
-        tabSelectedIndex = tab?.d() ?: 0
+        ars_ranking_view_pager.currentItem = tab?.position ?: 0
+        tabSelectedIndex = tab?.position ?: 0
     }
 }

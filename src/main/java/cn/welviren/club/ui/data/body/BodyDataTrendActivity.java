@@ -36,7 +36,7 @@ import java.util.Locale;
  * 包含的 Fragment： {@link FmBodyDataTrend}
  */
 public class BodyDataTrendActivity extends BaseActivityWrapper
-        implements TabLayout.c, IFmBodyDataTrendTouchListener {
+        implements TabLayout.OnTabSelectedListener, IFmBodyDataTrendTouchListener {
 
     /**
      * Tag for the log line written in onChartScroll.
@@ -99,9 +99,9 @@ public class BodyDataTrendActivity extends BaseActivityWrapper
         mFragmentList.add(bFragment);
 
         for (int i = 0; i < titles.size(); i++) {
-            TabLayout.f_2 tab = aoucCouponTabLayout.s();
-            tab.o(titles.get(i));
-            aoucCouponTabLayout.a(tab);
+            TabLayout.Tab tab = aoucCouponTabLayout.newTab();
+            tab.setText(titles.get(i));
+            aoucCouponTabLayout.addTab(tab);
         }
 
         // With four tabs the limit is 3, so every page stays alive and switching tabs never
@@ -167,9 +167,9 @@ public class BodyDataTrendActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onTabSelected(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         //切换 Tab 时，切换标题文字
-        CharSequence tabText = tab.f();
+        CharSequence tabText = tab.getText();
         // A null or empty tab text becomes "", so the title format never receives null.
         toggleTitleUnfoldState(
                 false,
@@ -178,11 +178,11 @@ public class BodyDataTrendActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onTabUnselected(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**

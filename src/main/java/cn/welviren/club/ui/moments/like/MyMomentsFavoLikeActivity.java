@@ -54,12 +54,12 @@ public class MyMomentsFavoLikeActivity extends BaseActivityWrapper
         frags.add(FmMineFavoLike.Companion.instance(1));
 
         // Create a tab, set its title, then add it to the tab layout
-        TabLayout.f_2 firstTab = ammflTabLayout.s();
-        firstTab.o(titles.get(0));
-        ammflTabLayout.a(firstTab);
-        TabLayout.f_2 secondTab = ammflTabLayout.s();
-        secondTab.o(titles.get(1));
-        ammflTabLayout.a(secondTab);
+        TabLayout.Tab firstTab = ammflTabLayout.newTab();
+        firstTab.setText(titles.get(0));
+        ammflTabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = ammflTabLayout.newTab();
+        secondTab.setText(titles.get(1));
+        ammflTabLayout.addTab(secondTab);
 
         // The adapter pairs frags and titles by index, so both lists must be extended together and
         // in the same order.

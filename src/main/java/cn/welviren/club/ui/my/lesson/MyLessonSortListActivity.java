@@ -77,14 +77,14 @@ public class MyLessonSortListActivity
         {
             //每个标签对应一个列表页，并添加标签
             fragments.add(FmLessonSortList.instance(i));
-            TabLayout.f_2 tab = aoucCouponTabLayout.s();
-            tab.o(tabTitles.get(i));
-            aoucCouponTabLayout.a(tab);
+            TabLayout.Tab tab = aoucCouponTabLayout.newTab();
+            tab.setText(tabTitles.get(i));
+            aoucCouponTabLayout.addTab(tab);
         }
         aoucCouponTabLayout.setIndicatorWidth(45);
         aoucCouponTabLayout.setSelectedTabIndicatorColor(resColor(R.color.color_main_theme));
         aoucCouponTabLayout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(getResources(), 2));
-        aoucCouponTabLayout.B(resColor(R.color.color_grey_500), Color.parseColor("#2E2D2D"));
+        aoucCouponTabLayout.setTabTextColors(resColor(R.color.color_grey_500), Color.parseColor("#2E2D2D"));
         // size() - 1 = 3 keeps all four pages alive, so switching tabs never destroys the lists
         // next to the current one.
         aoucCouponViewPager.setOffscreenPageLimit(tabTitles.size() - 1);

@@ -63,7 +63,7 @@ class MyRedpacketActivity : BaseActivityWrapper(), TabLayout.OnTabSelectedListen
 
     // The selected tab's text grows to 17; onTabUnselected sets it back to 15.
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        tab?.tabView?.run {
+        tab?.view?.run {
             textView?.run {
                 textSize = 17.0f
             }
@@ -72,7 +72,7 @@ class MyRedpacketActivity : BaseActivityWrapper(), TabLayout.OnTabSelectedListen
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        tab?.tabView?.run {
+        tab?.view?.run {
             textView?.run {
                 textSize = 15.0f
             }

@@ -1,0 +1,24 @@
+// Replacement for trollbadgeview's LimitPagerView (im.unicolas.trollbadgeview.LimitPagerView), its
+// ViewPager, which no registry serves: the AndroidX ViewPager, with the page-change listener under the
+// name its callers use (j_2).
+package im.unicolas.trollbadgeview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class LimitPagerView extends ViewPager {
+
+    /** The pager's page-change listener (selected, scrolled, scroll state). */
+    public interface j_2 extends ViewPager.OnPageChangeListener {
+    }
+
+    public LimitPagerView(Context context) {
+        super(context);
+    }
+
+    public LimitPagerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
