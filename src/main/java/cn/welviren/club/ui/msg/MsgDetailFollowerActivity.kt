@@ -47,7 +47,7 @@ import e.j.a.j.e_2
 class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecyclerView.LoadingListener {
 
     companion object {
-        fun obtain(context: Context) = Intent(context, MsgDetailReviewAndAtActivity::class.java)
+        fun obtain(context: Context) = Intent(context, MsgDetailFollowerActivity::class.java)
     }
 
     val presenter = MsgDetailPresenter()
