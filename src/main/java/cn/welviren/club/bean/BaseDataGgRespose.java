@@ -1,13 +1,18 @@
 package cn.welviren.club.bean;
 
 /**
- * Answer of the Saas servers with one record under data; errorCode and message say how it went.
+ * Saas server answer (errorCode / message) with one record under data and the store's name.
  */
 public class BaseDataGgRespose<T> extends BaseRespose {
 
     private T data;
+    private String storeName;
 
     public T getData() {
         return data;
+    }
+
+    public String getStoreName() {
+        return storeName;
     }
 }

@@ -255,9 +255,10 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
                     // render both flows through detailMembershipCard. Missing values default to ""
                     // or 0.
                     val bean = OrderCheckoutOriginalMembership(
-                        productId = it.productInfo?.productId ?: "",
-                        storeId = it.storeId ?: "",
-                        brandId = it.brandId ?: "",
+                        id = it.productInfo?.productId ?: "",
+                        membershipCardId = it.productInfo?.productId ?: "",
+                        membershipCardStoreId = it.storeId ?: "",
+                        membershipCardClubId = it.brandId ?: "",
                         name = it.productInfo?.name ?: "",
                         validity = it.productInfo?.validity ?: 0,
                         cardType = it.productInfo?.cardType ?: "",
@@ -267,8 +268,8 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
                         par = it.productInfo?.par ?: 0.0,
                         admission = it.productInfo?.admission ?: 0.0,
                         autoStart = it.productInfo?.autoStart ?: 0,
-                        saleName = it.saleName ?: "",
-                        saleId = it.saleId ?: ""
+                        membershipManagerName = it.saleName ?: "",
+                        membershipManagerId = it.saleId ?: ""
                     )
                     detailMembershipCard(bean, it.productInfo?.firstCard ?: false)
                 }
@@ -289,13 +290,13 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
             ) {
                 res.data.let {
                     val bean = OrderCheckoutOriginalCoach(
-                        productName = it.productInfo?.productName ?: "",
+                        name = it.productInfo?.productName ?: "",
                         coachName = it.productInfo?.coachName ?: "",
                         validity = it.productInfo?.validity ?: 0,
-                        coachcoursePic = it.productInfo?.coachcoursePic ?: "",
+                        image = it.productInfo?.coachcoursePic ?: "",
                         price = it.originalPrice,
                         courseType = it.productInfo?.courseType ?: "person",
-                        priceAlias = OrderCheckoutCoachPriceAlias(it.productInfo?.priceId ?: "",
+                        defaultSku = OrderCheckoutCoachPriceAlias(it.productInfo?.priceId ?: "",
                             price = it.originalPrice,
                             courseType = "person",
                             name = it.productInfo?.priceName ?: ""
@@ -446,7 +447,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
                     if (SysUtils.isFastDoubleClick())
                         return
                     v.isSelected = !v.isSelected
-                    basicPayInfo.agreeCheckoutRules = v.isSelected
+                    basicPayInfo.isAgreeCheckoutRules = v.isSelected
                 }
             })
         }

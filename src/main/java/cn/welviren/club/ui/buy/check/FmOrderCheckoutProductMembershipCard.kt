@@ -116,9 +116,9 @@ class FmOrderCheckoutProductMembershipCard : FmOrderCheckoutProductBase(), IOrde
         // builds.
         val pid = arguments!!.getString("orderProductId", "")
         val pvid = arguments!!.getString("pushOrderVoucherId", "")
-        setOrderType(
+        orderType =
                 arguments!!.getInt("orderType", OrderCheckoutProductType.MEMBERSHIP_CARD.type)
-        )
+
 
         basicPayInfo.productId = pid
         // A push order is decided only by a non-empty voucher id. The club id plays no part.

@@ -86,7 +86,7 @@ class FmOrderCheckoutProductShower : FmOrderCheckoutProductBase() {
                 requireView().findViewById<ImageView>(R.id.layout_order_checkout_product_sr_cover), 5)
 
         //商品销售信息
-        initProductSalesLayout(showSales = true, loading = false)
+        initProductSalesLayout(showCoupons = true)
     }
 
     companion object {
