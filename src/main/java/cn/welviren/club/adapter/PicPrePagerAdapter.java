@@ -1,8 +1,8 @@
 package cn.welviren.club.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.welviren.club.bean.PicPreListBean;
 import cn.welviren.club.fragment.PicPreFragment;
@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Pager with one preview fragment per bean, each built from that bean's url.
  */
-public class PicPrePagerAdapter extends i_2 {
+public class PicPrePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<PicPreListBean> urls;
 
-    public PicPrePagerAdapter(f_2 fm, List<PicPreListBean> urls) {
+    public PicPrePagerAdapter(FragmentManager fm, List<PicPreListBean> urls) {
         super(fm);
         this.urls = urls;
     }
