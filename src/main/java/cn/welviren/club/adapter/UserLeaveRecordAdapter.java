@@ -22,7 +22,7 @@ import java.util.Locale;
  * Lists leave records. Each record's own empty flag decides whether it shows as the empty
  * placeholder or as a record row.
  */
-public class UserLeaveRecordAdapter extends RecyclerView.g_2
+public class UserLeaveRecordAdapter extends RecyclerView.Adapter
 {
 
     private List<LeaveRecordListBean> data;
@@ -55,7 +55,7 @@ public class UserLeaveRecordAdapter extends RecyclerView.g_2
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
     {
         // Placeholder rows carry no record fields, so only record rows are filled here.
         if (holder instanceof VhRecord)
@@ -86,9 +86,9 @@ public class UserLeaveRecordAdapter extends RecyclerView.g_2
 
     @NonNull
     @Override
-    public RecyclerView.c0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        RecyclerView.c0 holder;
+        RecyclerView.ViewHolder holder;
         // -1 is the empty flag value, so this branch shows the shared "no records" placeholder
         // instead of inflating a record row.
         if (viewType == -1)
@@ -112,7 +112,7 @@ public class UserLeaveRecordAdapter extends RecyclerView.g_2
      * ================== ================== ==================
      */
 
-    class VhEmpty extends RecyclerView.c0
+    class VhEmpty extends RecyclerView.ViewHolder
     {
 
         public VhEmpty(@NonNull View itemView)
@@ -122,7 +122,7 @@ public class UserLeaveRecordAdapter extends RecyclerView.g_2
     }
 
 
-    class VhRecord extends RecyclerView.c0
+    class VhRecord extends RecyclerView.ViewHolder
     {
 
         TextView btnCancel, tvDaysCount, tvDate, tvSubmitDate, tvMemberShipName;

@@ -36,7 +36,7 @@ public class MineCoachInfo4ClubAdapter extends MineInfo4ClubBaseAdapter<MineCoac
     }
 
     @Override
-    public RecyclerView.c0 createContViewHolder(ViewGroup parent)
+    public RecyclerView.ViewHolder createContViewHolder(ViewGroup parent)
     {
         return new VhCont(inflater.inflate(R.layout.item_mine_coach_info4_club, parent, false));
     }
@@ -217,7 +217,7 @@ public class MineCoachInfo4ClubAdapter extends MineInfo4ClubBaseAdapter<MineCoac
     }
 
     @Override
-    public void bindContViewHolder(RecyclerView.c0 holder, MineCoachInfo4ClubListBean itemBean, int pos)
+    public void bindContViewHolder(RecyclerView.ViewHolder holder, MineCoachInfo4ClubListBean itemBean, int pos)
     {
         if (holder instanceof VhCont)
         {
@@ -307,7 +307,7 @@ public class MineCoachInfo4ClubAdapter extends MineInfo4ClubBaseAdapter<MineCoac
     }
 
 
-    private class VhCont extends RecyclerView.c0
+    private class VhCont extends RecyclerView.ViewHolder
     {
         TextView tvBuyDate;     //购买时间
         TextView tvTitle;

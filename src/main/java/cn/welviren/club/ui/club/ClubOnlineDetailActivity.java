@@ -205,7 +205,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                             }
                             recyAdapter.notifyDataSetChanged();
                         } else {
-                            GzToastTool.instance(ClubOnlineDetailActivity.this).show(mData.msg);
+                            GzToastTool.instance(ClubOnlineDetailActivity.this).show(mData.message);
                         }
                     }
                 });

@@ -269,7 +269,7 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
     override fun onLoadFailed(message: String?) {
     }
 
-    override fun onListLoaded(response: e.j.a.j.e<String>?) {
+    override fun onListLoaded(response: e.j.a.j.e_2<String>?) {
         val lcbResp = com.google.gson.Gson().fromJson<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>(
                 response?.a(), object : TypeToken<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
         )
@@ -298,11 +298,11 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         }
     }
 
-    override fun onTuankeReserve(response: e.j.a.j.e<String>?) {
+    override fun onTuankeReserve(response: e.j.a.j.e_2<String>?) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onCoachReserve(response: e.j.a.j.e<String>?) {
+    override fun onCoachReserve(response: e.j.a.j.e_2<String>?) {
         // The loading dialog started in the confirm click is closed first, on every reply.
         loadingDialog?.cancel()
 
@@ -343,11 +343,11 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         resetSelectedTime()
     }
 
-    override fun onHomeListLoaded(response: e.j.a.j.e<String>?) {
+    override fun onHomeListLoaded(response: e.j.a.j.e_2<String>?) {
         TODO("not implemented")
     }
 
-    override fun onAvailableStore(response: e.j.a.j.e<String>?) {
+    override fun onAvailableStore(response: e.j.a.j.e_2<String>?) {
         TODO("not implemented")
     }
 }
