@@ -12,9 +12,8 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-
-import e.e.a.a.g.b;
-import e.e.a.a.g.c;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * LineChart 触摸监听
  */
-public class GzChartTouchListener implements c {
+public class GzChartTouchListener implements OnChartGestureListener {
 
     private static final String TAG = "LineChartTouchListener";
     private BarLineChartBase lineChart;
@@ -34,7 +33,7 @@ public class GzChartTouchListener implements c {
     }
 
     @Override
-    public void onChartGestureStart(MotionEvent me, b.a lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         GzLog.e(TAG, "onChartGestureStart: " +
                 "触摸事件开始\n");
         // Touch start and end are forwarded to the listener. Both do nothing while no listener is
@@ -51,7 +50,7 @@ public class GzChartTouchListener implements c {
     }
 
     @Override
-    public void onChartGestureEnd(MotionEvent me, b.a lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         GzLog.e(TAG, "onChartGestureStart: " +
                 "触摸事件结束\n" + me.getAxisValue((int) me.getX()));
 
@@ -107,11 +106,11 @@ public class GzChartTouchListener implements c {
 
         //图表数据
         ChartData lineData = lineChart.getData();
-        if (lineData == null || lineData.getDataSets() == null || lineData.getDataSets().isEmpty())
+        if (lineData == null || lineData.g() == null || lineData.g().isEmpty())
             return null;
 
         //取第一个数据集
-        Object iLineDataSet = lineData.getDataSets().get(0);
+        Object iLineDataSet = lineData.g().get(0);
 
         //存储显示的x轴索引
         List<Integer> indexList = new ArrayList<>();

@@ -3,13 +3,13 @@ package cn.welviren.club.utils;
 import cn.welviren.club.bean.BodyDataTrendBean;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import e.e.a.a.c.d_2;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class ExpendXAxisStringFormatter implements d_2 {
+public class ExpendXAxisStringFormatter implements IAxisValueFormatter {
 
     private static final String TAG = "ExpendXAxisStringFormat";
 

@@ -17,10 +17,10 @@ import cn.welviren.club.utils.TimerUtils;
 import cn.welviren.club.widget.line_chart.NewShareChart;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 
-import e.e.a.a.c.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class ShareMineDataAdapter extends RecyclerView.Adapter {
         tv_name.setText(iconname[position]);
 
         // x轴标签显示对应的日期
-        d_2 string = new d_2 () {
+        IAxisValueFormatter string = new IAxisValueFormatter () {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int index=(int)value;

@@ -10,14 +10,17 @@ import android.graphics.drawable.Drawable;
 
 import cn.welviren.club.utils.ViewUtils;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.Entry;
-
-import e.e.a.a.e.a.g_2;
-import e.e.a.a.e.b.e_2;
-import e.e.a.a.e.b.f_2;
-import e.e.a.a.h.c;
-import e.e.a.a.h.j_2;
-import e.e.a.a.i.i_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.BarLineScatterCandleBubbleRenderer;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,21 +28,21 @@ import java.util.List;
 /**
  * 用户体测折线图渲染，x 为 4 的点以较大的圆环标出
  */
-public class UserBodyMeasureLineChartRenderer extends j_2 {
+public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
     private static final String TAG = "UserBodyMeasureLineChar";
 
     /**
      * 每个数据集的圆点位图缓存
      */
-    private HashMap<e_2, DataSetImageCache> mImageCaches = new HashMap<>();
+    private HashMap<IDataSet, DataSetImageCache> mImageCaches = new HashMap<>();
 
     private Context context;
 
     /**
      * The context is kept to turn dp sizes into pixels while drawing.
      */
-    public UserBodyMeasureLineChartRenderer(Context context, g_2 chart, e.e.a.a.a.a animator, e.e.a.a.i.j_2 viewPortHandler) {
+    public UserBodyMeasureLineChartRenderer(Context context, LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
         this.context = context;
         // dotPaint is shared by every custom circle, so style and anti-aliasing are fixed here and
@@ -66,11 +69,11 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
         mCirclesBuffer[0] = 0;
         mCirclesBuffer[1] = 0;
 
-        List<f_2> dataSets = mChart.getLineData().g();
+        List<ILineDataSet> dataSets = mChart.getLineData().g();
 
         for (int i = 0; i < dataSets.size(); i++) {
 
-            f_2 dataSet = dataSets.get(i);
+            ILineDataSet dataSet = dataSets.get(i);
 
             // Hidden sets, sets whose H0() is false and sets with no entries draw nothing.
             if (!dataSet.isVisible() || !dataSet.H0() || dataSet.F0() == 0)
@@ -79,7 +82,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
             mCirclePaintInner.setColor(dataSet.x());
 
 
-            e.e.a.a.i.g_2 trans = mChart.getTransformer(dataSet.D0());
+            Transformer trans = mChart.getTransformer(dataSet.D0());
 
 
             mXBounds.a(mChart, dataSet);
@@ -108,7 +111,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
                 cache.fill(dataSet, isDrawCircleHoleEnabled, isChangeColor);
             }
 
-            c.a bounds = mXBounds;
+            BarLineScatterCandleBubbleRenderer.XBounds bounds = mXBounds;
             int range = bounds.c + bounds.a_4;
 
             // The bound is inclusive, so the loop visits bounds.c + 1 entries starting at
@@ -209,11 +212,11 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
         // if values are drawn
         if (isDrawingValuesAllowed(mChart)) {
 
-            List<f_2> dataSets = mChart.getLineData().g();
+            List<ILineDataSet> dataSets = mChart.getLineData().g();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
-                f_2 dataSet = dataSets.get(i);
+                ILineDataSet dataSet = dataSets.get(i);
 
                 // Sets with no entries are skipped.
                 if (!shouldDrawValues(dataSet) || dataSet.F0() < 1)
@@ -222,7 +225,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
                 // apply the text-styling defined by the DataSet
                 applyValueTextStyle(dataSet);
 
-                e.e.a.a.i.g_2 trans = mChart.getTransformer(dataSet.D0());
+                Transformer trans = mChart.getTransformer(dataSet.D0());
 
                 //值文字相对点的纵向偏移
                 int valOffset = (int) (dataSet.N() * 2.0f);
@@ -243,9 +246,9 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
                         mXBounds.a_4,
                         mXBounds.b);
 
-                e.e.a.a.i.e_2 iconsOffset = e.e.a.a.i.e_2.d(dataSet.G0());
-                iconsOffset.c = i_2.e(iconsOffset.c);
-                iconsOffset.d = i_2.e(iconsOffset.d);
+                MPPointF iconsOffset = MPPointF.d(dataSet.G0());
+                iconsOffset.c = Utils.e(iconsOffset.c);
+                iconsOffset.d = Utils.e(iconsOffset.d);
 
                 for (int j = 0; j < positions.length; j += 2) {
 
@@ -283,7 +286,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
 
                             Drawable icon = entry.b();
 
-                            i_2.f(
+                            Utils.f(
                                     c,
                                     icon,
                                     (int) (x + iconsOffset.c),
@@ -294,7 +297,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
                     }
                 }
 
-                e.e.a.a.i.e_2.e(iconsOffset);
+                MPPointF.e(iconsOffset);
             }
         }
     }
@@ -319,7 +322,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
         /**
          * Fills the cache with bitmaps for the given dataset.
          */
-        protected void fill(f_2 dataSet, boolean drawCircleHole, boolean isChangeColor) {
+        protected void fill(ILineDataSet dataSet, boolean drawCircleHole, boolean isChangeColor) {
 
             int colorCount = dataSet.d();
             float circleRadius = dataSet.N();
@@ -385,7 +388,7 @@ public class UserBodyMeasureLineChartRenderer extends j_2 {
         /**
          * Sets up the cache, returns true if a change of cache was required.
          */
-        protected boolean init(f_2 dataSet) {
+        protected boolean init(ILineDataSet dataSet) {
             int size = dataSet.d();
             boolean changeRequired = false;
 

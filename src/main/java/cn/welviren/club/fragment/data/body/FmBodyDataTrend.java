@@ -125,7 +125,7 @@ public class FmBodyDataTrend extends BaseLazyFragment
     }
 
     @Override
-    public void onTranslate(List<Entry> entries, RecyclerView.c0 calendar) {
+    public void onTranslate(List<Entry> entries, RecyclerView.ViewHolder calendar) {
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FmBodyDataTrend extends BaseLazyFragment
             yValuesChart.add(new Entry(i, (float) list.get(i).getNum()));
         }
         try {
-            layoutFmBodyDataTrendLineChart.getXAxis().S(new ExpendXAxisStringFormatter(datas));
+            layoutFmBodyDataTrendLineChart.getXAxis().setValueFormatter(new ExpendXAxisStringFormatter(datas));
             // Type "3" is drawn without a unit. The other types show kg.
             String unit = trendType.equals("3") ? "" : "kg";
             layoutFmBodyDataTrendLineChart.d(yValuesChart, yCalues, backColor, unit);

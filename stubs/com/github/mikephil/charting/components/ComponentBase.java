@@ -1,0 +1,52 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting.components.ComponentBase), which no
+// registry serves: what every chart part has (shown or not, text size and colour, offsets). Member
+// names are those the app's callers use; each says which it is.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.utils.Utils;
+
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected float mXOffset = Utils.e(5f);
+    protected float mYOffset = Utils.e(5f);
+    protected float mTextSize = Utils.e(10f);
+    protected int mTextColor = Color.BLACK;
+
+    /** setEnabled */
+    public void g(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    /** setTextColor */
+    public void h(int color) {
+        mTextColor = color;
+    }
+
+    /** setTextSize, in dp (6 to 24). */
+    public void i(float size) {
+        mTextSize = Utils.e(Math.max(6f, Math.min(24f, size)));
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public float getXOffset() {
+        return mXOffset;
+    }
+
+    public float getYOffset() {
+        return mYOffset;
+    }
+}

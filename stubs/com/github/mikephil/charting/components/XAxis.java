@@ -1,0 +1,35 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting.components.XAxis), which no registry
+// serves: the horizontal axis and where its labels go.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+    private boolean mAvoidFirstLastClipping = false;
+
+    public XAxis() {
+        mYOffset = com.github.mikephil.charting.utils.Utils.e(4f);
+    }
+
+    public void setPosition(XAxisPosition pos) {
+        mPosition = pos;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+
+    /** getLabelRotationAngle: labels are drawn level. */
+    public float T() {
+        return 0f;
+    }
+
+    /** isAvoidFirstLastClippingEnabled */
+    public boolean V() {
+        return mAvoidFirstLastClipping;
+    }
+}

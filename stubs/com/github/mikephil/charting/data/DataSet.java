@@ -1,0 +1,145 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting.data.DataSet and BaseDataSet), which no
+// registry serves: a labelled list of entries, sorted by x, with how its values are shown.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class DataSet<T extends Entry> implements IDataSet {
+
+    protected List<T> mValues;
+    private final String mLabel;
+    protected int mColor = Color.rgb(140, 234, 255);
+    protected boolean mVisible = true;
+    protected boolean mDrawValues = true;
+    protected boolean mDrawIcons = true;
+    protected int mValueTextColor = Color.BLACK;
+    protected float mValueTextSize = Utils.e(9f);
+    protected IValueFormatter mValueFormatter;
+    protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
+    protected final MPPointF mIconsOffset = MPPointF.getInstance(0f, 0f);
+
+    public DataSet(List<T> values, String label) {
+        mValues = values == null ? new ArrayList<>() : values;
+        mLabel = label;
+    }
+
+    public List<T> getValues() {
+        return mValues;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return mVisible;
+    }
+
+    @Override
+    public int F0() {
+        return mValues.size();
+    }
+
+    @Override
+    public T M(int index) {
+        return index < 0 || index >= mValues.size() ? null : mValues.get(index);
+    }
+
+    @Override
+    public YAxis.AxisDependency D0() {
+        return mAxisDependency;
+    }
+
+    @Override
+    public boolean y0() {
+        return mDrawValues;
+    }
+
+    @Override
+    public boolean v() {
+        return mDrawIcons;
+    }
+
+    @Override
+    public MPPointF G0() {
+        return mIconsOffset;
+    }
+
+    public void setValueFormatter(IValueFormatter formatter) {
+        mValueFormatter = formatter;
+    }
+
+    @Override
+    public IValueFormatter I() {
+        if (mValueFormatter == null) mValueFormatter = new DefaultValueFormatter(1);
+        return mValueFormatter;
+    }
+
+    @Override
+    public int e0(int index) {
+        return mValueTextColor;
+    }
+
+    @Override
+    public float getValueTextSize() {
+        return mValueTextSize;
+    }
+
+    /** setColor: the line (or bar) colour */
+    public void R0(int color) {
+        mColor = color;
+    }
+
+    public int getColor() {
+        return mColor;
+    }
+
+    /** setDrawValues */
+    public void n1(boolean enabled) {
+        mDrawValues = enabled;
+    }
+
+    /** setValueTextColor */
+    public void j1(int color) {
+        mValueTextColor = color;
+    }
+
+    @Override
+    public float getXMin() {
+        float min = Float.MAX_VALUE;
+        for (T e : mValues) min = Math.min(min, e.f());
+        return min;
+    }
+
+    @Override
+    public float getXMax() {
+        float max = -Float.MAX_VALUE;
+        for (T e : mValues) max = Math.max(max, e.f());
+        return max;
+    }
+
+    @Override
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (T e : mValues) min = Math.min(min, e.c());
+        return min;
+    }
+
+    @Override
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (T e : mValues) max = Math.max(max, e.c());
+        return max;
+    }
+}

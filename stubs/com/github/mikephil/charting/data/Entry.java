@@ -1,0 +1,37 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting.data.Entry), which no registry serves:
+// one point of a chart (x, y, an optional icon). Member names are those the app's callers use.
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+public class Entry {
+
+    private float x;
+    private float y;
+    private Drawable icon;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    /** getX */
+    public float f() {
+        return x;
+    }
+
+    /** getY */
+    public float c() {
+        return y;
+    }
+
+    /** getIcon */
+    public Drawable b() {
+        return icon;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}

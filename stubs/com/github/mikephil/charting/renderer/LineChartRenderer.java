@@ -1,0 +1,153 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting.renderer.LineChartRenderer), which no
+// registry serves: draws each line (straight or horizontal-bezier), the area below it (a drawable or a
+// colour), a circle at each point and the value texts above them.
+package com.github.mikephil.charting.renderer;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.util.List;
+
+public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
+
+    protected LineDataProvider mChart;
+    protected Paint mCirclePaintInner;
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path linePath = new Path();
+
+    public LineChartRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+        super(animator, viewPortHandler);
+        mChart = chart;
+        mCirclePaintInner = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mCirclePaintInner.setStyle(Paint.Style.FILL);
+        mCirclePaintInner.setColor(Color.WHITE);
+        linePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    @Override
+    public void drawData(Canvas c) {
+        if (mChart.getLineData() == null) return;
+        for (ILineDataSet set : mChart.getLineData().g()) {
+            if (set.isVisible() && set.F0() > 0) drawDataSet(c, set);
+        }
+    }
+
+    protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
+        Transformer trans = mChart.getTransformer(dataSet.D0());
+        mXBounds.a(mChart, dataSet);
+        float[] pts = trans.c(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
+        if (pts.length < 2) return;
+        linePath.reset();
+        linePath.moveTo(pts[0], pts[1]);
+        boolean bezier = dataSet.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER || dataSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER;
+        for (int j = 2; j + 1 < pts.length; j += 2) {
+            if (bezier) {
+                float midX = pts[j - 2] + (pts[j] - pts[j - 2]) / 2f;
+                linePath.cubicTo(midX, pts[j - 1], midX, pts[j + 1], pts[j], pts[j + 1]);
+            } else if (dataSet.getMode() == LineDataSet.Mode.STEPPED) {
+                linePath.lineTo(pts[j], pts[j - 1]);
+                linePath.lineTo(pts[j], pts[j + 1]);
+            } else {
+                linePath.lineTo(pts[j], pts[j + 1]);
+            }
+        }
+        int save = c.save();
+        c.clipRect(mViewPortHandler.getContentRect());
+        if (dataSet.isDrawFilledEnabled() && pts.length >= 4) {
+            Path fill = new Path(linePath);
+            fill.lineTo(pts[pts.length - 2], mViewPortHandler.contentBottom());
+            fill.lineTo(pts[0], mViewPortHandler.contentBottom());
+            fill.close();
+            Drawable drawable = dataSet.getFillDrawable();
+            if (drawable != null) {
+                int clip = c.save();
+                c.clipPath(fill);
+                drawable.setBounds((int) mViewPortHandler.contentLeft(), (int) mViewPortHandler.contentTop(),
+                        (int) mViewPortHandler.contentRight(), (int) mViewPortHandler.contentBottom());
+                drawable.draw(c);
+                c.restoreToCount(clip);
+            } else {
+                mRenderPaint.setStyle(Paint.Style.FILL);
+                mRenderPaint.setColor((dataSet.getFillColor() & 0x00ffffff) | (85 << 24));
+                c.drawPath(fill, mRenderPaint);
+            }
+        }
+        linePaint.setColor(dataSet.getColor());
+        linePaint.setStrokeWidth(dataSet.getLineWidth());
+        c.drawPath(linePath, linePaint);
+        c.restoreToCount(save);
+    }
+
+    @Override
+    public void drawExtras(Canvas c) {
+        drawCircles(c);
+    }
+
+    protected void drawCircles(Canvas c) {
+        mRenderPaint.setStyle(Paint.Style.FILL);
+        float phaseY = mAnimator.k();
+        float[] buffer = new float[2];
+        List<ILineDataSet> dataSets = mChart.getLineData().g();
+        for (ILineDataSet dataSet : dataSets) {
+            if (!dataSet.isVisible() || !dataSet.H0() || dataSet.F0() == 0) continue;
+            mCirclePaintInner.setColor(dataSet.x());
+            Transformer trans = mChart.getTransformer(dataSet.D0());
+            mXBounds.a(mChart, dataSet);
+            float radius = dataSet.N();
+            float holeRadius = dataSet.K0();
+            boolean hole = dataSet.N0() && holeRadius < radius && holeRadius > 0f;
+            for (int j = mXBounds.a_4; j <= mXBounds.c + mXBounds.a_4; j++) {
+                Entry e = dataSet.M(j);
+                if (e == null) break;
+                buffer[0] = e.f();
+                buffer[1] = e.c() * phaseY;
+                trans.k(buffer);
+                if (!mViewPortHandler.C(buffer[0])) break;
+                if (!mViewPortHandler.B(buffer[0]) || !mViewPortHandler.F(buffer[1])) continue;
+                drawCircle(c, buffer[0], buffer[1], radius, dataSet.C0(j));
+                if (hole) c.drawCircle(buffer[0], buffer[1], holeRadius, mCirclePaintInner);
+            }
+        }
+    }
+
+    /** One point's circle (before its hole). */
+    protected void drawCircle(Canvas c, float x, float y, float radius, int color) {
+        mRenderPaint.setShader(null);
+        mRenderPaint.setColor(color);
+        c.drawCircle(x, y, radius, mRenderPaint);
+    }
+
+    @Override
+    public void drawValues(Canvas c) {
+        if (!isDrawingValuesAllowed(mChart)) return;
+        List<ILineDataSet> dataSets = mChart.getLineData().g();
+        for (int i = 0; i < dataSets.size(); i++) {
+            ILineDataSet dataSet = dataSets.get(i);
+            if (!shouldDrawValues(dataSet) || dataSet.F0() < 1 || !dataSet.y0()) continue;
+            applyValueTextStyle(dataSet);
+            Transformer trans = mChart.getTransformer(dataSet.D0());
+            int valOffset = (int) (dataSet.N() * 1.75f);
+            if (!dataSet.H0()) valOffset = valOffset / 2;
+            mXBounds.a(mChart, dataSet);
+            float[] positions = trans.c(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
+            for (int j = 0; j + 1 < positions.length; j += 2) {
+                float x = positions[j], y = positions[j + 1];
+                if (!mViewPortHandler.C(x)) break;
+                if (!mViewPortHandler.B(x) || !mViewPortHandler.F(y)) continue;
+                Entry entry = dataSet.M(j / 2 + mXBounds.a_4);
+                drawValue(c, dataSet.I(), entry.c(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting.renderer.Renderer), which no registry
+// serves: the base of the chart's drawers.
+package com.github.mikephil.charting.renderer;
+
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class Renderer {
+
+    protected ViewPortHandler mViewPortHandler;
+
+    public Renderer(ViewPortHandler viewPortHandler) {
+        mViewPortHandler = viewPortHandler;
+    }
+}
