@@ -34,6 +34,8 @@ public abstract class AxisBase extends ComponentBase {
     protected float mSpaceMin = 0f;
     protected float mSpaceMax = 0f;
     protected boolean mCustomAxisMin = false;
+    /** The smallest step between two labels (0: any). */
+    protected float mGranularity = 0f;
 
     /** The axis range worked out from the data. */
     public float mAxisMinimum = 0f;
@@ -149,6 +151,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getLabelCount() {
         return mLabelCount;
+    }
+
+    public float getGranularity() {
+        return mGranularity;
     }
 
     public boolean isForceLabelsEnabled() {

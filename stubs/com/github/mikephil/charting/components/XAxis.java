@@ -13,6 +13,8 @@ public class XAxis extends AxisBase {
 
     public XAxis() {
         mYOffset = com.github.mikephil.charting.utils.Utils.e(4f);
+        // x values here are entry indexes, so labels go at whole steps
+        mGranularity = 1f;
     }
 
     public void setPosition(XAxisPosition pos) {

@@ -31,7 +31,7 @@ public abstract class AxisRenderer extends Renderer {
         return mAxisLabelPaint;
     }
 
-    /** Label values for [min, max]: labelCount evenly spread when forced, else steps of a round size. */
+    /** Label values for [min, max]: labelCount evenly spread when forced, else steps of a round size (at least the axis granularity). */
     public void computeAxis(float min, float max) {
         int labelCount = mAxis.getLabelCount();
         double range = Math.abs(max - min);
@@ -50,7 +50,7 @@ public abstract class AxisRenderer extends Renderer {
         } else {
             double raw = range / labelCount;
             double magnitude = Math.pow(10, (int) Math.floor(Math.log10(raw)));
-            interval = Math.ceil(raw / magnitude) * magnitude;
+            interval = Math.max(Math.ceil(raw / magnitude) * magnitude, mAxis.getGranularity());
             double first = Math.ceil(min / interval) * interval;
             double last = Math.floor(max / interval) * interval;
             int count = first > last ? 0 : (int) Math.round((last - first) / interval) + 1;
