@@ -11,5 +11,5 @@ interface IOrderCheckoutMCView : IOrderCheckoutBaseView {
     /**
      * Receives the advisor list loaded for membership checkout.
      */
-    fun onMCSalers(salers: ArrayList<OrderCheckoutMCSalersItem>)
+    fun onMCSalers(salers: ArrayList<OrderCheckoutMCSalersItem>?)
 }

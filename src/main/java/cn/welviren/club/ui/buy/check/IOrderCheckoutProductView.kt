@@ -9,11 +9,11 @@ import e.j.a.j.e_2
 interface IOrderCheckoutProductView : IOrderCheckoutBaseView {
 
     //已用优惠券
-    fun onCheckUsedCoupon(checkUsed: OrderCheckoutCouponBean, refund: OrderCheckoutCouponBean)
+    fun onCheckUsedCoupon(checkUsed: OrderCheckoutCouponBean?, refund: OrderCheckoutCouponBean?)
 
     //加载商品详细信息
-    fun onBasicInfo(basicInfo: e_2<String>, showCat: Boolean)
+    fun onBasicInfo(basicInfo: e_2<String>?, showCat: Boolean)
 
     //检测该商品是否能使用优销 销售活动
-    fun onCheckApplicableSale(applicableSale: e_2<String>)
+    fun onCheckApplicableSale(applicableSale: e_2<String>?)
 }
