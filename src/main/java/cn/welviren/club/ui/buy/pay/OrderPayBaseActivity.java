@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.welviren.club.R;
-import cn.welviren.club.listener.DialogClickListener;
+import cn.welviren.club.callback.DialogClickListener;
 import cn.welviren.club.bean.AlipayPayResult;
 import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.bean.MyRedpacketListBean;

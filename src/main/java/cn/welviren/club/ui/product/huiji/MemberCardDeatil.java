@@ -91,7 +91,7 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
 
         MemberCardPresenter mPresenter = new MemberCardPresenter();
         mPresenter.attach(this);
-        mPresenter.loadCardDetail(cardId);
+        mPresenter.memberCardDetail(cardId);
     }
 
     @OnClick({R.id.layout_title_btn_back, R.id.amcd_radio_btn_intro, R.id.amcd_radio_btn_rights,
