@@ -2,7 +2,7 @@ package cn.welviren.club.ui.buy;
 
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
