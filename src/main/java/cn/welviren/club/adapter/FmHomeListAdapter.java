@@ -306,7 +306,7 @@ public class FmHomeListAdapter extends RecyclerView.Adapter {
             if (banners != null && !banners.isEmpty()) {
                 llp.height = ViewUtils.dp2px(context, 160);
                 // The click callback receives an index into this same banners list.
-                _holder.banner.a(banners).b(0).a(position1 -> openBannerLink(banners, position1)).a();
+                _holder.banner.setImages(banners).setBannerStyle(0).setOnBannerListener(position1 -> openBannerLink(banners, position1)).start();
             } else {
                 llp.height = 0;
             }
@@ -428,9 +428,9 @@ public class FmHomeListAdapter extends RecyclerView.Adapter {
                 int padding = ViewUtils.dp2px(context, 12);
                 vp.setPadding(padding, 0, padding, 0);
             }
-            banner.a(false, new GzScalePageTransformer());
-            banner.a(new FmHomeBannerLoader(ImageView.ScaleType.FIT_XY))
-                    .a(2000);
+            banner.setPageTransformer(false, new GzScalePageTransformer());
+            banner.setImageLoader(new FmHomeBannerLoader(ImageView.ScaleType.FIT_XY))
+                    .setDelayTime(2000);
         }
     }
 

@@ -37,6 +37,8 @@ import cn.welviren.club.widget.calendar.NCalendar;
 import cn.welviren.club.widget.calendar.OnCalendarChangedListener;
 import cn.welviren.club.widget.datepicker.CustomDatePicker;
 
+import org.joda.time.LocalDate;
+
 import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -247,7 +249,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public void onCalendarChanged(i.d.a.c date) {
+    public void onCalendarChanged(LocalDate date) {
         setTitle(String.format(Locale.getDefault(), "%d年%d月", date.getYear(), date.getMonthOfYear()));
         // Built without zero padding, for example year-5-7. formatDate4MyLesson normalises it for
         // the request.
