@@ -1,6 +1,6 @@
 package cn.welviren.club.adapter.moment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Describe: 动态基类 adapter

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.order;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
