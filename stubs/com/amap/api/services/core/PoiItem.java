@@ -20,4 +20,7 @@ public class PoiItem {
     public String getProvinceName() { return provinceName; }
     public String getCityName() { return cityName; }
     public String getAdName() { return adName; }
+    /** The stand-in finds nothing, so there is no category text and no distance. */
+    public String getTypeDes() { return ""; }
+    public int getDistance() { return -1; }
 }

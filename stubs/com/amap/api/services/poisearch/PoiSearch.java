@@ -55,8 +55,14 @@ public class PoiSearch {
     public PoiSearch(Context context, Query query) { this.query = query; }
 
     public void setBound(SearchBound bound) { this.bound = bound; }
+    public SearchBound getBound() { return bound; }
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) { this.listener = listener; }
+
+    /** Blocking search: nothing found. */
+    public PoiResult searchPOI() throws AMapException {
+        return new PoiResult(query);
+    }
 
     public void searchPOIAsyn() {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -50,11 +50,11 @@ class HomeLeaveAdapter(val context: Context, var list: ArrayList<LeaveCardBean>)
             val bean = list[position]
             // No text is set here. The bean keeps the holder's views, and whatever fills the card
             // writes through these bean fields.
-            bean.itemCardName = holder.tvCardName
-            bean.itemCardValidTimeOrPrice = holder.tvCardPrice
-            bean.itemCardRemindVacation = holder.tvAvalidAndTimes
-            bean.itemCardType = holder.ivCardType
-            GzImgLoader.instance().displayImgByCorner(context, bean.cardIcon, holder.ivCardIcon, 4)
+            bean.setItemCardName(holder.tvCardName)
+            bean.setItemCardValidTimeOrPrice(holder.tvCardPrice)
+            bean.setItemCardRemindVacation(holder.tvAvalidAndTimes)
+            bean.setItemCardType(holder.ivCardType)
+            GzImgLoader.instance().displayImgByCorner(context, bean.getCardIcon(), holder.ivCardIcon, 4)
         }
     }
 

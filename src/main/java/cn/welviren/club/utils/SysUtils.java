@@ -3,6 +3,7 @@ package cn.welviren.club.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -35,6 +36,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import cn.welviren.club.BuildConfig;
+import cn.welviren.club.GzConfig;
+import cn.welviren.club.bean.FmLessonSortListBean;
+import cn.welviren.club.callback.ICheckNeedToEvaluateCallback;
+import cn.welviren.club.ui.my.lesson.MyLessonPresenter;
+import cn.welviren.club.callback.GzDialogClickListener;
+import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.callback.GzAssetsToLocalListener;
 import cn.welviren.club.callback.GzCopyFileToTargetPathListener;
 
@@ -495,6 +502,64 @@ public class SysUtils {
                 out[idx] = ((a / n) << 24) | ((rr / n) << 16) | ((g / n) << 8) | (b / n);
             }
         }
+    }
+
+    /*------------------------ 未评价课程 ------------------------*/
+
+    /**
+     * 每天一次: 查询待评价的私教课, 有则弹出评价提示(记下当天, 当天不再弹出)
+     */
+    public static void dailyShowUnevaluateLesson(final Activity activity) {
+        if (activity == null) return;
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        cal.set(java.util.Calendar.MINUTE, 0);
+        cal.set(java.util.Calendar.SECOND, 0);
+        cal.set(java.util.Calendar.MILLISECOND, 0);
+        final long today = cal.getTimeInMillis();
+        if (GzSpUtil.instance().unevaluateLessonDailyShowDate() == today) return;
+        new MyLessonPresenter().checkNeedToEvaluate(new ICheckNeedToEvaluateCallback() {
+            @Override
+            public void onChecked(List<FmLessonSortListBean> unevaluatedLessonList) {
+                if (unevaluatedLessonList == null || unevaluatedLessonList.isEmpty()) return;
+                if (activity.isFinishing() || activity.isDestroyed()) return;
+                GzSpUtil.instance().edit().putLong(GzConfig.KEY_SP_DAILY_SHOW_UNREVIEW_LESSON, today).apply();
+                GzTipUnreviewLessonDialog.Companion.instance().lessonCount(unevaluatedLessonList.size()).go(activity);
+            }
+        });
+    }
+
+    /*------------------------ 登录失效 ------------------------*/
+
+    private static boolean logoutDialogShowing;
+
+    /**
+     * 登录失效(40108)时在顶部活动上弹框, 确认后清除登录状态并进入登录页; 同时只弹一个
+     */
+    public static void isAllShowDialog(Context context) {
+        isAllShowDialog(context, null);
+    }
+
+    public static void isAllShowDialog(final Context context, String sTag) {
+        if (context == null || logoutDialogShowing) return;
+        Activity act = activityOf(context);
+        if (act == null || act.isFinishing() || act.isDestroyed()) return;
+        logoutDialogShowing = true;
+        GzNorDialog.attach(act)
+                .title("提示")
+                .msg(TextUtils.isEmpty(sTag) ? "登录已失效, 请重新登录" : sTag)
+                .cancelable(false)
+                .btnOk("重新登录", new GzDialogClickListener() {
+                    @Override
+                    public void onClick(Dialog dialog, View view) {
+                        dialog.dismiss();
+                        logoutDialogShowing = false;
+                        GzSpUtil.instance().reset();
+                        ActsUtils.instance().exitActList();
+                        OneKeyOxSdkAdapter.getOneKeyOxSdkAdapter(context).loginAccount(context);
+                    }
+                })
+                .play();
     }
 
     private static boolean isAppInstalled(Context context, String pkg) {

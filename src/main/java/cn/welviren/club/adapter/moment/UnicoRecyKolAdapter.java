@@ -83,7 +83,7 @@ public abstract class UnicoRecyKolAdapter<T> extends RecyclerView.Adapter<UnicoV
         convert(holder, item, position, list);
     }
 
-    public abstract void convert(UnicoViewsHolder holder, T element, int pos, List payloads);
+    public abstract void convert(UnicoViewsHolder holder, T element, int pos, List<Object> payloads);
 
     /**
      * Return false to leave rows without a click listener.

@@ -50,18 +50,18 @@ class HomeBuyMoreActivity : BaseActivityKotWrapper() {
 
     private fun initTabs() {
         val tlBuy = findViewById<EnhanceTabLayout>(R.id.layout_fm_buy_tab_layout)
-        tlBuy.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun onTabSelected(tab: TabLayout.g_2) {
-                tab.e()
+        tlBuy.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tab.select()
             }
 
-            override fun onTabReselected(tab: TabLayout.g_2) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun onTabUnselected(tab: TabLayout.g_2) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
         // These fields are filled only in the tabbed view and rely on init having already read
         // storeId, clubId and storeName.
-        fmMemberShip = FmMembershipList.instance(storeId, clubId)
+        fmMemberShip = FmMembershipList.instance(storeId ?: "", clubId ?: "")
         fmPriCoach = FmCoachList.instance(storeId, clubId, storeName)
         fmShower = FmShowerList.instance(storeId, clubId)
 
@@ -71,7 +71,7 @@ class HomeBuyMoreActivity : BaseActivityKotWrapper() {
         val pagerAdapter = FmPagerAdapter(supportFragmentManager, fmList, GzConfig.mH5BuyTitle.toMutableList())
         val vPager = findViewById<ViewPager>(R.id.layout_fm_buy_view_pager)
         vPager.adapter = pagerAdapter
-        vPager.addOnPageChangeListener(TabLayout.h_2(findViewById<EnhanceTabLayout>(R.id.layout_fm_buy_tab_layout).tabLayout))
+        vPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById<EnhanceTabLayout>(R.id.layout_fm_buy_tab_layout).tabLayout))
         GzLog.e(TAG, "-----$mode")
         //setup viewPager with TabLayout
         findViewById<EnhanceTabLayout>(R.id.layout_fm_buy_tab_layout).setupWithViewPager(findViewById<ViewPager>(R.id.layout_fm_buy_view_pager))
@@ -85,9 +85,9 @@ class HomeBuyMoreActivity : BaseActivityKotWrapper() {
     }
 
     private fun initSingleFm(fm: Fragment) {
-        val fmTransaction = supportFragmentManager.a()
-        fmTransaction.n(R.id.fm_container, fm)
-                .i()
+        val fmTransaction = supportFragmentManager.beginTransaction()
+        fmTransaction.replace(R.id.fm_container, fm)
+                .commit()
     }
 
     /**
@@ -137,7 +137,7 @@ class HomeBuyMoreActivity : BaseActivityKotWrapper() {
             0 -> {
                 // Single pages build fresh fragments, so fmMemberShip, fmPriCoach and fmShower
                 // stay null here.
-                initSingleFm(FmMembershipList.instance(storeId, clubId))
+                initSingleFm(FmMembershipList.instance(storeId ?: "", clubId ?: ""))
                 initPageTitle(resources.getString(R.string.home_more_buy_membership_title))
             }
             1 -> {
@@ -146,7 +146,7 @@ class HomeBuyMoreActivity : BaseActivityKotWrapper() {
             }
             3 -> {
                 // coachId is used only by the course page.
-                initSingleFm(FmCourseList.instance(storeId, clubId, coachId))
+                initSingleFm(FmCourseList.instance(storeId ?: "", clubId ?: "", coachId ?: ""))
                 initPageTitle(resources.getString(R.string.home_more_buy_course_title))
             }
             4 -> {

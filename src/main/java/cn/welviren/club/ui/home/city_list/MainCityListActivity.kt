@@ -180,7 +180,7 @@ class MainCityListActivity : BaseActivityKotWrapper(), ICityView, MainCityListAd
     /*
      * 选中城市：与定位城市不同时清空经纬度，保存后返回
      */
-    override fun onLoadData(bean: MainCityBean?) {
+    override fun onLoadData(bean: MainCityBean) {
         //不是定位的城市 locCity
         if (bean!!.city + "市" != locCity) {
             // The chosen city is not the located one, so the located coordinates are dropped. "0"

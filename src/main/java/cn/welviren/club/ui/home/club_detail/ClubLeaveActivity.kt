@@ -96,7 +96,7 @@ class ClubLeaveActivity : BaseActivityKotWrapper(), View.OnClickListener,
                 // Throws if the snapped card has no id or no vacationRemind.
                 orderId = datas[position].id!!
                 vacationRemind = datas[position].vacationRemind!!
-                endDate = datas[position].expiredDateFormat
+                endDate = datas[position].getExpiredDateFormat()
                 item_leave_range_time.setMaxValue(vacationRemind)
                 item_leave_time.setRightTitle(resString(R.string.leave_date_select))
                 // Here the controls are enabled only when more than one vacation day remains.
@@ -188,7 +188,7 @@ class ClubLeaveActivity : BaseActivityKotWrapper(), View.OnClickListener,
             vacationRemind = datas[0].vacationRemind!!
             setNoRemindVacation(vacationRemind > 0)
             item_leave_range_time.setMaxValue(vacationRemind)
-            endDate = datas[0].expiredDateFormat
+            endDate = datas[0].getExpiredDateFormat()
         } else {
             // With no cards, a single placeholder bean built from -1 is shown; orderId,
             // vacationRemind and endDate keep their earlier values.

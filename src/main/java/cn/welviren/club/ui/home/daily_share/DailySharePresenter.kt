@@ -13,8 +13,7 @@ import e.j.a.j.e_2
 class DailySharePresenter : BasePresenter<IDailyShareView>() {
     val model = DailyShareModel()
 
-    override val model4Tag: BaseModel?
-        get() = model
+    override fun getModel4Tag(): BaseModel? = model
 
     fun shareInfo(sdate: String) {
         GzLog.e(javaClass.name, "分享的信息所在的日期 :$sdate")

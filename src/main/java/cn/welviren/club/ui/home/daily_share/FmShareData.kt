@@ -451,7 +451,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
                     extra = " ${dataBean?.stuankeInClazz ?: "0"} "
                     // The partner count is padded with spaces so it becomes the second-line
                     // highlight.
-                    detailHight += "\n和$extra个小伙伴一起锻炼"
+                    detailHight += "\n和${extra}个小伙伴一起锻炼"
                 } else extra = ""
             }
 

@@ -119,8 +119,7 @@ class SunpigDailyShareActivity : BaseActivityKotWrapper(), IShareDailyCallback {
     override fun init() {
         // A missing extra gives 0, which selects the daily share mode throughout init().
         val type = intent.getIntExtra("daily_share_data_type", 0)
-        val shareData = getParcelExtra(
-                intent, "daily_share_data") as ShareDataDailyBean?
+        val shareData = intent.getParcelExtra<ShareDataDailyBean>("daily_share_data")
 
         if (type == 0) {
             StatusBarUtil.setStatusBarDarkFontAndTransparent(this)
