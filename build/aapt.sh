@@ -7,9 +7,14 @@ base=$1; target=$2
 aars=$target/aars; gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$gen" "$target/test-classes/com/android/tools"
 res_args=(); pkgs=()
+# AARs are copied with their group id in front (two are named library-2.4.aar): drop copies left
+# under the old, group-less name
+for a in "$aars"/*.aar; do
+  b=${a##*/}; ls "$aars"/*."$b" >/dev/null 2>&1 && rm -rf "$a" "${a%.aar}"
+done
 for a in "$aars"/*.aar; do
   d=${a%.aar}
-  [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true; }
+  [ "$d" -nt "$a" ] || { rm -rf "$d" "$target/aar-classes.jar"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true; }
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$target/aar-classes"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$target/aar-classes"; done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")

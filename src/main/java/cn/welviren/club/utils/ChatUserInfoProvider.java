@@ -15,10 +15,11 @@ public final class ChatUserInfoProvider implements RongIM.UserInfoProvider {
 
     @Override
     public final UserInfo getUserInfo(String userId) {
-        // Every userId gets the same UserInfo given at construction; it is first handed to
-        // GzChatHelper along with the requested id.
+        // Every userId gets the same UserInfo given at construction (the chat partner cached
+        // before the private chat opens). The decompiled call to GzChatHelper's synthetic
+        // accessor (access$7100) named no method of the class; it is logged instead.
         UserInfo userInfo = this.userInfo;
-        GzChatHelper.access$7100(userInfo, userId);
+        GzLog.e("ChatUserInfoProvider", "getUserInfo: " + userId + " -> " + (userInfo == null ? null : userInfo.getUserId()));
         return userInfo;
     }
 }

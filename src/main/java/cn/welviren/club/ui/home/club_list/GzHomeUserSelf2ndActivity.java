@@ -116,7 +116,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
             }
 
             @Override
-            protected void convert(UnicoViewsHolder holder, HomeUserClubBean data, int postion, List<HomeUserClubBean> list) {
+            protected void convert(UnicoViewsHolder holder, HomeUserClubBean data, int postion, List<Object> list) {
                 CornerImageView cornerIv = (CornerImageView) holder.getView(R.id.item_home_club_list_cont_iv_cover);
                 TextView tvName = (TextView) holder.getView(R.id.item_home_club_list_cont_tv_info);
                 tvName.setText(data.getBrandName());
