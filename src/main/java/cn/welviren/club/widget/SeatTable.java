@@ -114,14 +114,14 @@ public class SeatTable extends View {
         return max;
     }
 
-    private float seatSize() {
+    float seatSize() {
         int cols = Math.max(1, maxColumns());
         float avail = getWidth() - rowLabelWidth * 2 - gap * (cols + 1);
         return Math.max(dp(12), Math.min(maxSeatSize, avail / cols));
     }
 
     /** 座位的格子; 过道或越界时 null */
-    private RectF seatRect(int r, int c, float size) {
+    RectF seatRect(int r, int c, float size) {
         List<SeatListBean.DataBean> seats = rows.get(r).getData();
         if (seats == null || c >= seats.size()) return null;
         float rowWidth = seats.size() * size + (seats.size() - 1) * gap;

@@ -24,12 +24,12 @@ import java.util.List;
  * <p>
  * 选中的柱子用渐变色 (或高亮色) 画, 其余用 barColor; 柱子下面是 x 轴文字, 可选画柱顶数值、
  * 选中柱子背后的光带和一条 "闯关" 虚线 (breakThroughValue).
- * setList 换掉全部柱子; 已选中的位置仍在范围内时保留, 否则选最后一根.
+ * setList 换掉全部柱子; 已选中的位置 (起初为 0) 仍在范围内时保留, 否则选最后一根.
  */
 public class BarChart extends View {
 
     protected final List<PartModel> list = new ArrayList<>();
-    protected int currentIndex = -1;
+    protected int currentIndex = 0;
 
     private OnSelectedListener onSelectedListener;
     private BarChartSelectedListener barChartSelectedListener;
