@@ -12,6 +12,7 @@ import java.util.List;
 public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera;
+    private final UiSettings uiSettings = new UiSettings();
     private final Runnable redraw;
 
     AMap(Runnable redraw) { this.redraw = redraw; }
@@ -32,4 +33,6 @@ public class AMap {
     public CameraPosition getCameraPosition() { return camera; }
 
     public List<Marker> getMarkers() { return markers; }
+
+    public UiSettings getUiSettings() { return uiSettings; }
 }

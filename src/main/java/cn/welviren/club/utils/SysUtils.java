@@ -38,6 +38,7 @@ import androidx.core.content.ContextCompat;
 import cn.welviren.club.BuildConfig;
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.bean.FmLessonSortListBean;
+import cn.welviren.club.bean.MapRouteBean;
 import cn.welviren.club.callback.ICheckNeedToEvaluateCallback;
 import cn.welviren.club.ui.my.lesson.MyLessonPresenter;
 import cn.welviren.club.callback.GzDialogClickListener;
@@ -502,6 +503,34 @@ public class SysUtils {
                 out[idx] = ((a / n) << 24) | ((rr / n) << 16) | ((g / n) << 8) | (b / n);
             }
         }
+    }
+
+    /*------------------------ 地图导航 ------------------------*/
+
+    /**
+     * 打开第三方地图规划到目的地的路线: 0 百度地图(坐标须为百度坐标), 1 高德地图; 未安装时提示
+     */
+    public static void mapRoutePlan(Context context, int mapType, MapRouteBean route) {
+        if (context == null || route == null || route.latLng == null) return;
+        String name = route.addr == null ? "" : route.addr;
+        String pkg;
+        String uri;
+        if (mapType == 0) {
+            pkg = "com.baidu.BaiduMap";
+            uri = "baidumap://map/direction?destination=name:" + Uri.encode(name) + "|latlng:"
+                    + route.latLng.latitude + "," + route.latLng.longitude + "&coord_type=bd09ll&mode=driving";
+        } else {
+            pkg = "com.autonavi.minimap";
+            uri = "amapuri://route/plan/?sourceApplication=" + Uri.encode(context.getPackageName())
+                    + "&dlat=" + route.latLng.latitude + "&dlon=" + route.latLng.longitude
+                    + "&dname=" + Uri.encode(name) + "&dev=0&t=0";
+        }
+        if (!isAppInstalled(context, pkg)) {
+            GzToastTool.instance(context).show(mapType == 0 ? "未安装百度地图" : "未安装高德地图");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(pkg);
+        startSettings(context, intent);
     }
 
     /*------------------------ 未评价课程 ------------------------*/

@@ -195,7 +195,7 @@ public class FmHome_More extends BaseLazyFragment
                             return;
                         }
                         permissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .E(granted -> {
+                                .subscribe(granted -> {
                                     // The flag mirrors the grant result, so a denial also records
                                     // that positioning is off.
                                     GzSpUtil.instance().setIsPositioning(granted);
