@@ -1,0 +1,185 @@
+package cn.welviren.club.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import cn.welviren.club.R;
+import cn.welviren.club.ui.home.city_list.MainCityListActivity;
+import cn.welviren.club.ui.home.club_detail.ClubIntroduceActivity;
+import cn.welviren.club.ui.home.daily_share.SunpigDailyShareActivity;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.home.search.SearchActivity;
+import cn.welviren.club.utils.GzSpUtil;
+import server.ClubApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 7 to 11: the home tab and the screens it opens, on the stand-in server's data (stubs/server/data/w2start.json). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class HomeJobsTest {
+    private static ClubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ClubApiServer.startDefault(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signedIn() {
+        server.clearRequests();
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+        GzSpUtil.instance().putString("sunpig_sp_user_brand_id", "B001");
+    }
+
+    /** Job 7: the home tab loads the banners and the home list, and shows the coach and the card. */
+    @Test
+    public void homeTabShowsBannersCoachesAndCards() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, 3000);
+        assertNotNull(server.last("/homepage/getAdvertAll"));
+        assertEquals("S001", server.last("/ldd/home/index").param("storeId"));
+        View root = main.getWindow().getDecorView();
+        assertNotNull(find(root, "王教练"));
+        assertNotNull(find(root, "年卡"));
+    }
+
+    /** Job 8: the city list comes from the server; picking a city stores it and closes with 10089. */
+    @Test
+    public void pickingACityStoresIt() {
+        GzSpUtil.instance().setLocCity("北京市");
+        MainCityListActivity act = (MainCityListActivity) fromHome(R.id.layout_fm_home_tab_city_layout);
+        settle(act, 1000);
+        assertNotNull(server.last("/store/cityAll"));
+        TextView shanghai = find(act.getWindow().getDecorView(), "上海");
+        assertNotNull(shanghai);
+        ((View) rowOf(shanghai)).performClick();
+        assertEquals("上海市", GzSpUtil.instance().userLocCity());
+        assertEquals("0", GzSpUtil.instance().userLocX()); // not the located city: its coordinates are dropped
+        assertEquals(10089, shadowOf(act).getResultCode());
+        assertTrue(act.isFinishing());
+    }
+
+    /** Job 9: a search sends the query and lists the clubs the server finds. */
+    @Test
+    public void searchListsTheClubsFound() {
+        SearchActivity act = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        settle(act, 300);
+        EditText et = act.findViewById(R.id.as_search_title_et_content);
+        et.setText("国贸");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(act, 1000);
+        assertEquals("国贸", server.last("/store/depeatAll").param("storeInfo"));
+        assertNotNull(find(act.getWindow().getDecorView(), "国贸店"));
+    }
+
+    /** Job 10: the club introduction shows the store's description and phone from the server. */
+    @Test
+    public void clubIntroShowsTheStore() {
+        Intent i = new Intent().putExtra("sunpig_store_id", "S001").putExtra("sunpig_store_name", "国贸店");
+        ClubIntroduceActivity act = Robolectric.buildActivity(ClubIntroduceActivity.class, i).setup().get();
+        settle(act, 1000);
+        assertNotNull(server.last("/store/selectStoreHomepage"));
+        assertNotNull(find(act.getWindow().getDecorView(), "器械齐全, 24小时营业"));
+    }
+
+    /** Job 11: the daily share card shows the day's line from the server. */
+    @Test
+    public void dailyShareShowsTheDaysCard() {
+        SunpigDailyShareActivity act = (SunpigDailyShareActivity) fromHome(R.id.layout_fm_home_title_root_daily_share);
+        settle(act, 1500);
+        assertNotNull(server.last("/sunpigCalendar/getCurrentSunpigCalendar"));
+        assertNotNull(find(act.getWindow().getDecorView(), "千里之行, 始于足下"));
+    }
+
+    /** An error answer leaves the city list without rows and keeps the stored city. */
+    @Test
+    public void cityListErrorKeepsTheCity() {
+        GzSpUtil.instance().setLocCity("北京市");
+        server.answer("/store/cityAll", "{\"status\":500,\"msg\":\"服务繁忙\"}");
+        try {
+            MainCityListActivity act = Robolectric.buildActivity(MainCityListActivity.class).setup().get();
+            settle(act, 1000);
+            assertNull(find(act.getWindow().getDecorView(), "上海"));
+            assertEquals("北京市", GzSpUtil.instance().userLocCity());
+        } finally {
+            server.answer("/store/cityAll", "{\"status\":0,\"msg\":\"\",\"list\":[{\"city\":\"北京\",\"cityId\":\"110100\"},"
+                    + "{\"city\":\"上海\",\"cityId\":\"310100\"},{\"city\":\"广州\",\"cityId\":\"440100\"}]}");
+        }
+    }
+
+    /** Opens the main screen, taps a view of the home tab's title and starts the screen it asks for. */
+    private static Activity fromHome(int id) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, 500);
+        main.findViewById(id).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        try {
+            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(c, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+            v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(Activity act, long ms) {
+        for (long t = 0; t <= ms; t += 100) {
+            try {
+                Thread.sleep(20); // the network thread answers
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View d = act.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 720, 1440);
+    }
+}
