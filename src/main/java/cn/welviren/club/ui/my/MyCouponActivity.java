@@ -51,30 +51,30 @@ public class MyCouponActivity extends BaseActivityWrapper implements TabLayout.O
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
 
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleTvTitle.setText(getResString(R.string.order_pay_coupon));
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.order_pay_coupon));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
-        layoutTitleBtnRight.setText(getResString(R.string.self_coupon_role));
-        layoutTitleBtnRight.setTextColor(getResColor(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setText(resString(R.string.self_coupon_role));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
 
         initTabs();
     }
 
     private void initTabs() {
         aoucCouponTabLayout.setIndicatorWidth(65);
-        aoucCouponTabLayout.setTabTextColors(getResColor(R.color.color_grey_500), getResColor(R.color.color_main_theme));
+        aoucCouponTabLayout.setTabTextColors(resColor(R.color.color_grey_500), resColor(R.color.color_main_theme));
         // Titles and fragments are matched by index: tab i shows FmCoupon.newInstance(i), and
         // onTabSelected maps the same positions 0 to 2 to its events. Reorder all three together.
         List<CharSequence> titles = new ArrayList<>();
-        titles.add(getResString(R.string.self_coupon_nouse));
-        titles.add(getResString(R.string.self_coupon_used));
-        titles.add(getResString(R.string.self_coupon_expire));
+        titles.add(resString(R.string.self_coupon_nouse));
+        titles.add(resString(R.string.self_coupon_used));
+        titles.add(resString(R.string.self_coupon_expire));
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(FmCoupon.newInstance(0));
         fragments.add(FmCoupon.newInstance(1));

@@ -46,13 +46,13 @@ public class MyCouponDetailActivity extends BaseActivityWrapper {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleTvTitle.setText(getResString(R.string.self_coupon_match_club));
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.self_coupon_match_club));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         initTabs();
     }
@@ -62,7 +62,7 @@ public class MyCouponDetailActivity extends BaseActivityWrapper {
         String couponId = getIntent().getStringExtra("sunpig_coupon_id");
 
         aoucCouponTabLayout.setIndicatorWidth(65);
-        aoucCouponTabLayout.setTabTextColors(getResColor(R.color.color_grey_500), getResColor(R.color.color_main_theme));
+        aoucCouponTabLayout.setTabTextColors(resColor(R.color.color_grey_500), resColor(R.color.color_main_theme));
         List<Fragment> fragments = new ArrayList<>();
         List<CharSequence> titles = new ArrayList<>();
         titles.add("可用门店");

@@ -46,12 +46,12 @@ public class MyOrderActivity extends BaseActivityWrapper implements TabLayout.On
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
-        layoutTitleTvTitle.setText(getResString(R.string.self_my_order));
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.self_my_order));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         initTabs();
     }
@@ -64,9 +64,9 @@ public class MyOrderActivity extends BaseActivityWrapper implements TabLayout.On
 
         List<Fragment> fragments = new ArrayList<>();
         List<CharSequence> titles = new ArrayList<>();
-        titles.add(getResString(R.string.self_order_all));
-        titles.add(getResString(R.string.self_order_payed));
-        titles.add(getResString(R.string.self_order_notpay));
+        titles.add(resString(R.string.self_order_all));
+        titles.add(resString(R.string.self_order_payed));
+        titles.add(resString(R.string.self_order_notpay));
 
         // 3: 全部, 1: 已支付, 0: 未支付
         fragments.add(FmOrder_All.newInstance(3));

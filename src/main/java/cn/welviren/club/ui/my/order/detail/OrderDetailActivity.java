@@ -37,7 +37,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -101,17 +101,17 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
 
         ActsUtils.instance().attachAct2List(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
-        layoutTitleTvTitle.setText(getResString(R.string.self_order_detail_title));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.self_order_detail_title));
 
-        layoutTitleBtnRight.setTextColor(getResColor(R.color.color_main_theme_dark));
-        layoutTitleBtnRight.setText(getResString(R.string.self_order_detail_title_right_delete));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setText(resString(R.string.self_order_detail_title_right_delete));
         // These stay disabled until onOrderDetailLoaded succeeds, so the club link and delete
         // cannot act before details arrive.
         aodBottomTvPayPrice.setEnabled(false);
@@ -202,7 +202,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
                 second %= 60;
 
                 aodTitleTvCountDown.setText(String.format(Locale.getDefault(),
-                        getResString(R.string.self_order_count_down), minute, second));
+                        resString(R.string.self_order_count_down), minute, second));
             }
 
             @Override
@@ -272,7 +272,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
                 break;
             case R.id.layout_title_btn_right:
                 GzJAnalysisHelper.eventCount(this, "订单详情_按钮_删除订单");
-                tipDialog.message(getResString(R.string.sunpig_tip_order_del_tip))
+                tipDialog.message(resString(R.string.sunpig_tip_order_del_tip))
                         .negative("取消", null)
                         .positive("确定", (dialog, view1) -> {
                             dialog.dismiss();
@@ -318,11 +318,11 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onOrderDetailLoaded(e<String> response) {
+    public void onOrderDetailLoaded(e_2<String> response) {
         loadingDialog.cancel();
-        GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.d());
+        GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.a());
         Gson gson = new Gson();
-        OrderDetailBean orderDetailBean = gson.fromJson(response.d(), OrderDetailBean.class);
+        OrderDetailBean orderDetailBean = gson.fromJson(response.a(), OrderDetailBean.class);
         int status = orderDetailBean.status;
         // Any nonzero status shows the server message and stops here, leaving the buttons disabled
         // and no countdown running.
@@ -393,8 +393,8 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
             String nameCourse = orderListBean.getName();
             String nameNumCourse = nameCourse + "  共计购买" + orderDetailBean.getNum() + "节";
             SpannableString spannableString = new SpannableString(nameNumCourse);
-            spannableString.setSpan(new GzTxtDrawableSpan(this, 10, getResColor(R.color.color_grey_800),
-                    ViewUtils.dp2px(getResources(), 10), 1, getResColor(R.color.color_grey_800)),
+            spannableString.setSpan(new GzTxtDrawableSpan(this, 10, resColor(R.color.color_grey_800),
+                    ViewUtils.dp2px(getResources(), 10), 1, resColor(R.color.color_grey_800)),
                     nameNumCourse.indexOf("共计"), nameNumCourse.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             blockOrderDetailTvName.setText(spannableString);
 
@@ -418,10 +418,10 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onDeleteResult(e<String> response) {
+    public void onDeleteResult(e_2<String> response) {
         loadingDialog.cancel();
         Gson gson = new Gson();
-        BaseRespose nResp = gson.fromJson(response.d(), BaseRespose.class);
+        BaseRespose nResp = gson.fromJson(response.a(), BaseRespose.class);
 
         if (nResp.status == 0) {
             tipDialog.message("删除成功")
