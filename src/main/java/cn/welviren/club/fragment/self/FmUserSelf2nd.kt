@@ -41,7 +41,7 @@ import cn.welviren.club.ui.my.coin.SunpigCoinActivity
 import cn.welviren.club.ui.my.enterprise.EnterpriseAccountActivity
 import cn.welviren.club.ui.my.enterprise.EnterpriseAccountSettingsActivity
 import cn.welviren.club.ui.my.lesson.MyLessonSortListActivity
-import cn.welviren.club.ui.my.order.MyOrderKtActivity
+import cn.welviren.club.ui.my.order.MyOrderActivity
 import cn.welviren.club.ui.my.order.push.MyPushOrderListActivity
 import cn.welviren.club.ui.my.redpacket.MyRedpacketActivity
 import cn.welviren.club.ui.my.redpacket.MySignRedpacketActivity
@@ -275,7 +275,7 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
                     1 -> {//我的订单
                         if (checkUserState()) {
                             GzJAnalysisHelper.eventCount(context, "我的_区域_我的订单")
-                            startActivity(Intent(context, MyOrderKtActivity::class.java))
+                            startActivity(Intent(context, MyOrderActivity::class.java))
                         }
                     }
                     2 -> {//霸王卡

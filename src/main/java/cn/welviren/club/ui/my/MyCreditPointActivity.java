@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.welviren.club.R;
-import cn.welviren.club.http.ResponseCallback;
+import cn.welviren.club.callback.ResponseCallback;
 import cn.welviren.club.adapter.UnicoRecyAdapter;
 import cn.welviren.club.adapter.UnicoViewsHolder;
 import cn.welviren.club.bean.BaseListRespose;
