@@ -40,7 +40,7 @@ class FmLessonSortListAdapter(val context: Context, val type: Int, val datas: Ar
             holder.avatar.setImage(bean.image)
             // A null store name shows as empty. The classroom is appended only when getType() is
             // 1.
-            holder.tvClassRoom.text = "${bean.storeName ?: ""}${if (bean.getType() == 1) bean.classRoom else ""}"
+            holder.tvClassRoom.text = "${bean.storeName ?: ""}${if (bean.type == 1) bean.classRoom else ""}"
             var endTime = bean.endTime ?: ""
             // Only the text after the first space is kept, so "d 10:30" becomes "10:30". A value
             // with no space is used whole.

@@ -9,6 +9,6 @@ interface OnImageLoadedListener<in T> {
     /**
      * T is declared in, so a listener for a supertype accepts any subtype data.
      */
-    fun onLoaded(data: T)
-    fun onFailed(message: String)
+    fun onLoaded(data: T?)
+    fun onFailed(message: String?)
 }

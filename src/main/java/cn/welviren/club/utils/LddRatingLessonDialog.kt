@@ -14,7 +14,7 @@ import cn.welviren.club.callback.GzDialogPublishReviewCallback
 import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.ui.BaseActivity
 import e.j.a.j.e_2
-import h.a0.a
+import kotlin.math.roundToInt
 
 class LddRatingLessonDialog {
 
@@ -132,7 +132,7 @@ class LddRatingLessonDialog {
             .params("clubId", GzSpUtil.instance().brandId())
             .params("userId", GzSpUtil.instance().userId())
             .params("epxendId", lessonId)
-            .params("level", a.a(rating))
+            .params("level", rating.roundToInt())
             .params("appraisecon", "")
             .postg(GzConfig.instance().SELF_APPRAISE_SUBMIT_GG, object : GzStringCallback() {
                 override fun onError(response: e_2<String>?) {

@@ -610,7 +610,7 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
      * nothing.
      */
     fun reload() {
-        if (isFmPreparedAndVisible) onRefresh()
+        if (isFmPreparedAndVisible()) onRefresh()
     }
 
 }

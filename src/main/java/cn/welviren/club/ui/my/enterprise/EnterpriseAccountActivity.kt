@@ -63,7 +63,7 @@ class EnterpriseAccountActivity : BaseActivityKotWrapper(),
         this.aea_bottom_btn_membercard_setting_root.visibility = if (GzSpUtil.instance().userState() == 1) View.VISIBLE else View.GONE
 
         if (Build.VERSION.SDK_INT >= 21) {
-            this.aea_bottom_btn_membercard_setting_root.elevation = ViewUtils.dp2px(resources, 10f)
+            this.aea_bottom_btn_membercard_setting_root.elevation = ViewUtils.dp2px(resources, 10f).toFloat()
         }
 
         this.aea_content_refresh_layout.layoutManager = LinearLayoutManager(this)

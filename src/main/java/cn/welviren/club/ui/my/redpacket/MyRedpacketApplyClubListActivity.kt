@@ -87,7 +87,7 @@ class MyRedpacketApplyClubListActivity : BaseActivityKotWrapper(), XRecyclerView
         val json = response?.a() ?: "{}"
         // storeNum goes to the adapter as a count of its own, apart from how many rows are loaded.
         val joStr = (JSONObject(json).getString("storeNum")) ?: "0"
-        adapter.setCount(Integer.parseInt(joStr))
+        adapter.count = Integer.parseInt(joStr)
         val type = object : TypeToken<BaseListRespose<MyRedpacketApplyClubListBean>>() {}.type
         val resp = (Gson().fromJson<BaseListRespose<MyRedpacketApplyClubListBean>>(json, type))
         if (resp.status == 0) {
@@ -98,7 +98,7 @@ class MyRedpacketApplyClubListActivity : BaseActivityKotWrapper(), XRecyclerView
 
                 if (datas.isEmpty()) {
                     // When nothing came back, a single bean with imgUrlDef = -1 is the only row.
-                    datas.add(MyRedpacketApplyClubListBean(imgUrlDef = -1))
+                    datas.add(MyRedpacketApplyClubListBean(emptyFlag = -1))
                 } else {
                     // Receives this page's row count, not the accumulated list size.
                     amracl_refresh_layout?.setNoMore(size)

@@ -89,7 +89,7 @@ class MyRedpacketCashActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingL
         val jo = JSONObject(json)
         // The balance is read from every response, including load-more pages, so the adapter
         // always shows the latest value.
-        adapter.setCash(java.lang.Double.parseDouble(jo.getString("balance") ?: "0"))
+        adapter.cash = java.lang.Double.parseDouble(jo.getString("balance") ?: "0")
 
         val type = object : TypeToken<BaseListRespose<MyRedpacketCashListBean>>() {}.type
         val resp = (Gson().fromJson<BaseListRespose<MyRedpacketCashListBean>>(json, type))
@@ -101,7 +101,7 @@ class MyRedpacketCashActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingL
 
                 if (datas.isEmpty()) {
                     // When nothing came back, a single bean with imgUrlDef = -1 is the only row.
-                    datas.add(MyRedpacketCashListBean(imgUrlDef = -1))
+                    datas.add(MyRedpacketCashListBean(emptyFlag = -1))
                 } else {
                     // Receives this page's row count, not the accumulated list size.
                     amrc_refresh_layout?.setNoMore(size)

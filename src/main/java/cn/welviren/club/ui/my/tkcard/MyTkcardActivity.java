@@ -85,19 +85,19 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
     private MessageDialog dialog;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_my_tkcard;
     }
 
     @Override
-    public void setupViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
-        layoutTitleRoot.setBackgroundColor(getColorCompat(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         layoutTitleTvTitle.setText("团操卡充值");
-        layoutTitleBtnRight.setTextColor(getColorCompat(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
         layoutTitleBtnRight.setText("收支明细");
         layoutTitleBtnRight.setVisibility(View.VISIBLE);
 

@@ -143,13 +143,13 @@ public class MyTkcardRecordActivity extends BaseActivityWrapper implements Tkcar
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int itemViewType(int position) {
                 // Placeholder rows built in onDataLoaded carry flag -1.
                 return records.get(position).getEmpty_flag();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout emptyView(Context context) {
                 return ViewUtils.addListEmptyView(context, R.mipmap.icon_place_holder_failed, context.getResources().getString(R.string.sunpig_tip_list_empty));
             }
         };
@@ -159,7 +159,7 @@ public class MyTkcardRecordActivity extends BaseActivityWrapper implements Tkcar
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_show_tip;
     }
 

@@ -261,9 +261,9 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
 
         //行距
         findViewById<TextView>(R.id.item_base_my_order_list_tv_name)
-            .setLineSpacing(ViewUtils.dp2px(resources, 8f), 1f)
+            .setLineSpacing(ViewUtils.dp2px(resources, 8f).toFloat(), 1f)
         findViewById<TextView>(R.id.item_base_my_order_list_iv_single_price)
-            .setLineSpacing(ViewUtils.dp2px(resources, 8f), 1f)
+            .setLineSpacing(ViewUtils.dp2px(resources, 8f).toFloat(), 1f)
 
         //俱乐部名称
         val brandClubName = GzSpUtil.instance().orderBrandNamed() + "." + (orderListBean?.storeName)
@@ -311,7 +311,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
         // This 2dp spacing replaces the 8dp set earlier for the same name view, because the later
         // call wins.
         findViewById<TextView>(R.id.item_base_my_order_list_tv_name)
-            .setLineSpacing(ViewUtils.dp2px(this, 2f), 1f)
+            .setLineSpacing(ViewUtils.dp2px(this, 2f).toFloat(), 1f)
 
         val isPush = orderListBean?.orderType == "push"
         val oPushOrderType = orderListBean?.pushOrderType
@@ -398,8 +398,8 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
                 if (bean?.c == true) {
                     with(dashLine) {
                         setDashColor(Color.parseColor("#ECECF3"))
-                        setLineHeight(ViewUtils.dp2px(resources, 1f))
-                        setGap(ViewUtils.dp2px(resources, 3f), ViewUtils.dp2px(resources, 3f))
+                        setLineHeight(ViewUtils.dp2px(resources, 1f).toFloat())
+                        setGap(ViewUtils.dp2px(resources, 3f).toFloat(), ViewUtils.dp2px(resources, 3f).toFloat())
                         invalidate()
                         visibility = View.VISIBLE
                     }

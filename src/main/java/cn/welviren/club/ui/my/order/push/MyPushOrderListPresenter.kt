@@ -16,8 +16,7 @@ class MyPushOrderListPresenter : BasePresenter<IPushOrderListView>() {
     /**
      * This hands the model to BasePresenter as model4Tag.
      */
-    override val model4Tag: BaseModel
-        get() = model
+    override fun getModel4Tag(): BaseModel = model
 
     /**
      * 推送订单 -- 取消推送
