@@ -188,4 +188,26 @@ public class DialHorView extends View
         }
         return hbRet;
     }
+
+    /**
+     * 信用分对应的样式: the colour and label of the band the value falls in (the ring on the
+     * credit-point page takes both).
+     */
+    public static class DialHorStyle
+    {
+        public final int color;
+        public final String label;
+
+        public DialHorStyle(int color, String label)
+        {
+            this.color = color;
+            this.label = label;
+        }
+    }
+
+    public DialHorStyle styleForValue(int value)
+    {
+        DialHorBean bean = takeColorByValue(value);
+        return new DialHorStyle(bean.endColor, bean.tip);
+    }
 }

@@ -172,9 +172,9 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
                 // The entry's experience is shown as String.valueOf gives it, with no formatting.
                 String value = String.valueOf(bean.getExperience());
 
-                holder.setText(R.id.item_fm_level_detail_exp_origin_tv_name, name);
-                holder.setText(R.id.item_fm_level_detail_exp_origin_tv_value, value);
-                holder.setText(R.id.item_fm_level_detail_exp_origin_tv_date, bean.getRegTime());
+                holder.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_name, name);
+                holder.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_value, value);
+                holder.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_date, bean.getRegTime());
             }
         };
         amcpRecyclerView.setAdapter(levelAdapter);

@@ -41,7 +41,7 @@ public class MyOrderActivity extends BaseActivityWrapper implements TabLayout.On
     FrameLayout layoutTitleRoot;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_my_order;
     }
 
