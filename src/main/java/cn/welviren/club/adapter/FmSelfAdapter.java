@@ -246,8 +246,8 @@ public class FmSelfAdapter extends RecyclerView.Adapter
                     @Override
                     public void bindView(UnicoViewsHolder holder, LessonStatusItem itemx, int posit)
                     {
-                        holder.setText(R.id.item_fm_self_mylesson_tv_count, String.valueOf(itemx.count));
-                        holder.setText(R.id.item_fm_self_mylesson_tv_type, itemx.label);
+                        holder.setTvTxt(R.id.item_fm_self_mylesson_tv_count, String.valueOf(itemx.count));
+                        holder.setTvTxt(R.id.item_fm_self_mylesson_tv_type, itemx.label);
                     }
 
                     @Override

@@ -129,7 +129,7 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
         adapter = new UnicoRecyAdapter<MyTkcardBean.ListBean>(this, tkcardList, android.R.layout.simple_list_item_1) {
             @Override
             public void convert(UnicoViewsHolder holder, MyTkcardBean.ListBean bean, int position) {
-                TextView textView = holder.findView(android.R.id.text1);
+                TextView textView = holder.getView(android.R.id.text1);
                 // The last position is the "other amount" entry and is drawn at size 15. Every
                 // other item uses 20.
                 textView.setTextSize(position == tkcardList.size() - 1 ? 15 : 20);
