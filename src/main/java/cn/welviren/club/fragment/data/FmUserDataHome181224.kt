@@ -279,12 +279,11 @@ class FmUserDataHome181224 : BaseKtLazyFragment(), PullRefreshLayout.OnRefreshLi
                 .putParcelExtra(
                     "daily_share_data",
                     ShareDataDailyBean(
-                        day = GzCharTool.formatDate4CurSecond(),
-                        dataType = "2",
-                        clubDigit = "1",
-                        energyConsume = (bodyMeasureTodayData?.calorieDay ?: "0"),
-                        anaerobicDis = "2.1",
-                        oxygenDis = "21.02"
+                        sdate = GzCharTool.formatDate4CurSecond(),
+                        sclazzCount = "1",
+                        scalorie = (bodyMeasureTodayData?.calorieDay ?: "0"),
+                        snoyxTotalWeight = "2.1",
+                        stotalDistanceCount = "21.02"
                     )
                 )
             startActivity(intent)

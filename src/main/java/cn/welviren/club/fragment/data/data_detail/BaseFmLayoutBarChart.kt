@@ -89,7 +89,7 @@ abstract class BaseFmLayoutBarChart()
     abstract fun chartGradientColor(): Pair<Int, Int>
 
     // 图表分页中数量
-    fun getChartPageItems(): Int = 50
+    val chartPageItems: Int get() = 50
 
     //图表位移到结束时是否加载数据
     abstract fun chartGestureEndAddData()
@@ -154,7 +154,7 @@ abstract class BaseFmLayoutBarChart()
     }
 
 
-    fun getBarChart(): RoundBarChart = layout_fm_user_data_chart_view
+    val barChart: RoundBarChart get() = layout_fm_user_data_chart_view
 
 
     fun setChartData(tmpList: List<ExpendUserDataDetailBean>) {

@@ -58,7 +58,7 @@ abstract class BaseFmUserDataDetail
 
     override fun afterInitView() {
         super.afterInitView()
-        getBarChart().apply {
+        barChart.apply {
             // Assigning layoutParams back makes the chart lay out again. The 30dp bottom margin
             // applies only when the parent provides margin params.
             this.layoutParams = this.layoutParams.apply {
@@ -79,7 +79,16 @@ abstract class BaseFmUserDataDetail
         layout_fm_user_data_detail_refresh_layout.isRefreshing = false
     }
 
-    fun getDetailOneDayDataListView(): RecyclerView = layout_fm_user_data_detail_data_list
+    val detailOneDayDataListView: RecyclerView get() = layout_fm_user_data_detail_data_list
+
+    /**
+     * Posted so that it runs once the layout is attached; the spinner shows before the request
+     * starts.
+     */
+    fun startRefresh() = layout_fm_user_data_detail_refresh_layout.post {
+        layout_fm_user_data_detail_refresh_layout.isRefreshing = true
+        onRefresh()
+    }
 
     fun setCardData(value: String?,
                     unit: String,

@@ -161,7 +161,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
     override fun chartMainColor(): Int = Color.parseColor("#70E0E7")
 
     override fun initAdapterOfOneDataList(rv: RecyclerView) {
-        chartTip = resources.getString(R.string.sunpig_tip_user_data_detail_chart_other)
+        setChartTip(resources.getString(R.string.sunpig_tip_user_data_detail_chart_other))
         setCardSplitLineStyle(resources.getDrawable(R.drawable.shape_card_line_coach))
         setCardData("0", "kcal", "总消耗",
                 0, resources.getDrawable(R.drawable.shape_corner5_solid_70e0e7_coach))
@@ -275,11 +275,11 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
             // Share avatars are unique by chnname, and at most the first two are used.
             val bottomSimpleAvatarNames = bean.resultList?.distinctBy { it.chnname } ?: ArrayList()
             barchartSelectedListener?.onBarchartSelected(ShareDataDailyBean(
-                    title = bean.regdate ?: "",
-                    sportCount = "${bean.list?.size ?: 0}",
-                    sportCalorie = bean.calorie ?: "0",
-                    sportTime = timeSecond.toString(),
-                    userIcons = bottomSimpleAvatarNames.subList(0, if (bottomSimpleAvatarNames.size > 2) 2 else bottomSimpleAvatarNames.size)
+                    sdate = bean.regdate ?: "",
+                    sclazzCountCoach = "${bean.list?.size ?: 0}",
+                    scalorie = bean.calorie ?: "0",
+                    stotalSportTime = timeSecond.toString(),
+                    scoachsList = bottomSimpleAvatarNames.subList(0, if (bottomSimpleAvatarNames.size > 2) 2 else bottomSimpleAvatarNames.size)
                             .map {
                                 Simple2StrParcelBean(it?.chnname, it?.pic)
                             } as ArrayList<Simple2StrParcelBean>

@@ -271,7 +271,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
                 bean.add_time ?: "",
                 null, null, null, null,
                 min2sec.toString(),
-                null, kgCount = bean.kgCount, countTime = bean.countTime, maxKg = bean.maxKg ?: "0"
+                null, snoyxTotalWeight = bean.kgCount, snoyxTotalCount = bean.countTime, snoyxMaxWeight = bean.maxKg ?: "0"
             )
 
             barchartSelectedListener?.onBarchartSelected(dailyBean)

@@ -81,7 +81,7 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
     }
 
     override fun initAdapterOfOneDataList(rv: RecyclerView) {
-        chartTip = resources.getString(R.string.sunpig_tip_user_data_detail_chart_oyx)
+        setChartTip(resources.getString(R.string.sunpig_tip_user_data_detail_chart_oyx))
         cardSplitLineStyle = resources.getDrawable(R.drawable.shape_card_line_oyx)
 
         //卡片样式：总里程
@@ -192,8 +192,8 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
 
         // Only day mode reports the selected day to barchartSelectedListener.
         if (mode == 0) {
-            barchartSelectedListener?.onBarchartSelected(ShareDataDailyBean(regdate = bean.regdate ?: "",
-                calorie = bean.calorie, sportLength = totalTime.toString(), totalDistance = totalDist))
+            barchartSelectedListener?.onBarchartSelected(ShareDataDailyBean(sdate = bean.regdate ?: "",
+                scalorie = bean.calorie, stotalSportTime = totalTime.toString(), stotalDistanceCount = totalDist))
         }
     }
 

@@ -262,12 +262,12 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
             }
 
             barchartSelectedListener?.onBarchartSelected(ShareDataDailyBean(
-                    stimeDate = bean.regdate ?: "",
-                    classNum = bean.curriCount.toString(),
-                    consume = bean.calorie,
-                    runningTime = secondTotal.toString(),
-                    productName = title,
-                    otherPeople = bean.playPeoples
+                    sdate = bean.regdate ?: "",
+                    sclazzCount = bean.curriCount.toString(),
+                    scalorie = bean.calorie,
+                    stotalSportTime = secondTotal.toString(),
+                    soyxClazzName = title,
+                    stuankeInClazz = bean.playPeoples
             ))
         }
     }

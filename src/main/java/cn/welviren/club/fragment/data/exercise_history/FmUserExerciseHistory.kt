@@ -230,7 +230,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
         }
         // A page shorter than getChartPageItems() is the last one; flagLoaded then stops further
         // paging and stops data() from refreshing again.
-        if (respose.list.size < getChartPageItems()) flagLoaded = true
+        if (respose.list.size < chartPageItems) flagLoaded = true
         // Page 1 replaces everything, so old rows, bars and the selected index are reset before
         // new bars are added.
         if (page == 1 && datas.isNotEmpty()) {

@@ -27,7 +27,7 @@ class UserDataDetailCoachActivity : BaseUserDataDetailActivity(), IBarchartSelec
 
     override fun onBarchartSelected(b: ShareDataDailyBean) {
         // Passes the tapped bar's data to the base activity.
-        setBarChartSelectedDate(b)
+        barChartSelectedDate = b
     }
 
     override fun dailyShareType(): Int {

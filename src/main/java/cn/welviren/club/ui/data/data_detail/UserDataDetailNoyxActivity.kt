@@ -26,7 +26,7 @@ class UserDataDetailNoyxActivity : BaseUserDataDetailActivity(), IBarchartSelect
 
     override fun onBarchartSelected(b: ShareDataDailyBean) {
         // Forwards the selected bar to the base activity's date handling.
-        setBarChartSelectedDate(b)
+        barChartSelectedDate = b
     }
 
     override fun dailyShareType(): Int {

@@ -27,7 +27,7 @@ class UserDataDetailOyxActivity : BaseUserDataDetailActivity(), IBarchartSelecte
 
     override fun onBarchartSelected(b: ShareDataDailyBean) {
         // Passes the selected bar's data to the base activity.
-        setBarChartSelectedDate(b)
+        barChartSelectedDate = b
     }
 
     override fun dailyShareType(): Int {

@@ -27,7 +27,7 @@ class UserDataDetailTuankeActivity : BaseUserDataDetailActivity(), IBarchartSele
 
     override fun onBarchartSelected(b: ShareDataDailyBean) {
         // Hands the tapped bar's data to the base activity.
-        setBarChartSelectedDate(b)
+        barChartSelectedDate = b
     }
 
     override fun dailyShareType(): Int {

@@ -27,7 +27,7 @@ class UserDataSportHistoryActivity : BaseUserDataDetailActivity(), IBarchartSele
 
     override fun onBarchartSelected(b: ShareDataDailyBean) {
         // Lets the base activity handle the date of the tapped bar.
-        setBarChartSelectedDate(b)
+        barChartSelectedDate = b
     }
 
     override fun dailyShareType(): Int {
