@@ -112,6 +112,9 @@ public class ExpendUserDataDetailBean {
         public String startDate;
         public String endDate;
         public String time;
+        public String regdate;          //团课日期
+        public String productName;      //团课名
+        public long longTime;           //团课时长 分钟
         public String name;             //课程名
         public String coachName;
         public String chnname;          //教练名

@@ -111,7 +111,7 @@ abstract class BaseFmUserDataDetail
 
         //运动时长
         val spanCardTime = SpannableString(StringBuilder()
-                .append(GzCharTool.formatSecondInDataDetail(seconds))
+                .append(GzCharTool.formatSecondInDataDetail(seconds.toLong()))
                 .append("\n")
                 .append("运动总时长")
                 .toString())

@@ -185,7 +185,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
                     holder: UnicoViewsHolder?,
                     bean: ExpendUserDataDetailBean.ResultListBean?,
                     position: Int,
-                    list: MutableList<Any>
+                    list: MutableList<Any>?
             ) {
                 val lp = holder?.itemView?.layoutParams
                 // The 7dp gap between rows is applied on every bind.

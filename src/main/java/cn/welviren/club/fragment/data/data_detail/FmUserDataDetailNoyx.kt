@@ -106,7 +106,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
                     val rvList = holder?.getView(R.id.item_fm_user_data_nooyx_detail_data_days_list_group_list) as RecyclerView?
                     val btn_expand = holder?.getView(R.id.item_fm_user_data_nooyx_detail_data_days_list_btn_show) as FrameLayout?
                     val expand_title = holder?.getView(R.id.item_fm_user_data_nooyx_detail_data_days_list_tv_show) as TextView?
-                    val divider = holder?.getView(R.id.item_fm_user_data_nooyx_detail_data_days_list_btm_line)
+                    val divider = holder?.getView<View>(R.id.item_fm_user_data_nooyx_detail_data_days_list_btm_line)
                     // The group list sits inside a row. Nested scrolling is off so the outer list
                     // handles scrolling.
                     rvList?.run {
@@ -141,7 +141,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
                     //item _ expand
                     rvList?.adapter = object : UnicoRecyAdapter<SimpleThreePBean<String, String, String>>(context, bean?.groupDetailList, R.layout.item_user_data_expend_noyx_initem) {
                         override fun convert(holder: UnicoViewsHolder?, bean: SimpleThreePBean<String, String, String>?, position: Int) {
-                            holder?.getView(R.id.item_user_data_expend_noyx_initem_dashline)?.run { visibility = View.GONE }
+                            holder?.getView<View>(R.id.item_user_data_expend_noyx_initem_dashline)?.run { visibility = View.GONE }
                             val tv_ceng = holder?.getView(R.id.item_user_data_expend_noyx_initem_tv_index) as TextView?
                             val tv_percent = holder?.getView(R.id.item_user_data_expend_noyx_initem_tv_value) as TextView?
                             val tv_jingji = holder?.getView(R.id.item_user_data_expend_noyx_initem_tv_count) as TextView?

@@ -82,7 +82,7 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
 
     override fun initAdapterOfOneDataList(rv: RecyclerView) {
         setChartTip(resources.getString(R.string.sunpig_tip_user_data_detail_chart_oyx))
-        cardSplitLineStyle = resources.getDrawable(R.drawable.shape_card_line_oyx)
+        setCardSplitLineStyle(resources.getDrawable(R.drawable.shape_card_line_oyx))
 
         //卡片样式：总里程
         val cardStyle = resources.getDrawable(R.drawable.shape_corner5_solid_5b9efe_oyx)

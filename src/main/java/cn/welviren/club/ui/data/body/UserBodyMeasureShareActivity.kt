@@ -68,7 +68,7 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
         fms.add(fmBest!!)
 
         //aubms_view_pager
-        aubms_view_pager.isScrollable = false
+        aubms_view_pager.setScrollable(false)
         // Keeps all three pages alive, so each fragment attaches and sets its callback and is not
         // rebuilt when tabs switch.
         aubms_view_pager.offscreenPageLimit = fms.size
