@@ -46,7 +46,11 @@ class GzBodyMeasureQuotaProgressBar : View
     /**
      * 顶部指标指示文字颜色
      */
-    var markerIndicatorTxtColor = Color.parseColor("#414141")
+    private var markerIndicatorTxtColor = Color.parseColor("#414141")
+
+    fun setMarkerIndicatorTxtColor(color: Int) {
+        markerIndicatorTxtColor = color
+    }
 
     /**
      * 底部指标显示颜色

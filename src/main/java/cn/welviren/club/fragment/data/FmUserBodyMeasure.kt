@@ -849,7 +849,7 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
         if (mine != 0f) {
             // A zero weight leaves out the weight line entirely. A line break follows it only when
             // a tip or title line was added before it.
-            weightSpan = SpannableString(GzCharTool.formatNumIncludeZeroWithRouding(mine, 1) + "kg" + (if (tipSpan == null) "" else "\n"))
+            weightSpan = SpannableString(GzCharTool.formatNumIncludeZeroWithRouding(mine.toDouble(), 1) + "kg" + (if (tipSpan == null) "" else "\n"))
             weightSpan.setSpan(GzSpanTypeface("", ResourcesCompat.getFont(context, R.font.font_daily_share_data),
                     ViewUtils.sp2px(context, 20.0f), resColor(R.color.color_grey_800)), 0, weightSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(weightSpan)
