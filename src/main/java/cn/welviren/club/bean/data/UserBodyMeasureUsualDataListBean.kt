@@ -13,6 +13,6 @@ data class UserBodyMeasureUsualDataListBean(
     var compare: Int = 0,
     var limit0: Double = 0.0,
     var limit1: Double = 0.0,
-    var anim: ValueAnimator = ValueAnimator(),
+    var anim: ValueAnimator? = ValueAnimator(),
     var type: Int = 0
 )

@@ -333,7 +333,7 @@ class FmUserDataShareBase : BaseKtLazyFragment(), UserBodyMeasureShareActivity.S
 
     companion object {
         @JvmStatic
-        fun instance(bean: UserBodyMeasureDetailDataBean): FmUserDataShareBase {
+        fun instance(bean: UserBodyMeasureDetailDataBean?): FmUserDataShareBase {
             val fragment = FmUserDataShareBase()
             val bundle = Bundle()
             bundle.putParcelable("measure_data", bean)

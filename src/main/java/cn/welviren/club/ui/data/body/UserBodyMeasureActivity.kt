@@ -34,7 +34,7 @@ class UserBodyMeasureActivity : BaseActivityKotWrapper(), FmUserBodyMeasure.Body
         layout_title_btn_right.setOnClickListener {
             // measureData stays null until the fragment reports through jumpSharePage, so an empty
             // bean is sent instead and the share page always receives a "measure_data" extra.
-            startActivity(putParcelExtra(Intent(this, UserBodyMeasureShareActivity::class.java), "measure_data", measureData
+            startActivity(Intent(this, UserBodyMeasureShareActivity::class.java).putParcelExtra("measure_data", measureData
                     ?: UserBodyMeasureDetailDataBean()))
         }
 

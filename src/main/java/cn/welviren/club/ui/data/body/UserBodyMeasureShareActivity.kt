@@ -145,7 +145,7 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
 
     override fun init() {
         // A missing intent or extra passes a null bean to all three fragments.
-        val measureData = if (null != intent) getParcelExtra(intent!!, "measure_data") as UserBodyMeasureDetailDataBean? else null
+        val measureData = if (null != intent) intent!!.getParcelExtra<UserBodyMeasureDetailDataBean>("measure_data") else null
 
         StatusBarUtil.setStatusBarDarkFontAndTransparent(this, false)
         layout_title_root.setBackgroundColor(Color.parseColor("#404250"))
@@ -174,7 +174,7 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
 
     // Fragments are matched by identity against the instances made in fmInit. Any other fragment,
     // or a failed cast, leaves that callback null, and getImage is then skipped for its tab.
-    override fun onAttachFragment(fragment: Fragment?) {
+    override fun onAttachFragment(fragment: Fragment) {
         try {
             when {
                 fragment == fmAll -> {

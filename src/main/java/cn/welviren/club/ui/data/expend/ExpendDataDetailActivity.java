@@ -175,7 +175,7 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
      */
     private void setupViews() {
         //标题栏
-        layoutTitleRoot.setBackgroundColor(getColorRes(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         //分享按钮图标
         Drawable shareDrawable = this.getResources().getDrawable(R.mipmap.icon_share);
         shareDrawable.setBounds(0, 0, shareDrawable.getMinimumWidth(), shareDrawable.getMinimumHeight());

@@ -107,7 +107,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     private UnicoRecyAdapter<ExpendUserDataDetailBean.ResultListBean> adapter;
 
     private void initViews() {
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         switch (expendMode) {
             case modeGroupClass:
                 layoutTitleTvTitle.setText("团操课消耗");
@@ -176,7 +176,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
                 );
                 //无氧运动显示总公斤数
                 if (expendMode == modeNoOxygen) {
-                    unicoTvTitle.setTextColor(getResColor(R.color.color_main_theme));
+                    unicoTvTitle.setTextColor(resColor(R.color.color_main_theme));
                     unicoTvTitle.setTextSize(13);
                     // setCompoundDrawables only draws a drawable with bounds set, so the bounds
                     // come from its minimum size.

@@ -66,7 +66,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleRoot.setBackgroundColor(getColorRes(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         audenidRefreshLayout.setLayoutManager(new LinearLayoutManager(this));
         audenidRefreshLayout.setLoadingListener(this);
 

@@ -7,6 +7,6 @@ import android.view.View
  * Called with the card's background and root view, again on each re-show.
  */
 interface IShareDailyCallback {
-    fun onShareDailyBlurBitmap(blurBitmap: Bitmap)
-    fun onShareDailyView(view: View)
+    fun onShareDailyBlurBitmap(blurBitmap: Bitmap?)
+    fun onShareDailyView(view: View?)
 }
