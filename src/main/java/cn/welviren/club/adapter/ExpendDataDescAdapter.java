@@ -58,6 +58,6 @@ public class ExpendDataDescAdapter extends UnicoRecyAdapter<String> {
             mp.rightMargin = position % 2 == 0 ? ViewUtils.dp2px(context, 1.0F) : 0;
             holder.itemView.setLayoutParams(mp);
         }
-        holder.setText(R.id.item_edd_item_insider_tv_title, s);
+        holder.setTvTxt(R.id.item_edd_item_insider_tv_title, s);
     }
 }

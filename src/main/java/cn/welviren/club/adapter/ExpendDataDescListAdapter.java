@@ -44,13 +44,13 @@ public class ExpendDataDescListAdapter extends UnicoRecyAdapter<ExpendDataDetail
         // 2: 私教, 1: 团课
         String name = type == 2 ? item.getCoachName() :
                 (type == 1 ? item.getCurriCulumName() : item.getName());
-        holder.setText(R.id.item_edd_history_tv_name, name);
+        holder.setTvTxt(R.id.item_edd_history_tv_name, name);
 
         // Strength rows show total weight in kilograms; every other type shows calories.
         if (type == 3) {//力量运动
-            holder.setText(R.id.item_edd_history_tv_value, String.format("%s千克", item.getTotalWeight()));
+            holder.setTvTxt(R.id.item_edd_history_tv_value, String.format("%s千克", item.getTotalWeight()));
         } else {
-            holder.setText(R.id.item_edd_history_tv_value, String.format("%s千卡", item.getCalorie()));
+            holder.setTvTxt(R.id.item_edd_history_tv_value, String.format("%s千卡", item.getCalorie()));
         }
 
         {

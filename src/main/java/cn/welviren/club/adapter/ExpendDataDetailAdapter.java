@@ -162,7 +162,7 @@ public class ExpendDataDetailAdapter extends RecyclerView.Adapter
                         mp.rightMargin = position % 2 == 0 ? ViewUtils.dp2px(context, 1.0F) : 0;
                         holder.itemView.setLayoutParams(mp);
                     }
-                    holder.setText(R.id.item_edd_item_insider_tv_title, item);
+                    holder.setTvTxt(R.id.item_edd_item_insider_tv_title, item);
                 }
             });
 
@@ -178,9 +178,9 @@ public class ExpendDataDetailAdapter extends RecyclerView.Adapter
                     public void bindView(UnicoViewsHolder holder, ExpendDataDetailBean.ResultListBean item, int position) {
                         // Unlike the list adapter, every type shows the item name and calories
                         // here.
-                        holder.setText(R.id.item_edd_history_tv_name, item.getName());
+                        holder.setTvTxt(R.id.item_edd_history_tv_name, item.getName());
 
-                        holder.setText(R.id.item_edd_history_tv_value, String.format("%s千卡", item.getCalorie()));
+                        holder.setTvTxt(R.id.item_edd_history_tv_value, String.format("%s千卡", item.getCalorie()));
                         TextView time = (TextView) holder.getView(R.id.item_edd_history_tv_time);
                         Drawable dr;
                         if (type == 3) {

@@ -432,7 +432,6 @@ public class FmUserDataBodyAdapter extends RecyclerView.Adapter {
                 holder.itemView.setEnabled(false);
             }
 
-            @Override
             protected boolean isItemClickAvailable() {
                 return false;
             }

@@ -82,7 +82,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
         layoutFmDataExpendRefreshLayout.setLoadingMoreEnabled(false);
         layoutFmDataExpendRefreshLayout.setLayoutManager(new LinearLayoutManager(context));
         layoutFmDataExpendRefreshLayout.setLoadingListener(this);
-        layoutFmDataExpendRefreshLayout.getItemAnimator().w(0L);
+        layoutFmDataExpendRefreshLayout.getItemAnimator().setChangeDuration(0L);
 
         userDataBodyAdapter = new FmUserDataBodyAdapter(context);
         layoutFmDataExpendRefreshLayout.setAdapter(userDataBodyAdapter);

@@ -57,9 +57,9 @@ public class BodyHistoryDataDetailActivity extends BaseActivityWrapper {
         if (testDate != null && testDate.contains(" ")) {
             // Receives both the full date-time and the part before the first space.
             FmUserData_Body instance = FmUserData_Body.instance(false, testDate, testDate.split(" ")[0], testId);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.abhdd_frame_layout, instance);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.abhdd_frame_layout, instance);
+            transaction.commit();
         }
     }
 

@@ -126,12 +126,12 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
     private int mode;//选中了哪个数据
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_expend_data_detail;
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The presenter is attached and the mode is read before setupViews, because setupViews
         // uses both for the title, unit, colours and adapters.
         ButterKnife.bind(this);

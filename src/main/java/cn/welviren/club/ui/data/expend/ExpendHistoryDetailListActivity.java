@@ -70,7 +70,7 @@ public class ExpendHistoryDetailListActivity
     }
 
     @Override
-    public void initView()
+    public void init()
     {
         ButterKnife.bind(this);
         GzSlidr.init(this);
@@ -102,7 +102,7 @@ public class ExpendHistoryDetailListActivity
             public void bindItem(UnicoViewsHolder holder, DetailItem item, int position)
             {
                 // Hide the divider under the last row only.
-                holder.getView(R.id.item_exercise_list_line).setVisibility(position == data.size() - 1 ? View.GONE : View.VISIBLE);
+                holder.getView(R.id.item_exercise_list_line).setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
                 TextView viewTitle = (TextView) holder.getView(R.id.item_exercise_list_tv_name);
                 TextView viewVale = (TextView) holder.getView(R.id.item_exercise_list_tv_value);
                 viewTitle.setText(item.title);

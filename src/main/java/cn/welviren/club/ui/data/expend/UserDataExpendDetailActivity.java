@@ -91,7 +91,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     private int expendMode;//0 - default ;1 - group class;2 - coach class;3 - noYX;4 - YX
 
     @Override
-    public void initActivity() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
@@ -290,7 +290,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_user_data_expend_detail;
     }
 

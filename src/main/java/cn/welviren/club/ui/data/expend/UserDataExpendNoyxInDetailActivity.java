@@ -61,7 +61,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     private int groupIndex = 0;
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
@@ -97,7 +97,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_user_data_expend_noyx_in_detail;
     }
 
@@ -134,7 +134,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
             dateTime = TextUtils.isEmpty(dateTime) ? "" : dateTime;
             // The summary is replaced on every successful page, so the last response wins. A
             // calorie value of 350 shows as "350kcal".
-            adapter.setSummary(String.format(Locale.CHINESE, "运动时长 %s", GzCharTool.formatSeconds2HHmmss(timeLength)),
+            adapter.attachHeaderData(String.format(Locale.CHINESE, "运动时长 %s", GzCharTool.formatSeconds2HHmmss(timeLength)),
                     String.format(Locale.CHINESE, "%dkcal", calorie), dateTime);
 
             List<List<UserDataExpendNoyxIndetailBean.ResultListBean>> list = be.getResultList();
