@@ -38,6 +38,18 @@ public class PayInfo_TuankeBean {
     public String styleId;          //折扣id
     public int awardQuantity;
 
+    // 购买页 (OrderPayActivity / OrderPayCard4OneActivity) 的下单字段
+    public String couponId;         // 红包券 grantId
+    public String redPacketPrice;   // 使用的现金红包
+    public String seatId;           // 团课座位
+    public String payCoachid;       // 私教
+    public String tkcardType;       // 团操卡
+    public boolean presentEnable;   // 赠送好友
+    public String present4Msg;
+    public String present4Phone;
+    public boolean present4NotifyBySMSEnable;
+    public boolean present4Anonymity;
+
     /**
      * userId, storeId and brandId are copied from GzSpUtil once, at construction. Later changes to
      * the stored values do not reach an existing instance. All other fields stay null or 0 until

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -66,19 +66,19 @@ public class FmCoupon
     Unbinder unbinder;
 
     @Override
-    protected void onLazyStop() {
+    protected void onInvisible() {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initFm(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
-        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(mActivity));
+        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(context));
         layoutFMUseCouponRefreshLayout.setHasFixedSize(true);
         // This assumes the fragment was built through newInstance. Without arguments, this line
         // throws.
         couponMode = getArguments().getInt("coupon_mode");
 
-        adapter = new FmCouponListAdapter(mActivity, coupons);
+        adapter = new FmCouponListAdapter(context, coupons);
         adapter.setUseMode(false);
         adapter.setCouponMode(couponMode);
         layoutFMUseCouponRefreshLayout.setAdapter(adapter);
@@ -88,13 +88,13 @@ public class FmCoupon
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_use_coupon;
     }
 
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         if (!loaded) layoutFMUseCouponRefreshLayout.refresh();
     }
 
@@ -105,14 +105,14 @@ public class FmCoupon
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         if (layoutFMUseCouponRefreshLayout != null) {
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }
-        GzLog.e("FmCoupon", "onLoaded: 优惠券\n" + response.d());
+        GzLog.e("FmCoupon", "onLoaded: 优惠券\n" + response.a());
         Type type = new TypeToken<BaseListRespose<FmCouponListBean>>() {
         }.getType();
-        BaseListRespose<FmCouponListBean> data = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmCouponListBean> data = new Gson().fromJson(response.a(), type);
         if (data.status == 0) {
             loaded = true;
             List<FmCouponListBean> datas = data.getList();
@@ -135,7 +135,7 @@ public class FmCoupon
                 adapter.notifyDataSetChanged();
             }
         } else {
-            GzToastTool.instance(mActivity).show(data.msg);
+            GzToastTool.instance(context).show(data.msg);
         }
     }
 
@@ -145,7 +145,7 @@ public class FmCoupon
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }
         loaded = false;
-        GzToastTool.instance(mActivity).show(R.string.loading_data_failed);
+        GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -75,19 +75,19 @@ public class FmCouponDetail
 
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_use_coupon;
     }
 
     @Override
-    protected void initView(View layout) {
+    protected void initFm(View layout) {
         unbinder = ButterKnife.bind(this, layout);
         arguments = getArguments();
         if (arguments != null) {
             couponId = arguments.getString("coupon_id");
             couponMode = arguments.getInt("coupon_detail_mode");
         }
-        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(mActivity));
+        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(context));
         layoutFMUseCouponRefreshLayout.setHasFixedSize(true);
 
         presenter = new CouponPresenter();
@@ -99,13 +99,13 @@ public class FmCouponDetail
     private void setupAdapter(List<FmCouponDeatilListBean> details) {
         // Rows come from the shared details list, so onLoaded only mutates that list and then
         // notifies the adapter.
-        adapter = new UnicoRecyListEmptyAdapter<FmCouponDeatilListBean>(mActivity, details, R.layout.item_coupon_detail_list) {
+        adapter = new UnicoRecyListEmptyAdapter<FmCouponDeatilListBean>(context, details, R.layout.item_coupon_detail_list) {
             @Override
             public void convert(UnicoViewsHolder holder, FmCouponDeatilListBean bean, int position, List payloads) {
                 ViewGroup.MarginLayoutParams lay = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
                 // The first row gets a 5dp top margin. Every other row gets 1 raw pixel, not 1dp,
                 // which leaves a thin gap between rows.
-                lay.topMargin = position == 0 ? ViewUtils.dp2px(mContext, 5.0F) : 1;
+                lay.topMargin = position == 0 ? ViewUtils.dp2px(context, 5.0F) : 1;
                 holder.itemView.setLayoutParams(lay);
 
                 holder.setText(R.id.item_coupon_detail_tv_name, bean.getStorename());
@@ -116,29 +116,29 @@ public class FmCouponDetail
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int itemViewType(int position) {
                 // Placeholder rows added in onLoaded carry -1 here. Real rows carry whatever the
                 // parsed bean holds.
                 return mDatas.get(position).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context mContext) {
-                return ViewUtils.addListEmptyView(mContext,
+            protected FrameLayout emptyView(Context context) {
+                return ViewUtils.addListEmptyView(context,
                         R.mipmap.icon_place_holder_failed,
-                        mContext.getResources().getString(R.string.sunpig_tip_coupon_list_empty));
+                        context.getResources().getString(R.string.sunpig_tip_coupon_list_empty));
             }
         };
         layoutFMUseCouponRefreshLayout.setAdapter(adapter);
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         if (!loaded) layoutFMUseCouponRefreshLayout.refresh();
     }
 
     @Override
-    protected void onLazyStop() {
+    protected void onInvisible() {
     }
 
 
@@ -149,12 +149,12 @@ public class FmCouponDetail
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         layoutFMUseCouponRefreshLayout.refreshComplete();
-        GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.d());
+        GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.a());
         Type type = new TypeToken<BaseListRespose<FmCouponDeatilListBean>>() {
         }.getType();
-        BaseListRespose<FmCouponDeatilListBean> data = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmCouponDeatilListBean> data = new Gson().fromJson(response.a(), type);
         if (data.status == 0) {
             loaded = true;
             List<FmCouponDeatilListBean> datas = data.getList();
@@ -173,14 +173,14 @@ public class FmCouponDetail
                 adapter.notifyDataSetChanged();
             }
         } else {
-            GzToastTool.instance(mActivity).show(data.msg);
+            GzToastTool.instance(context).show(data.msg);
         }
     }
 
     @Override
     public void onLoadFailed(String reason) {
         layoutFMUseCouponRefreshLayout.refreshComplete();
-        GzToastTool.instance(mActivity).show(R.string.loading_data_failed);
+        GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
     @Override

@@ -21,7 +21,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -71,13 +71,13 @@ public class FmUseCoupon
     private Unbinder unbinder;
 
     @Override
-    protected void onLazyStop() {
+    protected void onInvisible() {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initFm(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
-        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(mActivity));
+        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(context));
         layoutFMUseCouponRefreshLayout.setHasFixedSize(true);
         // Shows at most two decimals and drops trailing zeros. For example, 12.50 becomes "12.5",
         // 3.456 becomes "3.46" and 8.0 becomes "8".
@@ -92,11 +92,11 @@ public class FmUseCoupon
         // A null or empty price becomes 0. Any other non-numeric text throws
         // NumberFormatException.
         double priceReal = TextUtils.isEmpty(priceReal_) ? 0 : Double.parseDouble(priceReal_);
-        loadingDialog = MessageDialog.instance(mActivity);
+        loadingDialog = MessageDialog.instance(context);
 
-        adapter = new FmUseCouponListAdapter(mActivity, redpackets) {
+        adapter = new FmUseCouponListAdapter(context, redpackets) {
             @Override
-            protected void onItemClick(View view, MyRedpacketListBean bean, int selectedTag) {
+            protected void itemClickObtain(View view, MyRedpacketListBean bean, int selectedTag) {
                 super.onItemClick(view, bean, selectedTag);
                 // In mode 0 a click sends the tag and bean back to the calling activity with
                 // result code 9001, then closes it. In other modes a click only runs the adapter's
@@ -105,8 +105,8 @@ public class FmUseCoupon
                     Intent intent = new Intent()
                             .putExtra("selected_coupon_tag", selectedTag)
                             .putExtra("selected_coupon", bean);
-                    FmUseCoupon.this.mActivity.setResult(9001, intent);
-                    FmUseCoupon.this.mActivity.finish();
+                    FmUseCoupon.this.context.setResult(9001, intent);
+                    FmUseCoupon.this.context.finish();
                 }
             }
         };
@@ -119,13 +119,13 @@ public class FmUseCoupon
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_use_coupon;
     }
 
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         if (!loaded) layoutFMUseCouponRefreshLayout.refresh();
     }
 
@@ -136,17 +136,17 @@ public class FmUseCoupon
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         // The field is null once unbind has run in onDestroyView.
         if (layoutFMUseCouponRefreshLayout != null)
             layoutFMUseCouponRefreshLayout.refreshComplete();
         // This is set before the status check, so any parsed response, even one with a non-zero
         // status, stops lazyLoad from refreshing again.
         loaded = true;
-        GzLog.e("FmUseCoupon", "onLoaded: 适用优惠券\n" + response.d());
+        GzLog.e("FmUseCoupon", "onLoaded: 适用优惠券\n" + response.a());
         Type type = new TypeToken<BaseListRespose<MyRedpacketListBean>>() {
         }.getType();
-        BaseListRespose<MyRedpacketListBean> datas = new Gson().fromJson(response.d(), type);
+        BaseListRespose<MyRedpacketListBean> datas = new Gson().fromJson(response.a(), type);
         if (datas.status == 0) {
             List<MyRedpacketListBean> list = datas.getList();
             if (list != null) {
@@ -168,7 +168,7 @@ public class FmUseCoupon
                 adapter.notifyDataSetChanged();
             }
         } else {
-            GzToastTool.instance(mActivity).show(datas.msg);
+            GzToastTool.instance(context).show(datas.msg);
         }
     }
 
@@ -176,7 +176,7 @@ public class FmUseCoupon
     public void onLoadFailed(String reason) {
         if (layoutFMUseCouponRefreshLayout != null)
             layoutFMUseCouponRefreshLayout.refreshComplete();
-        GzToastTool.instance(mActivity).show(R.string.loading_data_failed);
+        GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class OrderUseCouponActivity extends BaseActivityWrapper
     TextView layoutTitleBtnRight;
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
@@ -108,7 +108,7 @@ public class OrderUseCouponActivity extends BaseActivityWrapper
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_order_use_coupon;
     }
 

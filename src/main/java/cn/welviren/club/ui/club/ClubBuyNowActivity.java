@@ -32,7 +32,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -87,7 +87,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     private String paycardPhone;            //单独购卡时传递的目标手机号码
 
     @Override
-    public void initViews()
+    public void init()
     {
         // Must run first: every @BindView field stays null until bound.
         ButterKnife.bind(this);
@@ -125,7 +125,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
                 this, products, R.layout.item_pl_huiji_tuanke_list)
         {
             @Override
-            public void convertWithPayloads(UnicoViewsHolder hLder, FmProductsListBean bean, int pos, List payloads)
+            public void convert(UnicoViewsHolder hLder, FmProductsListBean bean, int pos, List payloads)
             {
                 // Set on every bind because rows are recycled.
                 hLder.itemView.setBackgroundColor(Color.WHITE);
@@ -146,7 +146,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
             }
 
             @Override
-            protected int getEmptyFlag(int pos)
+            protected int itemViewType(int pos)
             {
                 // -1 marks the single row that onProductsLoaded adds when there is nothing to
                 // list; createEmptyView below supplies its view.
@@ -154,7 +154,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context)
+            protected FrameLayout emptyView(Context context)
             {
                 return ViewUtils.addListEmptyView(
                         context,
@@ -163,7 +163,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
             }
 
             @Override
-            protected void onItemClick(View view, FmProductsListBean bean, int position)
+            protected void itemClickObtain(View view, FmProductsListBean bean, int position)
             {
                 // Only 1 starts the single-purchase flow with the target phone. 0, the default,
                 // and any other value open the card detail page.
@@ -186,7 +186,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     }
 
     @Override
-    public int getLayoutId()
+    public int layoutResId()
     {
         return R.layout.activity_comments_detail;
     }
@@ -198,17 +198,17 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     }
 
     @Override
-    public void onProductsLoaded(e<String> resp)
+    public void onProductsLoaded(e_2<String> resp)
     {
         // Runs before parsing, so the loading state ends whatever the status turns out to be.
         acdRecyclerView.finishLoading();
-        GzLog.e("ClubBuyNowActivity", "onLoadComplete: 产品列表\n" + resp.d());
+        GzLog.e("ClubBuyNowActivity", "onLoadComplete: 产品列表\n" + resp.a());
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>()
         {
         }.getType();
         // The response is parsed as a list envelope. Status 0 means success; any other status
         // shows msg and leaves the list untouched.
-        BaseListRespose<FmProductsListBean> models = new Gson().fromJson(resp.d(), type);
+        BaseListRespose<FmProductsListBean> models = new Gson().fromJson(resp.a(), type);
         if (models.status == 0)
         {
             List<FmProductsListBean> tuankes = models.getList();

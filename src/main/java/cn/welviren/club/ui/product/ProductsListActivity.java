@@ -44,7 +44,7 @@ public class ProductsListActivity extends BaseActivityWrapper implements im.unic
     private String storeId;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_products_list;
     }
 

@@ -51,7 +51,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -105,12 +105,12 @@ public class FmProductsList
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_products;
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initFm(View view) {
         unbinder = ButterKnife.bind(this, view);
         layoutFmProductsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         layoutFmProductsRecyclerView.setHasFixedSize(true);
@@ -164,7 +164,7 @@ public class FmProductsList
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         // Fetches only until one successful response has been parsed. onLoadFailed never sets
         // loaded, so the next lazy pass tries again.
         if (!loaded && layoutFmProductsRecyclerView != null)
@@ -172,7 +172,7 @@ public class FmProductsList
     }
 
     @Override
-    protected void releaseLazy() {
+    protected void onInvisible() {
     }
 
     @Override
@@ -199,29 +199,29 @@ public class FmProductsList
     public void createMemberCardAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_huiji_tuanke_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 // Rows are told apart by their empty flag. The placeholder added in onLoadComplete
                 // carries -1, and the adapter shows the empty view for it.
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_会籍");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_会籍");
                 // Member cards open their own detail page instead of going through
                 // handleProductClick, so no login or store check runs here.
-                mContext.startActivity(new Intent(mContext, MemberCardDeatil.class)
+                context.startActivity(new Intent(context, MemberCardDeatil.class)
                         .putExtra("sunpig_membercard_id", item.getMembershipId())
                 );
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 holder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
@@ -240,27 +240,27 @@ public class FmProductsList
     public void createCoachAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_coach_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_私教");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_私教");
                 // Coach rows also open their detail page directly, skipping handleProductClick.
-                mContext.startActivity(new Intent(mContext, LessonDetail_Coach.class)
+                context.startActivity(new Intent(context, LessonDetail_Coach.class)
                         .putExtra("sunpig_coach_avatar_url", item.getCoachPic())
                         .putExtra("sunpig_coach_id", item.getCoachId())
                 );
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 //评分条 评分
@@ -319,7 +319,7 @@ public class FmProductsList
                 // The URL goes through GzCharTool first, and its result is what gets loaded.
                 avatarIv.setImage(GzCharTool.parseImg2Compress$B(bean.getCoachPic()));
                 //已教次数
-                holder.setText(R.id.item_club_detail_coach_list_tv_count, String.format(Locale.getDefault(), mContext.getResources().getString(R.string.club_detail_coach_teach_num), bean.getNum(), bean.getAllnum()));
+                holder.setText(R.id.item_club_detail_coach_list_tv_count, String.format(Locale.getDefault(), context.getResources().getString(R.string.club_detail_coach_teach_num), bean.getNum(), bean.getAllnum()));
             }
         };
     }
@@ -331,30 +331,30 @@ public class FmProductsList
         // Group lesson rows open the lesson detail page, keyed by style id.
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_huiji_tuanke_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_团课");
-                mContext.startActivity(new Intent(mContext, LessonDetail_Tuanke.class)
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_团课");
+                context.startActivity(new Intent(context, LessonDetail_Tuanke.class)
                         .putExtra("sunpig_tk_head_cover_url", item.getCurriCulumPic())
                         .putExtra("sunpig_tk_style_id", item.getStyleId())
                 );
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 CornerImageView mCover = holder.getView(R.id.item_pl_huiji_tuanke_iv_cover);
-                GzImgLoader.instance().displayImg(mContext, bean.getCurriCulumPic(), mCover);
+                GzImgLoader.instance().displayImg(context, bean.getCurriCulumPic(), mCover);
                 holder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getCurriCulumName());
                 holder.setText(R.id.item_pl_huiji_tuanke_tv_date, bean.getUseTime());
                 // The monthly sales label is built by plain string joining, so a null count prints
@@ -370,25 +370,25 @@ public class FmProductsList
     public void createBathAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_淋浴");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_淋浴");
                 // Shower, group card, locker and band rows all go through handleProductClick,
                 // which checks login and membership before any purchase.
                 handleProductClick(item);
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 holder.setText(R.id.item_pl_other_tv_name, bean.getExtendProductName());
@@ -405,23 +405,23 @@ public class FmProductsList
     public void createGroupCardAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
                 // This is the only click path that does not log an analytics event.
                 handleProductClick(item);
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 // Group cards have no count, so the count view is hidden. Every row of this
@@ -439,23 +439,23 @@ public class FmProductsList
     public void createLockerAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_出租柜");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_出租柜");
                 handleProductClick(item);
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 holder.setText(R.id.item_pl_other_tv_name, bean.getLockerName());
@@ -471,18 +471,18 @@ public class FmProductsList
     public void createBandAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_bands_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 return data.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 // Band tabs use their own empty message instead of the shared product-list one.
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, "该门店未上架手环产品");
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
                 super.onItemClick(v, item, pos);
                 handleProductClick(item);
             }
@@ -514,7 +514,7 @@ public class FmProductsList
                 priceStrp.setSpan(new StyleSpan(Typeface.BOLD), 0, priceStr.indexOf("起"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 priceTv.setText(priceStrp);
                 //预览图标
-                GzImgLoader.instance().displayImg(mContext, bean.getProductUrl(), mCoverIv, R.mipmap.icon_place_holder_square);
+                GzImgLoader.instance().displayImg(context, bean.getProductUrl(), mCoverIv, R.mipmap.icon_place_holder_square);
             }
         };
     }
@@ -525,15 +525,15 @@ public class FmProductsList
      * any parsed response, including a non-zero status.
      */
     @Override
-    public void onLoadComplete(e<String> response) {
+    public void onLoadComplete(e_2<String> response) {
         if (layoutFmProductsRecyclerView != null)
             layoutFmProductsRecyclerView.refreshComplete();
 
-        GzLog.e("FmProductsList", "onLoadComplete: 产品列表\n" + response.d());
+        GzLog.e("FmProductsList", "onLoadComplete: 产品列表\n" + response.a());
         loaded = true;
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>() {
         }.getType();
-        BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.a(), type);
         // A non-zero status only shows the server's message. The list and the page counter are
         // left as they are.
         if (response2.status == 0) {
@@ -601,7 +601,7 @@ public class FmProductsList
                 break;
             case 1:        //团课
                 type = 3;
-                typeName = getStr(R.string.club_detail_type_tuanke);
+                typeName = resString(R.string.club_detail_type_tuanke);
                 break;
             case 3:                //淋浴
                 type = 4;
@@ -646,8 +646,8 @@ public class FmProductsList
                     //持有会员
                     boolean canraise = storeId.equals(GzSpUtil.instance().storeId());
                     if (!canraise) {    //店铺id不一样，不能直接购买
-                        builder.title(getStr(R.string.sunpig_tip_checkout_buy_no_the_membership))
-                                .message(getStr(R.string.sunpig_tip_checkout_buy_own_membership))
+                        builder.title(resString(R.string.sunpig_tip_checkout_buy_no_the_membership))
+                                .message(resString(R.string.sunpig_tip_checkout_buy_own_membership))
                                 .negative("取消", null)
                                 .positive("去购买", (noused, anly) -> openStoreProducts(noused, anly))
                                 .show();

@@ -27,7 +27,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.ProcessHorView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -92,12 +92,12 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_level_detail;
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initFm(View view) {
         ButterKnife.bind(this, view);
 
         layoutFmLevelDetailRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -111,13 +111,13 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
             type = bundle.getInt("fm_level_detail_type");
             if (type == typeHealth) {
                 layoutFmLevelDetailTvBadgeTxt.setVisibility(View.VISIBLE);
-                layoutFmLevelDetailTvListTitle.setText(getResString(R.string.club_level_exp_origin_health));
+                layoutFmLevelDetailTvListTitle.setText(resString(R.string.club_level_exp_origin_health));
                 // The health badge image is fixed and its text stays blank until data arrives. The
                 // store badge uses the name passed in right away.
                 setBadge(null);
             } else if (type == typeStore) {
                 layoutFmLevelDetailTvBadgeTxt.setVisibility(View.GONE);
-                layoutFmLevelDetailTvListTitle.setText(getResString(R.string.club_level_exp_origin_store));
+                layoutFmLevelDetailTvListTitle.setText(resString(R.string.club_level_exp_origin_store));
                 setBadge(bundle.getString("fm_level_detail_name"));
             }
             setupAdapter();
@@ -150,7 +150,7 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         if (null == presenter)  return;
         if (!loaded) {
             presenter.loadLevelDetail(type);
@@ -158,13 +158,13 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         GzLog.e("FmLevelDetail", "onLoaded: 等级明细\n" + response.a());
         loaded = true;
         // This local type shadows the field, which is why this.type is used below.
         Type type = new TypeToken<BaseListRespose<FmLevelDetailBean>>() {
         }.getType();
-        BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.a(), type);
 
         if (base.status == 0) {
             // Only the first entry of the list is used; the request is expected to return one
@@ -250,7 +250,7 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
     }
 
     @Override
-    protected void onLazyDestroy() {
+    protected void onInvisible() {
 
     }
 

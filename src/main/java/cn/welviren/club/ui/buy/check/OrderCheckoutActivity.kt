@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.content.ContextCompat
 
 import cn.welviren.club.R
 import cn.welviren.club.bean.PayInfo_TuankeBean
@@ -113,10 +112,10 @@ class OrderCheckoutActivity : BaseActivityKotWrapper(),
                 .replace(R.id.aoc_container, fm)
                 .commitAllowingStateLoss()
 
-        ContextCompat.registerReceiver(this, payResultReceiver, IntentFilter().apply {
+        registerReceiver(payResultReceiver, IntentFilter().apply {
             addAction("sunpig.action_order_checkout_pay_result")
             addAction("sunpig.action_wechat_pay_result")
-        }, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }, Context.RECEIVER_NOT_EXPORTED)
 
         // 推单先检查能否核销
         if (!TextUtils.isEmpty(voucherId)) {

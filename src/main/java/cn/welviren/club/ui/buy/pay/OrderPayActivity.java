@@ -163,13 +163,13 @@ public class OrderPayActivity extends OrderPayBaseActivity
 
 
     @Override
-    public int getLayoutId()
+    public int layoutResId()
     {
         return R.layout.activity_order_pay;
     }
 
     @Override
-    public void initView()
+    public void init()
     {
         ButterKnife.bind(this);
         layoutTitleRoot.setBackgroundColor(getResources().getColor(R.color.color_white));
@@ -229,7 +229,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                     aopPayPresentEtInput.setText(kbd.getMobile());
                     aopPayPresentEtInput.setEnabled(false);
                     aopPayPresentInputRoot.setVisibility(kbd.isOtherPay() == 1 ? View.VISIBLE : View.GONE);
-                    aopPayPresentInputBgLayout.getBackground().setColorFilter(getResColor(R.color.color_grey_900), PorterDuff.Mode.SRC_ATOP);
+                    aopPayPresentInputBgLayout.getBackground().setColorFilter(resColor(R.color.color_grey_900), PorterDuff.Mode.SRC_ATOP);
 
                     OrderPayInfoMemberBean mbean = new OrderPayInfoMemberBean();
                     mbean.setPrice(orderBean.getUnitPrice());
@@ -327,7 +327,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 case 6:   //团课
                 {
                     payType2 = 1;
-                    layoutTitleTvTitle.setText(getResString(R.string.club_detail_type_tuanke)); //团课
+                    layoutTitleTvTitle.setText(resString(R.string.club_detail_type_tuanke)); //团课
                     setSectionVisibility(false, false, false, true, false);
                     aopPayTvPriceSeat.setVisibility(View.VISIBLE);
 
@@ -423,7 +423,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 advisorPopup.setOnAdvisorSelectListener(this);
 
                 setSectionVisibility(false, true, true, false, false);
-                aopPayPresentInputBgLayout.getBackground().setColorFilter(getResColor(R.color.color_grey_900), PorterDuff.Mode.SRC_ATOP);
+                aopPayPresentInputBgLayout.getBackground().setColorFilter(resColor(R.color.color_grey_900), PorterDuff.Mode.SRC_ATOP);
 
                 loader.start();
                 String memberId = ibd.getStringExtra("sunpig_order_pay_product_id");
@@ -1094,7 +1094,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
             }
             // The amount turns grey when it reads exactly "¥0", and takes the price color
             // otherwise.
-            layoutOrderPayRpDetailTvCashValue.setTextColor(getResColor(layoutOrderPayRpDetailTvCashValue.getText().equals("¥0") ? R.color.color_grey_900 : R.color.color_my_redpacket_list_price));
+            layoutOrderPayRpDetailTvCashValue.setTextColor(resColor(layoutOrderPayRpDetailTvCashValue.getText().equals("¥0") ? R.color.color_grey_900 : R.color.color_my_redpacket_list_price));
         }
     }
 
@@ -1147,7 +1147,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
         SpannableString ss = new SpannableString(text);
         // The color starts at the first space, so for "实付金额 ¥12.00" the part " ¥12.00" is colored.
         ss.setSpan(
-            new ForegroundColorSpan(getResColor(R.color.color_my_redpacket_list_price)),
+            new ForegroundColorSpan(resColor(R.color.color_my_redpacket_list_price)),
             text.indexOf(" "),
             text.length(),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1163,9 +1163,9 @@ public class OrderPayActivity extends OrderPayBaseActivity
     {
         if (selectedCoupon != null)
         {
-            aopPayBtnOrderCoupon.setTextColor(getResColor(R.color.color_my_redpacket_list_price));
+            aopPayBtnOrderCoupon.setTextColor(resColor(R.color.color_my_redpacket_list_price));
             layoutOrderPayRpDetailTvCouponName.setText(selectedCoupon.getCouponName());
-            layoutOrderPayRpDetailTvCouponValue.setTextColor(getResColor(R.color.color_my_redpacket_list_price));
+            layoutOrderPayRpDetailTvCouponValue.setTextColor(resColor(R.color.color_my_redpacket_list_price));
             int type = selectedCoupon.getProduct_type() != null && selectedCoupon.getProduct_type().equals("shower") ? 1 : 0;  //0 => money, 1 => times
             double detail = selectedCoupon.getProductDetail();
             aopPayBtnOrderCoupon.setText(
@@ -1190,11 +1190,11 @@ public class OrderPayActivity extends OrderPayBaseActivity
             // Clearing the coupon also clears any unit deduction, so the count is priced in full
             // again.
             couponDeduct = 0;
-            layoutOrderPayRpDetailTvCouponValue.setTextColor(getResColor(R.color.color_grey_900));
+            layoutOrderPayRpDetailTvCouponValue.setTextColor(resColor(R.color.color_grey_900));
             layoutOrderPayRpDetailTvCouponValue.setText("¥0");
             layoutOrderPayRpDetailTvCouponName.setText("红包券");
 
-            aopPayBtnOrderCoupon.setTextColor(getResColor(R.color.color_my_redpacket_list_price));
+            aopPayBtnOrderCoupon.setTextColor(resColor(R.color.color_my_redpacket_list_price));
             refreshRedPacketViews(aopPayTvRedPacketValue, aopPayBtnOrderCoupon, aopPayTvOrderCouponState);
         }
 
@@ -1277,7 +1277,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
         if (advisorPopup.getData() == null) return;
         OrderPayInfoMemberBean.AdvisorListBean bean = (OrderPayInfoMemberBean.AdvisorListBean) advisorPopup.getData().get(pos);
         advisorId = bean.getAdvisorId();
-        aopPayBtnOrderCoach.setTextColor(getResColor(R.color.color_main_theme));
+        aopPayBtnOrderCoach.setTextColor(resColor(R.color.color_main_theme));
         aopPayBtnOrderCoach.setText(bean.getAdvisorName());
     }
 }

@@ -10,8 +10,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import cn.welviren.club.R;
 import cn.welviren.club.callback.DialogClickListener;
 import cn.welviren.club.bean.AlipayPayResult;
@@ -51,11 +49,11 @@ public abstract class OrderPayBaseActivity extends BaseActivityWrapper implement
         // Only this app can deliver the result broadcast, because the receiver is registered as
         // not exported. It is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("sunpig.action_wechat_pay_result");
-        ContextCompat.registerReceiver(this, wechatPayReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wechatPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public void initPay() {
+    public void preInit() {
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
         ActsUtils.instance().attachAct2List(this);
         // Pay type "1" is the default until a subclass changes it. The value is sent as-is with
@@ -412,7 +410,7 @@ public abstract class OrderPayBaseActivity extends BaseActivityWrapper implement
             packetOe.setText("使用红包券");
             countStr = String.format(Locale.getDefault(), "可用%d张", this.redPacketCount);
         } else {
-            packetOe.setTextColor(getColorCompat(R.color.color_grey_500));
+            packetOe.setTextColor(resColor(R.color.color_grey_500));
             packetOe.setText("使用红包券");
             countStr = "无可用";
         }

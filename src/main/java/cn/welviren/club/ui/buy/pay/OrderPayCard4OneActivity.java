@@ -125,12 +125,12 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
     private String phone;//手机号
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_order_pay_card_4_one;
     }
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         layoutTitleRoot.setBackgroundColor(getResources().getColor(R.color.color_white));
 
@@ -250,7 +250,7 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
             return;
         OrderPayInfoMemberBean.AdvisorListBean advisorBean = confirmDialog.getAdvisorList().get(position);
         advisorId = advisorBean.getAdvisorId();
-        aopPayBtnOrderCoach.setTextColor(getColorRes(R.color.color_main_theme));
+        aopPayBtnOrderCoach.setTextColor(resColor(R.color.color_main_theme));
         aopPayBtnOrderCoach.setText(advisorBean.getAdvisorName());
     }
 
@@ -303,9 +303,9 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
             redPacket = data.getParcelableExtra("selected_coupon");//获取出选择的红包券
             if (null != redPacket) {//判断是否为空，不为空即选择了红包券
                 //更新购买界面——start
-                aopPayBtnOrderCoupon.setTextColor(getColorRes(R.color.color_my_redpacket_list_price));
+                aopPayBtnOrderCoupon.setTextColor(resColor(R.color.color_my_redpacket_list_price));
                 layoutOrderPayRpDetailTvCouponName.setText(redPacket.getCouponName());
-                layoutOrderPayRpDetailTvCouponValue.setTextColor(getColorRes(R.color.color_my_redpacket_list_price));
+                layoutOrderPayRpDetailTvCouponValue.setTextColor(resColor(R.color.color_my_redpacket_list_price));
                 // product_type "shower" marks a bracelet coupon, whose productDetail is a use
                 // count rather than money.
                 boolean bracelet = redPacket.getProduct_type() != null && redPacket.getProduct_type().equals("shower");//判断是否为手环
@@ -323,10 +323,10 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
                     layoutOrderPayRpDetailTvCouponValue.setText(aopPayBtnOrderCoupon.getText());//选择的优惠券
                 //更新购买界面——end
             } else {//没有选择红包券
-                layoutOrderPayRpDetailTvCouponValue.setTextColor(getColorRes(R.color.color_grey_900));
+                layoutOrderPayRpDetailTvCouponValue.setTextColor(resColor(R.color.color_grey_900));
                 layoutOrderPayRpDetailTvCouponValue.setText("¥0");
                 layoutOrderPayRpDetailTvCouponName.setText("红包券");
-                aopPayBtnOrderCoupon.setTextColor(getColorRes(R.color.color_my_redpacket_list_price));
+                aopPayBtnOrderCoupon.setTextColor(resColor(R.color.color_my_redpacket_list_price));
                 refreshRedPacketViews(aopPayTvRedPacketValue, aopPayBtnOrderCoupon, aopPayTvOrderCouponState);
             }
             // Recomputed after either branch so the red packet cap reflects the new coupon.
@@ -389,7 +389,7 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
                 layoutOrderPayRpDetailTvCashValue.setText(aopPayBtnRedPacket.isSelected() ? String.format(Locale.CHINESE, "- ¥%s", GzCharTool.formatNum4SportRecord(redPacketPrice, 2)) : "¥0");
             }
             // The colour follows the text: grey only when the shown amount is exactly "¥0".
-            layoutOrderPayRpDetailTvCashValue.setTextColor(getColorRes(layoutOrderPayRpDetailTvCashValue.getText().equals("¥0") ? R.color.color_grey_900 : R.color.color_my_redpacket_list_price));
+            layoutOrderPayRpDetailTvCashValue.setTextColor(resColor(layoutOrderPayRpDetailTvCashValue.getText().equals("¥0") ? R.color.color_grey_900 : R.color.color_my_redpacket_list_price));
         }
     }
 
@@ -443,7 +443,7 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
         String showText = String.format(Locale.getDefault(), "实付金额 ¥%s", payPrice);
         SpannableString ss = new SpannableString(showText);
         // Colours from the space to the end, so "实付金额 ¥88.00" gets only " ¥88.00" highlighted.
-        ss.setSpan(new ForegroundColorSpan(getColorRes(R.color.color_my_redpacket_list_price)), showText.indexOf(" "), showText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(resColor(R.color.color_my_redpacket_list_price)), showText.indexOf(" "), showText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         layoutFmLdTuankeBottomTvOrderTotal.setText(ss);
         if (!layoutFmLdTuankeBottomBtnOrder.isEnabled())
             layoutFmLdTuankeBottomBtnOrder.setEnabled(true);

@@ -30,7 +30,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.SeatTable;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -85,12 +85,12 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
     private DecimalFormat priceFormat;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_seat_select;
     }
 
     @Override
-    public void initData() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         ActsUtils.instance().attachAct2List(this);
@@ -214,11 +214,11 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
     }
 
     @Override
-    public void onSeatListLoaded(e<String> response) {
-        GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.d());
+    public void onSeatListLoaded(e_2<String> response) {
+        GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.a());
         Type type = new TypeToken<SeatSelectDetailBean<SeatListBean>>() {
         }.getType();
-        SeatSelectDetailBean<SeatListBean> bean = new Gson().fromJson(response.d(), type);
+        SeatSelectDetailBean<SeatListBean> bean = new Gson().fromJson(response.a(), type);
 
         // Only status 0 builds the table. Any other status shows the server message and leaves the
         // table area empty.
@@ -268,7 +268,7 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
         int end = totalT.indexOf("元");
         // The span runs from index 2, just after "总价", up to "元". For "总价 69.5 元" that is
         // characters 2 to 7, so the price and its spaces are coloured and enlarged.
-        spannableString.setSpan(new ForegroundColorSpan(getColorById(R.color.color_main_theme)), 2, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(resColor(R.color.color_main_theme)), 2, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(1.5f), 2, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         assSeatTvSeatPrice.setText(spannableString);
     }

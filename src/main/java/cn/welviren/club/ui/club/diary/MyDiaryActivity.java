@@ -47,7 +47,7 @@ public class MyDiaryActivity extends BaseActivityWrapper
     FrameLayout layoutRootViewNetstate;
 
     @Override
-    public void initViews()
+    public void init()
     {
         // Must come first: the title views are null until bound.
         ButterKnife.bind(this);
@@ -159,7 +159,7 @@ public class MyDiaryActivity extends BaseActivityWrapper
     }
 
     @Override
-    public int getLayoutId()
+    public int layoutResId()
     {
         return R.layout.activity_my_diary;
     }

@@ -42,19 +42,19 @@ public class LevelDetailActivity extends BaseActivityWrapper {
     LimitPagerView aldPagerView;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_level_detail;
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Binding has to come first, because setupTabs reads the bound tab layout and pager.
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleRoot.setBackgroundColor(getColorRes(R.color.color_white));
-        layoutTitleTvTitle.setText(getStringRes(R.string.club_level_detail_title));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.club_level_detail_title));
         setupTabs();
     }
 
@@ -76,8 +76,8 @@ public class LevelDetailActivity extends BaseActivityWrapper {
 
         // Titles and fragments are paired by list position, so both lists must be added in the
         // same order.
-        tabTitles.add(getStringRes(R.string.club_header_level_workout));
-        tabTitles.add(getStringRes(R.string.club_header_level_store_exp));
+        tabTitles.add(resString(R.string.club_header_level_workout));
+        tabTitles.add(resString(R.string.club_header_level_store_exp));
 
         // The first argument is not the tab position: the first tab gets 1 and the second tab gets
         // 0.

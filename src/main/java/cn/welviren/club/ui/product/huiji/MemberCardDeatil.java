@@ -31,7 +31,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -72,19 +72,19 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
     private int holidayDays = 0;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_member_card_deatil;
     }
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
         amcdBottomBtnBuynow.setEnabled(false);
         layoutTitleTvTitle.setText("会籍卡");
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         amcdRadioBtnIntro.setChecked(true);
         cardId = getIntent().getStringExtra("sunpig_membercard_id");
@@ -130,7 +130,7 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
                 .setNegative("取消", null);
 
         if (loginState == -1) {
-            messageDialog.setMessage(getResString(R.string.data_expend_no_data_no_login))
+            messageDialog.setMessage(resString(R.string.data_expend_no_data_no_login))
                     .setPositive("去登录", this::goToLogin)
                     .show();
         } else if (loginState == 1) {
@@ -143,8 +143,8 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
                 );
             } else {
                 //非本俱乐部，引导去购买
-                messageDialog.setTitle(getResString(R.string.sunpig_tip_checkout_buy_no_the_membership))
-                        .setMessage(getResString(R.string.sunpig_tip_checkout_buy_own_membership))
+                messageDialog.setTitle(resString(R.string.sunpig_tip_checkout_buy_no_the_membership))
+                        .setMessage(resString(R.string.sunpig_tip_checkout_buy_own_membership))
                         .setNegative("取消", null)
                         .setPositive("去购买", this::goToProductList)
                         .show();
@@ -208,10 +208,10 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
     }
 
     @Override
-    public void onCardDetailLoaded(e<String> response) {
-        GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.d());
+    public void onCardDetailLoaded(e_2<String> response) {
+        GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.a());
 
-        MemberCardBasicInfoBean bean = new Gson().fromJson(response.d(), MemberCardBasicInfoBean.class);
+        MemberCardBasicInfoBean bean = new Gson().fromJson(response.a(), MemberCardBasicInfoBean.class);
 
         if (bean.status == 0) {
             amcdHeadIvCover.setImageResource(

@@ -1,0 +1,46 @@
+package cn.welviren.club.bean;
+
+/**
+ * 私教课 下单信息 (/coach/placeOrderNew)
+ */
+public class OrderPayInfoCoachBean extends BaseRespose {
+
+    private String coachName;
+    private String headUrl;
+    private double price;
+    private String productId;
+    /**
+     * 可用红包余额 (getRedPacket)
+     */
+    private double balance;
+    private int couponsNum;
+    private int unCouponsNum;
+
+    public String getCoachName() {
+        return coachName;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public double getRedPacket() {
+        return balance;
+    }
+
+    public int getCouponNum() {
+        return couponsNum;
+    }
+
+    public int getUnCouponNum() {
+        return unCouponsNum;
+    }
+}
