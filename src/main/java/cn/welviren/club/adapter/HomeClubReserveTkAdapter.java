@@ -45,7 +45,7 @@ public class HomeClubReserveTkAdapter extends UnicoRecyListEmptyAdapter<ReserveT
 	}
 
 	@Override
-	protected void convert(UnicoViewsHolder viewsHolder, ReserveTkListBean reserveTkListBean, int itemPosition, List<ReserveTkListBean> dataList) {
+	protected void convert(UnicoViewsHolder viewsHolder, ReserveTkListBean reserveTkListBean, int itemPosition, List dataList) {
 		ReserveTkListBean bean = list.get(itemPosition);
 		GzAvatarView avatarView = (GzAvatarView) viewsHolder.getView(R.id.item_club_reserve_coach_avatar);
 		avatarView.setImage(reserveTkListBean.getHeadUrl());

@@ -43,4 +43,20 @@ public class OrderPayInfoCoachBean extends BaseRespose {
     public int getUnCouponNum() {
         return unCouponsNum;
     }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setCoachName(String coachName) {
+        this.coachName = coachName;
+    }
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
+    public void setRedPacket(double balance) {
+        this.balance = balance;
+    }
 }

@@ -61,6 +61,26 @@ public class OrderPayInfoMemberBean extends BaseRespose {
         return advisorList;
     }
 
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setMembershipName(String membershipName) {
+        this.membershipName = membershipName;
+    }
+
+    public void setMembershipType(String membershipType) {
+        this.membershipType = membershipType;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public void setRedPacket(double balance) {
+        this.balance = balance;
+    }
+
     public static class AdvisorListBean {
         private String advisorId;
         private String advisorName;

@@ -51,4 +51,20 @@ public class OrderPayInfoShowerBean extends BaseRespose {
     public int getUnCouponNum() {
         return unCouponsNum;
     }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setExtendproductName(String extendproductName) {
+        this.extendproductName = extendproductName;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setRedPacket(double balance) {
+        this.balance = balance;
+    }
 }

@@ -91,7 +91,7 @@ public class Pw4TuankeRightStoreList extends PopupWindow
                 tv.setTextColor(colorText);
                 View line = holder.getView(R.id.item_simple_list_h_line);
                 // Separator hidden only on the last row.
-                line.setVisibility((posi == list.size() - 1) ? View.GONE : View.VISIBLE);
+                line.setVisibility((posi == dataList.size() - 1) ? View.GONE : View.VISIBLE);
             }
 
             @Override

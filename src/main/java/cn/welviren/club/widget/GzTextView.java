@@ -117,6 +117,37 @@ public class GzTextView extends AppCompatTextView
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+
+    //购买页 购买说明: payType 0 会籍卡, 1 团课, 2 私教课, 3 淋浴
+    public void initPayTip(int payType, String storeId, String coachType)
+    {
+        String agreementType = payType == 0 ? "card" : payType == 1 ? "group" : payType == 2 ? "personal" : payType == 3 ? "shower" : "";
+        String s = "购买即代表我已阅读并同意《购买说明》";
+        SpannableString span = new SpannableString(s);
+        span.setSpan(new GzClickableSpan()
+        {
+            @Override
+            public void onClick(@NonNull View widget)
+            {
+                context.startActivity(
+                        new Intent(context, GzDescDetail.class)
+                                .putExtra("sunpig_desc_type", 0)
+                                .putExtra("sunpig_desc_store_id", storeId)
+                                .putExtra("sunpig_desc_agreement_type", agreementType)
+                );
+            }
+
+        }, s.indexOf("《"), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(0xFF5698F9), s.indexOf("《"), s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        setText(span);
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    public void setPayInfo(int payType, String storeId, String coachType)
+    {
+        initPayTip(payType, storeId, coachType);
+    }
+
     //用户注册时的服务协议
     public void initSignUpDeal()
     {

@@ -79,7 +79,7 @@ public class FmCoupon
         couponMode = getArguments().getInt("coupon_mode");
 
         adapter = new FmCouponListAdapter(context, coupons);
-        adapter.setUseMode(false);
+        adapter.setFlagVisible(false);
         adapter.setCouponMode(couponMode);
         layoutFMUseCouponRefreshLayout.setAdapter(adapter);
         layoutFMUseCouponRefreshLayout.setLoadingListener(this);

@@ -108,18 +108,18 @@ public class FmCouponDetail
                 lay.topMargin = position == 0 ? ViewUtils.dp2px(context, 5.0F) : 1;
                 holder.itemView.setLayoutParams(lay);
 
-                holder.setText(R.id.item_coupon_detail_tv_name, bean.getStorename());
+                holder.setTvTxt(R.id.item_coupon_detail_tv_name, bean.getStorename());
                 // Only a non-empty address is written. Otherwise the view keeps whatever text it
                 // already holds.
                 if (!TextUtils.isEmpty(bean.getAddr()))
-                    holder.setText(R.id.item_coupon_detail_tv_locate, bean.getAddr());
+                    holder.setTvTxt(R.id.item_coupon_detail_tv_locate, bean.getAddr());
             }
 
             @Override
             protected int itemViewType(int position) {
                 // Placeholder rows added in onLoaded carry -1 here. Real rows carry whatever the
                 // parsed bean holds.
-                return mDatas.get(position).getFlag_empty();
+                return list.get(position).getFlag_empty();
             }
 
             @Override

@@ -130,13 +130,13 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
                 // Set on every bind because rows are recycled.
                 hLder.itemView.setBackgroundColor(Color.WHITE);
                 //会籍卡名称
-                hLder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
+                hLder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
                 //会籍卡售价
-                hLder.setText(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getMemberShipPrice()));
+                hLder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getMemberShipPrice()));
                 //有效期
-                hLder.setText(R.id.item_pl_huiji_tuanke_tv_date, String.format(Locale.getDefault(), "有效期: %d天", bean.getDayNum()));
+                hLder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_date, String.format(Locale.getDefault(), "有效期: %d天", bean.getDayNum()));
                 //可请假天数
-                hLder.setText(R.id.item_pl_huiji_tuanke_tv_count, String.format(Locale.getDefault(), "请假天数: %d天", bean.getLeaveDay()));
+                hLder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_count, String.format(Locale.getDefault(), "请假天数: %d天", bean.getLeaveDay()));
                 //封面
                 CornerImageView cIv = hLder.getView(R.id.item_pl_huiji_tuanke_iv_cover);
                 // The cover depends only on the membership type. It is set on every bind so a
@@ -150,7 +150,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
             {
                 // -1 marks the single row that onProductsLoaded adds when there is nothing to
                 // list; createEmptyView below supplies its view.
-                return items.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -170,14 +170,14 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
                 if (paycardType == 1)
                 {
                     //单独购买
-                    activity.startActivity(new Intent(activity, OrderPayCard4OneActivity.class)
+                    ClubBuyNowActivity.this.startActivity(new Intent(ClubBuyNowActivity.this, OrderPayCard4OneActivity.class)
                             .putExtra("sunpig_order_pay_type", 0)
                             .putExtra("sunpig_order_paycard_one_phone", paycardPhone)
                             .putExtra("sunpig_order_pay_product_id", bean.getMembershipId()));
                 } else
                 {
                     //跳转至会籍卡详情
-                    activity.startActivity(new Intent(activity, MemberCardDeatil.class)
+                    ClubBuyNowActivity.this.startActivity(new Intent(ClubBuyNowActivity.this, MemberCardDeatil.class)
                             .putExtra("sunpig_membercard_id", bean.getMembershipId()));
                 }
             }
@@ -198,7 +198,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     }
 
     @Override
-    public void onProductsLoaded(e_2<String> resp)
+    public void onLoadComplete(e_2<String> resp)
     {
         // Runs before parsing, so the loading state ends whatever the status turns out to be.
         acdRecyclerView.finishLoading();

@@ -118,7 +118,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
             }
 
             @Override
-            public void convert(UnicoViewsHolder holder, ClubOnlineListBean bean, int position, List<ClubOnlineListBean> data) {
+            public void convert(UnicoViewsHolder holder, ClubOnlineListBean bean, int position, List data) {
                 GzAvatarView iv_avatar = holder.getView(R.id.item_club_online_list_iv_avatar);
                 iv_avatar.setImage(bean.getDefaultHeader());
                 holder.setTvTxt(R.id.item_club_online_list_tv_level, bean.getLevelName());

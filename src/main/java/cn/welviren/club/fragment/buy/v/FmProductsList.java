@@ -202,7 +202,7 @@ public class FmProductsList
             protected int itemViewType(int pos) {
                 // Rows are told apart by their empty flag. The placeholder added in onLoadComplete
                 // carries -1, and the adapter shows the empty view for it.
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -224,11 +224,11 @@ public class FmProductsList
             public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getMemberShipPrice()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getMemberShipPrice()));
                 // Day counts are printed as whole numbers with %d.
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_date, String.format(Locale.getDefault(), "有效期: %d天", bean.getDayNum()));
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_count, String.format(Locale.getDefault(), "请假天数: %d天", bean.getLeaveDay()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_date, String.format(Locale.getDefault(), "有效期: %d天", bean.getDayNum()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_count, String.format(Locale.getDefault(), "请假天数: %d天", bean.getLeaveDay()));
                 CornerImageView mCover = holder.getView(R.id.item_pl_huiji_tuanke_iv_cover);
                 mCover.setImageResource(ViewUtils.initMemberCardCover(bean.getMemberShipType()));
             }
@@ -241,7 +241,7 @@ public class FmProductsList
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_coach_list) {
             @Override
             protected int itemViewType(int pos) {
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -269,7 +269,7 @@ public class FmProductsList
                 // "0.0分".
                 RatingBar rb = holder.getView(R.id.item_club_detail_coach_list_rating_bar);
                 rb.setRating(score);
-                holder.setText(R.id.item_club_detail_coach_list_tv_rating, String.format(Locale.getDefault(), "%.1f分", score));
+                holder.setTvTxt(R.id.item_club_detail_coach_list_tv_rating, String.format(Locale.getDefault(), "%.1f分", score));
                 //价格 单价: 价格/课时
                 TextView priceTv = holder.getView(R.id.item_club_detail_coach_list_tv_price);
                 // The unit is always fixed at 60 minutes. For a price of 150 the text is
@@ -319,7 +319,7 @@ public class FmProductsList
                 // The URL goes through GzCharTool first, and its result is what gets loaded.
                 avatarIv.setImage(GzCharTool.parseImg2Compress$B(bean.getCoachPic()));
                 //已教次数
-                holder.setText(R.id.item_club_detail_coach_list_tv_count, String.format(Locale.getDefault(), context.getResources().getString(R.string.club_detail_coach_teach_num), bean.getNum(), bean.getAllnum()));
+                holder.setTvTxt(R.id.item_club_detail_coach_list_tv_count, String.format(Locale.getDefault(), context.getResources().getString(R.string.club_detail_coach_teach_num), bean.getNum(), bean.getAllnum()));
             }
         };
     }
@@ -332,7 +332,7 @@ public class FmProductsList
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_huiji_tuanke_list) {
             @Override
             protected int itemViewType(int pos) {
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -355,12 +355,12 @@ public class FmProductsList
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 CornerImageView mCover = holder.getView(R.id.item_pl_huiji_tuanke_iv_cover);
                 GzImgLoader.instance().displayImg(context, bean.getCurriCulumPic(), mCover);
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getCurriCulumName());
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_date, bean.getUseTime());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_name, bean.getCurriCulumName());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_date, bean.getUseTime());
                 // The monthly sales label is built by plain string joining, so a null count prints
                 // as "null".
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_count, "月销量" + bean.getNum());
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_count, "月销量" + bean.getNum());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getPrice()));
             }
         };
     }
@@ -371,7 +371,7 @@ public class FmProductsList
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
             protected int itemViewType(int pos) {
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -391,9 +391,9 @@ public class FmProductsList
             public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
-                holder.setText(R.id.item_pl_other_tv_name, bean.getExtendProductName());
-                holder.setText(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
-                holder.setText(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效次数: %d次", bean.getQuantity()));
+                holder.setTvTxt(R.id.item_pl_other_tv_name, bean.getExtendProductName());
+                holder.setTvTxt(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效次数: %d次", bean.getQuantity()));
             }
         };
     }
@@ -406,7 +406,7 @@ public class FmProductsList
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
             protected int itemViewType(int pos) {
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -427,8 +427,8 @@ public class FmProductsList
                 // Group cards have no count, so the count view is hidden. Every row of this
                 // adapter sets it to GONE, so recycling cannot bring it back.
                 holder.getView(R.id.item_pl_other_tv_count).setVisibility(View.GONE);
-                holder.setText(R.id.item_pl_other_tv_name, bean.getGroupName());
-                holder.setText(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_other_tv_name, bean.getGroupName());
+                holder.setTvTxt(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
             }
         };
     }
@@ -440,7 +440,7 @@ public class FmProductsList
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
             protected int itemViewType(int pos) {
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -458,10 +458,10 @@ public class FmProductsList
             public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
-                holder.setText(R.id.item_pl_other_tv_name, bean.getLockerName());
+                holder.setTvTxt(R.id.item_pl_other_tv_name, bean.getLockerName());
                 // Locker rows show validity in days, while shower rows show a number of uses.
-                holder.setText(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效天数: %d天", bean.getDays()));
-                holder.setText(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效天数: %d天", bean.getDays()));
+                holder.setTvTxt(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
             }
         };
     }
@@ -472,7 +472,7 @@ public class FmProductsList
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_bands_list) {
             @Override
             protected int itemViewType(int pos) {
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
@@ -483,19 +483,19 @@ public class FmProductsList
 
             @Override
             protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
-                super.onItemClick(v, item, pos);
+                super.itemClickObtain(v, item, pos);
                 handleProductClick(item);
             }
 
             @Override
-            protected void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 CornerImageView mCoverIv = holder.getView(R.id.item_pl_bands_iv_cover);
                 TextView nameTv = holder.getView(R.id.item_pl_bands_tv_name);
                 TextView priceTv = holder.getView(R.id.item_pl_bands_tv_price);
                 // The divider is hidden only under the last row, so the list never ends with a
                 // line.
-                holder.getView(R.id.item_pl_bands_split_line).setVisibility(pos == data.size() - 1 ? View.GONE : View.VISIBLE);
+                holder.getView(R.id.item_pl_bands_split_line).setVisibility(pos == list.size() - 1 ? View.GONE : View.VISIBLE);
                 //名字和描述
                 String nameStr = bean.getProductName() + "\n" + bean.getSubtitle();
                 // The name and subtitle share one view. Everything from the first newline on is
@@ -715,7 +715,7 @@ public class FmProductsList
         // The reload works only when the host is ProductsListActivity. Any other host just sees
         // the dialog close.
         if (context instanceof ProductsListActivity) {
-            ((ProductsListActivity) context).reloadProducts();
+            ((ProductsListActivity) context).showFirstTab();
         }
     }
 

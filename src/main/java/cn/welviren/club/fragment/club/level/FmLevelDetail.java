@@ -141,9 +141,9 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
                 // experience 99.5 show as "Card   x2" and "¥99.5".
                 String name = item.getRemarks() + (type == typeStore ? "   x" + item.getNumber() : "");
                 String value = (type == typeStore ? "¥" : "") + decimalFormat.format(item.getExperience());
-                helper.setText(R.id.item_fm_level_detail_exp_origin_tv_name, name);
-                helper.setText(R.id.item_fm_level_detail_exp_origin_tv_value, value);
-                helper.setText(R.id.item_fm_level_detail_exp_origin_tv_date, item.getRegTime());
+                helper.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_name, name);
+                helper.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_value, value);
+                helper.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_date, item.getRegTime());
             }
         };
         layoutFmLevelDetailRecyclerView.setAdapter(adapter);

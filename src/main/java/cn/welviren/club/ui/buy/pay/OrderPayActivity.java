@@ -161,6 +161,26 @@ public class OrderPayActivity extends OrderPayBaseActivity
      */
     private boolean onceOnly = false;
 
+    private PayCountManager countManager;
+    private AdvisorPickerPopup advisorPopup;
+    /*payType2 0:会籍卡，1:团课，2:私教课，3:淋浴，4:团操卡 , 5.出租柜, 12.手环*/
+    private int payType2 = -1;
+    /*从订单详情进入 (继续支付)*/
+    private boolean fromDetail = false;
+    private double receivable;
+    private MyRedpacketListBean selectedCoupon;
+    private int selectedCouponTag = -1;
+    private int couponNum, unCouponNum;
+    private int productCount = 1;
+    private double redPacketCashUsed = 0;
+    private double accountBalance = 0;
+    private double seatPrice = 0;
+    /*支付方式 0:微信 1:支付宝 2:团操卡余额*/
+    private String payWay = "1";
+    private String isOriginal;
+    private String tkcardUsed;
+    private String payableText, totalWithoutRedPacket, totalAmount;
+
 
     @Override
     public int layoutResId()
@@ -425,7 +445,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 setSectionVisibility(false, true, true, false, false);
                 aopPayPresentInputBgLayout.getBackground().setColorFilter(resColor(R.color.color_grey_900), PorterDuff.Mode.SRC_ATOP);
 
-                loader.start();
+                loadingDialog.start();
                 String memberId = ibd.getStringExtra("sunpig_order_pay_product_id");
                 payPresenter.requestMemberInfo(memberId, false);
             }
@@ -439,7 +459,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 String cankeId = ibd.getStringExtra("sunpig_order_pay_style_id");
                 String seatID = ibd.getStringExtra("sunpig_order_pay_tuanke_seat_id");
                 payPresenter.requestTuankeInfo(cankeId, seatID);
-                loader.start();
+                loadingDialog.start();
                 aopPayBtnOrderCoach.setEnabled(false);
             }
             break;
@@ -450,7 +470,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 layoutOpHeaderTvLocDate.setVisibility(View.GONE);
                 coachId = ibd.getStringExtra("sunpig_order_pay_coachid");
                 payPresenter.requestCoachInfo(coachId);
-                loader.start();
+                loadingDialog.start();
             }
             break;
             case 3: //购买淋浴
@@ -460,7 +480,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 layoutOpHeaderIvCoverRoot.setPadding(padding, padding, padding, padding);
                 layoutOpHeaderIvCover.setImageDrawable(getResources().getDrawable(R.mipmap.icon_bg_club_detail_shower));
                 String extendProductId = ibd.getStringExtra("sunpig_order_pay_shower_id");
-                loader.start();
+                loadingDialog.start();
                 payPresenter.requestShowerInfo(extendProductId);
             }
             break;
@@ -478,7 +498,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 // passed, and nothing is shown.
                 if (!TextUtils.isEmpty(tkcardId))
                 {
-                    loader.start();
+                    loadingDialog.start();
                     payPresenter.requestTkcardInfo(tkcardId);
                     tkcardUsed = "1";
                 }
@@ -504,7 +524,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 layoutOpHeaderIvCover.setImageDrawable(getResources().getDrawable(R.mipmap.icon_bg_club_detail_locker));
 
                 String lockerId = ibd.getStringExtra("sunpig_order_pay_locker_id");
-                loader.start();
+                loadingDialog.start();
                 payPresenter.requestLockerInfo(lockerId);
             }
             break;
@@ -521,7 +541,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 String tkcardId = ibd.getStringExtra("sunpig_order_pay_band_id");
                 String tkcardType = ibd.getStringExtra("sunpig_order_pay_band_name");
                 countManager.setEnable(false);
-                loader.start();
+                loadingDialog.start();
                 payPresenter.requestBandInfo(tkcardId, tkcardType);
             }
             break;
@@ -632,7 +652,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                         payWay.equals("2") && accountBalance < restPay && (TextUtils.isEmpty(isOriginal) || isOriginal.equals("0"))
                         )
                     {
-                        dialogBuilder
+                        messageDialog
                             .setMessage("团操卡余额不足!")
                             .setNegativeButton("", null)
                             .setPositiveButton("知道了", (DialogClickListener) null)
@@ -652,7 +672,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                         }
                         else
                         {
-                            dialogBuilder
+                            messageDialog
                                 .setMessage(String.format(Locale.getDefault(), "确定为%s进行购卡?", phone))
                                 .setNegativeButton("放弃", null)
                                 .setPositiveButton("确定", this::continuePay)
@@ -686,7 +706,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                     accountBalance < restPay && (TextUtils.isEmpty(isOriginal) || isOriginal.equals("0"))
                     )
                 {
-                    dialogBuilder
+                    messageDialog
                         .setMessage("团操卡余额不足!")
                         .setNegativeButton("", null)
                         .setPositiveButton("知道了", (DialogClickListener) null)
@@ -1205,7 +1225,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
     }
 
     @Override
-    public void onCountChange(Integer num)
+    public void onCountChange(int num)
     {
         productCount = num;
         // refreshTotal runs first so totalWithoutRedPacket reflects the new count before the
@@ -1261,7 +1281,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
 
 
     @Override
-    public void onNetStateChanged(boolean isConnect)
+    public void onNetState(boolean isConnect)
     {
         if (!isConnect)
             GzToastTool.instance(this).show("网络链接已断开");

@@ -86,10 +86,10 @@ public class MyDiaryActivity extends BaseActivityWrapper
                 // A new list is built and set on every bind, so a recycled grid never shows an
                 // earlier row's pictures.
                 PicsGridView grid = holder.getView(R.id.item_my_diary_recycler_view_root);
-                grid.setData(pics);
+                grid.addDataNew(pics);
                 // The lambda captures this row's list, so the preview opens on the tapped row's
                 // pictures at pos.
-                grid.setOnPicClickListener((o, pos) -> openPreview(pics, o, pos));
+                grid.addClickItemListener((o, pos) -> openPreview(pics, o, pos));
             }
 
             private void openPreview(ArrayList<PicPreListBean> pics, Object o, int pos)
@@ -117,10 +117,10 @@ public class MyDiaryActivity extends BaseActivityWrapper
                 List<String> sheets = new ArrayList<>();
                 sheets.add("拍照");
                 sheets.add("从相册中选择");
-                GzDialogBottomSheet.create(this)
-                        .setItems(sheets)
-                        .setOnItemSelectedListener(pos -> onSheetItemSelected(pos))
-                        .show();
+                GzDialogBottomSheet.attach(this)
+                        .data(sheets)
+                        .listener(pos -> onSheetItemSelected(pos))
+                        .play();
                 break;
         }
     }

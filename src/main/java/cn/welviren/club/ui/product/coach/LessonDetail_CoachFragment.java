@@ -232,7 +232,7 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
                 // Without an avatar URL a tap does nothing. Otherwise a one-image preview opens
                 // with the original-size URL, and the avatar view is always its exit view.
                 if (TextUtils.isEmpty(coachHeader)) return;
-                List<LocalMedia> urls = new ArrayList<>();
+                ArrayList<LocalMedia> urls = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
                 media.setPath(GzCharTool.convertCompressImg2Origin(coachHeader));
                 urls.add(media);
@@ -372,7 +372,7 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
         }
         // This list mirrors urls one to one, so the adapter position passed to enter() points at
         // the same image in the preview.
-        final List<LocalMedia> temp = new ArrayList<>();
+        final ArrayList<LocalMedia> temp = new ArrayList<>();
         for (String url : urls) {
             LocalMedia m = new LocalMedia();
             m.setPath(url);
@@ -387,7 +387,7 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
                 // 6dp gap between neighbours. With 3 images the left/right margins are 0/3, 3/3
                 // and 3/0 dp; a single image gets 0/0.
                 mlp.leftMargin = position == 0 ? 0 : ViewUtils.dp2px(context, 3);
-                mlp.rightMargin = position == list.size() - 1 ? 0 : ViewUtils.dp2px(context, 3);
+                mlp.rightMargin = position == dataList.size() - 1 ? 0 : ViewUtils.dp2px(context, 3);
                 holder.itemView.setLayoutParams(mlp);
 
                 TextView type = (TextView) holder.getView(R.id.item_lesson_detail_coach_gallery_type);

@@ -651,7 +651,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
                 // is mapped to the original image for the full-screen viewer.
                 if (TextUtils.isEmpty(tuankeCoachAvatar)) return;
                 int clickPos = 0;
-                List<LocalMedia> data = new ArrayList<>();
+                ArrayList<LocalMedia> data = new ArrayList<>();
                 LocalMedia media = new LocalMedia();
                 media.setPath(GzCharTool.convertCompressImg2Origin(tuankeCoachAvatar));
                 data.add(media);
