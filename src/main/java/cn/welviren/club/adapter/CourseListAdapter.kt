@@ -32,13 +32,13 @@ class CourseListAdapter(
         if (holder is VhCont) {
             val data = list[position]
 
-            ViewUtils.setDrawables(context, holder.tvCourseName, 0, data.courseTypeIcon)
+            ViewUtils.setDrawables(context, holder.tvCourseName, 0, data.getCourseTypeIcon())
 
             holder.tvCourseName.text = data.name
             GzImgLoader.instance().displayImg(context, data.image, holder.ivCourseCover, R.mipmap.icon_place_holder_rect)
-            holder.tvCourseType.text = data.courseExciseType
-            holder.tvCourseDuration.text = data.strengthType
-            holder.tvCoursePrice.text = data.coursePrice
+            holder.tvCourseType.text = data.getCourseExciseType()
+            holder.tvCourseDuration.text = data.getStrengthType()
+            holder.tvCoursePrice.text = data.getCoursePrice()
 
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {

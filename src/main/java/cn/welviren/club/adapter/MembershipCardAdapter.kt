@@ -42,22 +42,22 @@ class MembershipCardAdapter(val context: Context, var list: ArrayList<Membership
             holder.tvCardName.text = data.name
             // The label is hidden for non-TD cards, but its text is still set on every bind so a
             // recycled row never keeps an old value.
-            holder.tvSroreNum.visibility = if (data.isTD) View.VISIBLE else View.GONE
-            holder.tvSroreNum.text = data.tDNumName
+            holder.tvSroreNum.visibility = if (data.isTD()) View.VISIBLE else View.GONE
+            holder.tvSroreNum.text = data.getTDNumName()
 
-            GzImgLoader.instance().displayImgAsBitmap(context, null, holder.civImageView, data.cardBg)
+            GzImgLoader.instance().displayImgAsBitmap(context, null, holder.civImageView, data.getCardBg())
 
-            holder.tvCardType.text = data.cardType
+            holder.tvCardType.text = data.getCardType()
             // TD cards draw the type text in color_ffefd0, all others in color_e1e5ff.
             holder.tvCardType.setTextColor(
-                    if (data.isTD)
+                    if (data.isTD())
                         context.resources.getColor(R.color.color_ffefd0)
                     else
                         context.resources.getColor(R.color.color_e1e5ff))
 
-            holder.tvLeaveDays.text = data.vacation2
-            holder.tvAvalidDays.text = data.validDays
-            holder.tvCardPrice.text = data.price2
+            holder.tvLeaveDays.text = data.getVacation_2()
+            holder.tvAvalidDays.text = data.getValidDays()
+            holder.tvCardPrice.text = data.getPrice_2()
 
             holder.itemView.setOnClickListener {
                 // The position is read at tap time, so it follows later inserts or removals. Right

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface OnItemOrChildClick<T> {
 
-    fun onItemChildClick(position: Int, item: T?)
+    fun onItemChildClick(position: Int, item: T)
 
-    fun onItemClick(adapterIns: RecyclerView.Adapter<RecyclerView.ViewHolder>?, position: Int, item: T?)
+    fun onItemClick(adapterIns: RecyclerView.Adapter<RecyclerView.ViewHolder>, position: Int, item: T)
 
 }

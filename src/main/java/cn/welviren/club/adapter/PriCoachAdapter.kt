@@ -47,11 +47,11 @@ class PriCoachAdapter(val context: Context, var list: ArrayList<PriCoachBean>) :
 
                     tvCoachName.text = data.name
 
-                    ViewUtils.setDrawables(context, tvCoachName, 2, data.sexIcon)
+                    ViewUtils.setDrawables(context, tvCoachName, 2, data.getSexIcon())
                     // evaluationScore must be non-null here, because a null throws while binding.
                     rbRatingBar.rating = data.evaluationScore!!
-                    tvStrong.text = data.strong
-                    tvSubTitle.text = data.evalutionCount
+                    tvStrong.text = data.getStrong()
+                    tvSubTitle.text = data.getEvalutionCount()
                     ivAvatar.setImage(data.avatar)
 
                     holder.itemView.setOnClickListener(object : View.OnClickListener {

@@ -45,15 +45,15 @@ class MembershipListDetailAdapter(
             is VhCont -> {
                 val data = list[position]
                 holder?.tvCardName?.text = data.storeName
-                holder?.tvCardTime?.text = data.intoStoreTime
+                holder?.tvCardTime?.text = data.getIntoStoreTime()
                 // For cardType 1 the columns show the consume detail and type. Otherwise, for
                 // groupType 1, they show the member name and the last four mobile digits.
                 if (cardType == 1) {
-                    holder?.tvCardPrice?.text = data.consumeDetail
-                    holder?.tvCardDetail?.text = data.consumeType
+                    holder?.tvCardPrice?.text = data.getConsumeDetail()
+                    holder?.tvCardDetail?.text = data.getConsumeType()
                 } else if (groupType == 1) {
                     holder?.tvCardPrice?.text = data.memberName
-                    holder?.tvCardDetail?.text = data.mobileLast4Num
+                    holder?.tvCardDetail?.text = data.getMobileLast4Num()
                 }
 
             }

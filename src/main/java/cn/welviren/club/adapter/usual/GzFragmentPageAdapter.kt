@@ -4,12 +4,12 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * 功能：Fragment 分页适配器基础封装
  */
-class GzFragmentPageAdapter(fm: FragmentManager, val titles: ArrayList<CharSequence>, val fms: ArrayList<Fragment>) : i_2(fm) {
+class GzFragmentPageAdapter(fm: FragmentManager, val titles: ArrayList<CharSequence>, val fms: ArrayList<Fragment>) : FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int {
         return fms.size

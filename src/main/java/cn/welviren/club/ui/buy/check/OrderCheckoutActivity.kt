@@ -47,7 +47,7 @@ class OrderCheckoutActivity : BaseActivityKotWrapper(),
          * @param clubId    品牌id (推单时为推单所在品牌)
          * @param extras    coachId, clzName, isFreeGroup, voucherId(推单)
          */
-        fun obtain(context: Context?, type: Int, productId: String?, storeId: String?, clubId: String?, extras: Bundle?): Intent {
+        fun obtain(context: Context?, type: Int, productId: String?, storeId: String?, clubId: String?, extras: Bundle? = null): Intent {
             val intent = Intent(context, OrderCheckoutActivity::class.java)
                     .putExtra("sunpig_checkout_type", type)
                     .putExtra("sunpig_checkout_product_id", productId ?: "")

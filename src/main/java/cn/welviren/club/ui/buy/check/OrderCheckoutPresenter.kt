@@ -62,7 +62,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 }
             }
         }
-                , venueName
+                , venueName ?: ""
                 )
     }
 

@@ -53,8 +53,8 @@ class MembershipDetailListActivity : BaseActivityKotWrapper(), XRecyclerView.Loa
         rv_membership_card_detail_list.layoutManager = LinearLayoutManager(this)
         rv_membership_card_detail_list.setHasFixedSize(true)
         cardAdapter = MembershipListDetailAdapter(this, datas)
-        cardAdapter!!.setCardType(cardType)
-        cardAdapter!!.setGroupType(groupType)
+        cardAdapter!!.cardType = cardType
+        cardAdapter!!.groupType = groupType
         rv_membership_card_detail_list.adapter = cardAdapter
         rv_membership_card_detail_list.setLoadingListener(this)
 

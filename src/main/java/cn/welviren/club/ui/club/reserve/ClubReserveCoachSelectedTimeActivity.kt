@@ -36,6 +36,7 @@ import cn.welviren.club.utils.GzLoadingDialog
 import cn.welviren.club.utils.GzSlidr
 import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
+import cn.welviren.club.utils.GzTipUnreviewLessonDialog
 import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzHorDateRecyclerView
@@ -321,7 +322,7 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
                     }
                     //未评价课程
                     20106 -> {
-                        SysUtils.dailyShowUnevaluateLesson(this)
+                        GzTipUnreviewLessonDialog.instance().go(this)
                     }
                     30104 -> {
                         //当前无预约权限,具体详情,请联系门店.  弹窗

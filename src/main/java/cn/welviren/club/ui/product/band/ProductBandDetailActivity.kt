@@ -143,7 +143,7 @@ class ProductBandDetailActivity : BaseActivityKotWrapper(),
                             GzCharTool.formatNum4SportRecord(bean?.lowPrice ?: 0.0, 2),
                             GzCharTool.formatNum4SportRecord(bean?.highPrice ?: 0.0, 2)
                     )}" +
-                " 市场价¥${GzCharTool.formatNum4SportRecord(bean?.officialPrice ?: 0.0, 2)}\n" +
+                " 市场价¥${GzCharTool.formatNum4SportRecord(bean?.OfficialPrice ?: 0.0, 2)}\n" +
                 "${bean?.productName}"
         val sppric = SpannableString(pricistring)
         // The string always starts with "¥", so index 0 is the currency sign, drawn slightly

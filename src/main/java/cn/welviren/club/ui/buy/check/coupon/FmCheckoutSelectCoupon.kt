@@ -90,7 +90,7 @@ class FmCheckoutSelectCoupon : BaseKtLazyFragment(), XRecyclerView.LoadingListen
                     holder: UnicoViewsHolder?,
                     bean: OrderCheckoutCouponBean?,
                     position: Int,
-                    payloads: MutableList<Any>?
+                    payloads: MutableList<Any?>?
                 ) {
                     val view = holder?.itemView
                     // Every bound row gets a 7dp margin on the left and right.

@@ -54,7 +54,7 @@ class OrderCheckoutSelectCouponActivity : BaseActivityKotWrapper() {
         )
 
         aocsc_tab_layout.setTabTextColors(Color.parseColor("#A5A5A5"), Color.parseColor("#2D2D2D"))
-        aocsc_tab_layout.tabIndicatorFullWidth = false
+        aocsc_tab_layout.isTabIndicatorFullWidth = false
         aocsc_tab_layout.setSelectedTabIndicatorColor(Color.parseColor("#FDD72B"))
         aocsc_tab_layout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(resources, 2F))
         aocsc_view_pager.adapter = GzFragmentPageAdapter(supportFragmentManager, titles, fms)
