@@ -39,7 +39,7 @@ class OrderCheckoutSelectCouponActivity : BaseActivityKotWrapper() {
         // select anything.
         val selectedGrantId = intent.getStringExtra("selectedGrantId")
 
-        val titles = ArrayList<String>()
+        val titles = ArrayList<CharSequence>()
         titles.add("可使用($avaliableCouponNum)")
         titles.add("不可使用($unavaliableCouponNum)")
         fms.add(
