@@ -42,7 +42,7 @@ public abstract class UnicoRecyListEmptyAdapter<T> extends RecyclerView.Adapter 
      */
     protected abstract int itemViewType(int position);
 
-    protected abstract void convert(UnicoViewsHolder holder, T bean, int position, List payloads);
+    protected abstract void convert(UnicoViewsHolder holder, T bean, int position, List<Object> payloads);
 
     @Override
     public int getItemCount() {

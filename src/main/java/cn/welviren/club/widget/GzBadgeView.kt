@@ -36,6 +36,7 @@ class GzBadgeView : View
 
 
     // No badge or dot is drawn until this is true; it defaults to false.
+    @set:JvmName("setFlagIsDrawBadgeValue")
     var flagIsDrawBadge = false
     var flagOnlyDrawDot = false//只画点的模式
 
@@ -99,6 +100,12 @@ class GzBadgeView : View
     fun setImage(@DrawableRes resId: Int)
     {
         bitmapIcon = BitmapFactory.decodeResource(resources, resId)
+    }
+
+    fun setFlagIsDrawBadge(flag: Boolean)
+    {
+        flagIsDrawBadge = flag
+        invalidate()
     }
 
     fun setBadgeMode(mode: Int)

@@ -34,7 +34,7 @@ public class GzOnlineCountLayout extends FrameLayout {
         placeHolder = new ColorDrawable(context.getResources().getColor(R.color.color_grey_360));
     }
 
-    public ArrayList<String> getLikesList() {
+    public List<String> getLikesList() {
         return likesData;
     }
 

@@ -8,7 +8,8 @@ data class MomentDetailFromMsgConfigBean(
     var flagNeedReply: Int = 0,
     var replyUser: String? = "",
     var replyUserId: String? = "",
-    var commentId: String? = ""
+    var commentId: String? = "",
+    var goLast: Boolean = false
 ) : Parcelable {
     /**
      * Reads in exactly the order writeToParcel writes, so reordering either side misassigns
@@ -19,7 +20,8 @@ data class MomentDetailFromMsgConfigBean(
         parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readInt() == 1
     ) {
     }
 
@@ -29,6 +31,7 @@ data class MomentDetailFromMsgConfigBean(
         parcel.writeString(replyUser)
         parcel.writeString(replyUserId)
         parcel.writeString(commentId)
+        parcel.writeInt(if (goLast) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -165,6 +165,28 @@ public class MomentsReviewListBean implements Parcelable {
         this.empty_flag = empty_flag;
     }
 
+    /* 用另一条同id评论的数据覆盖本条(点赞、删除等更新) */
+    public void override(MomentsReviewListBean other) {
+        if (other == null) return;
+        this.commentId = other.commentId;
+        this.msginfoId = other.msginfoId;
+        this.memberId = other.memberId;
+        this.nickName = other.nickName;
+        this.remarkName = other.remarkName;
+        this.pic = other.pic;
+        this.sex = other.sex;
+        this.nickName2 = other.nickName2;
+        this.remarkName2 = other.remarkName2;
+        this.memberId2 = other.memberId2;
+        this.content = other.content;
+        this.regdate = other.regdate;
+        this.type = other.type;
+        this.isclike = other.isclike;
+        this.likeCount = other.likeCount;
+        this.flagDeleted = other.flagDeleted;
+        this.empty_flag = other.empty_flag;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -53,10 +53,10 @@ abstract class FmMomentBase : BaseKtLazyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Not exported, so only broadcasts from inside this app reach the receiver. The action
         // strings here must match the when branches above.
-        ContextCompat.registerReceiver(context, br, IntentFilter().apply {
+        context?.registerReceiver(br, IntentFilter().apply {
             addAction("sunpig.action_moment_data_update")
             addAction("sunpig.action_moment_update_user_info")
-        }, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }, Context.RECEIVER_NOT_EXPORTED)
     }
 
     abstract fun layoutId(): Int

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import cn.welviren.club.R
@@ -66,7 +66,7 @@ class FmMomentHome : BaseKtLazyFragment(), ViewPager.OnPageChangeListener {
         layout_fm_moments_tab_layout.setTabTextColors(resColor(R.color.color_grey_502), resColor(R.color.color_moment_user_index_theme_dark_txt))
         // A limit of 2 keeps both pages in memory while the other one is shown.
         layout_fm_moments_view_pager.setOffscreenPageLimit(2)
-        layout_fm_moments_view_pager.adapter = object : i_2(childFragmentManager) {
+        layout_fm_moments_view_pager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return fms.size
             }
@@ -134,12 +134,12 @@ class FmMomentHome : BaseKtLazyFragment(), ViewPager.OnPageChangeListener {
                                             //cancel request
                                             GzOkgo.instance().cancelWithTag(fmIndex?.javaClass?.simpleName ?: "FmMomentHomeIndex")
                                             //update mode
-                                            fmIndex?.mode = when (text) {
+                                            fmIndex?.setMode(when (text) {
                                                 "全国" -> 1
                                                 "精选" -> 3
                                                 "关注" -> 2
                                                 else -> 1
-                                            }
+                                            })
                                         }
                                     })
                                     .show(tv, 0)
@@ -161,11 +161,11 @@ class FmMomentHome : BaseKtLazyFragment(), ViewPager.OnPageChangeListener {
                                             tab1CurPosition = position
                                             tv.text = text ?: ""
                                             //update mode
-                                            fmRange?.mode = when (text) {
+                                            fmRange?.setMode(when (text) {
                                                 "本店" -> 5
                                                 "俱乐部" -> 4
                                                 else -> 4
-                                            }
+                                            })
                                         }
                                     })
                                     .show(tv, 0)
@@ -235,7 +235,7 @@ class FmMomentHome : BaseKtLazyFragment(), ViewPager.OnPageChangeListener {
         layout_fm_moments_btn_publish.setOnClickListener {
             if (!checkUserState()) return@setOnClickListener
             //发布禁言
-            val banConf = GzMomentEventBanConf.getInstance()
+            val banConf = GzMomentEventBanConf.instance
             // With no ban config, publishing is not blocked.
             if (banConf != null && !banConf.isPublishEnable(context)) return@setOnClickListener
             startActivity(MomentPublishKtActivity.obtain(context))

@@ -54,7 +54,7 @@ abstract class MomentModuleBaseActivity : BaseActivityKotWrapper() {
             addAction("sunpig.action_moment_update_user_info")
         }.let {
             // Not exported, so only broadcasts from within this app reach it.
-            ContextCompat.registerReceiver(this, br, it, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(br, it, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 

@@ -69,7 +69,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
 
                 val tvTitle = holder?.getView<GzBadgeView>(R.id.item_msg_detail_tv_title)
                 //update text width
-                val textSize = ViewUtils.sp2px(resources, 17f)
+                val textSize = ViewUtils.sp2px(resources, 17f).toFloat()
                 val paint = Paint()
                 paint.textSize = textSize
                 val lpSrc = tvTitle?.layoutParams
@@ -81,9 +81,9 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
                 tvTitle?.layoutParams = lpMargin
                 //update badge view
                 tvTitle?.setFlagIsDrawBadge(bean != null && bean.isRead == 0)
-                tvTitle?.badgeMode = GzBadgeView.MODE_TEXT
+                tvTitle?.setBadgeMode(GzBadgeView.MODE_TEXT)
                 tvTitle?.setContTxt(bean?.title ?: "", textSize)
-                tvTitle?.setIsOnlyDrawDot(true, ViewUtils.dp2px(resources, 4f))
+                tvTitle?.setIsOnlyDrawDot(true, ViewUtils.dp2px(resources, 4f).toFloat())
                 tvTitle?.invalidate()
 
                 //delete item
@@ -144,20 +144,20 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         // Resetting page makes onLoaded clear the old rows instead of appending to them.
         page = 1
         presenter.detail(
-                page = 1,
-                isSys = if (msgType == 3) 0 else 1,
-                msgType = msgType,
-                regDate = "")
+                1,
+                msgType,
+                if (msgType == 3) 0 else 1,
+                "")
     }
 
     override fun onLoadMore() {
         // page is incremented before the request. The last row's regDate is sent as the position
         // to continue from, or "" when there are no rows.
         presenter.detail(
-                page = (++page),
-                isSys = if (msgType == 3) 0 else 1,
-                msgType = msgType,
-                regDate = if (temp.isNotEmpty()) temp[temp.size - 1].regDate else "")
+                (++page),
+                msgType,
+                if (msgType == 3) 0 else 1,
+                if (temp.isNotEmpty()) temp[temp.size - 1].regDate else "")
     }
 
     override fun onResume() {

@@ -129,7 +129,7 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
                         tvDate?.text = GzCharTool.formatNormalDateWithPattern("yyyy-MM-dd HH:mm", bean?.date)
                         //状态红点
                         bvStatus?.visibility = View.VISIBLE
-                        bvStatus?.setIsOnlyDrawDot(true, ViewUtils.dp2px(this@MsgDetailFollowerActivity.resources, 6f))
+                        bvStatus?.setIsOnlyDrawDot(true, ViewUtils.dp2px(this@MsgDetailFollowerActivity.resources, 6f).toFloat())
                         // The dot is drawn only for isRead == 0. A null bean shows no dot.
                         bvStatus?.setFlagIsDrawBadge(bean != null && bean.isRead == 0)
                         bvStatus?.setBadgeMode(GzBadgeView.MODE_IMAGE)
@@ -188,7 +188,7 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
                         if (bean?.type == "0") {
                             // Only an explicit false blocks the follow. A null config instance
                             // lets it through.
-                            if (GzMomentEventBanConf.getInstance()
+                            if (GzMomentEventBanConf.instance
                                     ?.isFollowEnable(this@MsgDetailFollowerActivity) == false) return@setOnClickListener
                             presenter.follow(bean.type?.toInt() ?: 0, bean.memberId)
                         } else {

@@ -132,7 +132,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
                 if (list == null || list.isEmpty()) {
                     //处理角标是否已读
                     badge?.visibility = View.VISIBLE
-                    badge?.setIsOnlyDrawDot(true, ViewUtils.dp2px(resources, 6F))
+                    badge?.setIsOnlyDrawDot(true, ViewUtils.dp2px(resources, 6F).toFloat())
                     badge?.setFlagIsDrawBadge(bean?.isRead == 0)
                     badge?.setBadgeMode(GzBadgeView.MODE_IMAGE)
                     tmpBitmap?.let {

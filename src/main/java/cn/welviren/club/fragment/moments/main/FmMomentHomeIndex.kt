@@ -242,7 +242,7 @@ class FmMomentHomeIndex : FmMomentBase(), XRecyclerView.LoadingListener, IMoment
     fun setMode(mode: Int) {
         this.mode = mode
         // The adapter gets the new mode before the refresh starts.
-        adapter?.setMode(mode)
+        adapter?.mode = mode
         onRefresh()
     }
 

@@ -71,8 +71,8 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
         }
     }
 
-    private var detailBean: MomentsMainListBean? = null
-    private val presenter = MomentDetailPresenter()
+    var detailBean: MomentsMainListBean? = null
+    val presenter = MomentDetailPresenter()
     /**
      * Stays 0 until the first swipe refresh sets it to 1.
      */
@@ -82,11 +82,11 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
      * on that adapter.
      */
     private val dataComments = ArrayList<MomentsReviewListBean>()
-    private var btmDialog: GzDialogBottomSheet? = null
+    var btmDialog: GzDialogBottomSheet? = null
     /**
      * Guards locateToComment so the scroll runs at most once.
      */
-    private var isScrolledToPosition = false
+    var isScrolledToPosition = false
 
     //广播
     private val br = object : BroadcastReceiver() {
@@ -94,7 +94,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
 
             //动态数据更新
             if (intent?.action == "sunpig.action_moment_data_update") {
-                val bean = getParcelExtra<MomentsMainListBean>(intent, "moment_update") ?: return
+                val bean = intent.getParcelExtra<MomentsMainListBean>("moment_update") ?: return
                 // Only the moment shown here reacts; a delete_flag update closes the screen, any
                 // other update re-renders from the merged bean.
                 if (bean.msginfoId == detailBean?.msginfoId) {
@@ -221,7 +221,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
                 info?.topicList?.forEach { item ->
                     val ssbTopic = SpannableString("#${item.topicName ?: "话题不见了"}# ")
                     ssbTopic.setSpan(
-                            TopicSpanClickListener(
+                            TopicClickableSpan(
                                     item,
                                     resColor(R.color.color_moment_user_index_theme),
                                     this@MomentDetailKtActivity,
@@ -249,7 +249,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
             if (findViewById<GzMediaThumbnailLayout>(R.id.amdk_cont_media_layout).visibility != View.VISIBLE)
                 findViewById<GzMediaThumbnailLayout>(R.id.amdk_cont_media_layout).visibility = View.VISIBLE
             findViewById<GzMediaThumbnailLayout>(R.id.amdk_cont_media_layout).setMode(0)
-            findViewById<GzMediaThumbnailLayout>(R.id.amdk_cont_media_layout).setPicQuality(0)
+            findViewById<GzMediaThumbnailLayout>(R.id.amdk_cont_media_layout).picQuality = 0
             findViewById<GzMediaThumbnailLayout>(R.id.amdk_cont_media_layout).dataPics(info.pic)
         }
 
@@ -275,7 +275,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
         findViewById<GzRefreshLayout>(R.id.amdk_comment_refresh_layout).setLoadingListener(this)
         findViewById<GzRefreshLayout>(R.id.amdk_comment_refresh_layout).setPullRefreshEnabled(false)
         findViewById<GzRefreshLayout>(R.id.amdk_comment_refresh_layout).setLayoutManager(LinearLayoutManager(this))
-        findViewById<GzRefreshLayout>(R.id.amdk_comment_refresh_layout).setAdapter(CommentListAdapter(
+        findViewById<GzRefreshLayout>(R.id.amdk_comment_refresh_layout).setAdapter(ReviewListAdapter(
                 this,
                 this,
                 this.dataComments,
@@ -302,7 +302,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
             morePops.add("屏蔽")
             morePops.add("举报")
         }
-        findViewById<TextView>(R.id.layout_title_btn_right).setOnClickListener(TitleMoreClickListener(this, morePops))
+        findViewById<TextView>(R.id.layout_title_btn_right).setOnClickListener(MomentDetailMoreClickListener(this, morePops))
 
         findViewById<TextView>(R.id.amdk_cont_header_btn_follow).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -327,7 +327,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
             }
         })
 
-        findViewById<TextView>(R.id.amdk_bottom_btn_review).setOnClickListener(ReviewClickListener(this))
+        findViewById<TextView>(R.id.amdk_bottom_btn_review).setOnClickListener(PublishReviewClickListener(this))
 
         findViewById<FrameLayout>(R.id.amdk_bottom_btn_fav).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -605,7 +605,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
         detailBean?.apply {
             // Sent with the same action and key this activity's receiver reads, so matching ids
             // plus delete_flag close this screen too.
-            sendBroadcast(putParcelExtra(Intent("sunpig.action_moment_data_update"), "moment_update", this))
+            sendBroadcast(Intent("sunpig.action_moment_data_update").putParcelExtra("moment_update", this))
         }
     }
 
@@ -638,7 +638,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
 
         // Posted so the list has laid out its rows before LocateToCommentRunnable runs.
         findViewById<GzRefreshLayout>(R.id.amdk_comment_refresh_layout).post(
-                LocateToCommentRunnable(
+                CommentLocateRunnable(
                         this,
                         cv,
                         scrollToComment
