@@ -158,7 +158,7 @@ class GzPopupDialogMomentItem(cont: Context)
         return this
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, cont: String)
     }
 

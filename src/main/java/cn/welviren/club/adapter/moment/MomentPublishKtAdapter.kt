@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 class MomentPublishKtAdapter constructor(
     val context: MomentPublishKtActivity,
     val datas: ArrayList<GzPair<String, String>>,
-    val mimeType: Int,
+    var mimeType: Int,
     val attachRv: RecyclerView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -394,6 +394,10 @@ public class GzNineImgLayout extends FrameLayout {
     /**
      * set delegate
      */
+    public Delegate getDelegate() {
+        return mDelegate;
+    }
+
     public void setDelegate(Delegate delegate) {
         mDelegate = delegate;
     }

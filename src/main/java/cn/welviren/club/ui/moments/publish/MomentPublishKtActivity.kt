@@ -108,7 +108,7 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
         }
 
         adp_recycler_view.adapter = MomentPublishKtAdapter(this, medias, mimeType, adp_recycler_view).apply {
-            setCallback(object : MomentPublishKtAdapter.IClickAddMediaCallback {
+            setOnClickAddMediaCallback(object : MomentPublishKtAdapter.IClickAddMediaCallback {
                 override fun onClickAddMedia(holder: MomentPublishKtAdapter.VhInsert) {
                     val open = {
                         PictureSelector.create(this@MomentPublishKtActivity)
@@ -131,6 +131,7 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
                                 .listener(object : GzDialogBottomSheet.OnItemClickListener {
                                     override fun onClickItem(pos: Int) {
                                         if (pos == 0 || pos == 1) {
+                                            this@MomentPublishKtActivity.mimeType = 1 + pos
                                             mimeType = 1 + pos
                                             // The add cell is hidden once the mode's limit is
                                             // reached, which is 9 images or 1 video.
@@ -303,7 +304,7 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
                         1 -> {
                             // GIFs and images the picker did not compress keep their original
                             // path. Other images use the compressed copy written under cacheDir.
-                            if (PictureMimeType.isGif(media.pictureType) || !media.isCompressed) media.path //原图
+                            if (PictureMimeType.isGif(media.mimeType) || !media.isCompressed) media.path //原图
                             else media.compressPath   //压缩之后的图
                         }
                         else -> ""

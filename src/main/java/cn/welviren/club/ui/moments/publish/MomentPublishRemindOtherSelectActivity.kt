@@ -66,7 +66,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
 
         layout_title_btn_right.setOnClickListener {
             val selected = ArrayList<MomentPublishSelectedContractBean>()
-            searchResultList.forEach { if (it.isChecked()) selected.add(it) }
+            searchResultList.forEach { if (it.isChecked) selected.add(it) }
             // Only the checked beans from the current list are returned under result code 105. A
             // preselected member who is missing from the loaded list is dropped from the result.
             setResult(105, Intent().apply { putExtra("selected_remind_other", selected) })
@@ -74,7 +74,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
         }
 
         initIndexableLayout()
-        searchResultList.forEach { it.setFieldIndexBy(it.getMemberNickName()) }
+        searchResultList.forEach { it.setFieldIndexBy(it.memberNickName) }
 
         presenter.follows()
     }
@@ -109,7 +109,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
             searchResultList.forEach {
                 // The index key for the letter bar is computed from the nickname and the remark
                 // name. It must be set before the adapter is notified.
-                val fieldIndexBy = GzCharTool.parseRemarkOrNickname(it.getMemberNickName(), it.getRemarkName())
+                val fieldIndexBy = GzCharTool.parseRemarkOrNickname(it.memberNickName, it.remarkName)
                 it.setFieldIndexBy(fieldIndexBy)
             }
 
@@ -120,7 +120,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
             // the loaded beans are new objects.
             selected?.forEach { selected ->
                 searchResultList.forEach { search ->
-                    if (selected.getMemberId() == search.getMemberId()) search.setChecked(true)
+                    if (selected.memberId == search.memberId) search.isChecked = true
                 }
             }
         }
@@ -148,20 +148,20 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
             override fun onItemClick(v: View?, originalPosition: Int, currentPosition: Int, entity: MomentPublishSelectedContractBean)
             {
                 //判定数量, 不能超过10个
-                if (!entity.isChecked())
+                if (!entity.isChecked)
                 {
                     // The 10-person cap applies only when an item is being checked. Unchecking is
                     // always allowed. With 10 already checked, the 11th tap shows the toast and
                     // changes nothing.
                     var count = 0
-                    searchResultList.forEach { if (it.isChecked()) count += 1 }
+                    searchResultList.forEach { if (it.isChecked) count += 1 }
                     if (count >= 10)
                     {
                         GzToastTool.instance(this@MomentPublishRemindOtherSelectActivity).show("最多可选10位关注人喵~")
                         return
                     }
                 }
-                entity.setChecked(!entity.isChecked())
+                entity.isChecked = !entity.isChecked
                 adapterCont?.notifyDataSetChanged()
             }
         })
