@@ -17,7 +17,7 @@ import cn.welviren.club.utils.ViewUtils;
 
 import java.util.List;
 
-public class PwBtmListAdapter extends RecyclerView.g_2<PwBtmListAdapter.BtmConViewHolder> {
+public class PwBtmListAdapter extends RecyclerView.Adapter<PwBtmListAdapter.BtmConViewHolder> {
 
     private static final String TAG = "PwBtmListAdapter";
 
@@ -128,7 +128,7 @@ public class PwBtmListAdapter extends RecyclerView.g_2<PwBtmListAdapter.BtmConVi
 
 
     /*---------------- viewholder 区域 ----------------*/
-    class BtmConViewHolder extends RecyclerView.c0 {
+    class BtmConViewHolder extends RecyclerView.ViewHolder {
 
         TextView textView;
         View split;

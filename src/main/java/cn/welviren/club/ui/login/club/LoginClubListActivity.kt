@@ -334,8 +334,8 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
         // "121.47" and locateY "31.23".
         locateX = loc.longitude.toString()
         locateY = loc.latitude.toString()
-        loginClubListAdapter!!.setLocateX(locateX)
-        loginClubListAdapter!!.setLocateY(locateY)
+        loginClubListAdapter!!.locateX = locateX
+        loginClubListAdapter!!.locateY = locateY
         // A fix reloads page 1, so a refresh can request the list twice: once at once and once
         // after locating.
         reloadData()

@@ -89,7 +89,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
         findViewById<GzRefreshLayout>(R.id.login_club_refresh_layout).refresh()
     }
 
-    override fun onLoadData(data: LoginClubStoreListBean?) {
+    override fun onLoadData(data: LoginClubStoreListBean) {
         GzLog.e(TAG, "data:--->$data")
         this.data = data
     }
@@ -137,7 +137,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
                     }
                     //第一次加载 默认选中一个
                     if (page == 1 && datas.size > 0) {
-                        clubStoreAdapter!!.setDefaultPosition(1)
+                        clubStoreAdapter!!.defaultPosition = 1
                         if (!TextUtils.isEmpty(datas[0].storeId)) {
                             this.data = datas[0]
                             datas[0].isSelected = true
