@@ -1,7 +1,7 @@
 package cn.welviren.club.fragment.moments;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 import android.widget.FrameLayout;
