@@ -356,7 +356,7 @@ public class GzConfig
     public String MOMENTS_REVIEW_SUBMIT = "/comment/insertCommentNew";
     public String MOMENTS_REVIEW_DELETE = "/comment/deleteComment";
     public String MOMENTS_REPORT_TYPE_LIST = "/reporttypes/selectreporttype";
-    public String MOMENTS_REPORT = "/reporttypes/ insertrseportedinfo";
+    public String MOMENTS_REPORT = "/reporttypes/insertrseportedinfo";
     public String MOMENTS_IM_TOKEN = "/chat/getToken";
     public String MOMENTS_USER_RELATION = "/relation/relationStatusNew";
     public String MOMENTS_DETAIL = "/messageInfo/msginfoDetail";

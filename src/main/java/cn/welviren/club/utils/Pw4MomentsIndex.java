@@ -84,7 +84,7 @@ public class Pw4MomentsIndex extends PopupWindow
                 tv.setTextSize(textSize);
                 tv.setTextColor(colorText);
                 View line = holder.getView(R.id.item_simple_list_h_line);
-                line.setVisibility((posi == list.size() - 1) ? View.GONE : View.VISIBLE);
+                line.setVisibility((posi == dataList.size() - 1) ? View.GONE : View.VISIBLE);
             }
 
             // The listener gets the position before the popup dismisses itself.

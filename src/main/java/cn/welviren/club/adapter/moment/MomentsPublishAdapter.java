@@ -85,7 +85,7 @@ public class MomentsPublishAdapter extends RecyclerView.Adapter {
             final LocalMedia media = data.get(position);
             // GIFs always use the original path. Other images use the compressed path once
             // compression has run.
-            String path = media.isCompressed() && !PictureMimeType.isGif(media.getPictureType()) ?
+            String path = media.isCompressed() && !PictureMimeType.isGif(media.getMimeType()) ?
                     media.getCompressPath() : media.getPath();
 
             GzImgLoader.instance().displayImgAsBitmap(context, path, vhImgs.iv, R.mipmap.icon_place_holder_square);

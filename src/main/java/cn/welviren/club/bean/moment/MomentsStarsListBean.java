@@ -10,6 +10,7 @@ public class MomentsStarsListBean {
     private String remarkName;
     private String pic;
     private String regdate;
+    private String date;
     private String memberNickName;
     private String memberPic;
     private String sex;
@@ -86,5 +87,13 @@ public class MomentsStarsListBean {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 }

@@ -125,9 +125,9 @@ public class GzNineImgLayout extends FrameLayout {
         // Each cell gets 2dp bottom and left offsets, except the first column, which gets no left
         // offset. mItemSpanCount is read at layout time, so it follows span changes made in
         // setData.
-        mPhotoGv.addItemDecoration(new RecyclerView.n() {
+        mPhotoGv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.left = ViewUtils.dp2px(getResources(), 2);
                 outRect.bottom = ViewUtils.dp2px(getResources(), 2);
@@ -299,13 +299,23 @@ public class GzNineImgLayout extends FrameLayout {
             ivs = new ArrayList<>();
         }
 
+        public ImgBean getItem(int position) {
+            return dataList == null || position >= dataList.size() ? null : dataList.get(position);
+        }
+
+        public void setList(List<ImgBean> list) {
+            dataList = list;
+            ivs.clear();
+            notifyDataSetChanged();
+        }
+
         @Override
         public void convert(UnicoViewsHolder holder, ImgBean imgBean, int position) {
             ImageView iv = holder.getView(R.id.item_nine_grid_img_iv);
             ivs.add(iv);
 
             ViewGroup.MarginLayoutParams lp = (MarginLayoutParams) holder.itemView.getLayoutParams();
-            final int size = list.size();
+            final int size = dataList.size();
             if (size == 4 || size == 2) {
                 // Cells are screenWidth divided by the span: 990 gives 495 with two columns and
                 // 330 with three.

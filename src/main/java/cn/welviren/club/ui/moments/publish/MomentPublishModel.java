@@ -73,7 +73,7 @@ public class MomentPublishModel extends BaseMomentsModel {
             for (LocalMedia media : mediaIdLists) {
                 String path;
                 // Compressed copies are uploaded, except for GIFs, which keep their original path.
-                if (media.isCompressed() && !PictureMimeType.isGif(media.getPictureType())) {
+                if (media.isCompressed() && !PictureMimeType.isGif(media.getMimeType())) {
                     path = media.getCompressPath();
                 } else {
                     path = media.getPath();

@@ -260,7 +260,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
                 // whether or not its file exists.
                 List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : medias) {
-                    String path = media.isCompressed() && !PictureMimeType.isGif(media.getPictureType())
+                    String path = media.isCompressed() && !PictureMimeType.isGif(media.getMimeType())
                             ? media.getCompressPath() : media.getPath();
                     File f = new File(path);
                     if (f.exists()) GzLog.e("DiaryPushlishActivity", "onActivityResult: 获得选择的图片\n" +
