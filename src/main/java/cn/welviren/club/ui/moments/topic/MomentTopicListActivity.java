@@ -61,7 +61,7 @@ public class MomentTopicListActivity extends BaseActivityWrapper
     private int page = 1;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moment_topic_select;
     }
 
@@ -71,7 +71,7 @@ public class MomentTopicListActivity extends BaseActivityWrapper
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
         layoutTitleTvTitle.setText("话题广场");
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         presenter = new TopicListPresenter();
         presenter.attach(this);
@@ -86,13 +86,13 @@ public class MomentTopicListActivity extends BaseActivityWrapper
         // notifyDataSetChanged, so topics must never be reassigned.
         amtsRefreshLayout.setAdapter(adapter = new UnicoRecyListEmptyAdapter<MomentTopicListBean>(this, topics, R.layout.item_moment_topic_list) {
             @Override
-            protected void bindItem(UnicoViewsHolder holder, MomentTopicListBean momentTopicListBean, int i, List list) {
+            protected void convert(UnicoViewsHolder holder, MomentTopicListBean momentTopicListBean, int i, List<Object> list) {
                 CornerImageView iv_cover = holder.getView(R.id.item_moment_topic_list_iv_cover);
                 TextView tv_title = holder.getView(R.id.item_moment_topic_list_tv_title);
                 TextView tv_subtitle = holder.getView(R.id.item_moment_topic_list_tv_subtitle);
                 TextView tv_state = holder.getView(R.id.item_moment_topic_list_tv_state);
 
-                GzImgLoader.instance().displayImgAsBitmap(mContext, momentTopicListBean.getTopicImage(),
+                GzImgLoader.instance().displayImgAsBitmap(context, momentTopicListBean.getTopicImage(),
                         iv_cover, R.mipmap.icon_place_holder_rect);
                 // The name is wrapped in hash marks, e.g. "Run" becomes "#Run#".
                 tv_title.setText(String.format(Locale.getDefault(), "#%s#", momentTopicListBean.getTopicName()));
@@ -114,7 +114,7 @@ public class MomentTopicListActivity extends BaseActivityWrapper
                 switch (momentTopicListBean.getLabel()) {
                     case 1:
                         labelText = "NEW";
-                        labelBgColor = getColorById(R.color.color_main_theme);
+                        labelBgColor = resColor(R.color.color_main_theme);
                         break;
                     case 2:
                         labelText = "HOT";
@@ -139,24 +139,24 @@ public class MomentTopicListActivity extends BaseActivityWrapper
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int itemViewType(int position) {
                 // A value of -1 marks the placeholder row that onListLoaded adds when there are no
                 // topics.
                 return topics.get(position).empty_flag;
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout emptyView(Context context) {
                 return ViewUtils.addListEmptyView(context, R.mipmap.icon_place_holder_failed, "暂无话题");
             }
 
             @Override
-            protected void onItemClick(View view, MomentTopicListBean momentTopicListBean, int i) {
+            protected void itemClickObtain(View view, MomentTopicListBean momentTopicListBean, int i) {
                 String topicId = momentTopicListBean.getTopicId();
                 // Rows without a topic id do not open the detail screen.
                 if (TextUtils.isEmpty(topicId))
                     return;
-                mContext.startActivity(new Intent(mContext, MomentTopicDetailActivity.class)
+                context.startActivity(new Intent(context, MomentTopicDetailActivity.class)
                         .putExtra("moment_topic_detail_topicid", topicId));
             }
         });
