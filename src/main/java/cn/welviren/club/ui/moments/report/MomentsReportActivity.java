@@ -80,19 +80,19 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moments_report;
     }
 
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleTvTitle.setText(getResString(R.string.moments_list_more_menu_report));
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.moments_list_more_menu_report));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         reportTypes = new ArrayList<>();
         presenter = new MomentsReportPresenter();
@@ -126,7 +126,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
         String targetMomentsMsg = String.format(Locale.getDefault(), "举报%s的动态", targetUser);
         SpannableString ss = new SpannableString(targetMomentsMsg);
         ss.setSpan(
-                new ForegroundColorSpan(getResColor(R.color.color_main_theme_dark)),
+                new ForegroundColorSpan(resColor(R.color.color_main_theme_dark)),
                 targetMomentsMsg.indexOf(targetUser),
                 targetMomentsMsg.indexOf(targetUser) + targetUser.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
