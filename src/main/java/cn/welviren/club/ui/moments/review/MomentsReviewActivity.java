@@ -74,21 +74,21 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
 
 
     @Override
-    public int getLayoutId()
+    public int layoutResId()
     {
         return R.layout.activity_moments_review;
     }
 
 
     @Override
-    public void initView()
+    public void init()
     {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
         layoutTitleTvTitle.setText("评论");
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         comments = new ArrayList<>();
         presenter = new MomentsReviewPresenter();
@@ -114,13 +114,13 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
         commentAdapter = new MomentsReviewListAdapter(this, comments)
         {
             @Override
-            protected void convertWithPayloads(UnicoViewsHolder holder, MomentsReviewListBean msg, int position, List dataList)
+            protected void convert(UnicoViewsHolder holder, MomentsReviewListBean msg, int position, List dataList)
             {
-                super.convertWithPayloads(holder, msg, position, dataList);
+                super.convert(holder, msg, position, dataList);
                 TextView del = holder.getView(R.id.item_moments_review_list_btn_del);
                 // The delete button shows only on the current member's own comments. A null
                 // currentMemberId hides it on every row.
-                del.setVisibility((currentMemberId != null && currentMemberId.equals(msg.getMemberId())) ? View.VISIBLE : View.GONE);
+                del.setVisibility((mineUserId != null && mineUserId.equals(msg.getMemberId())) ? View.VISIBLE : View.GONE);
                 del.setOnClickListener(v -> onDeleteClick(msg, holder, v));
                 // A long press copies the comment text. Its handler returns true, which consumes
                 // the press so no click follows.
@@ -144,7 +144,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
             }
 
             @Override
-            protected void onItemClick(View view, MomentsReviewListBean commentBean, int position)
+            protected void itemClickObtain(View view, MomentsReviewListBean commentBean, int position)
             {
                 // Rows with no member id cannot be reply targets.
                 if (commentBean.getMemberId() == null) return;
@@ -285,7 +285,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
     {
         // A refresh drops any pending reply and restores the default hint.
         replyToMemberId = null;
-        amrReviewEtInput.setHint(getResString(R.string.sunpig_tip_moment_review_publish_hint));
+        amrReviewEtInput.setHint(resString(R.string.sunpig_tip_moment_review_publish_hint));
         pageNo = 1;
         // The first page is requested with an empty cursor.
         presenter.loadReviews(pageNo, "", itemId);
@@ -309,7 +309,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
     void setPublishEnabled(boolean enabled)
     {
         amrReviewBtnPublish.setEnabled(enabled);
-        amrReviewBtnPublish.setTextColor(getResColor(enabled ? R.color.color_main_theme : R.color.color_grey_500));
+        amrReviewBtnPublish.setTextColor(resColor(enabled ? R.color.color_main_theme : R.color.color_grey_500));
     }
 
 
