@@ -75,7 +75,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     private GzLoadingDialog loadingDialog;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_msg_moment_detail;
     }
 
@@ -84,9 +84,9 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         layoutTitleTvTitle.setText("圈子消息");
-        layoutTitleBtnRight.setTextColor(getResColor(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
 
         presenter = new MsgMomentPresenter();
         presenter.attach(this);
@@ -103,7 +103,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
         ammdRecyclerView.setLoadingListener(this);
         ammdRecyclerView.setAdapter(adapter = new UnicoRecyListEmptyAdapter<MsgMomentDetailListBean>(this, items, R.layout.item_msg_detail_moment) {
             @Override
-            protected void bindItem(UnicoViewsHolder holder, MsgMomentDetailListBean bean, int position, List list) {
+            protected void convert(UnicoViewsHolder holder, MsgMomentDetailListBean bean, int position, List<Object> list) {
                 GzAvatarView civ_avatar = holder.getView(R.id.header_item_moments_main_list_iv_avatar);
                 ImageView iv_gender = holder.getView(R.id.header_item_moments_main_list_iv_gender);
                 TextView tv_name = holder.getView(R.id.item_msg_detail_moment_tv_nickname);
@@ -115,7 +115,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
 
                 // A missing avatar is passed as "" rather than null.
                 civ_avatar.setImage(TextUtils.isEmpty(bean.getSendPic()) ? "" : bean.getSendPic());
-                iv_gender.setImageDrawable(GzCharTool.gender2Img(mContext, bean.getSendSex()));
+                iv_gender.setImageDrawable(GzCharTool.gender2Img(MsgMomentDetailActivity.this, bean.getSendSex()));
                 tv_name.setText(GzCharTool.parseRemarkOrNickname(bean.getSendName(), bean.getRemarkName()));
                 tv_date.setText(TextUtils.isEmpty(bean.getRegDate()) ? "" : bean.getRegDate());
 
@@ -130,7 +130,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
                     if (!TextUtils.isEmpty(pic)) {
                         iv_cover.setVisibility(View.VISIBLE);
                         tv_content.setVisibility(View.GONE);
-                        GzImgLoader.instance().displayImgAsBitmap(mContext, pic, iv_cover, R.mipmap.icon_place_holder_square);
+                        GzImgLoader.instance().displayImgAsBitmap(MsgMomentDetailActivity.this, pic, iv_cover, R.mipmap.icon_place_holder_square);
                     } else if (!TextUtils.isEmpty(context)) {
                         tv_content.setVisibility(View.VISIBLE);
                         iv_cover.setVisibility(View.GONE);
@@ -161,17 +161,17 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int itemViewType(int position) {
                 return items.get(position).empty_flag;
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout emptyView(Context context) {
                 return ViewUtils.addListEmptyView(context, R.mipmap.icon_place_holder_failed, "暂无数据");
             }
 
             @Override
-            protected void onItemClick(View view, MsgMomentDetailListBean bean, int position) {
+            protected void itemClickObtain(View view, MsgMomentDetailListBean bean, int position) {
                 // Types 1 to 3 open the moment, type 4 opens the fans list with type 1, and any
                 // other type does nothing.
                 String type = bean.getType();
@@ -181,10 +181,10 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
                 if (type.equals("1") || type.equals("2") || type.equals("3")) {
                     if (TextUtils.isEmpty(msgInfoId))
                         return;
-                    mContext.startActivity(new Intent(mContext, MomentsDetailActivity.class)
+                    MsgMomentDetailActivity.this.startActivity(new Intent(MsgMomentDetailActivity.this, MomentsDetailActivity.class)
                             .putExtra("sunpig_moment_item_momentid", msgInfoId));
                 } else if (type.equals("4")) {
-                    mContext.startActivity(new Intent(mContext, MomentsStarsListActivity.class)
+                    MsgMomentDetailActivity.this.startActivity(new Intent(MsgMomentDetailActivity.this, MomentsStarsListActivity.class)
                             .putExtra("moments_stars_list_type", 1));
                 }
             }

@@ -1,0 +1,52 @@
+package cn.welviren.club.ui.msg;
+
+import cn.welviren.club.callback.GzStringCallback;
+import cn.welviren.club.utils.BaseModel;
+import cn.welviren.club.utils.BasePresenter;
+
+import e.j.a.j.e_2;
+
+/**
+ * 圈子消息: loads the moment messages page by page (MsgDetailModel.msgMomentList) and deletes one.
+ */
+public class MsgMomentPresenter extends BasePresenter<MsgMomentView> {
+
+    private final MsgDetailModel model = new MsgDetailModel();
+
+    public void loadMomentMessages(int page) {
+        model.msgMomentList(page, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> response) {
+                super.onError(response);
+                if (getMvpView() != null) getMvpView().onLoadFailed();
+            }
+
+            @Override
+            public void onSuccess(e_2<String> response) {
+                super.onSuccess(response);
+                if (isDataAvailable()) getMvpView().onListLoaded(response);
+            }
+        });
+    }
+
+    public void deleteMessage(String messageId, int position) {
+        model.msgDelete(messageId, new GzStringCallback() {
+            @Override
+            public void onError(e_2<String> response) {
+                super.onError(response);
+                if (getMvpView() != null) getMvpView().onLoadFailed();
+            }
+
+            @Override
+            public void onSuccess(e_2<String> response) {
+                super.onSuccess(response);
+                if (isDataAvailable()) getMvpView().onDeleteResult(response, position);
+            }
+        });
+    }
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+}
