@@ -147,8 +147,8 @@ public class MomentDetailAdapter extends RecyclerView.Adapter {
                 } else c_holder.contentView.setVisibility(View.GONE);
 
                 //九宫格（兼容单张图片）
-                c_holder.imageLayout.setImages("0", mainBean.pic);
-                c_holder.imageLayout.setOnImageClickListener((pos, bean) -> {
+                c_holder.imageLayout.setData("0", mainBean.pic);
+                c_holder.imageLayout.addIClickPhotoListener((pos, bean) -> {
                     callback.onMomentAction(mainBean.getMsginfoId(), EMomentsViews.IMG_PREVIEW);
                 });
 
@@ -166,7 +166,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter {
 
                 // getIstop() == 0 is passed as the pinned flag and boutique "0" as the featured
                 // flag, following the markers next to each argument.
-                c_holder.tagLayout.setTags(
+                c_holder.tagLayout.show(
                         mainBean.getIstop() == 0,                           //置顶
                         !TextUtils.isEmpty(mainBean.boutique) && mainBean.boutique.equals("0")  //精品
                 );

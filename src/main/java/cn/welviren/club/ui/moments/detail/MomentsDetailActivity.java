@@ -130,7 +130,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     private int pageNum = 1;
 
     @Override
-    public void initView() {
+    public void init() {
         unbinder = ButterKnife.bind(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
         GzSlidr.init(this);
@@ -159,7 +159,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
         amdRoot.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         loadingDialog = GzLoadingDialog.attach(this);
-        bottomSheet = GzDialogBottomSheet.with(this);
+        bottomSheet = GzDialogBottomSheet.attach(this);
 
         presenter = new MomentDetailCallback();
         presenter.attach(this);
@@ -172,7 +172,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moments_detail;
     }
 
@@ -320,7 +320,8 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
             default:
                 break;
         }
-        bottomSheet.setItems(acts).setOnItemClickListener((which) -> onActionSelected(acts, which)).showSheet();
+        bottomSheet = GzDialogBottomSheet.attach(this);
+        bottomSheet.data(acts).listener((which) -> onActionSelected(acts, which)).play();
     }
 
     private void onActionSelected(List<String> actions, int which) {
@@ -363,7 +364,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     @Override
     public void onDetailLoaded(e_2<String> response) {
         // Responses that arrive after the page is destroyed are ignored.
-        if (isPageDestroyed()) return;
+        if (isDestory()) return;
         if (amdReviewsListRefreshLayout != null) {
             // Stops the animation that matches the request: refresh for page 1, load-more
             // otherwise.
@@ -425,7 +426,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     /* 收藏、取消收藏 回调 */
     @Override
     public void onFavoriteChanged(boolean fav) {
-        if (amdBottomIvFavorite == null || isPageDestroyed()) return;
+        if (amdBottomIvFavorite == null || isDestory()) return;
         amdBottomIvFavorite.setSelected(fav);
     }
 
