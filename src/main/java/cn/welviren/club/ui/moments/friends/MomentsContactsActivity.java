@@ -72,16 +72,16 @@ public class MomentsContactsActivity
     private GzLoadingDialog loadingDialog;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moments_contacts;
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
-        layoutTitleRoot.setBackgroundColor(getCompatColor(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         layoutTitleTvTitle.setText("选择联系人");
 
         presenter = new MomentsContactsPresenter();
