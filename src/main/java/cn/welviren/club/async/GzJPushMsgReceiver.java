@@ -111,8 +111,15 @@ public class GzJPushMsgReceiver extends JPushMessageReceiver {
             intents.add(intentMain);
         }
 
+        // MsgDetailActivity reads "sunpig_msg_type" as an int (-1 = other).
+        int msgTypeInt;
+        try {
+            msgTypeInt = Integer.parseInt(msgType.trim());
+        } catch (NumberFormatException e) {
+            msgTypeInt = -1;
+        }
         Intent intentMsgDetail = new Intent(context, MsgDetailActivity.class)
-                .putExtra("clubapp_msg_type", msgType);
+                .putExtra("sunpig_msg_type", msgTypeInt);
         // Same rule as parseExtra4Moment: the first intent started carries NEW_TASK.
         if (mainActFlag)
             intentMsgDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -47,7 +47,7 @@ class ScoinMarketActivity : HtmlActivity()
         findViewById<ImageView>(R.id.layout_title_btn_back).setOnClickListener { close() }
         // client18 is declared further down, but it is initialized during construction, before
         // onCreate runs.
-        findViewById<WebView>(R.id.ah_web_view).webViewClient = client18
+        findViewById<WebView>(R.id.web_view_view).webViewClient = client18
         
         
         model.integralMarketIndexRedirect(object : GzStringCallback()
@@ -76,7 +76,7 @@ class ScoinMarketActivity : HtmlActivity()
                     else rsp.msg
                 // Removes every "amp;", so "a=1&amp;b=2" becomes "a=1&b=2".
                 if (!TextUtils.isEmpty(url)) {
-                    findViewById<WebView>(R.id.ah_web_view)?.loadUrl(url)
+                    findViewById<WebView>(R.id.web_view_view)?.loadUrl(url)
                 }
             }
         })
@@ -124,7 +124,7 @@ class ScoinMarketActivity : HtmlActivity()
     {
         // The back key walks the web history first and closes only when none is left.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val webview = findViewById<WebView>(R.id.ah_web_view)
+            val webview = findViewById<WebView>(R.id.web_view_view)
             if (webview.canGoBack())
                 webview.goBack()
             else

@@ -112,6 +112,11 @@ public class MyBandActivity extends BaseBandActivity implements
     }
 
     @Override
+    public int layoutResId() {
+        return R.layout.activity_my_band;
+    }
+
+    @Override
     public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
