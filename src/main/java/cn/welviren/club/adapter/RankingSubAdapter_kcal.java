@@ -146,7 +146,7 @@ public class RankingSubAdapter_kcal extends UnicoRecyListEmptyAdapter<FmRankingS
     }
 
     /*--------------------------------ViewHolder 区域--------------------------------*/
-    class VHConn extends RecyclerView.c0 {
+    class VHConn extends RecyclerView.ViewHolder {
         LinearLayout layoutRoot;
         GzAvatarView avatar;
         TextView tvIndex;
@@ -168,7 +168,7 @@ public class RankingSubAdapter_kcal extends UnicoRecyListEmptyAdapter<FmRankingS
         }
     }
 
-    class VHHeader extends RecyclerView.c0 {
+    class VHHeader extends RecyclerView.ViewHolder {
 
         CircleImageView avatar;
         TextView tvName;

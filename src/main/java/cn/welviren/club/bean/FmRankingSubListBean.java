@@ -101,6 +101,10 @@ public class FmRankingSubListBean extends BaseRespose {
             return number;
         }
 
+        public int getFlag_empty() {
+            return flag_empty;
+        }
+
         public void setFlag_empty(int flag_empty) {
             this.flag_empty = flag_empty;
         }

@@ -48,6 +48,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.photoview.PhotoView;
+import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.widget.PreviewViewPager;
 import com.luck.picture.lib.widget.longimage.ImageSource;
@@ -234,7 +235,7 @@ public class PicPreviewActivity extends PictureBaseActivity
         // The progress dialog is dismissed in both download callbacks and in the local finally
         // block, so each path closes it.
         showPleaseDialog();
-        boolean isHttp = PictureMimeType.isHttp(path);
+        boolean isHttp = PictureMimeType.isHasHttp(path);
         String fileName = "";
         String fileNameSuffix = "";
         // The suffix keeps its dot: .../a/photo.jpg gives file name photo.jpg and suffix .jpg,
@@ -286,9 +287,12 @@ public class PicPreviewActivity extends PictureBaseActivity
             //本地图片
             try
             {
-                String savePath = PictureFileUtils.createDir(PicPreviewActivity.this,
-                        "sunpig_" + System.currentTimeMillis() + (TextUtils.isEmpty(fileNameSuffix) ? ".png" : fileNameSuffix),
-                        "/Pictures/Sunpig/");
+                // pictureselector 2.7 has no createDir(context, name, dir): the file goes under
+                // the external storage's /Pictures/Sunpig/, created when missing.
+                File saveDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig/");
+                if (!saveDir.exists()) saveDir.mkdirs();
+                String savePath = new File(saveDir,
+                        "sunpig_" + System.currentTimeMillis() + (TextUtils.isEmpty(fileNameSuffix) ? ".png" : fileNameSuffix)).getAbsolutePath();
                 PictureFileUtils.copyFile(path, savePath);
                 refreshLocGallery(savePath);
                 GzToastTool.instance(PicPreviewActivity.this)
@@ -340,6 +344,12 @@ public class PicPreviewActivity extends PictureBaseActivity
     {
         // Back runs the shared-element return instead of a plain finish.
         supportFinishAfterTransition();
+    }
+
+    @Override
+    public int getResourceId()
+    {
+        return R.layout.picture_selector_activity_external_preview;
     }
 
     @Override
@@ -472,7 +482,7 @@ public class PicPreviewActivity extends PictureBaseActivity
             final LocalMedia media = images.get(position);
             if (media != null)
             {
-                final String pictureType = media.getPictureType();
+                final String pictureType = media.getMimeType();
                 final String path;
                 // Cut but not compressed uses the cut path, and uncompressed uses the original. A
                 // compressed GIF still uses the original; any other compressed image uses the
@@ -497,7 +507,7 @@ public class PicPreviewActivity extends PictureBaseActivity
                 // Long images go to the subsampling view and all others to the PhotoView; exactly
                 // one of the two is visible.
                 final boolean isGif = PictureMimeType.isGif(pictureType);
-                final boolean isLongImg = PictureMimeType.isLongImg(media);
+                final boolean isLongImg = MediaUtils.isLongImg(media);
                 imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
                 longImg.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                 GzLog.e(TAG, "instantiateItem: 图片type position[" + position + "]\n" + pictureType

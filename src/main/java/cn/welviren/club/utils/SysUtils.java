@@ -404,14 +404,14 @@ public class SysUtils {
     /**
      * 将 assets 中的文件写到本地目录, 无存储权限时先请求权限
      *
-     * @param reqCode 权限请求码
+     * @param permissions 要请求的权限 (GzConfig.PERMISSION_REQ_$_STORAGE, as the caller passes)
      */
-    public static void writeAssetsFile2Local(Context context, String dirPath, String assetName, int reqCode, GzAssetsToLocalListener listener) {
+    public static void writeAssetsFile2Local(Context context, String dirPath, String assetName, String[] permissions, GzAssetsToLocalListener listener) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             Activity activity = activityOf(context);
             if (activity != null)
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, reqCode);
+                ActivityCompat.requestPermissions(activity, permissions, 1);
             if (listener != null) listener.onFailed();
             return;
         }

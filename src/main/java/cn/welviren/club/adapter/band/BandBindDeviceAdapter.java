@@ -25,7 +25,7 @@ import java.util.List;
  * Mixes section titles and device rows in one list. Each bean's itemShowType picks the row kind (1
  * title, 0 device).
  */
-public class BandBindDeviceAdapter extends RecyclerView.g_2 {
+public class BandBindDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final String TAG = "BandBindDeviceAdapter";
     private Context context;

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Position 0 is always a fixed "测量结果" header, and data rows follow shifted by one. mode 2 formats
  * heart rate and mode 3 formats blood pressure.
  */
-public class BandDataMeasureListAdapter extends RecyclerView.g_2 {
+public class BandDataMeasureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final String TAG = "BandDataMeasureListAdap";
     private Context context;

@@ -28,7 +28,7 @@ import cn.welviren.club.widget.GzBandIndexCircleBar;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class MyBandIndexAdpater extends RecyclerView.g_2
+public class MyBandIndexAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     private final int LAYOUT_TYPE_$_HEADER = 0x0;
     private final int LAYOUT_TYPE_$_NORMAL = 0x1;

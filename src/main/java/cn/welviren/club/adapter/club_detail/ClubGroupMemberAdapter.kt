@@ -44,7 +44,7 @@ class ClubGroupMemberAdapter(val context: Context, var list: ArrayList<GroupMemb
                 // fonts/helvetica_condensed_bold_italic.ttf is missing. BOLD is applied on top of
                 // the bold-italic face.
                 holder.tvRank.setTypeface(Typeface.createFromAsset(context.assets, "fonts/helvetica_condensed_bold_italic.ttf"), Typeface.BOLD)
-                holder?.tvTime?.text = data.joinTime
+                holder?.tvTime?.text = data.getJoinTime()
 
             }
         }

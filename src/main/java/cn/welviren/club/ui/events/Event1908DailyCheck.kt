@@ -73,7 +73,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
             rv.isFocusable = false
         }
 
-        val calendar = NationalCommonConfirmWeekUtil.calendar
+        val calendar = NationalCommonConfirmWeekUtil.getCalendar()
         calendar.time = Date(System.currentTimeMillis())
         val month = calendar.get(Calendar.MONTH) + 1
         val year = calendar.get(Calendar.YEAR)
@@ -278,7 +278,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
             //先设置签到时间
             bean.list?.let { ls ->
                 if (ls.isNotEmpty()) {
-                    val calendar = NationalCommonConfirmWeekUtil.calendar
+                    val calendar = NationalCommonConfirmWeekUtil.getCalendar()
                     // parse(String) reads only the leading "yyyy-MM-dd" part, so a trailing time
                     // in createTime is ignored.
                     val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).apply { this.timeZone = TimeZone.getTimeZone("Asia/Shanghai") }

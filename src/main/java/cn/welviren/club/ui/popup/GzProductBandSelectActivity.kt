@@ -168,7 +168,7 @@ class GzProductBandSelectActivity : BaseActivityKotWrapper()
                             val p = c[selectedPos]
                             // Storing the id in a is what the buy button checks to decide whether
                             // every group has a choice.
-                            t?.a = p.appDetailId
+                            t?.a = p.appDetailId ?: ""
                             changeSelectPropertyStyle(p.pics, productDetail?.productName, p.price, p.price)
                         } else
                         {

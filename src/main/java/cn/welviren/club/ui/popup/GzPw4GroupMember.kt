@@ -114,7 +114,7 @@ class GzPw4GroupMember : BaseActivityKotWrapper(), IMemberShipList
         if (datas.isEmpty()) datas.add(GroupMemberBean(-1, ""))
         groupMemberAdapter!!.refreshUI(datas)
 
-        findViewById<TextView>(R.id.group_tv_lack_num).text = list.bottomValue
+        findViewById<TextView>(R.id.group_tv_lack_num).text = list.getBottomValue()
     }
 
     override fun onLoadFailed()

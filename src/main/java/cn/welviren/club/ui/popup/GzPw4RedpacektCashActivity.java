@@ -682,7 +682,7 @@ public class GzPw4RedpacektCashActivity extends BaseActivityWrapper
         // The view is absent from layouts that do not declare it.
         if (agprcKonfettiView != null)
         {
-            agprcKonfettiView.b();
+            agprcKonfettiView.reset();
         }
     }
 }

@@ -273,7 +273,7 @@ public class HtmlActivityManagementActivity extends BaseWebActivity {
                     if (bitmap != null) {
                         RxPermissions rxPermissions = new RxPermissions(this);
                         rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
-                                .n(grant -> {
+                                .subscribe(grant -> {
                                     if (grant) {
                                         File picFile = SysUtils.copyBitmap2LocPosition(
                                                 bitmap

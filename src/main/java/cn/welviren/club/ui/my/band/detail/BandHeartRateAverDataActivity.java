@@ -119,7 +119,7 @@ public class BandHeartRateAverDataActivity extends BaseBandActivity implements I
                 tv.setTextSize(10);
                 // The duration must stay the last entry in ls_dat, since only it is styled with
                 // hour, minute and second units.
-                if (pos != list.size() - 1) {
+                if (pos != dataList.size() - 1) {
                     tv.setText(presenter.heartRateAveDataTxtStyle(item, "次/分"));
                 } else {
                     tv.setText(presenter.heartRateAveDataTxtStyle(item, "小时", "分", "秒"));

@@ -38,6 +38,8 @@ import com.google.gson.reflect.TypeToken;
 
 
 import java.lang.reflect.Type;
+import e.j.a.j.e_2;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

@@ -146,9 +146,9 @@ public class MyBandActivity extends BaseBandActivity implements
 
         //广播接收
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(SunpigBandController.instance().action_home_refresh_data);
-        intentFilter.addAction(SunpigBandController.instance().action_band_connected);
-        intentFilter.addAction(SunpigBandController.instance().action_band_disconnect);
+        intentFilter.addAction(SunpigBandController.instance().ACTION_HOME_REFRESH);
+        intentFilter.addAction(SunpigBandController.instance().ACTION_CONNECTED);
+        intentFilter.addAction(SunpigBandController.instance().ACTION_DISCONNECT);
         registerReceiver(indexReceiver, intentFilter);
         //蓝牙适配器
         BluetoothManager bmr = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -296,7 +296,7 @@ public class MyBandActivity extends BaseBandActivity implements
                     SunpigBandController.instance().checkDeviceInList(device);
                     // indexReceiver reads the "connected_band" extra to set connectedDevice and
                     // start a refresh.
-                    sendBroadcast(new Intent(SunpigBandController.instance().action_band_connected).putExtra("connected_band", device));
+                    sendBroadcast(new Intent(SunpigBandController.instance().ACTION_CONNECTED).putExtra("connected_band", device));
                 }
 
                 @Override
@@ -414,7 +414,7 @@ public class MyBandActivity extends BaseBandActivity implements
             if (!TextUtils.isEmpty(action)) {
                 GzLog.e(TAG, "onReceive: 手环首页 收到广播\n" + action);
                 //设置目标
-                if (action.equals(SunpigBandController.instance().action_home_refresh_data)) {
+                if (action.equals(SunpigBandController.instance().ACTION_HOME_REFRESH)) {
                     // -1 means no target was sent, and then the adapter is left unchanged.
                     int target = intent.getIntExtra("band_index_target", -1);
                     if (target != -1) {
@@ -424,7 +424,7 @@ public class MyBandActivity extends BaseBandActivity implements
                     }
                 }
                 //连接成功
-                if (action.equals(SunpigBandController.instance().action_band_connected)) {
+                if (action.equals(SunpigBandController.instance().ACTION_CONNECTED)) {
                     // The adapter's display mode follows the band type the controller reports.
                     int product = SunpigBandController.instance().getType().type();
                     indexAdpater.setMode(product);
@@ -437,7 +437,7 @@ public class MyBandActivity extends BaseBandActivity implements
                     ambRefreshLayout.refresh();
                 }
                 //断连
-                if (action.equals(SunpigBandController.instance().action_band_disconnect)) {
+                if (action.equals(SunpigBandController.instance().ACTION_DISCONNECT)) {
                     // Disconnecting disposes pending presenter work and shows the tip again.
                     if (presenter != null && presenter.getDisposable() != null)
                         presenter.getDisposable().dispose();

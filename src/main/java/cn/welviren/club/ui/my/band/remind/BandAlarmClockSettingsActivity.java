@@ -159,13 +159,13 @@ public class BandAlarmClockSettingsActivity extends BaseBandActivity implements 
                 fmBandAlarmClockCycle = FmBandAlarmClockCycle.instance(bean.getDay());
                 fmBandAlarmClockCycle.addEventCallback(this);
 
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.b(R.id.abacs_root, fmBandAlarmClockCycle);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.abacs_root, fmBandAlarmClockCycle);
+                transaction.commit();
 
-                FragmentTransaction transaction1 = fragmentManager.a();
-                transaction1.o(fmBandAlarmClockCycle);
-                transaction1.g();
+                FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+                transaction1.show(fmBandAlarmClockCycle);
+                transaction1.commit();
                 break;
             }
         }
@@ -181,9 +181,9 @@ public class BandAlarmClockSettingsActivity extends BaseBandActivity implements 
 
         if (abacsSwitchButton.isChecked())
             abacsSwitchButton.setChecked(false);
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.m(fmBandAlarmClockCycle);
-        transaction.g();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(fmBandAlarmClockCycle);
+        transaction.commit();
     }
 
     /**
@@ -241,9 +241,9 @@ public class BandAlarmClockSettingsActivity extends BaseBandActivity implements 
                     fmBandAlarmClockCycle.isAdded() &&
                     fmBandAlarmClockCycle.isVisible()) {
                 fmBandAlarmClockCycle.back();
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.m(fmBandAlarmClockCycle);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(fmBandAlarmClockCycle);
+                transaction.commit();
                 return true;
             }
             finish();

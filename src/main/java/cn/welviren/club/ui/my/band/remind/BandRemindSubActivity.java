@@ -193,15 +193,15 @@ public class BandRemindSubActivity extends BaseBandActivity implements SwitchBut
                 remindApp.addEventCallback(this);//设置监听
 
                 //添加到容器
-                FragmentTransaction add = fragmentManager.a();
+                FragmentTransaction add = fragmentManager.beginTransaction();
                 // The container step and the display step run as two transactions, in this order.
-                add.b(R.id.abrs_root, remindApp);
-                add.g();
+                add.add(R.id.abrs_root, remindApp);
+                add.commit();
 
                 //显示APP提醒界面
-                FragmentTransaction show = fragmentManager.a();
-                show.o(remindApp);
-                show.g();
+                FragmentTransaction show = fragmentManager.beginTransaction();
+                show.show(remindApp);
+                show.commit();
                 break;
             // The alarm and health pages open without a connection check.
             case R.id.abrs_btn_band_remind_alarm_clock:
@@ -222,9 +222,9 @@ public class BandRemindSubActivity extends BaseBandActivity implements SwitchBut
     public void eventCloseFm() {
         // Reached through the callback registered right after remindApp is assigned, so remindApp
         // is set here.
-        FragmentTransaction hide = fragmentManager.a();
-        hide.m(remindApp);
-        hide.g();
+        FragmentTransaction hide = fragmentManager.beginTransaction();
+        hide.hide(remindApp);
+        hide.commit();
     }
 
     @Override
@@ -238,9 +238,9 @@ public class BandRemindSubActivity extends BaseBandActivity implements SwitchBut
                 remindApp.back();
 
                 //隐藏APP提醒界面
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.m(remindApp);
-                transaction.g();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(remindApp);
+                transaction.commit();
                 return true;
             }
             finish();

@@ -295,7 +295,7 @@ public class SunpigBandController
         // On the io thread, only the first stored device is compared with this address. A match
         // marks it with state 1 and emits true. The return on an empty table still runs finally,
         // so an empty table or a DB error emits false.
-        Observable.create(emitter ->
+        Observable.<Boolean>create(emitter ->
         {
             boolean isLocaleChanged = false;
             DbManager manager = null;

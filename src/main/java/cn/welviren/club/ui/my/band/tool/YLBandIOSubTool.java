@@ -310,6 +310,21 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
     }
 
     /**
+     * 读取抬手亮屏状态: the answer of the settings characteristic reaches raiseHandStateCallback
+     * (parseSleepSet), or onFailed when the band isn't connected.
+     */
+    public void raiseHandState(BandRaiseHandStateCallback callback)
+    {
+        if (null == gatt || null == sleepSetChara)
+        {
+            if (null != callback) callback.onFailed();
+            return;
+        }
+        raiseHandStateCallback = callback;
+        gatt.readCharacteristic(sleepSetChara);
+    }
+
+    /**
      * 开关久坐提醒
      */
     public void switchLongSet(BluetoothGattCharacteristic chara, byte[] bytes)
