@@ -15,8 +15,8 @@ done
 for a in "$aars"/*.aar; do
   d=${a%.aar}
   [ "$d" -nt "$a" ] || { rm -rf "$d" "$target/aar-classes.jar"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true; }
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$target/aar-classes"
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$target/aar-classes"; done
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/aar-classes"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$target/aar-classes"; done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   if [ -f "$d/AndroidManifest.xml" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -24,7 +24,7 @@ for a in "$aars"/*.aar; do
   fi
 done
 # one jar of all AAR classes, for kotlinc (see pom.xml)
-cp -r "$target/aar-classes/." "$target/classes/"
+rm -rf "$target/aar-classes/META-INF"; cp -r "$target/aar-classes/." "$target/classes/"
 [ "$target/aar-classes.jar" -nt "$target/aar-classes" ] || jar cf "$target/aar-classes.jar" -C "$target/aar-classes" .
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
