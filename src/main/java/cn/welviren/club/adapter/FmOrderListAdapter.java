@@ -213,6 +213,37 @@ public class FmOrderListAdapter extends UnicoRecyListEmptyAdapter<FmOrderListBea
 
     }
 
+    /**
+     * The order list page's actions: a delete to confirm (with the voucher id and the product
+     * type the delete request needs), a payment and a share.
+     */
+    public interface OnOrderActionListener {
+        void confirmDelete(String orderId, int productType);
+
+        void requestPay(FmOrderListBean order);
+
+        void shareOrder(FmOrderListBean order);
+    }
+
+    public void addDelOrderListener(final OnOrderActionListener actionListener) {
+        addDelOrderListener(new OnClickDelOrderListener() {
+            @Override
+            public void onClickDel(String id, int type) {
+                actionListener.confirmDelete(id, type);
+            }
+
+            @Override
+            public void onClickPay(FmOrderListBean bean) {
+                actionListener.requestPay(bean);
+            }
+
+            @Override
+            public void onClickShare(FmOrderListBean bean) {
+                actionListener.shareOrder(bean);
+            }
+        });
+    }
+
     public interface OnClickDelOrderListener {
         void onClickDel(String id, int type);
 

@@ -71,7 +71,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     }
 	
     @Override
-    protected void initView(View rootView) {
+    protected void initFm(View rootView) {
         ButterKnife.bind(this, rootView);
 
         Bundle bundle = getArguments();
@@ -87,11 +87,11 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
         orderAdapter=new FmOrderListAdapter(context, orderList)
         {
             @Override
-            protected void onItemClick(View view, FmOrderListBean bean, int pos) {
-                super.onItemClick(view, bean, pos);
-                GzJAnalysisHelper.eventCount(adapterContext,"我的订单_区域_订单");
+            protected void itemClickObtain(View view, FmOrderListBean bean, int pos) {
+                super.itemClickObtain(view, bean, pos);
+                GzJAnalysisHelper.eventCount(context,"我的订单_区域_订单");
                 startActivityForResult(
-                        new Intent(adapterContext, OrderDetailActivity.class)
+                        new Intent(context, OrderDetailActivity.class)
                                 .putExtra("sunpig_order", bean),
                         50010
                 );
@@ -114,13 +114,12 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
         context.registerReceiver(orderListReceiver, new IntentFilter("sunpig.action_order_list"));
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         // dataLoaded turns true after any parsed reply, even one with a non-zero status, so later
         // lazy loads do not refresh again.
         if (!dataLoaded) {
@@ -129,7 +128,12 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected void onInvisible() {
+        // 列表不可见时保留已加载的数据, 再次可见时由 dataLoaded 决定是否刷新
+    }
+
+    @Override
+    protected int layoutResId() {
         return R.layout.layout_fm_order_all;
     }
 

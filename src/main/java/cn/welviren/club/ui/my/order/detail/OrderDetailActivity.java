@@ -96,7 +96,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     private DecimalFormat priceFormat;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_order_detail;
     }
 
@@ -455,8 +455,8 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void destroy() {
+        super.destroy();
         // Cancelled here so the timeout dialog cannot fire after the screen is released.
         if (countDownTimer != null) countDownTimer.cancel();
     }

@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.my.order.detail;
 
+import cn.welviren.club.bean.FmOrderListBean;
 import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
@@ -17,6 +18,14 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
     public BaseModel getModel4Tag()
     {
         return model;
+    }
+
+    /**
+     * The detail of a list item: its type and voucher id name the order.
+     */
+    public void loadOrderDetail(FmOrderListBean order)
+    {
+        orderDetailData(order.getType(), order.getVoucherId());
     }
 
     public void orderDetailData(final int orderType, String voucherId)
