@@ -25,7 +25,7 @@ import cn.welviren.club.bean.UserSelfBean;
 import cn.welviren.club.fragment.BaseLazyFragment;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.login.signin.LoginActivity;
-import cn.welviren.club.ui.msg.MsgsActivity;
+import cn.welviren.club.ui.msg.MsgBoxActivity;
 import cn.welviren.club.ui.my.MyProfileActivity;
 import cn.welviren.club.ui.my.band.index.MyBandActivity;
 import cn.welviren.club.ui.my.lesson.MyLessonListActivity;
@@ -73,12 +73,12 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
     private MessageDialog loadingHelper;
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_user_self;
     }
 
     @Override
-    protected void initViews(View v) {
+    protected void initFm(View v) {
         ButterKnife.bind(this, v);
         layoutFmSelfTitleBtnMsg.setLabelNum(null);
         layoutFmSelfTitleBtnMsg.setLabelMode(1);
@@ -102,7 +102,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
     }
 
     @Override
-    protected void onVisible() {
+    protected void data() {
         // Applied on every visibility change, not once in initViews.
         StatusBarUtil.setColor$DarkFontInFragment(context, layoutFmSelfTitleRoot, getResources().getColor(R.color.color_white), true);
         final GzSpUtil spUtil = GzSpUtil.instance();
@@ -133,7 +133,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
                     break;
                 }
                 GzJAnalysisHelper.eventCount(context, "我的_按钮_消息");
-                startActivity(new Intent(context, MsgsActivity.class));
+                startActivity(new Intent(context, MsgBoxActivity.class));
                 break;
             default:
                 break;

@@ -1,0 +1,41 @@
+package cn.welviren.club.fragment.self;
+
+import cn.welviren.club.callback.GzStringCallback;
+import cn.welviren.club.utils.BaseModel;
+import cn.welviren.club.utils.BasePresenter;
+import cn.welviren.club.utils.GzLog;
+
+import e.j.a.j.e_2;
+
+/**
+ * The older Me tab's presenter: loads the user's info over FmUserSelfModel and hands the body
+ * (or the failure) to its RefreshCallback.
+ */
+public class SelfPresenter extends BasePresenter<RefreshCallback> {
+
+    private static final String TAG = "SelfPresenter";
+
+    private final FmUserSelfModel model = new FmUserSelfModel();
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    public void loadUserInfo() {
+        model.userSelfInfo(new GzStringCallback() {
+            @Override
+            public void onSuccess(e_2<String> response) {
+                super.onSuccess(response);
+                if (isDataAvailable() && null != getMvpView()) getMvpView().onUserInfoLoaded(response.a());
+            }
+
+            @Override
+            public void onError(e_2<String> response) {
+                super.onError(response);
+                GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.a());
+                if (null != getMvpView()) getMvpView().onUserInfoError(response.a());
+            }
+        });
+    }
+}
