@@ -938,4 +938,5 @@ public class GzConfig
     public LinkedList<GzLogcatListBean> logsList = new LinkedList<>();
 
     public boolean DEBUG = GzSpUtil.instance().debug();
+    public boolean debugForRelease = false; // 正式包不开放测试价
 }
