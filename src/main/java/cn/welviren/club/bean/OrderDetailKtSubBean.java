@@ -3,6 +3,9 @@ package cn.welviren.club.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * 订单详情 (the data of the order-detail answer). The detail page shows its rows; the pay page
  * gets it as the "sunpig_order_pay_detail" extra, with the list bean of the order attached
@@ -53,6 +56,25 @@ public class OrderDetailKtSubBean implements Parcelable {
     private FmOrderListBean orderBean;
 
     public OrderDetailKtSubBean() {
+    }
+
+    /**
+     * The pay page's detail from an order-detail answer ({"data": {...}}), with the list bean of
+     * the order attached; an answer without data still carries the order itself.
+     */
+    public static OrderDetailKtSubBean fromDetailAnswer(String json, FmOrderListBean order) {
+        OrderDetailKtSubBean bean = null;
+        try {
+            BaseDataRespose<OrderDetailKtSubBean> rsp = new Gson().fromJson(json,
+                    new TypeToken<BaseDataRespose<OrderDetailKtSubBean>>() {
+                    }.getType());
+            if (rsp != null) bean = rsp.getData();
+        } catch (RuntimeException e) {
+            bean = null;
+        }
+        if (bean == null) bean = new OrderDetailKtSubBean();
+        if (order != null) bean.attachOrder(order);
+        return bean;
     }
 
     /** Keeps the list bean of the order this detail belongs to. */

@@ -19,6 +19,7 @@ import cn.welviren.club.bean.BaseListRespose;
 import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.bean.FmOrderListBean;
 import cn.welviren.club.bean.OrderDetailBean;
+import cn.welviren.club.bean.OrderDetailKtSubBean;
 import cn.welviren.club.fragment.BaseLazyFragment;
 import cn.welviren.club.ui.buy.pay.OrderPayActivity;
 import cn.welviren.club.ui.my.order.detail.OrderDetailActivity;
@@ -230,7 +231,8 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
             orderDetailModel.attachOrder(order);
             Intent intent = new Intent(context, OrderPayActivity.class);
             intent.putExtra("sunpig_order_pay_from_detail", true);
-            intent.putExtra("sunpig_order_pay_detail", orderDetailModel);
+            // The pay page reads the detail as OrderDetailKtSubBean (the detail answer's data).
+            intent.putExtra("sunpig_order_pay_detail", OrderDetailKtSubBean.fromDetailAnswer(response.a(), order));
             startActivity(intent);
         } else {
             GzToastTool.instance(context).show(orderDetailModel.msg);

@@ -20,6 +20,7 @@ import cn.welviren.club.R;
 import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.bean.FmOrderListBean;
 import cn.welviren.club.bean.OrderDetailBean;
+import cn.welviren.club.bean.OrderDetailKtSubBean;
 import cn.welviren.club.ui.BaseActivityWrapper;
 import cn.welviren.club.ui.buy.pay.OrderPayActivity;
 import cn.welviren.club.ui.home.club_detail.ClubDetailActivity;
@@ -91,6 +92,8 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     private MessageDialog tipDialog;
     private FmOrderListBean orderListBean;
     private OrderDetailBean detailBean;
+    // What the pay page reads: the same answer as OrderDetailKtSubBean.
+    private OrderDetailKtSubBean payDetail;
     private CountDownTimer countDownTimer;
     private GzLoadingDialog loadingDialog;
     private DecimalFormat priceFormat;
@@ -287,7 +290,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
                 Intent intent = new Intent(this, OrderPayActivity.class);
                 intent.putExtra("sunpig_order_pay_from_detail", true);
                 // detailBean stays null until the details load successfully.
-                intent.putExtra("sunpig_order_pay_detail", detailBean);
+                intent.putExtra("sunpig_order_pay_detail", payDetail);
                 startActivity(intent);
                 break;
             case R.id.aod_order_btn_share_redpacket:
@@ -411,6 +414,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
 
         // Stored only on success, so the pay button's extra is null before that.
         detailBean = orderDetailBean;
+        payDetail = OrderDetailKtSubBean.fromDetailAnswer(response.a(), orderListBean);
         GzLog.e("OrderDetailActivity", "onBasicData: 私教数量\n" + detailBean.getNum());
         aodBottomTvPayPrice.setEnabled(true);
         blockOrderDetailBtnClubName.setEnabled(true);
