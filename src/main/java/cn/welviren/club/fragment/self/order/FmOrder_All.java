@@ -19,6 +19,7 @@ import cn.welviren.club.bean.BaseListRespose;
 import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.bean.FmOrderListBean;
 import cn.welviren.club.bean.OrderDetailBean;
+import cn.welviren.club.bean.OrderDetailKtSubBean;
 import cn.welviren.club.fragment.BaseLazyFragment;
 import cn.welviren.club.ui.buy.pay.OrderPayActivity;
 import cn.welviren.club.ui.my.order.detail.OrderDetailActivity;
@@ -71,7 +72,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     }
 	
     @Override
-    protected void initView(View rootView) {
+    protected void initFm(View rootView) {
         ButterKnife.bind(this, rootView);
 
         Bundle bundle = getArguments();
@@ -87,11 +88,11 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
         orderAdapter=new FmOrderListAdapter(context, orderList)
         {
             @Override
-            protected void onItemClick(View view, FmOrderListBean bean, int pos) {
-                super.onItemClick(view, bean, pos);
-                GzJAnalysisHelper.eventCount(adapterContext,"我的订单_区域_订单");
+            protected void itemClickObtain(View view, FmOrderListBean bean, int pos) {
+                super.itemClickObtain(view, bean, pos);
+                GzJAnalysisHelper.eventCount(context,"我的订单_区域_订单");
                 startActivityForResult(
-                        new Intent(adapterContext, OrderDetailActivity.class)
+                        new Intent(context, OrderDetailActivity.class)
                                 .putExtra("sunpig_order", bean),
                         50010
                 );
@@ -114,13 +115,12 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
         context.registerReceiver(orderListReceiver, new IntentFilter("sunpig.action_order_list"));
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         // dataLoaded turns true after any parsed reply, even one with a non-zero status, so later
         // lazy loads do not refresh again.
         if (!dataLoaded) {
@@ -129,7 +129,12 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected void onInvisible() {
+        // 列表不可见时保留已加载的数据, 再次可见时由 dataLoaded 决定是否刷新
+    }
+
+    @Override
+    protected int layoutResId() {
         return R.layout.layout_fm_order_all;
     }
 
@@ -226,7 +231,8 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
             orderDetailModel.attachOrder(order);
             Intent intent = new Intent(context, OrderPayActivity.class);
             intent.putExtra("sunpig_order_pay_from_detail", true);
-            intent.putExtra("sunpig_order_pay_detail", orderDetailModel);
+            // The pay page reads the detail as OrderDetailKtSubBean (the detail answer's data).
+            intent.putExtra("sunpig_order_pay_detail", OrderDetailKtSubBean.fromDetailAnswer(response.a(), order));
             startActivity(intent);
         } else {
             GzToastTool.instance(context).show(orderDetailModel.msg);
