@@ -168,18 +168,12 @@ public class OrderPayActivity extends OrderPayBaseActivity
     /*从订单详情进入 (继续支付)*/
     private boolean fromDetail = false;
     private double receivable;
-    private MyRedpacketListBean selectedCoupon;
     private int selectedCouponTag = -1;
-    private int couponNum, unCouponNum;
-    private int productCount = 1;
     private double redPacketCashUsed = 0;
     private double accountBalance = 0;
     private double seatPrice = 0;
-    /*支付方式 0:微信 1:支付宝 2:团操卡余额*/
-    private String payWay = "1";
-    private String isOriginal;
     private String tkcardUsed;
-    private String payableText, totalWithoutRedPacket, totalAmount;
+    private String totalAmount;
 
 
     @Override
@@ -392,9 +386,9 @@ public class OrderPayActivity extends OrderPayBaseActivity
             // name.
             if (kbd.getCouponsPrice() > 0 && !TextUtils.isEmpty(kbd.getCouponName()))
             {
-                if (null == selectedCoupon) selectedCoupon = new MyRedpacketListBean();
-                selectedCoupon.setProductDetail(kbd.getCouponsPrice());
-                selectedCoupon.setCouponName(kbd.getCouponName());
+                if (null == redPacket) redPacket = new MyRedpacketListBean();
+                redPacket.setProductDetail(kbd.getCouponsPrice());
+                redPacket.setCouponName(kbd.getCouponName());
                 refreshCoupon();
             }
 
@@ -597,11 +591,11 @@ public class OrderPayActivity extends OrderPayBaseActivity
                         )
                         .putExtra(
                             "sunpig_coupon_num",
-                            couponNum
+                            redPacketCount
                         )
                         .putExtra(
                             "sunpig_coupon_un_num",
-                            unCouponNum
+                            spareCount
                         )
                         .putExtra(
                             "sunpig_coupon_product_id",
@@ -609,7 +603,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
                         )
                         .putExtra(
                             "sunpig_coupon_real_price",
-                            totalWithoutRedPacket
+                            totalPrice
                         ),
                     9000
                 );
@@ -646,10 +640,10 @@ public class OrderPayActivity extends OrderPayBaseActivity
                 //团课, 检查支付金额是否足够
                 if (payType2 == 1)
                 {
-                    double restPay = !TextUtils.isEmpty(payableText) ? Double.parseDouble(payableText) : 0;
+                    double restPay = !TextUtils.isEmpty(payPrice) ? Double.parseDouble(payPrice) : 0;
                     if (
                         //支付方式是团操卡余额支付 并且 团操卡余额不够支付
-                        payWay.equals("2") && accountBalance < restPay && (TextUtils.isEmpty(isOriginal) || isOriginal.equals("0"))
+                        payType.equals("2") && accountBalance < restPay && (TextUtils.isEmpty(originalFlag) || originalFlag.equals("0"))
                         )
                     {
                         messageDialog
@@ -688,22 +682,22 @@ public class OrderPayActivity extends OrderPayBaseActivity
             break;
             case R.id.layout_order_pay_way_rb_alipay:
             {
-                payWay = "1";
+                payType = "1";
             }
             break;
             case R.id.layout_order_pay_way_rb_wechat:
             {
-                payWay = "0";
+                payType = "0";
             }
             break;
             case R.id.layout_order_pay_way_rb_tkcard:
             {
-                // payableText is the formatted amount due. An empty value counts as 0, so the
+                // payPrice is the formatted amount due. An empty value counts as 0, so the
                 // balance check passes.
-                double restPay = !TextUtils.isEmpty(payableText) ? Double.parseDouble(payableText) : 0;
+                double restPay = !TextUtils.isEmpty(payPrice) ? Double.parseDouble(payPrice) : 0;
                 if (
                     //团操卡余额不够支付
-                    accountBalance < restPay && (TextUtils.isEmpty(isOriginal) || isOriginal.equals("0"))
+                    accountBalance < restPay && (TextUtils.isEmpty(originalFlag) || originalFlag.equals("0"))
                     )
                 {
                     messageDialog
@@ -712,18 +706,18 @@ public class OrderPayActivity extends OrderPayBaseActivity
                         .setPositiveButton("知道了", (DialogClickListener) null)
                         .show();
                     // On a failed balance check, the previous way is clicked again so the radio
-                    // group and payWay agree. Clicking re-enters onClick and resets payWay. Any
+                    // group and payType agree. Clicking re-enters onClick and resets payType. Any
                     // way other than Alipay falls back to WeChat.
-                    if (payWay.equals("0"))
+                    if (payType.equals("0"))
                         layoutOrderPayWayRbWechat.performClick();
-                    else if (payWay.equals("1"))
+                    else if (payType.equals("1"))
                         layoutOrderPayWayRbAlipay.performClick();
                     else
                         layoutOrderPayWayRbWechat.performClick();
                 }
                 else
                 {
-                    payWay = "2";
+                    payType = "2";
                 }
             }
             break;
@@ -800,9 +794,9 @@ public class OrderPayActivity extends OrderPayBaseActivity
         GzImgLoader.instance().displayImgByCorner(this, payinfo.getPic(), layoutOpHeaderIvCover, 5);
         layoutOpHeaderTvProductName.setText(payinfo.getCurriculumName());
         unitPrice = payinfo.getCulumPrice();
-        couponNum = payinfo.getCouponNum();
-        unCouponNum = payinfo.getUnCouponNum();
-        isOriginal = payinfo.isOriginal();
+        redPacketCount = payinfo.getCouponNum();
+        spareCount = payinfo.getUnCouponNum();
+        originalFlag = payinfo.isOriginal();
         productId = payinfo.getCurriculumId();
         styleId = payinfo.getStyleId();
         seatId = payinfo.getSeatId();
@@ -842,7 +836,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
         aopPayBtnRedPacket.setEnabled(redPacketPrice > 0);
 
         accountBalance = payinfo.getAccountBalance();
-        String text = !TextUtils.isEmpty(isOriginal) && isOriginal.equals("1") ?
+        String text = !TextUtils.isEmpty(originalFlag) && originalFlag.equals("1") ?
             "团操卡  原始会员" :
             String.format(Locale.getDefault(), "团操卡  余额%s元", priceFormat.format(accountBalance));
         SpannableString ss = new SpannableString(text);
@@ -876,8 +870,8 @@ public class OrderPayActivity extends OrderPayBaseActivity
             return;
         }
 
-        unCouponNum = payinfo.getUnCouponNum();
-        couponNum = payinfo.getCouponNum();
+        spareCount = payinfo.getUnCouponNum();
+        redPacketCount = payinfo.getCouponNum();
         unitPrice = payinfo.getPrice();
         productId = payinfo.getProductId();
         redPacketPrice = payinfo.getRedPacket();
@@ -905,8 +899,8 @@ public class OrderPayActivity extends OrderPayBaseActivity
             return;
         }
 
-        unCouponNum = payinfo.getUnCouponNum();
-        couponNum = payinfo.getCouponNum();
+        spareCount = payinfo.getUnCouponNum();
+        redPacketCount = payinfo.getCouponNum();
         unitPrice = payinfo.getPrice();
         productId = payinfo.getMembershipId();
         redPacketPrice = payinfo.getRedPacket();
@@ -940,8 +934,8 @@ public class OrderPayActivity extends OrderPayBaseActivity
         unitPrice = payinfo.getPrice();
         productId = payinfo.getProductId();
         redPacketPrice = payinfo.getRedPacket();
-        unCouponNum = payinfo.getUnCouponNum();
-        couponNum = payinfo.getCouponNum();
+        spareCount = payinfo.getUnCouponNum();
+        redPacketCount = payinfo.getCouponNum();
         aopPayBtnRedPacket.setEnabled(redPacketPrice > 0);
 
         layoutOpHeaderTvProductName.setText(payinfo.getExtendproductName());
@@ -976,8 +970,8 @@ public class OrderPayActivity extends OrderPayBaseActivity
 
         productId = payinfo.getProductId();
         unitPrice = payinfo.getPrice();
-        unCouponNum = payinfo.getUnCouponsNum();
-        couponNum = payinfo.getCouponsNum();
+        spareCount = payinfo.getUnCouponsNum();
+        redPacketCount = payinfo.getCouponsNum();
         styleId = payinfo.getStyleId();
         redPacketPrice = payinfo.getRedPacket();
         aopPayBtnRedPacket.setEnabled(redPacketPrice > 0);
@@ -1043,7 +1037,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
         //选中红包时显示红包金额, 否则显示优惠券金额
         double salePrice = aopPayBtnRedPacket.isSelected() ?
             redPacketPrice :
-            (null == selectedCoupon ? 0.00 : selectedCoupon.getProductDetail()) + 0.00;
+            (null == redPacket ? 0.00 : redPacket.getProductDetail()) + 0.00;
 
         String salePriceText = String.format(Locale.getDefault(), "优惠金额: ¥%s", GzCharTool.formatNum4SportRecord(salePrice, 2));
         aopPayTvPriceSale.setText(salePriceText);
@@ -1060,17 +1054,17 @@ public class OrderPayActivity extends OrderPayBaseActivity
             }
             else
             {
-                if (null != selectedCoupon)   //使用了优惠券
+                if (null != redPacket)   //使用了优惠券
                 {
-                    int type = selectedCoupon.getProduct_type() != null && selectedCoupon.getProduct_type().equals("shower") ? 1 : 0;  //0 => money, 1 => times
+                    int type = redPacket.getProduct_type() != null && redPacket.getProduct_type().equals("shower") ? 1 : 0;  //0 => money, 1 => times
                     //优惠价格(使用优惠券)
-                    double couponSavePrice4once = selectedCoupon.getProductDetail();  //具体优惠
+                    double couponSavePrice4once = redPacket.getProductDetail();  //具体优惠
                     // Shower coupons count in times, so their saving is times * unit price. Money
                     // coupons count at face value.
                     double couponSalePrice4total = couponSavePrice4once * (type == 1 ? unitPrice : 1);  //淋浴优惠券按次数抵扣
                     // This base has no seat price and no red packet. Example: unit 10, count 3,
                     // shower coupon 2 gives 30 - 20 = 10.
-                    double totalWithoutRedpacket = unitPrice * productCount - couponSalePrice4total;  //不包括红包的总金额
+                    double totalWithoutRedpacket = unitPrice * quantity - couponSalePrice4total;  //不包括红包的总金额
                     if (totalWithoutRedpacket > 0)
                     {
                         // The red packet used is capped at what is left. With 10 left and a red
@@ -1096,20 +1090,20 @@ public class OrderPayActivity extends OrderPayBaseActivity
                         "\ntotalWithoutRedpacket    -> " + totalWithoutRedpacket +
                         "\nredPacketCash4Used       -> " + redPacketCashUsed +
                         "\nredPacket                -> " + redPacketPrice +
-                        "\nproduct.count            -> " + productCount);
+                        "\nproduct.count            -> " + quantity);
                 }
                 else   //没有使用优惠券
                 {
                     // With no coupon, the red packet used is capped at unit * count. Example: a
                     // red packet of 50 on 2 * 20 uses 40.
-                    redPacketCashUsed = redPacketPrice > unitPrice * productCount ? unitPrice * productCount : redPacketPrice; //实际使用的红包抵现金额
+                    redPacketCashUsed = redPacketPrice > unitPrice * quantity ? unitPrice * quantity : redPacketPrice; //实际使用的红包抵现金额
                     layoutOrderPayRpDetailTvCashValue.setText(aopPayBtnRedPacket.isSelected() ?
                         String.format(Locale.CHINESE, "- ¥%s", GzCharTool.formatNum4SportRecord(redPacketCashUsed, 2)) :
                         "¥0");
                     GzLog.d("OrderPayActivity", "setSalePrice: [没有使用优惠券] 计算优惠金额" +
                         "\nredPacketCash4Used       -> " + redPacketCashUsed +
                         "\nredPacket                -> " + redPacketPrice +
-                        "\nproduct.count            -> " + productCount);
+                        "\nproduct.count            -> " + quantity);
                 }
             }
             // The amount turns grey when it reads exactly "¥0", and takes the price color
@@ -1123,47 +1117,47 @@ public class OrderPayActivity extends OrderPayBaseActivity
      */
     void refreshTotal()
     {
-        GzLog.e("OrderPayActivity", "realPayTotal: 实付金额\n产品数量=" + productCount + " 商品单价=" + unitPrice);
-        // A count of -1 blocks ordering. This return skips updating payableText and
-        // totalWithoutRedPacket, so they keep their previous values.
-        if (productCount == -1)
+        GzLog.e("OrderPayActivity", "realPayTotal: 实付金额\n产品数量=" + quantity + " 商品单价=" + unitPrice);
+        // A count of -1 blocks ordering. This return skips updating payPrice and
+        // totalPrice, so they keep their previous values.
+        if (quantity == -1)
         {
             layoutFmLdTuankeBottomTvOrderTotal.setText("金额异常");
             layoutFmLdTuankeBottomBtnOrder.setEnabled(false);
             return;
         }
         //无红包抵扣, 用于记录
-        totalAmount = String.valueOf(unitPrice * productCount + ((payType2 == 1) ? seatPrice : 0));
+        totalAmount = String.valueOf(unitPrice * quantity + ((payType2 == 1) ? seatPrice : 0));
         //单价 * 数量 + 座位金额 - 红包 - 优惠券
 
-        double realPayTotalWithoutRedpacket = unitPrice * (productCount - couponDeduct) - (aopPayBtnRedPacket.isSelected() ? redPacketPrice : 0) + seatPrice;  //未减去金额优惠券的总金额
+        double realPayTotalWithoutRedpacket = unitPrice * (quantity - couponDeduct) - (aopPayBtnRedPacket.isSelected() ? redPacketPrice : 0) + seatPrice;  //未减去金额优惠券的总金额
         // Shower coupons are left out here because refreshCoupon already turned them into
         // couponDeduct units; only money coupons are taken off as an amount. Example: unit 30,
         // count 5, money coupon 15, no red packet, no seat gives 150 - 15 = 135.
         double realPayTotal = realPayTotalWithoutRedpacket -
-            ((selectedCoupon != null && selectedCoupon.getProduct_type() != null && selectedCoupon.getProduct_type().equals("shower")) || selectedCoupon == null ? 0.00 : selectedCoupon.getProductDetail());
+            ((redPacket != null && redPacket.getProduct_type() != null && redPacket.getProduct_type().equals("shower")) || redPacket == null ? 0.00 : redPacket.getProductDetail());
         GzLog.e("OrderPayActivity", "realPayTotal: 实付金额\n" + realPayTotal);
         //实付金额
         realPayTotal = realPayTotal < 0 ? 0 : realPayTotal;
         // Despite its name, this value already has the selected red packet taken off. It is sent
         // to the coupon page as the real price, and onCountChange compares coupons against it.
-        totalWithoutRedPacket = priceFormat.format(realPayTotalWithoutRedpacket);
+        totalPrice = priceFormat.format(realPayTotalWithoutRedpacket);
         // Orders reopened from the detail page show the receivable stored on the order, not the
         // locally computed total.
         if (fromDetail)
         {
-            payableText = priceFormat.format(receivable);
+            payPrice = priceFormat.format(receivable);
         }
         else
         {
-            payableText = priceFormat.format(realPayTotal);
+            payPrice = priceFormat.format(realPayTotal);
         }
         // Original members booking a group class pay nothing, whatever the computed total.
-        if (payType2 == 1 && !TextUtils.isEmpty(isOriginal) && isOriginal.equals("1"))
+        if (payType2 == 1 && !TextUtils.isEmpty(originalFlag) && originalFlag.equals("1"))
         {
-            payableText = "0";
+            payPrice = "0";
         }
-        String text = String.format(Locale.getDefault(), "实付金额 ¥%s", payableText);
+        String text = String.format(Locale.getDefault(), "实付金额 ¥%s", payPrice);
         SpannableString ss = new SpannableString(text);
         // The color starts at the first space, so for "实付金额 ¥12.00" the part " ¥12.00" is colored.
         ss.setSpan(
@@ -1181,13 +1175,13 @@ public class OrderPayActivity extends OrderPayBaseActivity
 
     protected void refreshCoupon()
     {
-        if (selectedCoupon != null)
+        if (redPacket != null)
         {
             aopPayBtnOrderCoupon.setTextColor(resColor(R.color.color_my_redpacket_list_price));
-            layoutOrderPayRpDetailTvCouponName.setText(selectedCoupon.getCouponName());
+            layoutOrderPayRpDetailTvCouponName.setText(redPacket.getCouponName());
             layoutOrderPayRpDetailTvCouponValue.setTextColor(resColor(R.color.color_my_redpacket_list_price));
-            int type = selectedCoupon.getProduct_type() != null && selectedCoupon.getProduct_type().equals("shower") ? 1 : 0;  //0 => money, 1 => times
-            double detail = selectedCoupon.getProductDetail();
+            int type = redPacket.getProduct_type() != null && redPacket.getProduct_type().equals("shower") ? 1 : 0;  //0 => money, 1 => times
+            double detail = redPacket.getProductDetail();
             aopPayBtnOrderCoupon.setText(
                 type == 1 ? "抵扣" + GzCharTool.formatNum4SportRecord(detail, 2) + "次" : String.format(Locale.CHINESE, "- ¥%s", GzCharTool.formatNum4SportRecord(detail, 2))
             );
@@ -1227,21 +1221,21 @@ public class OrderPayActivity extends OrderPayBaseActivity
     @Override
     public void onCountChange(int num)
     {
-        productCount = num;
-        // refreshTotal runs first so totalWithoutRedPacket reflects the new count before the
+        quantity = num;
+        // refreshTotal runs first so totalPrice reflects the new count before the
         // coupon check below reads it.
         refreshPriceViews(layoutOpHeaderTvProductPrice, aopPayTvPriceProduct);
         refreshTotal();
-        GzLog.e("OrderPayActivity", "onCountChange: " + "\n选择的产品数量=" + productCount);
+        GzLog.e("OrderPayActivity", "onCountChange: " + "\n选择的产品数量=" + quantity);
         //数量变化以后, 切换优惠券
-        if (null != selectedCoupon)
+        if (null != redPacket)
         {
-            int type = selectedCoupon.getCategory();
-            double realPay = TextUtils.isEmpty(totalWithoutRedPacket) ? 0.00 : Double.parseDouble(totalWithoutRedPacket);
+            int type = redPacket.getCategory();
+            double realPay = TextUtils.isEmpty(totalPrice) ? 0.00 : Double.parseDouble(totalPrice);
             //满减优惠券不再满足使用条件时取消选择
-            if (type == 3 && realPay < selectedCoupon.getProductDetail())
+            if (type == 3 && realPay < redPacket.getProductDetail())
             {
-                selectedCoupon = null;
+                redPacket = null;
                 selectedCouponTag = -1;
             }
         }
@@ -1274,7 +1268,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
         {
             selectedCouponTag = data.getIntExtra("selected_coupon_tag", -1);
             GzLog.e("OrderPayActivity", "onActivityResult: 选择的优惠券\n下标=" + selectedCouponTag);
-            selectedCoupon = (MyRedpacketListBean) data.getParcelableExtra("selected_coupon");
+            redPacket = (MyRedpacketListBean) data.getParcelableExtra("selected_coupon");
             refreshCoupon();
         }
     }
