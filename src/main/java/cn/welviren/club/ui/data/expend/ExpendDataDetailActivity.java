@@ -30,7 +30,7 @@ import cn.welviren.club.widget.bar_chart.BarChartItem;
 import cn.welviren.club.widget.bar_chart.BarChartSelectedListener;
 import cn.welviren.club.widget.datepicker.DatePicker;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -126,12 +126,12 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
     private int mode;//选中了哪个数据
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_expend_data_detail;
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // The presenter is attached and the mode is read before setupViews, because setupViews
         // uses both for the title, unit, colours and adapters.
         ButterKnife.bind(this);
@@ -175,7 +175,7 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
      */
     private void setupViews() {
         //标题栏
-        layoutTitleRoot.setBackgroundColor(getColorRes(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         //分享按钮图标
         Drawable shareDrawable = this.getResources().getDrawable(R.mipmap.icon_share);
         shareDrawable.setBounds(0, 0, shareDrawable.getMinimumWidth(), shareDrawable.getMinimumHeight());
@@ -240,10 +240,10 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
     ////////////////////////////////////////////////////////////////////////////////////////////////
      */
     @Override
-    public void onResponse(e<String> response) {
+    public void onResponse(e_2<String> response) {
         // The spinner is stopped on both success and failure, so it never stays on after a reply.
         aeddRefreshLayout.setRefreshing(false);
-        parseData(response.d());
+        parseData(response.a());
     }
 
     @Override
