@@ -97,7 +97,7 @@ public class FmUseCoupon
         adapter = new FmUseCouponListAdapter(context, redpackets) {
             @Override
             protected void itemClickObtain(View view, MyRedpacketListBean bean, int selectedTag) {
-                super.onItemClick(view, bean, selectedTag);
+                super.itemClickObtain(view, bean, selectedTag);
                 // In mode 0 a click sends the tag and bean back to the calling activity with
                 // result code 9001, then closes it. In other modes a click only runs the adapter's
                 // own handling.

@@ -29,10 +29,16 @@ public class UserLeaveActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ClubApiServer.startDefault(0).useAsProxy();
+        // ButterKnife takes one click per main-looper turn (it posts the re-enable); a turn lost when
+        // Robolectric resets the looper between tests must not swallow this test's clicks.
+        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
     }
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
