@@ -1,0 +1,83 @@
+package cn.welviren.club.fragment.club.reserve;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.ClubApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 13: booking a group class from the day's list posts the class chosen, and the screen says it is booked. */
+@RunWith(RobolectricTestRunner.class)
+public class FmClubReserveTkTest {
+    private ClubApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ClubApiServer.startDefault(0).useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    @Test
+    public void bookingPostsTheClass() {
+        FmClubReserveTk act = Robolectric.buildActivity(FmClubReserveTk.class).setup().get();
+        View root = act.getWindow().getDecorView();
+        waitFor(() -> find(root, "燃脂搏击") != null && find(root, "立即预约") != null);
+        find(root, "立即预约").performClick(); // the first class of the day
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View ok = find(confirm.getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        ok.performClick();
+        waitFor(() -> server.last("/web/course/book_schedule") != null);
+        assertEquals("tk-101", server.last("/web/course/book_schedule").param("scheduleId"));
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), "团课预约成功") != null;
+        });
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
