@@ -35,7 +35,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -85,19 +85,19 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
     private MessageDialog dialog;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_my_tkcard;
     }
 
     @Override
-    public void setupViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
-        layoutTitleRoot.setBackgroundColor(getColorCompat(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         layoutTitleTvTitle.setText("团操卡充值");
-        layoutTitleBtnRight.setTextColor(getColorCompat(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
         layoutTitleBtnRight.setText("收支明细");
         layoutTitleBtnRight.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
         adapter = new UnicoRecyAdapter<MyTkcardBean.ListBean>(this, tkcardList, android.R.layout.simple_list_item_1) {
             @Override
             public void convert(UnicoViewsHolder holder, MyTkcardBean.ListBean bean, int position) {
-                TextView textView = holder.findView(android.R.id.text1);
+                TextView textView = holder.getView(android.R.id.text1);
                 // The last position is the "other amount" entry and is drawn at size 15. Every
                 // other item uses 20.
                 textView.setTextSize(position == tkcardList.size() - 1 ? 15 : 20);
@@ -238,8 +238,8 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
     //*************************************************data processing*******************************************************
 
     @Override
-    public void onTkcardDataLoaded(e<String> httpResponse) {
-        MyTkcardBean bean = new Gson().fromJson(httpResponse.d(), MyTkcardBean.class);
+    public void onTkcardDataLoaded(e_2<String> httpResponse) {
+        MyTkcardBean bean = new Gson().fromJson(httpResponse.a(), MyTkcardBean.class);
         // A null bean or a nonzero status leaves the list unchanged and shows a toast, using the
         // server msg when there is one.
         if (null != bean && bean.status == 0) {
