@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * 一根柱 (BarChartOnly7): 日期, 消耗值; 柱与其点击区域的位置和选中状态由图表自己记下.
  */
-public class BarChartOnly7Bean {
+public class BarChartOnly7Bean implements Comparable<BarChartOnly7Bean> {
 
     private String date;
     private int value;
@@ -51,5 +51,11 @@ public class BarChartOnly7Bean {
 
     public void setOutsiderRect(RectF outsiderRect) {
         this.outsiderRect = outsiderRect;
+    }
+
+    /** Ordered by value: the chart scales its bars to the largest (Collections.max). */
+    @Override
+    public int compareTo(BarChartOnly7Bean o) {
+        return Integer.compare(value, o.value);
     }
 }
