@@ -104,20 +104,20 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
 
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_diary_pushlish;
     }
 
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
         layoutTitleTvTitle.setText("发布动态");
-        layoutTitleRoot.setBackgroundColor(colorOf(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         layoutTitleBtnRight.setText("发布");
-        layoutTitleBtnRight.setTextColor(colorOf(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
         adpEtMomentContent.addTextChangedListener(this);
 
         presenter = new MomentPublishPresenter();
@@ -160,7 +160,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
         topicAdapter = new UnicoRecyAdapter<MomentTopicListBean>(this,
                 selectedTopics, R.layout.item_moment_publish_topic_list) {
             @Override
-            public void convertItem(UnicoViewsHolder holder, MomentTopicListBean topicListBean, int pos) {
+            public void convert(UnicoViewsHolder holder, MomentTopicListBean topicListBean, int pos) {
                 ViewGroup.MarginLayoutParams mglp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
                 mglp.topMargin = ViewUtils.dp2px(context, 5.0F);
                 mglp.bottomMargin = ViewUtils.dp2px(context, 5.0F);
@@ -177,7 +177,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
             }
 
             @Override
-            protected void onItemRemoved(UnicoViewsHolder holder, View itemView, MomentTopicListBean topicListBean, int pos) {
+            protected void itemClickObtain(UnicoViewsHolder holder, View itemView, MomentTopicListBean topicListBean, int pos) {
                 // Removes by value rather than by pos, then notifies at the holder's current
                 // adapter position so the row actually shown is animated out.
                 selectedTopics.remove(topicListBean);
@@ -247,7 +247,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
 
         if (selectedTopics != null && !selectedTopics.isEmpty())
             GzJAnalysisHelper.eventCount(this, "圈子_发布动态_附加话题");
-        presenter.publish(1, content, selectedMedia, selectedTopics, selectedLocation);
+        presenter.submitMoment(1, content, selectedMedia, selectedTopics, selectedLocation);
     }
 
     @Override
