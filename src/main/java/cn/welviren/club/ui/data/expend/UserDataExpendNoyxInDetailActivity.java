@@ -23,7 +23,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -61,12 +61,12 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     private int groupIndex = 0;
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleRoot.setBackgroundColor(getColorRes(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
         audenidRefreshLayout.setLayoutManager(new LinearLayoutManager(this));
         audenidRefreshLayout.setLoadingListener(this);
 
@@ -97,7 +97,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_user_data_expend_noyx_in_detail;
     }
 
@@ -116,7 +116,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(e_2<String> response) {
         // pageIndex decides which spinner to stop: 1 means a refresh, anything else a load-more.
         // The running label count restarts only on page 1.
         if (pageIndex == 1) {
@@ -124,7 +124,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
             audenidRefreshLayout.refreshComplete();
         } else audenidRefreshLayout.loadMoreComplete();
 
-        UserDataExpendNoyxIndetailBean be = new Gson().fromJson(response.d(), UserDataExpendNoyxIndetailBean.class);
+        UserDataExpendNoyxIndetailBean be = new Gson().fromJson(response.a(), UserDataExpendNoyxIndetailBean.class);
 
         if (be.status == 0) {
             //总数据
@@ -134,7 +134,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
             dateTime = TextUtils.isEmpty(dateTime) ? "" : dateTime;
             // The summary is replaced on every successful page, so the last response wins. A
             // calorie value of 350 shows as "350kcal".
-            adapter.setSummary(String.format(Locale.CHINESE, "运动时长 %s", GzCharTool.formatSeconds2HHmmss(timeLength)),
+            adapter.attachHeaderData(String.format(Locale.CHINESE, "运动时长 %s", GzCharTool.formatSeconds2HHmmss(timeLength)),
                     String.format(Locale.CHINESE, "%dkcal", calorie), dateTime);
 
             List<List<UserDataExpendNoyxIndetailBean.ResultListBean>> list = be.getResultList();
