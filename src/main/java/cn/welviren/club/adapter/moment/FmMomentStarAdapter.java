@@ -76,15 +76,15 @@ public class FmMomentStarAdapter extends FmMomentBaseAdapter {
             {
                 // istop is compared with 0 and boutique with "0"; a null or empty boutique counts
                 // as not set.
-                vh.tagLayout.setTags(bean.getIstop() == 0,
+                vh.tagLayout.show(bean.getIstop() == 0,
                         !TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0"));
 
                 vh.avatar.setImage(bean.getImage());
                 vh.ivGender.setImageDrawable(GzCharTool.gender2Img(context, bean.getSex()));
                 vh.tvNickname.setText(GzCharTool.parseRemarkOrNickname(bean.nickName, bean.remarkName));
 
-                vh.nineImgLayout.setImages(String.valueOf(position), bean.pic);
-                vh.nineImgLayout.setOnImageClickListener((p, bean1) -> onImgPreviewClick(bean, p, bean1));
+                vh.nineImgLayout.setData(String.valueOf(position), bean.pic);
+                vh.nineImgLayout.addIClickPhotoListener((p, bean1) -> onImgPreviewClick(bean, p, bean1));
                 // 10dp bottom padding only when the moment has pictures.
                 vh.rootMainTxt.setPadding(ViewUtils.dp2px(context, 16), 0, ViewUtils.dp2px(context, 16),
                         (bean.pic == null || bean.pic.isEmpty() ? 0 : ViewUtils.dp2px(context, 10)));

@@ -91,7 +91,7 @@ public class FmMomentsFavoListAdapter extends RecyclerView.Adapter {
                 vh.ivGender.setImageDrawable(GzCharTool.gender2Img(context, bean.getSex()));
                 // The first tag flag is always false in this list. boutique "0" sets the second;
                 // null or empty does not.
-                vh.tagLayout.setTags(false, !TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0"));
+                vh.tagLayout.show(false, !TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0"));
                 bindImages(vh, bean);
 
                 vh.tvPublishDate.setText(GzCharTool.formatDate4Moments(bean.getRegdate()));
@@ -286,7 +286,7 @@ public class FmMomentsFavoListAdapter extends RecyclerView.Adapter {
     {
         // Pictures are set through setData here, not setImages with a position key.
         view.nineImgLayout.setData(bean.pic);
-        view.nineImgLayout.setOnImageClickListener((p, bean1) -> onImgPreviewClick(bean, p, bean1));
+        view.nineImgLayout.addIClickPhotoListener((p, bean1) -> onImgPreviewClick(bean, p, bean1));
 
         // 10dp bottom padding only when the moment has pictures.
         view.rootMainTxt.setPadding(ViewUtils.dp2px(context, 16), 0, ViewUtils.dp2px(context, 16),

@@ -85,7 +85,7 @@ public class FmMomentsMainAdapter extends FmMomentBaseAdapter {
             // listeners below.
             if (payloads == null || payloads.isEmpty()) {
                 //标签
-                vhh.tagLayout.setTags(bean.getIstop() == 0, !TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0"));
+                vhh.tagLayout.show(bean.getIstop() == 0, !TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0"));
                 //头像
                 vhh.avatar.setImage(bean.getImage());
                 //性别
@@ -93,9 +93,9 @@ public class FmMomentsMainAdapter extends FmMomentBaseAdapter {
                 //昵称
                 vhh.tvNickname.setText(GzCharTool.parseRemarkOrNickname(bean.nickName, bean.remarkName));
                 //图片
-                vhh.nineImgLayout.setImages(String.valueOf(position), bean.pic);
+                vhh.nineImgLayout.setData(String.valueOf(position), bean.pic);
                 //图片监听
-                vhh.nineImgLayout.setOnImageClickListener((integer, imgBean) -> reportImagePreview(bean, integer, imgBean));
+                vhh.nineImgLayout.addIClickPhotoListener((integer, imgBean) -> reportImagePreview(bean, integer, imgBean));
 
                 // Bottom padding is added only when the moment has pictures.
                 vhh.rootMainTxt.setPadding(

@@ -76,7 +76,7 @@ public class MomentTopicDetailAdapter extends FmMomentBaseAdapter {
             if (null == payload || payload.isEmpty()) {
 
                 //精品动态标记，根据boutique判断
-                h.tagLayout.showTags(false, (!TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0")));
+                h.tagLayout.show(false, (!TextUtils.isEmpty(bean.boutique) && bean.boutique.equals("0")));
                 //头像
                 h.avatar.setImage(bean.getImage());
                 //性别，昵称
@@ -84,8 +84,8 @@ public class MomentTopicDetailAdapter extends FmMomentBaseAdapter {
                 h.tvNickname.setText(GzCharTool.parseRemarkOrNickname(bean.nickName, bean.remarkName));
                 // The adapter position, as a string, is passed as the key for this item's image
                 // grid.
-                h.nineImgLayout.setImages(String.valueOf(position), bean.pic);
-                h.nineImgLayout.setOnImgClickListener((pos, img) -> reportImgPreview(bean, pos, img));
+                h.nineImgLayout.setData(String.valueOf(position), bean.pic);
+                h.nineImgLayout.addIClickPhotoListener((pos, img) -> reportImgPreview(bean, pos, img));
                 // Text keeps 16dp side padding and gets 10dp bottom padding only when the image
                 // grid below it has pictures.
                 h.rootMainTxt.setPadding(ViewUtils.dp2px(context, 16), 0, ViewUtils.dp2px(context, 16), (null == bean.pic || bean.pic.isEmpty()?0:ViewUtils.dp2px(context, 10)));

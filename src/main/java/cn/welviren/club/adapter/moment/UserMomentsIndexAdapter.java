@@ -171,7 +171,7 @@ public class UserMomentsIndexAdapter extends RecyclerView.Adapter {
                 vhContent.tvNickname.setText(GzCharTool.parseRemarkOrNickname(msg.nickName, msg.remarkName));
                 vhContent.ivGender.setImageDrawable(GzCharTool.gender2Img(context, msg.getSex()));
                 //是否精华贴
-                vhContent.tagLayout.showTags(false, !TextUtils.isEmpty(msg.boutique) && msg.boutique.equals("0"));
+                vhContent.tagLayout.show(false, !TextUtils.isEmpty(msg.boutique) && msg.boutique.equals("0"));
                 //图片、文字内容全文
                 bindImages(vhContent, msg);
                 if (!TextUtils.isEmpty(msg.content)) {
