@@ -176,14 +176,16 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     private GzLoadingDialog     loadingDialog;
     private MessageDialog       inputDialog;
     private MomentUserIndexTopBean topBean;
+    /* 已关注/好友时右上角菜单: 私聊, 设置备注, 取消关注 */
+    private List<String> followMenu;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moment_user_home;
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         unbinder = ButterKnife.bind(this);
         GzSlidr.init(this);
 
@@ -234,7 +236,6 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
 
         layoutTitleBtnRight.setVisibility(View.GONE);
 
-        amuhPullRefreshLayout.init();
         // The casts make explicit which of the listener interfaces this activity implements is
         // being registered.
         amuhPullRefreshLayout.setPullListener((PullRefreshLayout.PullListener) this);
@@ -319,14 +320,14 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                     SpannableString span = new SpannableString(stat2);
                     // The split point is the last newline. "12\n粉丝" colors 0..2 dark and 2..5
                     // light at 0.733 size, with the newline inside the second span.
-                    span.setSpan(new ForegroundColorSpan(getResColor(R.color.color_grey_800)), 0, stat2.lastIndexOf("\n"), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new ForegroundColorSpan(getResColor(R.color.color_grey_500)), stat2.lastIndexOf("\n"), stat2.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new ForegroundColorSpan(resColor(R.color.color_grey_800)), 0, stat2.lastIndexOf("\n"), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new ForegroundColorSpan(resColor(R.color.color_grey_500)), stat2.lastIndexOf("\n"), stat2.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     span.setSpan(new RelativeSizeSpan(0.733f), stat2.lastIndexOf("\n"), stat2.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv.setText(span);
                 }
 
                 @Override
-                protected void onItemClick(View v, GzPair<String, String> pair, int position) {
+                protected void itemClickObtain(View v, GzPair<String, String> pair, int position) {
                     // Positions follow the order the items are added above: fans, following,
                     // moments, then the fourth entry that exists only on the own page. Fans open
                     // the stars list with type 1 and following with type 0. Reordering the items
@@ -383,7 +384,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                 }
 
                 @Override
-                protected void onItemClick(View v, UserMomentHomeBean.MsgInfo msg, int position) {
+                protected void itemClickObtain(View v, UserMomentHomeBean.MsgInfo msg, int position) {
                     startActivity(new Intent(context, MomentsDetailActivity.class)
                             .putExtra("sunpig_moment_item_momentid", msg.getMsginfoId()));
                 }
@@ -422,7 +423,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                 }
 
                 @Override
-                protected void onItemClick(View v, GzPair<String, String> pair, int position) {
+                protected void itemClickObtain(View v, GzPair<String, String> pair, int position) {
                     context.startActivity(new Intent(context, MomentUserHomeSportRecordActivity.class)
                             .putExtra("moment_sport_record_userid", userId));
                 }
@@ -437,8 +438,8 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
             {
                 @Override
                 public void convert(UnicoViewsHolder holder, UserMomentHomeBean.Course course, int position) {
-                    holder.setText(R.id.item_moment_user_nearby_lesson_tv_1, course.name);
-                    holder.setText(R.id.item_moment_user_nearby_lesson_tv_2, course.time);
+                    holder.setTvTxt(R.id.item_moment_user_nearby_lesson_tv_1, course.name);
+                    holder.setTvTxt(R.id.item_moment_user_nearby_lesson_tv_2, course.time);
                 }
             };
             amuhNearLesssonRecyclerView.setAdapter(lessonAdapter);
@@ -475,9 +476,12 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                 } else if (btnText.equals("+关注")) {
                     // Code 0 is sent from the follow button and code 1 from the unfollow menu
                     // entry.
-                    presenter.changeFollow(0, userId);
+                    presenter.momentFollow(0, userId);
                 } else {
-                    bottomSheet.show();
+                    if (followMenu != null) {
+                        bottomSheet = GzDialogBottomSheet.attach(this);
+                        bottomSheet.data(followMenu).listener(index -> onFollowMenuSelected(followMenu, index)).play();
+                    }
                 }
                 break;
             case R.id.item_fm_self_title_root:
@@ -493,9 +497,10 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
             case R.id.amuh_header_btn_change_bg:
                 // The change-background button is enabled only on the own page, where the sheet
                 // holds just this item.
-                bottomSheet.setItem("替换背景")
-                           .setOnItemClickListener(i -> openPictureSelector(i))
-                           .show();
+                bottomSheet = GzDialogBottomSheet.attach(this);
+                bottomSheet.data("替换背景")
+                           .listener(i -> openPictureSelector(i))
+                           .play();
                 break;
             case R.id.amuh_moments_btn_root:
             case R.id.amuh_moments_iv_more:
@@ -527,7 +532,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
 
     @Override
     public void onRefresh() {
-        presenter.loadUserHome(userId);
+        presenter.momentUserHome(userId);
     }
 
     @Override
@@ -540,7 +545,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
             if (selectList != null && !selectList.isEmpty()) {
                 LocalMedia localMedia = selectList.get(0);
                 GzLog.e("MomentUserHomeActivity", "onActivityResult: 设置背景\n" + (localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath()));
-                presenter.uploadBackground(localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath());
+                presenter.backgroudSet(localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath());
             }
         }
     }
@@ -549,7 +554,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     public void onUserHomeLoaded(e_2<String> httpResponse) {
         // The response can arrive after the activity has closed. The null checks below cover views
         // cleared by unbinding.
-        if (isActivityClosed()) return;
+        if (isDestory()) return;
         if (amuhPullRefreshLayout != null) amuhPullRefreshLayout.finishRefresh();
         GzLog.e("MomentUserHomeActivity", "onLoaded: 用户首页结果\n" + httpResponse.a());
 
@@ -643,7 +648,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                         if (relationship == 2) mlst.add("私聊");
                         mlst.add("设置备注");
                         mlst.add("取消关注");
-                        bottomSheet.setItems(mlst).setOnItemClickListener(index -> onFollowMenuSelected(mlst, index));
+                        followMenu = mlst;
                     }
                 }
             }
@@ -733,12 +738,12 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                        .show();
 
         } else if (action.equals("取消关注")) {
-            presenter.changeFollow(1, userId);
+            presenter.momentFollow(1, userId);
         }
     }
 
     private void saveRemark(String remar) {
-        presenter.setRemark(userId, remar);
+        presenter.remarkUser(userId, remar);
     }
 
     @Override
@@ -755,7 +760,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     @Override
     public void onLoadFailed2() {
         // Same closed-activity guard as the success path.
-        if (isActivityClosed()) return;
+        if (isDestory()) return;
         amuhPullRefreshLayout.finishRefresh();
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
@@ -781,7 +786,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     void updateTitleRight(int status, boolean isRequested) {
         layoutTitleBtnRight.setVisibility(View.VISIBLE);
         if (status == -1 || status == 0) {
-            layoutTitleBtnRight.setTextColor(getResColor(isRequested ? R.color.color_white : R.color.color_grey_900));
+            layoutTitleBtnRight.setTextColor(resColor(isRequested ? R.color.color_white : R.color.color_grey_900));
             layoutTitleBtnRight.setTextSize(12);
             layoutTitleBtnRight.setText(status == -1 ? "好友列表" : "+关注");
             layoutTitleBtnRight.setBackgroundResource(isRequested ? R.drawable.shape_corner_stroke_white : R.drawable.shape_corner_stroke_grey900);
