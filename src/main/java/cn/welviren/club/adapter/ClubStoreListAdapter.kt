@@ -44,7 +44,7 @@ class ClubStoreListAdapter(val context: Context, var list: ArrayList<LoginClubSt
             GzImgLoader.instance().displayImgDontAnim(context, bean.storePic, holder.cover, R.mipmap.icon_place_holder_rect)
             holder.storeAddress.text = bean.addr
             holder.storeName.text = bean.storeName
-            holder.storeLocation.text = bean.location
+            holder.storeLocation.text = bean.getLocation()
 
             // isSelected must be non-null or binding throws.
             holder.cbStoreSelected.isChecked = bean.isSelected!!

@@ -49,16 +49,16 @@ class LoginClubListAdapter(val context: Context, var list: ArrayList<LoginClubLi
 
             // distances is shown as received, with only the "km" suffix added.
             holder.clubLocation.text = "${bean.distances}km"
-            holder.clubName.text = bean.clubName
+            holder.clubName.text = bean.getClubName()
             // The badge shows if any of the three conditions holds. The branches below pick one
             // icon in priority order: status "0", then "1", then a positive card count. contains()
             // matches substrings, so a status holding both digits gets the normal-member icon.
-            if (bean.cardNum > 0 || bean.memberStatus.contains("0") || bean.memberStatus.contains("1")) {
+            if (bean.cardNum > 0 || bean.memberStatus?.contains("0") == true || bean.memberStatus?.contains("1") == true) {
                 holder.memberType.visibility = View.VISIBLE
-                if (bean.memberStatus.contains("0")) {
+                if (bean.memberStatus?.contains("0") == true) {
                     //正常会员身份
                     holder.memberType.setBackgroundResource(R.mipmap.icon_nomal_member)
-                } else if (bean.memberStatus.contains("1")) {
+                } else if (bean.memberStatus?.contains("1") == true) {
                     //历史会员身份
                     holder.memberType.setBackgroundResource(R.mipmap.icon_history_member)
                 } else if (bean.cardNum > 0) {

@@ -226,7 +226,7 @@ public class UserMomentsIndexAdapter extends RecyclerView.Adapter {
         // no preview opens.
         if (context == null || !(context instanceof Activity))
             return;
-        final List<LocalMedia> urls = new ArrayList<>();
+        final ArrayList<LocalMedia> urls = new ArrayList<>();
         final LocalMedia lm = new LocalMedia();
         lm.setPath(pic);
         urls.add(lm);
@@ -350,7 +350,7 @@ public class UserMomentsIndexAdapter extends RecyclerView.Adapter {
     private void bindImages(FmSunpigMomentsVhContent vhContent, MomentsMainListBean msg) {
         vhContent.nineImgLayout.setData(msg.pic);
         vhContent.nineImgLayout
-                .setOnItemClickListener((position, imgBean) -> onImageClick(msg, position, imgBean));
+                .addIClickPhotoListener((position, imgBean) -> onImageClick(msg, position, imgBean));
 
         // Side padding is always 16 dp. Bottom padding is 10 dp only when the moment has at least
         // one image, otherwise 0.

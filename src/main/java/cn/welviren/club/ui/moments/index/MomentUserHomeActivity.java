@@ -535,6 +535,12 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
         presenter.momentUserHome(userId);
     }
 
+    /* 用户主页只有一页, 上拉时直接结束加载状态 */
+    @Override
+    public void onLoading() {
+        amuhPullRefreshLayout.loadMoreComplete();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -865,7 +871,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void releaseResources() {
+    public void destroy() {
         // Cancel the wave before unbinding, because unbind sets the bound fields to null and the
         // view could no longer be reached.
         if (amuhHeaderWaveView != null) amuhHeaderWaveView.cancelWave();
