@@ -77,12 +77,12 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_moments_stars;
     }
 
     @Override
-    protected void initViews(View v) {
+    protected void initFm(View v) {
         unbinder = ButterKnife.bind(this, v);
 
         layoutFmMomentsStarRefresh.setLayoutManager(new LinearLayoutManager(context));
@@ -96,7 +96,7 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
         momentsPresenter.attach(this);
 
         adapter = new FmMomentStarAdapter(context, moments, momentsPresenter, this);
-        adapter.setListener(this);
+        adapter.setMoreListener(this);
         adapter.setFmFollow(true);
 
         layoutFmMomentsStarRefresh.setAdapter(adapter);
@@ -111,6 +111,12 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
         if (!dataLoaded) {
             layoutFmMomentsStarRefresh.refresh();
         }
+    }
+
+    /* 懒加载: 可见时加载一次 */
+    @Override
+    protected void data() {
+        onVisible();
     }
 
     @Override
@@ -189,7 +195,7 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
     public void reload(boolean backTop) {
         dataLoaded = false;
         // dataLoaded is already cleared, so a hidden fragment refreshes on its next onVisible.
-        if (!isFragmentVisible()) return;
+        if (!isPrepared$Visible()) return;
         if (backTop && layoutFmMomentsStarRefresh != null) layoutFmMomentsStarRefresh.smoothScrollToPosition(0);
         this.onVisible();
     }
@@ -240,7 +246,7 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onScroll(int dx, int dy) {
         // Scroll changes are forwarded only once a host has set a listener.
         if (scrollListener != null) scrollListener.onScrollChanged(dx, dy);
     }
