@@ -273,7 +273,7 @@ public class HtmlActivityManagementActivity extends BaseWebActivity {
                     if (bitmap != null) {
                         RxPermissions rxPermissions = new RxPermissions(this);
                         rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
-                                .subscribe(grant -> {
+                                .doOnNext(grant -> {
                                     if (grant) {
                                         File picFile = SysUtils.copyBitmap2LocPosition(
                                                 bitmap
@@ -292,8 +292,8 @@ public class HtmlActivityManagementActivity extends BaseWebActivity {
                                     }
 
                                 })
-                                .m(e -> GzLog.e(TAG, e.getMessage()))
-                                .D();
+                                .doOnError(e -> GzLog.e(TAG, e.getMessage()))
+                                .subscribe();
                     } else {
                         GzToastTool.instance(this).show("图片信息异常, 请稍后再试");
                     }
