@@ -47,7 +47,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.likeview.GzLikeLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -130,7 +130,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     private int pageNum = 1;
 
     @Override
-    public void initView() {
+    public void init() {
         unbinder = ButterKnife.bind(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
         GzSlidr.init(this);
@@ -159,7 +159,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
         amdRoot.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         loadingDialog = GzLoadingDialog.attach(this);
-        bottomSheet = GzDialogBottomSheet.with(this);
+        bottomSheet = GzDialogBottomSheet.attach(this);
 
         presenter = new MomentDetailCallback();
         presenter.attach(this);
@@ -172,7 +172,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moments_detail;
     }
 
@@ -320,7 +320,8 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
             default:
                 break;
         }
-        bottomSheet.setItems(acts).setOnItemClickListener((which) -> onActionSelected(acts, which)).showSheet();
+        bottomSheet = GzDialogBottomSheet.attach(this);
+        bottomSheet.data(acts).listener((which) -> onActionSelected(acts, which)).play();
     }
 
     private void onActionSelected(List<String> actions, int which) {
@@ -361,19 +362,19 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onDetailLoaded(e<String> response) {
+    public void onDetailLoaded(e_2<String> response) {
         // Responses that arrive after the page is destroyed are ignored.
-        if (isPageDestroyed()) return;
+        if (isDestory()) return;
         if (amdReviewsListRefreshLayout != null) {
             // Stops the animation that matches the request: refresh for page 1, load-more
             // otherwise.
             if (pageNum == 1) amdReviewsListRefreshLayout.refreshComplete();
             else amdReviewsListRefreshLayout.loadMoreComplete();
         }
-        GzLog.e("MomentsDetailActivity", "onLoaded: 动态详情\n" + response.d());
+        GzLog.e("MomentsDetailActivity", "onLoaded: 动态详情\n" + response.a());
         Type typeS = new TypeToken<BaseDataRespose<MomentDetailDataBean>>() {
         }.getType();
-        BaseDataRespose<MomentDetailDataBean> responseBase = new Gson().fromJson(response.d(), typeS);
+        BaseDataRespose<MomentDetailDataBean> responseBase = new Gson().fromJson(response.a(), typeS);
         if (responseBase.status == 0) {
             MomentDetailDataBean detailDataBean = responseBase.getData();
             if (detailDataBean != null) {
@@ -425,14 +426,14 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     /* 收藏、取消收藏 回调 */
     @Override
     public void onFavoriteChanged(boolean fav) {
-        if (amdBottomIvFavorite == null || isPageDestroyed()) return;
+        if (amdBottomIvFavorite == null || isDestory()) return;
         amdBottomIvFavorite.setSelected(fav);
     }
 
     @Override
-    public void onReviewPublished(e<String> response) {
+    public void onReviewPublished(e_2<String> response) {
         Gson gson = new Gson();
-        BaseRespose respose = gson.fromJson(response.d(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
         if (respose.status == 0) {
             SysUtils.hideKeyboard(MomentsDetailActivity.this, amdBottomEtReviewInput);
             amdBottomEtReviewInput.setText("");
@@ -445,9 +446,9 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onMomentDeleted(e<String> response) {
+    public void onMomentDeleted(e_2<String> response) {
         Gson gson = new Gson();
-        BaseRespose respose = gson.fromJson(response.d(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
         if (respose.status == 0) {
             GzToastTool.instance(MomentsDetailActivity.this).show("删除成功!");
             // delete_flag is set before the broadcast so the receiver gets the bean already marked

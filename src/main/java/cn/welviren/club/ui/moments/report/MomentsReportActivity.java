@@ -34,7 +34,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -80,19 +80,19 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_moments_report;
     }
 
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleTvTitle.setText(getResString(R.string.moments_list_more_menu_report));
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.moments_list_more_menu_report));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         reportTypes = new ArrayList<>();
         presenter = new MomentsReportPresenter();
@@ -126,7 +126,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
         String targetMomentsMsg = String.format(Locale.getDefault(), "举报%s的动态", targetUser);
         SpannableString ss = new SpannableString(targetMomentsMsg);
         ss.setSpan(
-                new ForegroundColorSpan(getResColor(R.color.color_main_theme_dark)),
+                new ForegroundColorSpan(resColor(R.color.color_main_theme_dark)),
                 targetMomentsMsg.indexOf(targetUser),
                 targetMomentsMsg.indexOf(targetUser) + targetUser.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -216,7 +216,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
     //类型列表请求结果
     @Override
-    public void onReportTypesLoaded(e<String> hr) {
+    public void onReportTypesLoaded(e_2<String> hr) {
         // The dialog is cancelled before parsing, so it closes on both success and error status.
         loadingDialog.cancel();
 
@@ -224,7 +224,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
         }.getType();
         BaseListRespose<MomentsReportListBean> typeRsp =
                 new Gson()
-                        .fromJson(hr.d(), type);
+                        .fromJson(hr.a(), type);
         if (typeRsp.status == 0) {
             List<MomentsReportListBean> list = typeRsp.getList();
             // A null list leaves the types already shown in place.
@@ -241,9 +241,9 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
     //提交举报结果
     @Override
-    public void onSubmitResult(e<String> hr) {
+    public void onSubmitResult(e_2<String> hr) {
         loadingDialog.cancel();
-        BaseRespose rsp = new Gson().fromJson(hr.d(), BaseRespose.class);
+        BaseRespose rsp = new Gson().fromJson(hr.a(), BaseRespose.class);
 
         // On success the page closes only after the user confirms the dialog.
         if (rsp.status == 0) {
