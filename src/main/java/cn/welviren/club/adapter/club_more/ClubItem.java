@@ -34,7 +34,7 @@ public class ClubItem extends b<ClubBean> {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, RecyclerView.p parent, int itemPosition) {
+    public void getItemOffsets(Rect outRect, RecyclerView.LayoutParams parent, int itemPosition) {
         super.getItemOffsets(outRect, parent, itemPosition);
         // A 1px bottom offset keeps consecutive brand rows apart.
         outRect.bottom = 1;

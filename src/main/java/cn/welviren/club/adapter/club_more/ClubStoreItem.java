@@ -57,7 +57,7 @@ public class ClubStoreItem extends a<ClubBean.StoreBean> {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, RecyclerView.p parent, int itemPosition) {
+    public void getItemOffsets(Rect outRect, RecyclerView.LayoutParams parent, int itemPosition) {
         super.getItemOffsets(outRect, parent, itemPosition);
         // A 1px top offset separates store rows.
         outRect.top = 1;

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -105,14 +105,14 @@ public class FmCoupon
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         if (layoutFMUseCouponRefreshLayout != null) {
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }
-        GzLog.e("FmCoupon", "onLoaded: 优惠券\n" + response.d());
+        GzLog.e("FmCoupon", "onLoaded: 优惠券\n" + response.a());
         Type type = new TypeToken<BaseListRespose<FmCouponListBean>>() {
         }.getType();
-        BaseListRespose<FmCouponListBean> data = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmCouponListBean> data = new Gson().fromJson(response.a(), type);
         if (data.status == 0) {
             loaded = true;
             List<FmCouponListBean> datas = data.getList();

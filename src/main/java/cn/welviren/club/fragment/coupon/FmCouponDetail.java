@@ -24,7 +24,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -149,12 +149,12 @@ public class FmCouponDetail
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         layoutFMUseCouponRefreshLayout.refreshComplete();
-        GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.d());
+        GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.a());
         Type type = new TypeToken<BaseListRespose<FmCouponDeatilListBean>>() {
         }.getType();
-        BaseListRespose<FmCouponDeatilListBean> data = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmCouponDeatilListBean> data = new Gson().fromJson(response.a(), type);
         if (data.status == 0) {
             loaded = true;
             List<FmCouponDeatilListBean> datas = data.getList();

@@ -21,7 +21,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -136,17 +136,17 @@ public class FmUseCoupon
     }
 
     @Override
-    public void onLoaded(e<String> response) {
+    public void onLoaded(e_2<String> response) {
         // The field is null once unbind has run in onDestroyView.
         if (layoutFMUseCouponRefreshLayout != null)
             layoutFMUseCouponRefreshLayout.refreshComplete();
         // This is set before the status check, so any parsed response, even one with a non-zero
         // status, stops lazyLoad from refreshing again.
         loaded = true;
-        GzLog.e("FmUseCoupon", "onLoaded: 适用优惠券\n" + response.d());
+        GzLog.e("FmUseCoupon", "onLoaded: 适用优惠券\n" + response.a());
         Type type = new TypeToken<BaseListRespose<MyRedpacketListBean>>() {
         }.getType();
-        BaseListRespose<MyRedpacketListBean> datas = new Gson().fromJson(response.d(), type);
+        BaseListRespose<MyRedpacketListBean> datas = new Gson().fromJson(response.a(), type);
         if (datas.status == 0) {
             List<MyRedpacketListBean> list = datas.getList();
             if (list != null) {

@@ -38,7 +38,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,14 +204,14 @@ public class FmHome_Near
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
-        GzLog.e("FmHome_Near", "onDataLoaded: 首页数据\n" + response.d());
+    public void onDataLoaded(e_2<String> response) {
+        GzLog.e("FmHome_Near", "onDataLoaded: 首页数据\n" + response.a());
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();
-        // Any other value of response.a() than 200 replaces the list with a single type -1 row and
+        // Any other value of response.b() than 200 replaces the list with a single type -1 row and
         // shows the response body as a toast.
-        if (response.a() == 200) {
-            FmHomeListBean bean = new com.google.gson.Gson().fromJson(response.d(), FmHomeListBean.class);
+        if (response.b() == 200) {
+            FmHomeListBean bean = new com.google.gson.Gson().fromJson(response.a(), FmHomeListBean.class);
             if (bean != null) {
                 // A nonzero status only shows bean.msg. The current rows and dataLoaded stay as
                 // they were.
@@ -321,7 +321,7 @@ public class FmHome_Near
             listData.add(nearListBean);
             if (adapter != null)
                 adapter.notifyDataSetChanged();
-            GzToastTool.instance(context).show(response.d());
+            GzToastTool.instance(context).show(response.a());
         }
     }
 

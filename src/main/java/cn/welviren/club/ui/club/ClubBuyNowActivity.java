@@ -32,7 +32,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -198,17 +198,17 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     }
 
     @Override
-    public void onProductsLoaded(e<String> resp)
+    public void onProductsLoaded(e_2<String> resp)
     {
         // Runs before parsing, so the loading state ends whatever the status turns out to be.
         acdRecyclerView.finishLoading();
-        GzLog.e("ClubBuyNowActivity", "onLoadComplete: 产品列表\n" + resp.d());
+        GzLog.e("ClubBuyNowActivity", "onLoadComplete: 产品列表\n" + resp.a());
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>()
         {
         }.getType();
         // The response is parsed as a list envelope. Status 0 means success; any other status
         // shows msg and leaves the list untouched.
-        BaseListRespose<FmProductsListBean> models = new Gson().fromJson(resp.d(), type);
+        BaseListRespose<FmProductsListBean> models = new Gson().fromJson(resp.a(), type);
         if (models.status == 0)
         {
             List<FmProductsListBean> tuankes = models.getList();

@@ -41,7 +41,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -281,13 +281,13 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoaded(e<String> response) {
+    public void onListLoaded(e_2<String> response) {
         // Loading ends first so it stops on every branch, including the early return.
         ammdRecyclerView.completeLoading();
 
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MsgMomentDetailListBean>>() {
         }.getType();
-        BaseListRespose<MsgMomentDetailListBean> result = new com.google.gson.Gson().fromJson(response.d(), type);
+        BaseListRespose<MsgMomentDetailListBean> result = new com.google.gson.Gson().fromJson(response.a(), type);
 
         if (result.status == 0) {
             List<MsgMomentDetailListBean> infos = result.getList();
@@ -325,9 +325,9 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
      * 删除结果
      */
     @Override
-    public void onDeleteResult(e<String> response, int position) {
+    public void onDeleteResult(e_2<String> response, int position) {
         loadingDialog.cancel();
-        BaseRespose result = new com.google.gson.Gson().fromJson(response.d(), BaseRespose.class);
+        BaseRespose result = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
         if (result.status == 0) {
             // This reuses dialogBuilder, so the texts set here replace those left from the delete
             // prompt.

@@ -29,7 +29,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.DialHorView;
 import cn.welviren.club.widget.DialRingView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -110,16 +110,16 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
     private void loadCreditPoint() {
         levelRequester.requestLevelDetail(2, new ResponseCallback() {
             @Override
-            public void onSuccess(e<String> response) {
+            public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
                 // When checkResponse fails, handling stops before any parsing.
                 if (!checkResponse()) return;
-                GzLog.e("MyCreditPointActivity", "onSuccess: 信用积分\n" + response.d());
+                GzLog.e("MyCreditPointActivity", "onSuccess: 信用积分\n" + response.a());
 
                 Type type = new TypeToken<BaseListRespose<FmLevelDetailBean>>() {
                 }.getType();
                 // The body is parsed as a list wrapper, and only the first element is used.
-                BaseListRespose<FmLevelDetailBean> respose = new Gson().fromJson(response.d(), type);
+                BaseListRespose<FmLevelDetailBean> respose = new Gson().fromJson(response.a(), type);
                 // A non-zero status shows the server's msg as a toast and leaves the views
                 // unchanged.
                 if (respose.status == 0) {
@@ -152,9 +152,9 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
             }
 
             @Override
-            public void onError(e<String> response) {
+            public void onError(e_2<String> response) {
                 super.onError(response);
-                GzLog.e("MyCreditPointActivity", "onError: 等级详情Failed\n" + response.d());
+                GzLog.e("MyCreditPointActivity", "onError: 等级详情Failed\n" + response.a());
                 // On failure the user only sees a toast. The dials and list stay as initialized.
                 GzToastTool.instance(MyCreditPointActivity.this).show(R.string.loading_data_failed);
             }

@@ -51,7 +51,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -525,15 +525,15 @@ public class FmProductsList
      * any parsed response, including a non-zero status.
      */
     @Override
-    public void onLoadComplete(e<String> response) {
+    public void onLoadComplete(e_2<String> response) {
         if (layoutFmProductsRecyclerView != null)
             layoutFmProductsRecyclerView.refreshComplete();
 
-        GzLog.e("FmProductsList", "onLoadComplete: 产品列表\n" + response.d());
+        GzLog.e("FmProductsList", "onLoadComplete: 产品列表\n" + response.a());
         loaded = true;
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>() {
         }.getType();
-        BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.a(), type);
         // A non-zero status only shows the server's message. The list and the page counter are
         // left as they are.
         if (response2.status == 0) {

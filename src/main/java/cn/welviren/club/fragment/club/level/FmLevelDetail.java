@@ -27,7 +27,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.ProcessHorView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -158,13 +158,13 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
     }
 
     @Override
-    public void onLoaded(e<String> response) {
-        GzLog.e("FmLevelDetail", "onLoaded: 等级明细\n" + response.a());
+    public void onLoaded(e_2<String> response) {
+        GzLog.e("FmLevelDetail", "onLoaded: 等级明细\n" + response.b());
         loaded = true;
         // This local type shadows the field, which is why this.type is used below.
         Type type = new TypeToken<BaseListRespose<FmLevelDetailBean>>() {
         }.getType();
-        BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.a(), type);
 
         if (base.status == 0) {
             // Only the first entry of the list is used; the request is expected to return one

@@ -35,7 +35,7 @@ import cn.welviren.club.utils.Pw4MomentsIndex;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -184,11 +184,11 @@ public class FmMomentsMain
     }
 
     @Override
-    public void onResponse(e<String> resp) {
+    public void onResponse(e_2<String> resp) {
         // Any response ends the spinner and marks data as loaded, even when status is non-zero.
         if (null != layoutFmMomentsRefresh) layoutFmMomentsRefresh.refreshComplete();
         dataLoaded = true;
-        MomentMainRespBean respBean = new Gson().fromJson(resp.d(), MomentMainRespBean.class);
+        MomentMainRespBean respBean = new Gson().fromJson(resp.a(), MomentMainRespBean.class);
         // On an error status the current list is left unchanged and only the message is shown.
         if (respBean.status != 0) {
             GzToastTool.instance(context).show(respBean.msg);

@@ -28,7 +28,7 @@ import cn.welviren.club.utils.Pw4MomentsIndex;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -145,13 +145,13 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
 
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(e_2<String> response) {
         // The refresh view is null after onDestroyView, so a late response only updates data.
         if (layoutFmMomentsStarRefresh != null) layoutFmMomentsStarRefresh.refreshComplete();
         this.dataLoaded = true;
         Type type = new TypeToken<BaseListRespose<MomentsMainListBean>>() {
         }.getType();
-        final BaseListRespose<MomentsMainListBean> list = new Gson().fromJson(response.d(), type);
+        final BaseListRespose<MomentsMainListBean> list = new Gson().fromJson(response.a(), type);
 
         if (list.status == 0) {
             final List<MomentsMainListBean> beans = list.getList();

@@ -31,7 +31,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -152,13 +152,13 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
      * 订单列表-回调
      */
     @Override
-    public void onOrderListLoaded(e<String> response) {
+    public void onOrderListLoaded(e_2<String> response) {
         // The refresh/load-more indicator is stopped before parsing, whatever the status.
         layoutFmOrderAllRecyclerView.refreshComplete();
-        GzLog.e("FmOrder_All", "onLoaded: 请求订单\n" + response.d());
+        GzLog.e("FmOrder_All", "onLoaded: 请求订单\n" + response.a());
         Type type = new TypeToken<BaseListRespose<FmOrderListBean>>() {
         }.getType();
-        BaseListRespose<FmOrderListBean> ordListMod = new Gson().fromJson(response.d(), type);
+        BaseListRespose<FmOrderListBean> ordListMod = new Gson().fromJson(response.a(), type);
         if (ordListMod.status == 0) {
             List<FmOrderListBean> list = ordListMod.getList();
             // A null list leaves the rows as they are and skips notifyDataSetChanged.
@@ -191,9 +191,9 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
      * 删除订单-回调
      */
     @Override
-    public void onOrderDeleted(e<String> response) {
+    public void onOrderDeleted(e_2<String> response) {
         loadingDialog.cancel();
-        BaseRespose deletetModel = new Gson().fromJson(response.d(), BaseRespose.class);
+        BaseRespose deletetModel = new Gson().fromJson(response.a(), BaseRespose.class);
         if (deletetModel.status == 0) {
             // The negative button is given empty text and no listener, overwriting the "取消" set by
             // confirmDelete on the same dialog.
@@ -217,9 +217,9 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
      * 获取订单详情返回{@link OrderDetailBean}
      */
     @Override
-    public void onOrderDetailLoaded(e<String> response, FmOrderListBean order) {
+    public void onOrderDetailLoaded(e_2<String> response, FmOrderListBean order) {
         loadingDialog.cancel();
-        OrderDetailBean orderDetailModel = new Gson().fromJson(response.d(), OrderDetailBean.class);
+        OrderDetailBean orderDetailModel = new Gson().fromJson(response.a(), OrderDetailBean.class);
         if (orderDetailModel.status == 0) {
             // The list item is attached to the fresh detail before both go to the pay screen,
             // which is told it was opened from the detail path.

@@ -30,7 +30,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.SeatTable;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -214,11 +214,11 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
     }
 
     @Override
-    public void onSeatListLoaded(e<String> response) {
-        GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.d());
+    public void onSeatListLoaded(e_2<String> response) {
+        GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.a());
         Type type = new TypeToken<SeatSelectDetailBean<SeatListBean>>() {
         }.getType();
-        SeatSelectDetailBean<SeatListBean> bean = new Gson().fromJson(response.d(), type);
+        SeatSelectDetailBean<SeatListBean> bean = new Gson().fromJson(response.a(), type);
 
         // Only status 0 builds the table. Any other status shows the server message and leaves the
         // table area empty.

@@ -30,7 +30,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -137,7 +137,7 @@ public class ExpendHistoryDetailListActivity
         String host = cn.welviren.club.ApiConfig.instance().baseUrl;
         String url = exerciseType == 3 ?
                 cn.welviren.club.ApiConfig.instance().strengthDetailUrl : cn.welviren.club.ApiConfig.instance().cardioDetailUrl;
-        com.c.a.j.b post = com.c.a.a_2.b(host + url);
+        e.j.a.k.b<String> post = e.j.a.a.m(host + url);
         // The id travels under a different parameter name for each type, so this must stay in step
         // with the URL choice above.
         post.params(exerciseType == 3 ? "strengthId" : "cardioId", exerciseId);
@@ -145,18 +145,18 @@ public class ExpendHistoryDetailListActivity
         post.execute(new ResponseCallback()
         {
             @Override
-            public void a(e<String> response)
+            public void onSuccess(e_2<String> response)
             {
-                super.a(response);
+                super.onSuccess(response);
                 // Return before any view access if isValid() is false, since the response can
                 // arrive after the screen is gone.
                 if(!isValid()) return;
                 aehdlRefreshLayout.refreshComplete();
                 
-                GzLog.e("ExpendHistoryDetailList", "onSuccess: 运动详情列表\n"+response.d());
+                GzLog.e("ExpendHistoryDetailList", "onSuccess: 运动详情列表\n"+response.a());
                 Type type = new TypeToken<BaseDataRespose<ExerciseDetailBean>>(){}.getType();
                 BaseDataRespose<ExerciseDetailBean> baseResponse =
-                        new Gson().fromJson(response.d(), type);
+                        new Gson().fromJson(response.a(), type);
                 // Only status 0 fills the list; any other status shows the server's msg and keeps
                 // whatever rows are already displayed.
                 if(baseResponse.status == 0)
@@ -171,10 +171,10 @@ public class ExpendHistoryDetailListActivity
             }
 
             @Override
-            public void b(e<String> response)
+            public void onError(e_2<String> response)
             {
-                super.b(response);
-                GzLog.e("ExpendHistoryDetailList", "onError: 运动详情列表Failed\n"+response.d());
+                super.onError(response);
+                GzLog.e("ExpendHistoryDetailList", "onError: 运动详情列表Failed\n"+response.a());
                 aehdlRefreshLayout.refreshComplete();
                 GzToastTool.instance(ExpendHistoryDetailListActivity.this).show(R.string.loading_data_failed);
             }

@@ -41,7 +41,7 @@ import cn.welviren.club.widget.bar_chart.BarChartItem;
 import cn.welviren.club.widget.bar_chart.BarChartSelectedListener;
 import cn.welviren.club.widget.bar_chart.RoundBarChart;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -303,13 +303,13 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     private boolean reachedEnd = false;
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(e_2<String> response) {
         // The spinner stops before parsing, so it is cleared whatever the status turns out to be.
         aeddRefreshLayout.setRefreshing(false);
         Type type = new TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {
         }.getType();
         Gson gson = new Gson();
-        BaseListRespose<ExpendUserDataDetailBean> listRespose = gson.fromJson(response.d(), type);
+        BaseListRespose<ExpendUserDataDetailBean> listRespose = gson.fromJson(response.a(), type);
         // Status 0 means success. Any other status shows the server's msg and leaves the current
         // data untouched.
         if (listRespose.status == 0) {

@@ -23,7 +23,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(e_2<String> response) {
         // pageIndex decides which spinner to stop: 1 means a refresh, anything else a load-more.
         // The running label count restarts only on page 1.
         if (pageIndex == 1) {
@@ -124,7 +124,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
             audenidRefreshLayout.refreshComplete();
         } else audenidRefreshLayout.loadMoreComplete();
 
-        UserDataExpendNoyxIndetailBean be = new Gson().fromJson(response.d(), UserDataExpendNoyxIndetailBean.class);
+        UserDataExpendNoyxIndetailBean be = new Gson().fromJson(response.a(), UserDataExpendNoyxIndetailBean.class);
 
         if (be.status == 0) {
             //总数据

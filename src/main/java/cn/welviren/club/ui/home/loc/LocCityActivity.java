@@ -200,13 +200,13 @@ public class LocCityActivity extends BaseActivityWrapper
     private void requestCityList() {
         GzOkgo.instance().tips("[定位城市]").post(GzConfig.instance().HOME_CLUB_CITY, new ResponseCallback() {
             @Override
-            public void onSuccess(com.c.a.i.e<String> response) {
+            public void onSuccess(e.j.a.j.e_2<String> response) {
                 super.onSuccess(response);
                 if (!isValid()) return;
                 GzLog.e("LocCityActivity", "onSuccess: 城市列表\n");
                 Type tp = new TypeToken<BaseListRespose<CityEntity>>() {
                 }.getType();
-                BaseListRespose<CityEntity> cityBean = new Gson().fromJson(response.d(), tp);
+                BaseListRespose<CityEntity> cityBean = new Gson().fromJson(response.a(), tp);
 
                 // A null or empty list leaves the current entries as they are.
                 if (cityBean.status == 0) {
@@ -227,9 +227,9 @@ public class LocCityActivity extends BaseActivityWrapper
             }
 
             @Override
-            public void onError(com.c.a.i.e<String> response) {
+            public void onError(e.j.a.j.e_2<String> response) {
                 super.onError(response);
-                GzLog.e("LocCityActivity", "onError: 所有有门店的城市\n" + response.d());
+                GzLog.e("LocCityActivity", "onError: 所有有门店的城市\n" + response.a());
                 GzToastTool.instance(LocCityActivity.this).show(R.string.loading_data_failed);
             }
         });

@@ -47,7 +47,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.likeview.GzLikeLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -361,7 +361,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onDetailLoaded(e<String> response) {
+    public void onDetailLoaded(e_2<String> response) {
         // Responses that arrive after the page is destroyed are ignored.
         if (isPageDestroyed()) return;
         if (amdReviewsListRefreshLayout != null) {
@@ -370,10 +370,10 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
             if (pageNum == 1) amdReviewsListRefreshLayout.refreshComplete();
             else amdReviewsListRefreshLayout.loadMoreComplete();
         }
-        GzLog.e("MomentsDetailActivity", "onLoaded: 动态详情\n" + response.d());
+        GzLog.e("MomentsDetailActivity", "onLoaded: 动态详情\n" + response.a());
         Type typeS = new TypeToken<BaseDataRespose<MomentDetailDataBean>>() {
         }.getType();
-        BaseDataRespose<MomentDetailDataBean> responseBase = new Gson().fromJson(response.d(), typeS);
+        BaseDataRespose<MomentDetailDataBean> responseBase = new Gson().fromJson(response.a(), typeS);
         if (responseBase.status == 0) {
             MomentDetailDataBean detailDataBean = responseBase.getData();
             if (detailDataBean != null) {
@@ -430,9 +430,9 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onReviewPublished(e<String> response) {
+    public void onReviewPublished(e_2<String> response) {
         Gson gson = new Gson();
-        BaseRespose respose = gson.fromJson(response.d(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
         if (respose.status == 0) {
             SysUtils.hideKeyboard(MomentsDetailActivity.this, amdBottomEtReviewInput);
             amdBottomEtReviewInput.setText("");
@@ -445,9 +445,9 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onMomentDeleted(e<String> response) {
+    public void onMomentDeleted(e_2<String> response) {
         Gson gson = new Gson();
-        BaseRespose respose = gson.fromJson(response.d(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
         if (respose.status == 0) {
             GzToastTool.instance(MomentsDetailActivity.this).show("删除成功!");
             // delete_flag is set before the broadcast so the receiver gets the bean already marked

@@ -32,7 +32,7 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.select_city.IndexableLayout;
 import cn.welviren.club.widget.select_city.IndexSearchBar;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -94,7 +94,7 @@ public class MomentsContactsActivity
     private void loadContacts() {
         presenter.requestContacts(new ResponseCallback() {
             @Override
-            public void onSuccess(e<String> response) {
+            public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
                 // When isValid() is false the callback stops here, before any list or adapter is
                 // touched.
@@ -103,7 +103,7 @@ public class MomentsContactsActivity
 
                 TypeToken<BaseListRespose<MomentsContactListBean>> typeToken = new TypeToken<BaseListRespose<MomentsContactListBean>>() {
                 };
-                BaseListRespose<MomentsContactListBean> contactListResponse = new Gson().fromJson(response.d(), typeToken.getType());
+                BaseListRespose<MomentsContactListBean> contactListResponse = new Gson().fromJson(response.a(), typeToken.getType());
                 // Only status 0 replaces the list. Any other status shows the response's msg as a
                 // toast and leaves the current list unchanged.
                 if (contactListResponse.status == 0) {
@@ -130,7 +130,7 @@ public class MomentsContactsActivity
             }
 
             @Override
-            public void onError(e<String> response) {
+            public void onError(e_2<String> response) {
                 super.onError(response);
                 GzToastTool.instance(MomentsContactsActivity.this).show(R.string.loading_data_failed);
             }

@@ -61,7 +61,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -546,17 +546,17 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onUserHomeLoaded(e<String> httpResponse) {
+    public void onUserHomeLoaded(e_2<String> httpResponse) {
         // The response can arrive after the activity has closed. The null checks below cover views
         // cleared by unbinding.
         if (isActivityClosed()) return;
         if (amuhPullRefreshLayout != null) amuhPullRefreshLayout.finishRefresh();
-        GzLog.e("MomentUserHomeActivity", "onLoaded: 用户首页结果\n" + httpResponse.d());
+        GzLog.e("MomentUserHomeActivity", "onLoaded: 用户首页结果\n" + httpResponse.a());
 
 
         // Status 0 means the page data is usable. Any other status shows the returned message and
         // changes nothing on screen.
-        UserMomentHomeBean bean = new Gson().fromJson(httpResponse.d(), UserMomentHomeBean.class);
+        UserMomentHomeBean bean = new Gson().fromJson(httpResponse.a(), UserMomentHomeBean.class);
         if (bean.status == 0) {
             MomentUserIndexTopBean top = bean.getTop();
             if (top != null) {

@@ -34,7 +34,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -216,7 +216,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
     //类型列表请求结果
     @Override
-    public void onReportTypesLoaded(e<String> hr) {
+    public void onReportTypesLoaded(e_2<String> hr) {
         // The dialog is cancelled before parsing, so it closes on both success and error status.
         loadingDialog.cancel();
 
@@ -224,7 +224,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
         }.getType();
         BaseListRespose<MomentsReportListBean> typeRsp =
                 new Gson()
-                        .fromJson(hr.d(), type);
+                        .fromJson(hr.a(), type);
         if (typeRsp.status == 0) {
             List<MomentsReportListBean> list = typeRsp.getList();
             // A null list leaves the types already shown in place.
@@ -241,9 +241,9 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
     //提交举报结果
     @Override
-    public void onSubmitResult(e<String> hr) {
+    public void onSubmitResult(e_2<String> hr) {
         loadingDialog.cancel();
-        BaseRespose rsp = new Gson().fromJson(hr.d(), BaseRespose.class);
+        BaseRespose rsp = new Gson().fromJson(hr.a(), BaseRespose.class);
 
         // On success the page closes only after the user confirms the dialog.
         if (rsp.status == 0) {

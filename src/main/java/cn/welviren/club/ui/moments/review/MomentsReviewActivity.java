@@ -29,7 +29,7 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -212,14 +212,14 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
 
     //更新评论结果
     @Override
-    public void onCommentsLoaded(e<String> hr)
+    public void onCommentsLoaded(e_2<String> hr)
     {
         // Refresh is completed first so the spinner stops whatever the response says.
         amrReviewRefreshLayout.refreshComplete();
         Type type = new TypeToken<BaseListRespose<MomentsReviewListBean>>()
         {
         }.getType();
-        BaseListRespose<MomentsReviewListBean> reviewsRsp = new Gson().fromJson(hr.d(), type);
+        BaseListRespose<MomentsReviewListBean> reviewsRsp = new Gson().fromJson(hr.a(), type);
 
         if (reviewsRsp.status == 0)
         {
@@ -256,11 +256,11 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
 
     //发表评论结果
     @Override
-    public void onPublishResult(e<String> hr)
+    public void onPublishResult(e_2<String> hr)
     {
         // The button is re-enabled before parsing, so it returns on both success and error.
         setPublishEnabled(true);
-        BaseRespose rsp = new Gson().fromJson(hr.d(), BaseRespose.class);
+        BaseRespose rsp = new Gson().fromJson(hr.a(), BaseRespose.class);
         if (rsp.status == 0)
         {
             SysUtils.hideKeyboard(this, amrReviewEtInput);

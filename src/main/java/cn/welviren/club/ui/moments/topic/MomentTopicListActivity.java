@@ -31,7 +31,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -181,14 +181,14 @@ public class MomentTopicListActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoaded(e<String> response) {
+    public void onListLoaded(e_2<String> response) {
         // The loading state ends first, so it stops on every branch below, including the early
         // return.
         amtsRefreshLayout.completeLoading();
-        GzLog.e("MomentTopicListActivity", "onLoaded: 话题列表\n" + response.d());
+        GzLog.e("MomentTopicListActivity", "onLoaded: 话题列表\n" + response.a());
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MomentTopicListBean>>() {
         }.getType();
-        BaseListRespose<MomentTopicListBean> result = new com.google.gson.Gson().fromJson(response.d(), type);
+        BaseListRespose<MomentTopicListBean> result = new com.google.gson.Gson().fromJson(response.a(), type);
 
         if (result.status == 0) {
             List<MomentTopicListBean> topicListBeans = result.getList();

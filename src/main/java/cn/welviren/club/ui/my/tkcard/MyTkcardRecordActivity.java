@@ -30,7 +30,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -184,13 +184,13 @@ public class MyTkcardRecordActivity extends BaseActivityWrapper implements Tkcar
     }
 
     @Override
-    public void onDataLoaded(e<String> res) {
+    public void onDataLoaded(e_2<String> res) {
         // Refresh and load-more state is ended first, whatever the status or list turns out to be.
         astRefreshLayout.refreshComplete();
 
         Type type = new TypeToken<BaseListRespose<TkcardRecordListBean>>() {
         }.getType();
-        BaseListRespose<TkcardRecordListBean> response = new Gson().fromJson(res.d(), type);
+        BaseListRespose<TkcardRecordListBean> response = new Gson().fromJson(res.a(), type);
         // Status 0 means success. Anything else only shows the server message and leaves the list
         // unchanged.
         if (response.status == 0) {

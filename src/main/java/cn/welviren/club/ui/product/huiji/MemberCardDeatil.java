@@ -31,7 +31,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -208,10 +208,10 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
     }
 
     @Override
-    public void onCardDetailLoaded(e<String> response) {
-        GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.d());
+    public void onCardDetailLoaded(e_2<String> response) {
+        GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.a());
 
-        MemberCardBasicInfoBean bean = new Gson().fromJson(response.d(), MemberCardBasicInfoBean.class);
+        MemberCardBasicInfoBean bean = new Gson().fromJson(response.a(), MemberCardBasicInfoBean.class);
 
         if (bean.status == 0) {
             amcdHeadIvCover.setImageResource(

@@ -37,7 +37,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.MessageDialog;
 
-import com.c.a.i.e;
+import e.j.a.j.e_2;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -318,11 +318,11 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onOrderDetailLoaded(e<String> response) {
+    public void onOrderDetailLoaded(e_2<String> response) {
         loadingDialog.cancel();
-        GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.d());
+        GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.a());
         Gson gson = new Gson();
-        OrderDetailBean orderDetailBean = gson.fromJson(response.d(), OrderDetailBean.class);
+        OrderDetailBean orderDetailBean = gson.fromJson(response.a(), OrderDetailBean.class);
         int status = orderDetailBean.status;
         // Any nonzero status shows the server message and stops here, leaving the buttons disabled
         // and no countdown running.
@@ -418,10 +418,10 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onDeleteResult(e<String> response) {
+    public void onDeleteResult(e_2<String> response) {
         loadingDialog.cancel();
         Gson gson = new Gson();
-        BaseRespose nResp = gson.fromJson(response.d(), BaseRespose.class);
+        BaseRespose nResp = gson.fromJson(response.a(), BaseRespose.class);
 
         if (nResp.status == 0) {
             tipDialog.message("删除成功")

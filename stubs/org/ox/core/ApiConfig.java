@@ -1,0 +1,147 @@
+package org.ox.core;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+import org.ox.core.store.DataStore;
+
+/**
+ * Stand-in for the one-key sign-in SDK's settings (org.ox.core.ApiConfig, not served): the host
+ * context, the verification server, the API paths it announced, the pending requests and the
+ * SDK's state flags. Plain state; it asks no server itself.
+ */
+public final class ApiConfig {
+    private static final ApiConfig INSTANCE = new ApiConfig();
+
+    private final Set<String> pending = ConcurrentHashMap.newKeySet();
+    private volatile JSONObject paths = new JSONObject();
+    private volatile Context context;
+    private volatile String serverAddress = "";
+    private volatile String channel = "";
+    private volatile int timeout = 8000;
+    private volatile boolean ready;
+    private volatile boolean restarting;
+    private volatile boolean configReady;
+
+    private ApiConfig() {
+    }
+
+    public static ApiConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void setContext(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    /**
+     * The path the server announced under key (e.g. "path_sdk_init"), "" if none.
+     */
+    public String getPath(String key) {
+        JSONObject p = paths;
+        return p == null ? "" : p.optString(key, "");
+    }
+
+    public void setPaths(JSONObject paths) {
+        if (paths != null) {
+            this.paths = paths;
+        }
+    }
+
+    public void setServerAddress(String serverAddress) {
+        this.serverAddress = serverAddress == null ? "" : serverAddress;
+    }
+
+    /**
+     * path on the verification server; a full url is kept as it is.
+     */
+    public String getUrl(String path) {
+        if (path == null) {
+            path = "";
+        }
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        String base = serverAddress;
+        if (base.endsWith("/") && path.startsWith("/")) {
+            return base + path.substring(1);
+        }
+        return base + path;
+    }
+
+    public String getAesKey() {
+        Object key = DataStore.getInstance().get("aes_key");
+        return key == null ? null : key.toString();
+    }
+
+    /**
+     * Adds what every request carries: app id, uid, session token and the time.
+     */
+    public static void fillParams(Map<String, Object> params) {
+        DataStore store = DataStore.getInstance();
+        params.put("app_id", valueOf(store.get("app_id")));
+        params.put("uid", valueOf(store.get("uid")));
+        params.put("app_token", valueOf(store.get("appToken")));
+        params.put("os_type", "a");
+        params.put("current_time", String.valueOf(System.currentTimeMillis()));
+    }
+
+    private static String valueOf(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    public void addRequest(String requestId) {
+        pending.add(requestId);
+    }
+
+    /**
+     * The request is answered (its result is in DataStore under its id).
+     */
+    public void clearRequest(String requestId) {
+        pending.remove(requestId);
+    }
+
+    public boolean isPending(String requestId) {
+        return pending.contains(requestId);
+    }
+
+    public boolean isInitialized() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setRestarting(boolean restarting) {
+        this.restarting = restarting;
+    }
+
+    public boolean isRestarting() {
+        return restarting;
+    }
+
+    public void notifyConfigReady() {
+        configReady = true;
+    }
+
+    public boolean isConfigReady() {
+        return configReady;
+    }
+}
