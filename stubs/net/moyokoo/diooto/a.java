@@ -1,3 +1,9 @@
+/*
+ * Small working replacement for net.moyokoo.diooto.Diooto (image preview, served by no registry),
+ * under the shortened name the app uses: keeps what the builder is given and, on l(), shows the
+ * picture at the given position full screen in a dialog (Glide loads it); a tap moves to the next
+ * picture, the back key closes it.
+ */
 package net.moyokoo.diooto;
 
 import android.app.Dialog;
@@ -5,48 +11,50 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
+import android.view.Window;
+import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.moyokoo.diooto.config.DiootoConfig;
-
-/**
- * Replacement for diooto's Diooto (net.moyokoo.diooto.Diooto, not served; here under the shortened
- * names its caller uses), a full-screen image preview: l() (start) opens a dialog that pages
- * through the urls from the given position; a tap closes it. The origin views are kept but the
- * replacement opens without diooto's zoom from them, and shows photos for either type.
- * o/n = urls, m = type, g = position, p/q = origin views, e = immersive, b = fullscreen,
- * f = the listener that gets each image view before it shows.
- */
 public class a {
 
-    /**
-     * onLoadPhotoBeforeShowBigImage: gets each page's image view before its image shows.
-     */
+    /** Called for each picture view shown, e.g. to add a long-click listener. */
     public interface b {
         void loadView(SketchImageView imageView, int position);
     }
 
     private final Context context;
     private String[] urls = new String[0];
-    private int type = DiootoConfig.i;
     private int position;
+    private int type;
+    private boolean fullScreen;
     private boolean immersive;
-    private boolean fullscreen = true;
-    private b listener;
-    private View originView;
-    private RecyclerView originList;
-    private int originViewId;
-    private Dialog dialog;
+    private b loader;
+    private View from;
 
     public a(Context context) {
         this.context = context;
+    }
+
+    /** full screen */
+    public a e(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+        return this;
+    }
+
+    /** immersive status bar */
+    public a b(boolean immersive) {
+        this.immersive = immersive;
+        return this;
+    }
+
+    public a f(b loader) {
+        this.loader = loader;
+        return this;
     }
 
     public a o(String[] urls) {
@@ -70,85 +78,53 @@ public class a {
     }
 
     public a p(View view) {
-        this.originView = view;
+        this.from = view;
         return this;
     }
 
-    public a q(RecyclerView recyclerView, int viewId) {
-        this.originList = recyclerView;
-        this.originViewId = viewId;
+    public a q(RecyclerView recyclerView, int itemViewId) {
+        this.from = recyclerView;
         return this;
     }
 
-    public a e(boolean immersive) {
-        this.immersive = immersive;
-        return this;
+    public int type() {
+        return type;
     }
 
-    public a b(boolean fullscreen) {
-        this.fullscreen = fullscreen;
-        return this;
+    public String[] urls() {
+        return urls;
     }
 
-    public a f(b listener) {
-        this.listener = listener;
-        return this;
+    public int position() {
+        return position;
     }
 
-    /**
-     * start: opens the preview (nothing to show with no url).
-     */
+    /** start */
     public void l() {
-        if (urls.length == 0) {
-            return;
-        }
-        dialog = new Dialog(context, fullscreen ? android.R.style.Theme_Black_NoTitleBar_Fullscreen
-                : android.R.style.Theme_Black_NoTitleBar);
-        RecyclerView pager = new RecyclerView(context);
-        pager.setBackgroundColor(Color.BLACK);
-        pager.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(pager);
-        pager.setAdapter(new Pages());
-        pager.scrollToPosition(Math.max(0, Math.min(position, urls.length - 1)));
-        dialog.setContentView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        if (immersive && dialog.getWindow() != null) {
-            dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
+        if (urls.length == 0) return;
+        final Dialog dialog = new Dialog(context, fullScreen
+                ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final SketchImageView iv = new SketchImageView(context);
+        iv.setBackgroundColor(Color.BLACK);
+        iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        final int[] cur = {Math.max(0, Math.min(position, urls.length - 1))};
+        show(iv, cur[0]);
+        iv.setOnClickListener(v -> {
+            if (urls.length > 1) {
+                cur[0] = (cur[0] + 1) % urls.length;
+                show(iv, cur[0]);
+            } else {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(iv);
         dialog.show();
     }
 
-    private class Pages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            SketchImageView image = new SketchImageView(parent.getContext());
-            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-            image.setScaleType(SketchImageView.ScaleType.FIT_CENTER);
-            image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.dismiss();
-                }
-            });
-            return new RecyclerView.ViewHolder(image) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
-            SketchImageView image = (SketchImageView) holder.itemView;
-            if (listener != null) {
-                listener.loadView(image, pos);
-            }
-            image.displayImage(urls[pos]);
-        }
-
-        @Override
-        public int getItemCount() {
-            return urls.length;
-        }
+    private void show(SketchImageView iv, int index) {
+        Glide.with(context).load(urls[index]).into(iv);
+        if (loader != null) loader.loadView(iv, index);
     }
 }

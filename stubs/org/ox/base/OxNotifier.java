@@ -1,10 +1,8 @@
+/* Stand-in for the carriers' one-key login SDK (org.ox.base.OxNotifier): receives the SDK's action results. */
 package org.ox.base;
 
-/**
- * Stand-in for the one-key sign-in SDK's result listener (org.ox.base.OxNotifier, not served):
- * the SDK hands each action's result to it.
- */
 public interface OxNotifier {
 
     void onActionResult(OxRequestResult result);
+
 }

@@ -1,13 +1,12 @@
+/* Stand-in for the carriers' one-key login SDK (org.ox.base.OxRequestResult): one action's result
+ * (action type, its JSON data, the request's parameters). */
 package org.ox.base;
 
-/**
- * Stand-in for the one-key sign-in SDK's result (org.ox.base.OxRequestResult, not served): the
- * action type, the answer as JSON text ({"code": ..., "msg": ...}) and the request it answers.
- */
 public class OxRequestResult {
+
     private String actionType;
     private String strData;
-    private OxRequestParam param;
+    private Object param;
 
     public String getActionType() {
         return actionType;
@@ -25,11 +24,11 @@ public class OxRequestResult {
         this.strData = strData;
     }
 
-    public OxRequestParam getParam() {
+    public Object getParam() {
         return param;
     }
 
-    public void setParam(OxRequestParam param) {
+    public void setParam(Object param) {
         this.param = param;
     }
 

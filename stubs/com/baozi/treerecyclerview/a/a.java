@@ -1,3 +1,7 @@
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
+ * shortened names its callers use: a.a is TreeRecyclerAdapter. It shows the top-level items and,
+ * with SHOW_EXPAND, the children of expanded groups (SHOW_ALL: every child); a click goes to the
+ * row's item; c() gives its item manager, whose i(list) replaces all items. */
 package com.baozi.treerecyclerview.a;
 
 import android.graphics.Rect;
@@ -8,72 +12,50 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baozi.treerecyclerview.e.b;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for TreeRecyclerView's TreeRecyclerAdapter (com.baozi.treerecyclerview.adpater, not
- * served; here under the shortened name its callers use): shows a tree of rows, flattened as its
- * type says; a tap goes to the row's onClick (groups open and close themselves there); each row
- * sets its own offsets. c() is its item manager, whose i(items) replaces all rows.
- */
 public class a extends RecyclerView.Adapter<com.baozi.treerecyclerview.c.b> {
-    private final b type;
+
+    /** The item manager: replaces the adapter's items. */
+    public class Manager {
+        public void i(List<com.baozi.treerecyclerview.e.a> items) {
+            roots.clear();
+            if (items != null) roots.addAll(items);
+            rebuild();
+        }
+    }
+
+    private final com.baozi.treerecyclerview.a.b type;
     private final List<com.baozi.treerecyclerview.e.a> roots = new ArrayList<>();
     private final List<com.baozi.treerecyclerview.e.a> shown = new ArrayList<>();
-    private final Items items = new Items();
+    private final Manager manager = new Manager();
 
-    public a(b type) {
-        this.type = type == null ? b.SHOW_DEFAULT : type;
+    public a(com.baozi.treerecyclerview.a.b type) {
+        this.type = type == null ? com.baozi.treerecyclerview.a.b.SHOW_EXPAND : type;
     }
 
-    /**
-     * The item manager.
-     */
-    public Items c() {
-        return items;
+    public Manager c() {
+        return manager;
     }
 
-    public class Items {
-        /**
-         * replaceAllItem
-         */
-        public void i(List<com.baozi.treerecyclerview.e.a> list) {
-            roots.clear();
-            if (list != null) {
-                roots.addAll(list);
-            }
-            notifyTreeChanged();
-        }
-    }
-
-    /**
-     * Rebuilds the shown rows after a change of rows or of a group's state.
-     */
-    public void notifyTreeChanged() {
+    private void rebuild() {
         shown.clear();
-        for (com.baozi.treerecyclerview.e.a item : roots) {
-            add(item);
-        }
+        for (com.baozi.treerecyclerview.e.a item : roots) add(item);
         notifyDataSetChanged();
     }
 
     private void add(com.baozi.treerecyclerview.e.a item) {
-        item.setAdapter(this);
         shown.add(item);
-        if (item instanceof com.baozi.treerecyclerview.e.b && type != b.SHOW_DEFAULT) {
-            com.baozi.treerecyclerview.e.b group = (com.baozi.treerecyclerview.e.b) item;
-            if (type == b.SHOW_ALL || group.isExpand()) {
-                for (Object child : group.getChild()) {
-                    add((com.baozi.treerecyclerview.e.a) child);
-                }
+        if (item instanceof b) {
+            b group = (b) item;
+            group.setOnChanged(this::rebuild);
+            if (type == com.baozi.treerecyclerview.a.b.SHOW_ALL || group.isExpand()) {
+                for (Object child : group.getChild()) add((com.baozi.treerecyclerview.e.a) child);
             }
         }
-    }
-
-    @Override
-    public int getItemCount() {
-        return shown.size();
     }
 
     @Override
@@ -84,19 +66,23 @@ public class a extends RecyclerView.Adapter<com.baozi.treerecyclerview.c.b> {
     @NonNull
     @Override
     public com.baozi.treerecyclerview.c.b onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
-        return new com.baozi.treerecyclerview.c.b(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        final com.baozi.treerecyclerview.c.b holder = new com.baozi.treerecyclerview.c.b(v);
+        v.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION && pos < shown.size()) shown.get(pos).onClick(holder);
+        });
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final com.baozi.treerecyclerview.c.b holder, int position) {
-        final com.baozi.treerecyclerview.e.a item = shown.get(position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                item.onClick(holder);
-            }
-        });
-        item.onBindViewHolder(holder);
+    public void onBindViewHolder(@NonNull com.baozi.treerecyclerview.c.b holder, int position) {
+        shown.get(position).onBindViewHolder(holder);
+    }
+
+    @Override
+    public int getItemCount() {
+        return shown.size();
     }
 
     @Override
@@ -104,12 +90,10 @@ public class a extends RecyclerView.Adapter<com.baozi.treerecyclerview.c.b> {
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                                       @NonNull RecyclerView.State state) {
-                int position = parent.getChildAdapterPosition(view);
-                if (parent.getAdapter() == a.this && position >= 0 && position < shown.size()) {
-                    shown.get(position).getItemOffsets(outRect, (RecyclerView.LayoutParams) view.getLayoutParams(), position);
-                }
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                int pos = parent.getChildAdapterPosition(view);
+                if (pos == RecyclerView.NO_POSITION || pos >= shown.size()) return;
+                shown.get(pos).getItemOffsets(outRect, (RecyclerView.LayoutParams) view.getLayoutParams(), pos);
             }
         });
     }

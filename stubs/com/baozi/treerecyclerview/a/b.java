@@ -1,10 +1,10 @@
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
+ * shortened names its callers use: a.b is TreeRecyclerType, which rows the adapter shows
+ * (SHOW_EXPAND: groups, and the children of expanded groups). */
 package com.baozi.treerecyclerview.a;
 
-/**
- * Replacement for TreeRecyclerView's TreeRecyclerType (not served; here under the shortened name
- * its callers use): SHOW_DEFAULT shows the top rows only, SHOW_EXPAND also the children of the
- * groups that are expanded, SHOW_ALL every row.
- */
 public enum b {
-    SHOW_DEFAULT, SHOW_EXPAND, SHOW_ALL
+    SHOW_ALL,
+    SHOW_EXPAND,
+    SHOW_DEFAULT
 }

@@ -1,3 +1,5 @@
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
+ * shortened names its callers use: c.b is the ViewHolder, which finds and keeps a row's views by id. */
 package com.baozi.treerecyclerview.c;
 
 import android.util.SparseArray;
@@ -5,11 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Replacement for TreeRecyclerView's ViewHolder (com.baozi.treerecyclerview.base.ViewHolder, not
- * served; here under the shortened name its callers use): a row whose views are found once by id.
- */
 public class b extends RecyclerView.ViewHolder {
+
     private final SparseArray<View> views = new SparseArray<>();
 
     public b(View itemView) {
@@ -17,11 +16,11 @@ public class b extends RecyclerView.ViewHolder {
     }
 
     public View getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
+        View v = views.get(id);
+        if (v == null) {
+            v = itemView.findViewById(id);
+            views.put(id, v);
         }
-        return view;
+        return v;
     }
 }

@@ -1,45 +1,32 @@
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
+ * shortened names its callers use: d.b is ItemHelperFactory, which makes one item of the given class
+ * for each bean (b: top-level items, c: children of a group). */
 package com.baozi.treerecyclerview.d;
+
+import com.baozi.treerecyclerview.e.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for TreeRecyclerView's ItemHelperFactory (com.baozi.treerecyclerview.factory, not
- * served; here under the shortened name its callers use): rows of an item class for a list of
- * beans.
- */
-public final class b {
+public class b {
 
-    private b() {
+    public static List<a> b(List<?> data, Class<? extends a> itemClass) {
+        return c(data, itemClass, null);
     }
 
-    /**
-     * createItems: one row of iClass per bean (none for a null list).
-     */
-    public static List<com.baozi.treerecyclerview.e.a> b(List<?> data, Class<? extends com.baozi.treerecyclerview.e.a> iClass) {
-        return c(data, iClass, null);
-    }
-
-    /**
-     * createItems with a parent: the rows have the group as their parent.
-     */
     @SuppressWarnings("unchecked")
-    public static List<com.baozi.treerecyclerview.e.a> c(List<?> data, Class<? extends com.baozi.treerecyclerview.e.a> iClass,
-                                                           com.baozi.treerecyclerview.e.b parent) {
-        List<com.baozi.treerecyclerview.e.a> items = new ArrayList<>();
-        if (data == null) {
-            return items;
-        }
-        for (Object bean : data) {
-            com.baozi.treerecyclerview.e.a item;
+    public static List<a> c(List<?> data, Class<? extends a> itemClass, com.baozi.treerecyclerview.e.b parent) {
+        List<a> items = new ArrayList<>();
+        if (data == null) return items;
+        for (Object d : data) {
             try {
-                item = iClass.getDeclaredConstructor().newInstance();
+                a item = itemClass.getDeclaredConstructor().newInstance();
+                item.setParentItem(parent);
+                item.setData(d);
+                items.add(item);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException("no public no-argument constructor in " + iClass, e);
+                throw new IllegalStateException("cannot create " + itemClass.getName(), e);
             }
-            item.setParentItem(parent);
-            item.setData(bean);
-            items.add(item);
         }
         return items;
     }

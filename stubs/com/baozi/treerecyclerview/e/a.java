@@ -1,18 +1,25 @@
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
+ * shortened names its callers use: e.a is TreeItem, one row of the tree, bound to one bean. */
 package com.baozi.treerecyclerview.e;
 
 import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Replacement for TreeRecyclerView's BaseItem (com.baozi.treerecyclerview.item.TreeItem, not
- * served; here under the shortened name its callers use): one row of the tree, with its data, its
- * layout and its parent group.
- */
 public abstract class a<D> {
+
     protected D data;
     private b parentItem;
-    private com.baozi.treerecyclerview.a.a adapter;
+
+    public abstract int getLayoutId();
+
+    public abstract void onBindViewHolder(com.baozi.treerecyclerview.c.b holder);
+
+    public void onClick(com.baozi.treerecyclerview.c.b holder) {
+    }
+
+    public void getItemOffsets(Rect outRect, RecyclerView.LayoutParams layoutParams, int position) {
+    }
 
     public D getData() {
         return data;
@@ -28,32 +35,5 @@ public abstract class a<D> {
 
     public void setParentItem(b parentItem) {
         this.parentItem = parentItem;
-    }
-
-    public abstract int getLayoutId();
-
-    public abstract void onBindViewHolder(com.baozi.treerecyclerview.c.b holder);
-
-    /**
-     * A tap on the row.
-     */
-    public void onClick(com.baozi.treerecyclerview.c.b holder) {
-    }
-
-    /**
-     * The space around the row, as in RecyclerView.ItemDecoration.
-     */
-    public void getItemOffsets(Rect outRect, RecyclerView.LayoutParams layoutParams, int position) {
-    }
-
-    /**
-     * The adapter that shows the row, null while it isn't shown.
-     */
-    public com.baozi.treerecyclerview.a.a getAdapter() {
-        return adapter;
-    }
-
-    public void setAdapter(com.baozi.treerecyclerview.a.a adapter) {
-        this.adapter = adapter;
     }
 }

@@ -1,31 +1,25 @@
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
+ * shortened names its callers use: e.b is TreeItemGroup, a row with child rows (built by initChild
+ * from its bean) that it shows while expanded. */
 package com.baozi.treerecyclerview.e;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Replacement for TreeRecyclerView's TreeItemGroup (com.baozi.treerecyclerview.item.TreeItemGroup,
- * not served; here under the shortened name its callers use): a row with child rows, built from
- * its data by initChild; its children show while it is expanded.
- */
 public abstract class b<D> extends a<D> {
-    private List<a> child = new ArrayList<>();
+
     private boolean expand;
+    private List<a> child = new ArrayList<>();
+    private Runnable onChanged;
+
+    public abstract List<a> initChild(D data);
 
     @Override
     public void setData(D data) {
         super.setData(data);
-        List<a> items = initChild(data);
-        child = items == null ? new ArrayList<a>() : items;
-        for (a item : child) {
-            item.setParentItem(this);
-        }
+        List<a> c = initChild(data);
+        child = c == null ? new ArrayList<>() : c;
     }
-
-    /**
-     * The child rows for the data.
-     */
-    public abstract List<a> initChild(D data);
 
     public List<a> getChild() {
         return child;
@@ -39,16 +33,15 @@ public abstract class b<D> extends a<D> {
         return expand;
     }
 
-    /**
-     * Opens or closes the group; the adapter showing it redraws its rows.
-     */
     public void setExpand(boolean expand) {
-        if (expand && !isCanExpand()) {
-            return;
-        }
+        if (!isCanExpand() && expand) return;
+        boolean changed = this.expand != expand;
         this.expand = expand;
-        if (getAdapter() != null) {
-            getAdapter().notifyTreeChanged();
-        }
+        if (changed && onChanged != null) onChanged.run();
+    }
+
+    /** The adapter showing this group: it lays its rows out again when the group opens or closes. */
+    public void setOnChanged(Runnable onChanged) {
+        this.onChanged = onChanged;
     }
 }

@@ -1,10 +1,10 @@
+/*
+ * Stands in for net.moyokoo.diooto.config.DiootoConfig (Diooto image preview, served by no
+ * registry): the two preview types under their shortened names, i = pictures, j = video.
+ */
 package net.moyokoo.diooto.config;
 
-/**
- * Replacement for diooto's DiootoConfig (net.moyokoo.diooto.config, not served): the preview
- * types, under the shortened names its caller uses (i: photos, j: videos).
- */
 public class DiootoConfig {
-    public static final int i = 1;
-    public static final int j = 2;
+    public static final int i = 0;
+    public static final int j = 1;
 }

@@ -66,20 +66,20 @@ public class FmCoupon
     Unbinder unbinder;
 
     @Override
-    protected void onLazyStop() {
+    protected void onInvisible() {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initFm(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
-        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(mActivity));
+        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(context));
         layoutFMUseCouponRefreshLayout.setHasFixedSize(true);
         // This assumes the fragment was built through newInstance. Without arguments, this line
         // throws.
         couponMode = getArguments().getInt("coupon_mode");
 
-        adapter = new FmCouponListAdapter(mActivity, coupons);
-        adapter.setUseMode(false);
+        adapter = new FmCouponListAdapter(context, coupons);
+        adapter.setFlagVisible(false);
         adapter.setCouponMode(couponMode);
         layoutFMUseCouponRefreshLayout.setAdapter(adapter);
         layoutFMUseCouponRefreshLayout.setLoadingListener(this);
@@ -88,13 +88,13 @@ public class FmCoupon
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_use_coupon;
     }
 
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         if (!loaded) layoutFMUseCouponRefreshLayout.refresh();
     }
 
@@ -135,7 +135,7 @@ public class FmCoupon
                 adapter.notifyDataSetChanged();
             }
         } else {
-            GzToastTool.instance(mActivity).show(data.msg);
+            GzToastTool.instance(context).show(data.msg);
         }
     }
 
@@ -145,7 +145,7 @@ public class FmCoupon
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }
         loaded = false;
-        GzToastTool.instance(mActivity).show(R.string.loading_data_failed);
+        GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
     @Override

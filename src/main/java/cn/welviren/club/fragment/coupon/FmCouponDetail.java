@@ -75,19 +75,19 @@ public class FmCouponDetail
 
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_use_coupon;
     }
 
     @Override
-    protected void initView(View layout) {
+    protected void initFm(View layout) {
         unbinder = ButterKnife.bind(this, layout);
         arguments = getArguments();
         if (arguments != null) {
             couponId = arguments.getString("coupon_id");
             couponMode = arguments.getInt("coupon_detail_mode");
         }
-        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(mActivity));
+        layoutFMUseCouponRefreshLayout.setLayoutManager(new LinearLayoutManager(context));
         layoutFMUseCouponRefreshLayout.setHasFixedSize(true);
 
         presenter = new CouponPresenter();
@@ -99,46 +99,46 @@ public class FmCouponDetail
     private void setupAdapter(List<FmCouponDeatilListBean> details) {
         // Rows come from the shared details list, so onLoaded only mutates that list and then
         // notifies the adapter.
-        adapter = new UnicoRecyListEmptyAdapter<FmCouponDeatilListBean>(mActivity, details, R.layout.item_coupon_detail_list) {
+        adapter = new UnicoRecyListEmptyAdapter<FmCouponDeatilListBean>(context, details, R.layout.item_coupon_detail_list) {
             @Override
             public void convert(UnicoViewsHolder holder, FmCouponDeatilListBean bean, int position, List payloads) {
                 ViewGroup.MarginLayoutParams lay = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
                 // The first row gets a 5dp top margin. Every other row gets 1 raw pixel, not 1dp,
                 // which leaves a thin gap between rows.
-                lay.topMargin = position == 0 ? ViewUtils.dp2px(mContext, 5.0F) : 1;
+                lay.topMargin = position == 0 ? ViewUtils.dp2px(context, 5.0F) : 1;
                 holder.itemView.setLayoutParams(lay);
 
-                holder.setText(R.id.item_coupon_detail_tv_name, bean.getStorename());
+                holder.setTvTxt(R.id.item_coupon_detail_tv_name, bean.getStorename());
                 // Only a non-empty address is written. Otherwise the view keeps whatever text it
                 // already holds.
                 if (!TextUtils.isEmpty(bean.getAddr()))
-                    holder.setText(R.id.item_coupon_detail_tv_locate, bean.getAddr());
+                    holder.setTvTxt(R.id.item_coupon_detail_tv_locate, bean.getAddr());
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int itemViewType(int position) {
                 // Placeholder rows added in onLoaded carry -1 here. Real rows carry whatever the
                 // parsed bean holds.
-                return mDatas.get(position).getFlag_empty();
+                return list.get(position).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context mContext) {
-                return ViewUtils.addListEmptyView(mContext,
+            protected FrameLayout emptyView(Context context) {
+                return ViewUtils.addListEmptyView(context,
                         R.mipmap.icon_place_holder_failed,
-                        mContext.getResources().getString(R.string.sunpig_tip_coupon_list_empty));
+                        context.getResources().getString(R.string.sunpig_tip_coupon_list_empty));
             }
         };
         layoutFMUseCouponRefreshLayout.setAdapter(adapter);
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         if (!loaded) layoutFMUseCouponRefreshLayout.refresh();
     }
 
     @Override
-    protected void onLazyStop() {
+    protected void onInvisible() {
     }
 
 
@@ -173,14 +173,14 @@ public class FmCouponDetail
                 adapter.notifyDataSetChanged();
             }
         } else {
-            GzToastTool.instance(mActivity).show(data.msg);
+            GzToastTool.instance(context).show(data.msg);
         }
     }
 
     @Override
     public void onLoadFailed(String reason) {
         layoutFMUseCouponRefreshLayout.refreshComplete();
-        GzToastTool.instance(mActivity).show(R.string.loading_data_failed);
+        GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
     @Override

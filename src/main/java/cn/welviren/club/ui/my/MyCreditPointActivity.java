@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.welviren.club.R;
-import cn.welviren.club.http.ResponseCallback;
+import cn.welviren.club.callback.ResponseCallback;
 import cn.welviren.club.adapter.UnicoRecyAdapter;
 import cn.welviren.club.adapter.UnicoViewsHolder;
 import cn.welviren.club.bean.BaseListRespose;
@@ -72,13 +72,13 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleTvTitle.setText(getResString(R.string.self_credit_point));
-        layoutTitleRoot.setBackgroundColor(getResColor(R.color.color_white));
+        layoutTitleTvTitle.setText(resString(R.string.self_credit_point));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         amcpRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Item changes never resize the RecyclerView itself.
@@ -172,9 +172,9 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
                 // The entry's experience is shown as String.valueOf gives it, with no formatting.
                 String value = String.valueOf(bean.getExperience());
 
-                holder.setText(R.id.item_fm_level_detail_exp_origin_tv_name, name);
-                holder.setText(R.id.item_fm_level_detail_exp_origin_tv_value, value);
-                holder.setText(R.id.item_fm_level_detail_exp_origin_tv_date, bean.getRegTime());
+                holder.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_name, name);
+                holder.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_value, value);
+                holder.setTvTxt(R.id.item_fm_level_detail_exp_origin_tv_date, bean.getRegTime());
             }
         };
         amcpRecyclerView.setAdapter(levelAdapter);

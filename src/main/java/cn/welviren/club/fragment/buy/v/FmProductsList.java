@@ -105,12 +105,12 @@ public class FmProductsList
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_products;
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initFm(View view) {
         unbinder = ButterKnife.bind(this, view);
         layoutFmProductsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         layoutFmProductsRecyclerView.setHasFixedSize(true);
@@ -164,7 +164,7 @@ public class FmProductsList
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void data() {
         // Fetches only until one successful response has been parsed. onLoadFailed never sets
         // loaded, so the next lazy pass tries again.
         if (!loaded && layoutFmProductsRecyclerView != null)
@@ -172,7 +172,7 @@ public class FmProductsList
     }
 
     @Override
-    protected void releaseLazy() {
+    protected void onInvisible() {
     }
 
     @Override
@@ -199,36 +199,36 @@ public class FmProductsList
     public void createMemberCardAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_huiji_tuanke_list) {
             @Override
-            protected int getItemFlag(int pos) {
+            protected int itemViewType(int pos) {
                 // Rows are told apart by their empty flag. The placeholder added in onLoadComplete
                 // carries -1, and the adapter shows the empty view for it.
-                return data.get(pos).getFlag_empty();
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_会籍");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_会籍");
                 // Member cards open their own detail page instead of going through
                 // handleProductClick, so no login or store check runs here.
-                mContext.startActivity(new Intent(mContext, MemberCardDeatil.class)
+                context.startActivity(new Intent(context, MemberCardDeatil.class)
                         .putExtra("sunpig_membercard_id", item.getMembershipId())
                 );
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getMemberShipPrice()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_name, bean.getMemberShipName());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getMemberShipPrice()));
                 // Day counts are printed as whole numbers with %d.
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_date, String.format(Locale.getDefault(), "有效期: %d天", bean.getDayNum()));
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_count, String.format(Locale.getDefault(), "请假天数: %d天", bean.getLeaveDay()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_date, String.format(Locale.getDefault(), "有效期: %d天", bean.getDayNum()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_count, String.format(Locale.getDefault(), "请假天数: %d天", bean.getLeaveDay()));
                 CornerImageView mCover = holder.getView(R.id.item_pl_huiji_tuanke_iv_cover);
                 mCover.setImageResource(ViewUtils.initMemberCardCover(bean.getMemberShipType()));
             }
@@ -240,27 +240,27 @@ public class FmProductsList
     public void createCoachAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_coach_list) {
             @Override
-            protected int getItemFlag(int pos) {
-                return data.get(pos).getFlag_empty();
+            protected int itemViewType(int pos) {
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_私教");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_私教");
                 // Coach rows also open their detail page directly, skipping handleProductClick.
-                mContext.startActivity(new Intent(mContext, LessonDetail_Coach.class)
+                context.startActivity(new Intent(context, LessonDetail_Coach.class)
                         .putExtra("sunpig_coach_avatar_url", item.getCoachPic())
                         .putExtra("sunpig_coach_id", item.getCoachId())
                 );
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 //评分条 评分
@@ -269,7 +269,7 @@ public class FmProductsList
                 // "0.0分".
                 RatingBar rb = holder.getView(R.id.item_club_detail_coach_list_rating_bar);
                 rb.setRating(score);
-                holder.setText(R.id.item_club_detail_coach_list_tv_rating, String.format(Locale.getDefault(), "%.1f分", score));
+                holder.setTvTxt(R.id.item_club_detail_coach_list_tv_rating, String.format(Locale.getDefault(), "%.1f分", score));
                 //价格 单价: 价格/课时
                 TextView priceTv = holder.getView(R.id.item_club_detail_coach_list_tv_price);
                 // The unit is always fixed at 60 minutes. For a price of 150 the text is
@@ -319,7 +319,7 @@ public class FmProductsList
                 // The URL goes through GzCharTool first, and its result is what gets loaded.
                 avatarIv.setImage(GzCharTool.parseImg2Compress$B(bean.getCoachPic()));
                 //已教次数
-                holder.setText(R.id.item_club_detail_coach_list_tv_count, String.format(Locale.getDefault(), mContext.getResources().getString(R.string.club_detail_coach_teach_num), bean.getNum(), bean.getAllnum()));
+                holder.setTvTxt(R.id.item_club_detail_coach_list_tv_count, String.format(Locale.getDefault(), context.getResources().getString(R.string.club_detail_coach_teach_num), bean.getNum(), bean.getAllnum()));
             }
         };
     }
@@ -331,36 +331,36 @@ public class FmProductsList
         // Group lesson rows open the lesson detail page, keyed by style id.
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_huiji_tuanke_list) {
             @Override
-            protected int getItemFlag(int pos) {
-                return data.get(pos).getFlag_empty();
+            protected int itemViewType(int pos) {
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_团课");
-                mContext.startActivity(new Intent(mContext, LessonDetail_Tuanke.class)
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_团课");
+                context.startActivity(new Intent(context, LessonDetail_Tuanke.class)
                         .putExtra("sunpig_tk_head_cover_url", item.getCurriCulumPic())
                         .putExtra("sunpig_tk_style_id", item.getStyleId())
                 );
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 CornerImageView mCover = holder.getView(R.id.item_pl_huiji_tuanke_iv_cover);
-                GzImgLoader.instance().displayImg(mContext, bean.getCurriCulumPic(), mCover);
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_name, bean.getCurriCulumName());
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_date, bean.getUseTime());
+                GzImgLoader.instance().displayImg(context, bean.getCurriCulumPic(), mCover);
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_name, bean.getCurriCulumName());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_date, bean.getUseTime());
                 // The monthly sales label is built by plain string joining, so a null count prints
                 // as "null".
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_count, "月销量" + bean.getNum());
-                holder.setText(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_count, "月销量" + bean.getNum());
+                holder.setTvTxt(R.id.item_pl_huiji_tuanke_tv_price, "¥" + priceFormat.format(bean.getPrice()));
             }
         };
     }
@@ -370,30 +370,30 @@ public class FmProductsList
     public void createBathAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
-            protected int getItemFlag(int pos) {
-                return data.get(pos).getFlag_empty();
+            protected int itemViewType(int pos) {
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_淋浴");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_淋浴");
                 // Shower, group card, locker and band rows all go through handleProductClick,
                 // which checks login and membership before any purchase.
                 handleProductClick(item);
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
-                holder.setText(R.id.item_pl_other_tv_name, bean.getExtendProductName());
-                holder.setText(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
-                holder.setText(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效次数: %d次", bean.getQuantity()));
+                holder.setTvTxt(R.id.item_pl_other_tv_name, bean.getExtendProductName());
+                holder.setTvTxt(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效次数: %d次", bean.getQuantity()));
             }
         };
     }
@@ -405,30 +405,30 @@ public class FmProductsList
     public void createGroupCardAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
-            protected int getItemFlag(int pos) {
-                return data.get(pos).getFlag_empty();
+            protected int itemViewType(int pos) {
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
                 // This is the only click path that does not log an analytics event.
                 handleProductClick(item);
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
                 // Group cards have no count, so the count view is hidden. Every row of this
                 // adapter sets it to GONE, so recycling cannot bring it back.
                 holder.getView(R.id.item_pl_other_tv_count).setVisibility(View.GONE);
-                holder.setText(R.id.item_pl_other_tv_name, bean.getGroupName());
-                holder.setText(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_other_tv_name, bean.getGroupName());
+                holder.setTvTxt(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
             }
         };
     }
@@ -439,29 +439,29 @@ public class FmProductsList
     public void createLockerAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_other_list) {
             @Override
-            protected int getItemFlag(int pos) {
-                return data.get(pos).getFlag_empty();
+            protected int itemViewType(int pos) {
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, resString(R.string.sunpig_tip_products_list_empty));
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                GzJAnalysisHelper.eventCount(mContext, "购买list_区域_出租柜");
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                GzJAnalysisHelper.eventCount(context, "购买list_区域_出租柜");
                 handleProductClick(item);
             }
 
             @Override
-            public void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 holder.itemView.setBackgroundColor(Color.WHITE);
-                holder.setText(R.id.item_pl_other_tv_name, bean.getLockerName());
+                holder.setTvTxt(R.id.item_pl_other_tv_name, bean.getLockerName());
                 // Locker rows show validity in days, while shower rows show a number of uses.
-                holder.setText(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效天数: %d天", bean.getDays()));
-                holder.setText(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
+                holder.setTvTxt(R.id.item_pl_other_tv_count, String.format(Locale.getDefault(), "有效天数: %d天", bean.getDays()));
+                holder.setTvTxt(R.id.item_pl_other_tv_price, "¥" + priceFormat.format(bean.getPrice()));
             }
         };
     }
@@ -471,31 +471,31 @@ public class FmProductsList
     public void createBandAdapter() {
         adapter = new UnicoRecyListEmptyAdapter<FmProductsListBean>(context, products, R.layout.item_pl_bands_list) {
             @Override
-            protected int getItemFlag(int pos) {
-                return data.get(pos).getFlag_empty();
+            protected int itemViewType(int pos) {
+                return list.get(pos).getFlag_empty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context cxt) {
+            protected FrameLayout emptyView(Context cxt) {
                 // Band tabs use their own empty message instead of the shared product-list one.
                 return ViewUtils.addListEmptyView(cxt, R.mipmap.icon_place_holder_failed, "该门店未上架手环产品");
             }
 
             @Override
-            protected void onItemClick(View v, FmProductsListBean item, int pos) {
-                super.onItemClick(v, item, pos);
+            protected void itemClickObtain(View v, FmProductsListBean item, int pos) {
+                super.itemClickObtain(v, item, pos);
                 handleProductClick(item);
             }
 
             @Override
-            protected void bindView(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
+            public void convert(UnicoViewsHolder holder, FmProductsListBean bean, int pos, List payloads) {
                 setItemTopMargin(holder.itemView, pos);
                 CornerImageView mCoverIv = holder.getView(R.id.item_pl_bands_iv_cover);
                 TextView nameTv = holder.getView(R.id.item_pl_bands_tv_name);
                 TextView priceTv = holder.getView(R.id.item_pl_bands_tv_price);
                 // The divider is hidden only under the last row, so the list never ends with a
                 // line.
-                holder.getView(R.id.item_pl_bands_split_line).setVisibility(pos == data.size() - 1 ? View.GONE : View.VISIBLE);
+                holder.getView(R.id.item_pl_bands_split_line).setVisibility(pos == list.size() - 1 ? View.GONE : View.VISIBLE);
                 //名字和描述
                 String nameStr = bean.getProductName() + "\n" + bean.getSubtitle();
                 // The name and subtitle share one view. Everything from the first newline on is
@@ -514,7 +514,7 @@ public class FmProductsList
                 priceStrp.setSpan(new StyleSpan(Typeface.BOLD), 0, priceStr.indexOf("起"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 priceTv.setText(priceStrp);
                 //预览图标
-                GzImgLoader.instance().displayImg(mContext, bean.getProductUrl(), mCoverIv, R.mipmap.icon_place_holder_square);
+                GzImgLoader.instance().displayImg(context, bean.getProductUrl(), mCoverIv, R.mipmap.icon_place_holder_square);
             }
         };
     }
@@ -601,7 +601,7 @@ public class FmProductsList
                 break;
             case 1:        //团课
                 type = 3;
-                typeName = getStr(R.string.club_detail_type_tuanke);
+                typeName = resString(R.string.club_detail_type_tuanke);
                 break;
             case 3:                //淋浴
                 type = 4;
@@ -646,8 +646,8 @@ public class FmProductsList
                     //持有会员
                     boolean canraise = storeId.equals(GzSpUtil.instance().storeId());
                     if (!canraise) {    //店铺id不一样，不能直接购买
-                        builder.title(getStr(R.string.sunpig_tip_checkout_buy_no_the_membership))
-                                .message(getStr(R.string.sunpig_tip_checkout_buy_own_membership))
+                        builder.title(resString(R.string.sunpig_tip_checkout_buy_no_the_membership))
+                                .message(resString(R.string.sunpig_tip_checkout_buy_own_membership))
                                 .negative("取消", null)
                                 .positive("去购买", (noused, anly) -> openStoreProducts(noused, anly))
                                 .show();
@@ -715,7 +715,7 @@ public class FmProductsList
         // The reload works only when the host is ProductsListActivity. Any other host just sees
         // the dialog close.
         if (context instanceof ProductsListActivity) {
-            ((ProductsListActivity) context).reloadProducts();
+            ((ProductsListActivity) context).showFirstTab();
         }
     }
 

@@ -70,7 +70,7 @@ public class ExpendHistoryDetailListActivity
     }
 
     @Override
-    public void initView()
+    public void init()
     {
         ButterKnife.bind(this);
         GzSlidr.init(this);
@@ -102,7 +102,7 @@ public class ExpendHistoryDetailListActivity
             public void bindItem(UnicoViewsHolder holder, DetailItem item, int position)
             {
                 // Hide the divider under the last row only.
-                holder.getView(R.id.item_exercise_list_line).setVisibility(position == data.size() - 1 ? View.GONE : View.VISIBLE);
+                holder.getView(R.id.item_exercise_list_line).setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
                 TextView viewTitle = (TextView) holder.getView(R.id.item_exercise_list_tv_name);
                 TextView viewVale = (TextView) holder.getView(R.id.item_exercise_list_tv_value);
                 viewTitle.setText(item.title);
@@ -137,7 +137,7 @@ public class ExpendHistoryDetailListActivity
         String host = cn.welviren.club.ApiConfig.instance().baseUrl;
         String url = exerciseType == 3 ?
                 cn.welviren.club.ApiConfig.instance().strengthDetailUrl : cn.welviren.club.ApiConfig.instance().cardioDetailUrl;
-        e.j.a.k.b<String> post = e.j.a.a.m(host + url);
+        e.j.a.k.b post = e.j.a.a.m(host + url);
         // The id travels under a different parameter name for each type, so this must stay in step
         // with the URL choice above.
         post.params(exerciseType == 3 ? "strengthId" : "cardioId", exerciseId);

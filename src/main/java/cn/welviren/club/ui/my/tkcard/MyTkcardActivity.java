@@ -85,19 +85,19 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
     private MessageDialog dialog;
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_my_tkcard;
     }
 
     @Override
-    public void setupViews() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
-        layoutTitleRoot.setBackgroundColor(getColorCompat(R.color.color_white));
+        layoutTitleRoot.setBackgroundColor(resColor(R.color.color_white));
 
         layoutTitleTvTitle.setText("团操卡充值");
-        layoutTitleBtnRight.setTextColor(getColorCompat(R.color.color_main_theme_dark));
+        layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
         layoutTitleBtnRight.setText("收支明细");
         layoutTitleBtnRight.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
         adapter = new UnicoRecyAdapter<MyTkcardBean.ListBean>(this, tkcardList, android.R.layout.simple_list_item_1) {
             @Override
             public void convert(UnicoViewsHolder holder, MyTkcardBean.ListBean bean, int position) {
-                TextView textView = holder.findView(android.R.id.text1);
+                TextView textView = holder.getView(android.R.id.text1);
                 // The last position is the "other amount" entry and is drawn at size 15. Every
                 // other item uses 20.
                 textView.setTextSize(position == tkcardList.size() - 1 ? 15 : 20);

@@ -39,7 +39,7 @@ class OrderCheckoutSelectCouponActivity : BaseActivityKotWrapper() {
         // select anything.
         val selectedGrantId = intent.getStringExtra("selectedGrantId")
 
-        val titles = ArrayList<String>()
+        val titles = ArrayList<CharSequence>()
         titles.add("可使用($avaliableCouponNum)")
         titles.add("不可使用($unavaliableCouponNum)")
         fms.add(
@@ -54,7 +54,7 @@ class OrderCheckoutSelectCouponActivity : BaseActivityKotWrapper() {
         )
 
         aocsc_tab_layout.setTabTextColors(Color.parseColor("#A5A5A5"), Color.parseColor("#2D2D2D"))
-        aocsc_tab_layout.tabIndicatorFullWidth = false
+        aocsc_tab_layout.isTabIndicatorFullWidth = false
         aocsc_tab_layout.setSelectedTabIndicatorColor(Color.parseColor("#FDD72B"))
         aocsc_tab_layout.setSelectedTabIndicatorHeight(ViewUtils.dp2px(resources, 2F))
         aocsc_view_pager.adapter = GzFragmentPageAdapter(supportFragmentManager, titles, fms)
