@@ -239,6 +239,11 @@ public class OrderDetailBean extends BaseRespose implements Parcelable {
      * and type, so each write here has to match the read at the same place there.
      */
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(this.seatPrice);
         dest.writeString(this.seat);
