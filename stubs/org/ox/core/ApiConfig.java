@@ -3,23 +3,19 @@ package org.ox.core;
 import android.content.Context;
 
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import org.ox.core.store.DataStore;
 
 /**
- * Stand-in for the one-key sign-in SDK's settings (org.ox.core.ApiConfig, not served): the host
- * context, the verification server, the API paths it announced, the pending requests and the
- * SDK's state flags. Plain state; it asks no server itself.
+ * Stand-in for the one-key sign-in SDK's settings (org.ox.core.ApiConfig, not served): the
+ * verification server, the API paths it announced and the SDK's state flags. Plain state; it asks
+ * no server itself.
  */
 public final class ApiConfig {
     private static final ApiConfig INSTANCE = new ApiConfig();
 
-    private final Set<String> pending = ConcurrentHashMap.newKeySet();
     private volatile JSONObject paths = new JSONObject();
-    private volatile Context context;
     private volatile String serverAddress = "";
     private volatile String channel = "";
     private volatile int timeout = 8000;
@@ -34,12 +30,12 @@ public final class ApiConfig {
         return INSTANCE;
     }
 
-    public void setContext(Context context) {
-        this.context = context == null ? null : context.getApplicationContext();
-    }
-
+    /**
+     * The host context the SDK's entry would hand over when started; the stand-in entry never
+     * starts the SDK, so there is none (the carrier checks then find no SIM).
+     */
     public Context getContext() {
-        return context;
+        return null;
     }
 
     public String getChannel() {
@@ -106,19 +102,11 @@ public final class ApiConfig {
         return value == null ? "" : value.toString();
     }
 
-    public void addRequest(String requestId) {
-        pending.add(requestId);
-    }
-
     /**
-     * The request is answered (its result is in DataStore under its id).
+     * The request is answered (its result is in DataStore under its id); the SDK's entry would
+     * stop waiting on it, the stand-in entry waits on none.
      */
     public void clearRequest(String requestId) {
-        pending.remove(requestId);
-    }
-
-    public boolean isPending(String requestId) {
-        return pending.contains(requestId);
     }
 
     public boolean isInitialized() {
@@ -133,15 +121,7 @@ public final class ApiConfig {
         this.restarting = restarting;
     }
 
-    public boolean isRestarting() {
-        return restarting;
-    }
-
     public void notifyConfigReady() {
         configReady = true;
-    }
-
-    public boolean isConfigReady() {
-        return configReady;
     }
 }

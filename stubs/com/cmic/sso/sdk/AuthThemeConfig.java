@@ -13,14 +13,6 @@ public class AuthThemeConfig {
         this.switchAccHidden = builder.switchAccHidden;
     }
 
-    public boolean isPrivacyState() {
-        return privacyState;
-    }
-
-    public boolean isSwitchAccHidden() {
-        return switchAccHidden;
-    }
-
     public static class Builder {
         private boolean privacyState;
         private boolean switchAccHidden;

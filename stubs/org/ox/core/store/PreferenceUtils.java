@@ -22,12 +22,4 @@ public final class PreferenceUtils {
         }
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
-
-    public static String get(String key) {
-        Context context = ApiConfig.getInstance().getContext();
-        if (context == null) {
-            return DataStore.getInstance().getString(key);
-        }
-        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, null);
-    }
 }

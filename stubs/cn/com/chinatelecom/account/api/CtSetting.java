@@ -14,8 +14,4 @@ public class CtSetting {
         this.readTimeout = readTimeout;
         this.totalTimeout = totalTimeout;
     }
-
-    public int getTotalTimeout() {
-        return totalTimeout;
-    }
 }

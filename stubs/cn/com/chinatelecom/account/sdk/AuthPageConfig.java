@@ -13,10 +13,6 @@ public class AuthPageConfig {
         this.viewIds = builder.viewIds;
     }
 
-    public int getAuthActivityLayoutId() {
-        return layoutId;
-    }
-
     public static class Builder {
         private int layoutId;
         private int[] viewIds = new int[0];

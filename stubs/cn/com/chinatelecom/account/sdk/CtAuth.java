@@ -7,13 +7,13 @@ import cn.com.chinatelecom.account.api.CtSetting;
 /**
  * Stand-in for China Telecom's one-key sign-in SDK (cn.com.chinatelecom.account.sdk.CtAuth, not
  * served; a carrier's sign-in service). It refuses: every request answers at once with result
- * {@link #CODE_REFUSED} (the SDK's "not a China Telecom network") and no access code; the auth page
+ * {@link #CODE_REFUSED} (the SDK's "the sign-in service can't be reached") and no access code; the auth page
  * never opens.
  */
 public class CtAuth {
-    public static final int CODE_REFUSED = -720002;
+    public static final int CODE_REFUSED = -8001;
     private static final String REFUSAL =
-            "{\"result\":" + CODE_REFUSED + ",\"msg\":\"one-key sign-in is not available\"}";
+            "{\"result\":" + CODE_REFUSED + ",\"msg\":\"the carrier's sign-in service can't be reached\"}";
 
     private static final CtAuth INSTANCE = new CtAuth();
 

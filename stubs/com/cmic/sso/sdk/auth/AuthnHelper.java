@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Stand-in for China Mobile's one-key sign-in SDK (com.cmic.sso.sdk.auth.AuthnHelper, not served;
  * a carrier's sign-in service). It refuses: every request answers at once with resultCode
- * {@link #CODE_REFUSED} (the SDK's "no China Mobile SIM to ask") and no token or number.
+ * {@link #CODE_REFUSED} (the SDK's "the sign-in service can't be reached") and no token or number.
  */
 public class AuthnHelper {
-    public static final String CODE_REFUSED = "200022";
+    public static final String CODE_REFUSED = "200028";
 
     private static AuthnHelper instance;
     private static boolean debugMode;
@@ -64,8 +64,8 @@ public class AuthnHelper {
         JSONObject result = new JSONObject();
         try {
             result.put("resultCode", CODE_REFUSED);
-            result.put("resultDesc", "one-key sign-in is not available");
-            result.put("desc", "one-key sign-in is not available");
+            result.put("resultDesc", "the carrier's sign-in service can't be reached");
+            result.put("desc", "the carrier's sign-in service can't be reached");
         } catch (JSONException ignored) {
         }
         if (listener != null) {

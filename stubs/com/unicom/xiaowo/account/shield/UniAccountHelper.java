@@ -10,7 +10,7 @@ import android.content.Context;
 public class UniAccountHelper {
     public static final int CODE_REFUSED = 1;
     private static final String REFUSAL = "{\"resultCode\":" + CODE_REFUSED
-            + ",\"resultMsg\":\"one-key sign-in is not available\",\"resultData\":{}}";
+            + ",\"resultMsg\":\"the carrier's sign-in service can't be reached\",\"resultData\":{}}";
 
     private static final UniAccountHelper INSTANCE = new UniAccountHelper();
 
