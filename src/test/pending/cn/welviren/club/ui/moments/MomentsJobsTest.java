@@ -1,0 +1,141 @@
+package cn.welviren.club.ui.moments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import cn.welviren.club.R;
+import cn.welviren.club.bean.moment.MomentsMainListBean;
+import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
+import cn.welviren.club.ui.moments.report.MomentsReportActivity;
+import cn.welviren.club.ui.moments.review.MomentsReviewActivity;
+import cn.welviren.club.ui.moments.topic.MomentTopicListActivity;
+import cn.welviren.club.ui.msg.MsgMomentDetailActivity;
+import cn.welviren.club.utils.GzSpUtil;
+import server.ClubApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 43, 44, 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsJobsTest {
+    private static ClubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ClubApiServer.startDefault(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signedIn() {
+        server.clearRequests();
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+    }
+
+    /** Job 43: reporting a moment posts the chosen type for that moment to the report path. */
+    @Test
+    public void reportPostsTheChosenType() {
+        MomentsMainListBean moment = new MomentsMainListBean();
+        moment.obtain("u2", "m1");
+        Intent i = new Intent().putExtra("moments_report_bean", moment);
+        MomentsReportActivity act = Robolectric.buildActivity(MomentsReportActivity.class, i).setup().get();
+        settle(act, 1000);
+        CheckBox second = (CheckBox) find(act.getWindow().getDecorView(), "不实信息");
+        assertNotNull(second);
+        second.performClick();
+        act.findViewById(R.id.amr_report_btn_submit).performClick();
+        settle(act, 1000);
+        ClubApiServer.Request sent = server.last("/reporttypes/insertrseportedinfo");
+        assertNotNull(sent);
+        assertEquals("m1", sent.param("msginfoid"));
+        assertEquals("2", sent.param("type"));
+    }
+
+    /** Job 43: the review list shows the moment's comments from the server. */
+    @Test
+    public void reviewListShowsTheComments() {
+        Intent i = new Intent().putExtra("moments_review_item_id", "m1");
+        MomentsReviewActivity act = Robolectric.buildActivity(MomentsReviewActivity.class, i).setup().get();
+        settle(act, 1000);
+        assertEquals("m1", server.last("/comment/list").param("msgInfoId"));
+        assertNotNull(find(act.getWindow().getDecorView(), "练得不错!"));
+    }
+
+    /** Job 44: the topic square lists the topics from the server. */
+    @Test
+    public void topicSquareListsTopics() {
+        MomentTopicListActivity act = Robolectric.buildActivity(MomentTopicListActivity.class).setup().get();
+        settle(act, 1000);
+        assertNotNull(server.last("/topic/pageList"));
+        RecyclerView rv = act.findViewById(R.id.amts_refresh_layout);
+        assertNotNull(rv.getAdapter());
+    }
+
+    /** Job 45: the contacts list shows each friend by remark name, else nickname. */
+    @Test
+    public void contactsListTheFriends() {
+        MomentsContactsActivity act = Robolectric.buildActivity(MomentsContactsActivity.class).setup().get();
+        settle(act, 1000);
+        assertEquals("U001", server.last("/friend/friendList").param("userId"));
+        assertNotNull(find(act.getWindow().getDecorView(), "林教练"));
+        assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
+    }
+
+    /** Job 47: the moment messages come from the message list (type 30); none shows the empty row. */
+    @Test
+    public void momentMessagesLoadFromTheServer() {
+        MsgMomentDetailActivity act = Robolectric.buildActivity(MsgMomentDetailActivity.class).setup().get();
+        settle(act, 1000);
+        assertEquals("30", server.last("/message/list").param("type"));
+        assertNotNull(find(act.getWindow().getDecorView(), "暂无数据"));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(Activity act, long ms) {
+        for (long t = 0; t <= ms; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View d = act.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 720, 1440);
+    }
+}
