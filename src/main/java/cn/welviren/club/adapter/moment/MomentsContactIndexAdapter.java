@@ -16,7 +16,8 @@ import cn.welviren.club.widget.select_city.IndexableHeaderAdapter;
 
 /**
  * 联系人列表顶部的搜索栏 (索引条上为 "搜"): one row holding an IndexSearchBar that reports focus and
- * text changes to the screen. setShowHeader(false) hides the row.
+ * text changes to the screen. setShowHeader(true) starts from an empty query (every contact);
+ * setShowHeader(false) hides the row.
  */
 public class MomentsContactIndexAdapter extends IndexableHeaderAdapter<String> {
 
@@ -38,9 +39,13 @@ public class MomentsContactIndexAdapter extends IndexableHeaderAdapter<String> {
         return new MomentsContactIndexAdapter(context, listener);
     }
 
+    /* 显示搜索栏时查询从空开始: 列出全部联系人 */
     public void setShowHeader(boolean show) {
         getDatas().clear();
-        if (show) getDatas().add("search");
+        if (show) {
+            getDatas().add("search");
+            if (searchListener != null) searchListener.onSearchTextChanged("");
+        }
     }
 
     @Override

@@ -75,14 +75,14 @@ public class MomentsJobsTest {
         assertEquals("2", sent.param("type"));
     }
 
-    /** Job 43: the review list shows the moment's comments from the server. */
+    /** Job 43: the review list shows the moment's comments from the server (a reply as "@name: text"). */
     @Test
     public void reviewListShowsTheComments() {
         Intent i = new Intent().putExtra("moments_review_item_id", "m1");
         MomentsReviewActivity act = Robolectric.buildActivity(MomentsReviewActivity.class, i).setup().get();
         settle(act, 1000);
         assertEquals("m1", server.last("/comment/list").param("msgInfoId"));
-        assertNotNull(find(act.getWindow().getDecorView(), "练得不错!"));
+        assertNotNull(find(act.getWindow().getDecorView(), "@阿杰: 一起去"));
     }
 
     /** Job 44: the topic square lists the topics from the server. */
