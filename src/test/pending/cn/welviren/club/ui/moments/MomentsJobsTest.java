@@ -23,6 +23,7 @@ import java.time.Duration;
 import cn.welviren.club.R;
 import cn.welviren.club.bean.moment.MomentsMainListBean;
 import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
+import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
 import cn.welviren.club.ui.moments.report.MomentsReportActivity;
 import cn.welviren.club.ui.moments.review.MomentsReviewActivity;
 import cn.welviren.club.ui.moments.topic.MomentTopicListActivity;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43, 44, 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
+/** Jobs 41, 43, 44, 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsJobsTest {
     private static ClubApiServer server;
@@ -54,6 +55,17 @@ public class MomentsJobsTest {
         server.clearRequests();
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+    }
+
+    /** Job 41: a member's home shows the name and club the server sends for that member. */
+    @Test
+    public void userHomeShowsTheMember() {
+        Intent i = new Intent().putExtra("moments_index_user_id", "u2");
+        MomentUserHomeActivity act = Robolectric.buildActivity(MomentUserHomeActivity.class, i).setup().get();
+        settle(act, 1000);
+        assertEquals("u2", server.last("/cuser/homePage").param("friendId"));
+        assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
+        assertNotNull(find(act.getWindow().getDecorView(), "示例俱乐部"));
     }
 
     /** Job 43: reporting a moment posts the chosen type for that moment to the report path. */
