@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import cn.welviren.club.R;
 import cn.welviren.club.bean.moment.MomentsMainListBean;
 import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
 import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
+import cn.welviren.club.ui.moments.publish.MomentsPublishActivity;
 import cn.welviren.club.ui.moments.report.MomentsReportActivity;
 import cn.welviren.club.ui.moments.review.MomentsReviewActivity;
 import cn.welviren.club.ui.moments.topic.MomentTopicListActivity;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41, 43, 44, 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
+/** Jobs 41 to 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsJobsTest {
     private static ClubApiServer server;
@@ -66,6 +68,20 @@ public class MomentsJobsTest {
         assertEquals("u2", server.last("/cuser/homePage").param("friendId"));
         assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
         assertNotNull(find(act.getWindow().getDecorView(), "示例俱乐部"));
+    }
+
+    /** Job 42: publishing posts the text; with neither text nor picture nothing is sent. */
+    @Test
+    public void publishPostsTheText() {
+        MomentsPublishActivity act = Robolectric.buildActivity(MomentsPublishActivity.class).setup().get();
+        act.findViewById(R.id.layout_title_btn_right).performClick();
+        settle(act, 300);
+        assertEquals(null, server.last("/messageInfo/insertDynamicNew"));
+        ((EditText) act.findViewById(R.id.adp_et_moment_content)).setText("今天练腿");
+        pause(); // the publish button drops a second tap that comes too soon
+        act.findViewById(R.id.layout_title_btn_right).performClick();
+        settle(act, 1000);
+        assertEquals("今天练腿", server.last("/messageInfo/insertDynamicNew").param("content"));
     }
 
     /** Job 43: reporting a moment posts the chosen type for that moment to the report path. */
@@ -136,6 +152,13 @@ public class MomentsJobsTest {
             }
         }
         return null;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException ignored) {
+        }
     }
 
     private static void settle(Activity act, long ms) {
