@@ -69,7 +69,7 @@ public class FmMomentsMainAdapter extends FmMomentBaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         if (holder instanceof FmSunpigMomentsVhContent) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
             p.bottomMargin = ViewUtils.dp2px(context, 10);
@@ -173,7 +173,7 @@ public class FmMomentsMainAdapter extends FmMomentBaseAdapter {
                     // with 10dp gaps between. For three topics the margins (left/right) are 16/10,
                     // 0/10, 0/16. A single topic gets 16/16.
                     lp1.leftMargin = position == 0 ? m16 : 0;
-                    lp1.rightMargin = position != items.size() - 1 ? ViewUtils.dp2px(context, 10) : m16;
+                    lp1.rightMargin = position != getList().size() - 1 ? ViewUtils.dp2px(context, 10) : m16;
                     holder.itemView.setLayoutParams(lp1);
 
                     CornerImageView cover = (CornerImageView) holder.getView(R.id.item_header_moment_hot_topic_iv_cover);
@@ -186,14 +186,14 @@ public class FmMomentsMainAdapter extends FmMomentBaseAdapter {
                         GzImgLoader.instance().displayImgAsBitmap(context, item.getTopicImage(), cover, R.mipmap.icon_place_holder_rect);
                     }
 
-                    holder.setText(
+                    holder.setTvTxt(
                             R.id.item_header_moment_hot_topic_tv_title,
                             String.format(Locale.getDefault(), "#%s#", item.getTopicName())
                     );
                 }
 
                 @Override
-                protected void onItemClick(View itemView, MomentTopicListBean item, int position) {
+                protected void itemClickObtain(View itemView, MomentTopicListBean item, int position) {
                     if (!canInteract()) return;
                     String topicId = item.getTopicId();
                     // Empty or placeholder ids open nothing.
@@ -215,12 +215,12 @@ public class FmMomentsMainAdapter extends FmMomentBaseAdapter {
 
     //圖片放大
     private void reportImagePreview(MomentsMainListBean bean, int integer, ImgBean imgBean) {
-        fmCallback.onMomentAction(bean.getMsginfoId(), EMomentsViews.IMG_PREVIEW);
+        callback.onViewEvent(bean.getMsginfoId(), EMomentsViews.IMG_PREVIEW);
     }
 
     //查看全文
     private void reportFullText(MomentsMainListBean bean, Dialog dialog, View expended) {
-        fmCallback.onMomentAction(bean.getMsginfoId(), EMomentsViews.MOMENT_ALLTXT);
+        callback.onViewEvent(bean.getMsginfoId(), EMomentsViews.MOMENT_ALLTXT);
     }
 
     private void onMoreTopicsClick(View v) {

@@ -23,6 +23,12 @@ public class MomentTopicListBean implements Parcelable {
     public MomentTopicListBean() {
     }
 
+    /* 占位话题 (如 "敬请期待"): topicId 为 place_holder, 列表显示本地封面, 点击无效 */
+    public MomentTopicListBean(String placeHolderName) {
+        this.topicId = "place_holder";
+        this.topicName = placeHolderName;
+    }
+
     public String getTopicId() {
         return topicId;
     }

@@ -48,7 +48,7 @@ import java.util.List;
 public class FmMomentsMain
         extends BaseLazyFragment
         implements
-        BaseCallback, MomentsItemListener, GzRefreshLayout.LoadingListener, XRecyclerView.LoadingListener {
+        BaseCallback, MomentsItemListener, GzRefreshLayout.IScrollChangeListener, XRecyclerView.LoadingListener {
 
     Unbinder unbinder;
 
@@ -78,12 +78,12 @@ public class FmMomentsMain
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_moments_main;
     }
 
     @Override
-    protected void initView(View layout) {
+    protected void initFm(View layout) {
         // Bound views are cleared again in onDestroyView. This is why the load callbacks check
         // layoutFmMomentsRefresh for null.
         unbinder = ButterKnife.bind(this, layout);
@@ -97,7 +97,7 @@ public class FmMomentsMain
         presenter = new MomentsMainCallback();
         presenter.attach(this);
         adapter = new FmMomentsMainAdapter(context, momentsList, presenter, this);
-        adapter.setItemListener(this);
+        adapter.setMoreListener(this);
         layoutFmMomentsRefresh.setAdapter(adapter);
 
         // This receiver is unregistered only in onDestroy, so it stays active for the fragment's
@@ -105,6 +105,12 @@ public class FmMomentsMain
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("sunpig.action_moment_main_refresh");
         context.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    /* 懒加载: 可见时 */
+    @Override
+    protected void data() {
+        onVisible();
     }
 
     @Override
@@ -159,7 +165,7 @@ public class FmMomentsMain
         // If the fragment is hidden, only the flag is cleared. The reload then happens on the next
         // onVisible call.
         dataLoaded = false;
-        if (isFragmentVisible()) {
+        if (isPrepared$Visible()) {
             if (scrollTop && layoutFmMomentsRefresh != null) {
                 layoutFmMomentsRefresh.scrollToPosition(0);
             }
@@ -283,7 +289,7 @@ public class FmMomentsMain
 
     private void onMenuItemSelected(final List<String> functionList, MomentsMainListBean itemBean, RecyclerView.ViewHolder holder, int position) {
         // Taps are ignored while the adapter has clicks disabled.
-        if (adapter == null || !adapter.isClickEnabled()) return;
+        if (adapter == null || !adapter.canInteract()) return;
         String select = functionList.get(position);
         // Matches on the label text, so these strings must stay identical to the ones added in
         // onItemLongPress.
@@ -300,7 +306,7 @@ public class FmMomentsMain
 
 
     @Override
-    public void onScrollChanged(int state, int percent) {
+    public void onScroll(int state, int percent) {
         if (null != scrollDelegate) scrollDelegate.onScrollChanged(state, percent);
     }
 
