@@ -1,0 +1,176 @@
+package cn.welviren.club.ui.moments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import cn.welviren.club.R;
+import cn.welviren.club.bean.moment.MomentsMainListBean;
+import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
+import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
+import cn.welviren.club.ui.moments.publish.MomentsPublishActivity;
+import cn.welviren.club.ui.moments.report.MomentsReportActivity;
+import cn.welviren.club.ui.moments.review.MomentsReviewActivity;
+import cn.welviren.club.ui.moments.topic.MomentTopicListActivity;
+import cn.welviren.club.ui.msg.MsgMomentDetailActivity;
+import cn.welviren.club.utils.GzSpUtil;
+import server.ClubApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 41 to 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsJobsTest {
+    private static ClubApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ClubApiServer.startDefault(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signedIn() {
+        server.clearRequests();
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+    }
+
+    /** Job 41: a member's home shows the name and club the server sends for that member. */
+    @Test
+    public void userHomeShowsTheMember() {
+        Intent i = new Intent().putExtra("moments_index_user_id", "u2");
+        MomentUserHomeActivity act = Robolectric.buildActivity(MomentUserHomeActivity.class, i).setup().get();
+        settle(act, 1000);
+        assertEquals("u2", server.last("/cuser/homePage").param("friendId"));
+        assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
+        assertNotNull(find(act.getWindow().getDecorView(), "示例俱乐部"));
+    }
+
+    /** Job 42: publishing posts the text; with neither text nor picture nothing is sent. */
+    @Test
+    public void publishPostsTheText() {
+        MomentsPublishActivity act = Robolectric.buildActivity(MomentsPublishActivity.class).setup().get();
+        act.findViewById(R.id.layout_title_btn_right).performClick();
+        settle(act, 300);
+        assertEquals(null, server.last("/messageInfo/insertDynamicNew"));
+        ((EditText) act.findViewById(R.id.adp_et_moment_content)).setText("今天练腿");
+        pause(); // the publish button drops a second tap that comes too soon
+        act.findViewById(R.id.layout_title_btn_right).performClick();
+        settle(act, 1000);
+        assertEquals("今天练腿", server.last("/messageInfo/insertDynamicNew").param("content"));
+    }
+
+    /** Job 43: reporting a moment posts the chosen type for that moment to the report path. */
+    @Test
+    public void reportPostsTheChosenType() {
+        MomentsMainListBean moment = new MomentsMainListBean();
+        moment.obtain("u2", "m1");
+        Intent i = new Intent().putExtra("moments_report_bean", moment);
+        MomentsReportActivity act = Robolectric.buildActivity(MomentsReportActivity.class, i).setup().get();
+        settle(act, 1000);
+        CheckBox second = (CheckBox) find(act.getWindow().getDecorView(), "不实信息");
+        assertNotNull(second);
+        second.performClick();
+        act.findViewById(R.id.amr_report_btn_submit).performClick();
+        settle(act, 1000);
+        ClubApiServer.Request sent = server.last("/reporttypes/insertrseportedinfo");
+        assertNotNull(sent);
+        assertEquals("m1", sent.param("msginfoid"));
+        assertEquals("2", sent.param("type"));
+    }
+
+    /** Job 43: the review list shows the moment's comments from the server (a reply as "@name: text"). */
+    @Test
+    public void reviewListShowsTheComments() {
+        Intent i = new Intent().putExtra("moments_review_item_id", "m1");
+        MomentsReviewActivity act = Robolectric.buildActivity(MomentsReviewActivity.class, i).setup().get();
+        settle(act, 1000);
+        assertEquals("m1", server.last("/comment/list").param("msgInfoId"));
+        assertNotNull(find(act.getWindow().getDecorView(), "@阿杰: 一起去"));
+    }
+
+    /** Job 44: the topic square lists the topics from the server. */
+    @Test
+    public void topicSquareListsTopics() {
+        MomentTopicListActivity act = Robolectric.buildActivity(MomentTopicListActivity.class).setup().get();
+        settle(act, 1000);
+        assertNotNull(server.last("/topic/pageList"));
+        RecyclerView rv = act.findViewById(R.id.amts_refresh_layout);
+        assertNotNull(rv.getAdapter());
+    }
+
+    /** Job 45: the contacts list shows each friend by remark name, else nickname. */
+    @Test
+    public void contactsListTheFriends() {
+        MomentsContactsActivity act = Robolectric.buildActivity(MomentsContactsActivity.class).setup().get();
+        settle(act, 1000);
+        assertEquals("U001", server.last("/friend/friendList").param("userId"));
+        assertNotNull(find(act.getWindow().getDecorView(), "林教练"));
+        assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
+    }
+
+    /** Job 47: the moment messages come from the message list (type 30); none shows the empty row. */
+    @Test
+    public void momentMessagesLoadFromTheServer() {
+        MsgMomentDetailActivity act = Robolectric.buildActivity(MsgMomentDetailActivity.class).setup().get();
+        settle(act, 1000);
+        assertEquals("30", server.last("/message/list").param("type"));
+        assertNotNull(find(act.getWindow().getDecorView(), "暂无数据"));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException ignored) {
+        }
+    }
+
+    private static void settle(Activity act, long ms) {
+        for (long t = 0; t <= ms; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View d = act.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 720, 1440);
+    }
+}
