@@ -17,7 +17,7 @@ data class LoginClubStoreListBean(
         distances = "$distances${"km"}"
     }
 
-    fun getLocation() = "$distances${"km"}"
+    fun getLocation() = if (distances.endsWith("km")) distances else "$distances${"km"}"
 
     /**
      * A null isSelected reads as false.
