@@ -14,9 +14,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class IndexSearchBar extends AppCompatEditText {
 
     public interface SearchListener<T> {
-        void onSearchInputFocus(EditText v);
+        default void onSearchInputFocus(EditText v) {
+        }
 
-        void onSearchTextChanged(String text);
+        default void onSearchTextChanged(String text) {
+        }
     }
 
     private SearchListener<?> searchListener;

@@ -16,6 +16,7 @@ public abstract class IndexableHeaderAdapter<T> {
     private final String index;
     private final String indexTitle;
     private final List<T> datas = new ArrayList<>();
+    private Runnable onChanged;
 
     public IndexableHeaderAdapter(String index, String indexTitle, List<T> datas) {
         this.index = index;
@@ -33,6 +34,15 @@ public abstract class IndexableHeaderAdapter<T> {
 
     public List<T> getDatas() {
         return datas;
+    }
+
+    /** 组里的行内容变了 (行数不变): 让所在的 IndexableLayout 重新绑定. */
+    public void notifyHeaderChanged() {
+        if (onChanged != null) onChanged.run();
+    }
+
+    void setOnChanged(Runnable onChanged) {
+        this.onChanged = onChanged;
     }
 
     public abstract int getItemViewType();

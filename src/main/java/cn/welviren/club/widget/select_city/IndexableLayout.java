@@ -128,6 +128,7 @@ public class IndexableLayout extends FrameLayout {
 
     public <T> void addHeaderAdapter(IndexableHeaderAdapter<T> headerAdapter) {
         headerAdapters.add(headerAdapter);
+        headerAdapter.setOnChanged(this::refreshIndex);
         refreshIndex();
     }
 

@@ -41,6 +41,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.select_city.IndexableLayout;
 import cn.welviren.club.widget.select_city.IndexSearchBar;
+import cn.welviren.club.widget.select_city.IndexableAdapter;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -60,7 +61,7 @@ import java.util.List;
  */
 public class LocCityActivity extends BaseActivityWrapper
         implements ILocationStateListener, HeaderSimpleAdapter.IClickHeaderLocCityListener,
-        IndexSearchBar.SearchListener<CityEntity>,
+        IndexSearchBar.SearchListener<CityEntity>, IndexableAdapter.OnItemContentClickListener<CityEntity>,
         AMapLocationListener {
 
     @BindView(R.id.layout_title_btn_back)
@@ -85,12 +86,12 @@ public class LocCityActivity extends BaseActivityWrapper
     private AMapLocationClient locationClient;
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(this);
         GzSlidr.init(this);
         StatusBarUtil.setStatusBarDarkFont$Transparent(this);
 
-        layoutTitleTvTitle.setText(getStringRes(R.string.home_loc_title));
+        layoutTitleTvTitle.setText(resString(R.string.home_loc_title));
 
         layoutTitleRoot.setBackgroundColor(getResources().getColor(R.color.color_white));
 
@@ -141,7 +142,7 @@ public class LocCityActivity extends BaseActivityWrapper
 
         // Header cell [0][0] holds either the located city or a status text. initIndexList must
         // run first, or headerList is null here.
-        headerList.get(0).getHeaderCitys().get(0).setCityName(getStringRes(R.string.home_loc_ing));
+        headerList.get(0).getHeaderCitys().get(0).setCityName(resString(R.string.home_loc_ing));
         headerAdapter.notifyHeaderChanged();
 
     }
@@ -183,7 +184,7 @@ public class LocCityActivity extends BaseActivityWrapper
         List<HeaderEntitiy> headerEntitiyList = new ArrayList<>();
         HeaderEntitiy entitiy = new HeaderEntitiy();
         HeaderCityBean cityBean = new HeaderCityBean();
-        cityBean.setCityName(getStringRes(R.string.home_loc_ing));
+        cityBean.setCityName(resString(R.string.home_loc_ing));
 
         cityBean.setId(1);
         List<HeaderCityBean> beanList = new ArrayList<>();
@@ -236,7 +237,7 @@ public class LocCityActivity extends BaseActivityWrapper
     }
 
     @Override
-    public int getLayoutId() {
+    public int layoutResId() {
         return R.layout.activity_loc_city;
     }
 
@@ -262,7 +263,7 @@ public class LocCityActivity extends BaseActivityWrapper
             // The failed text makes a tap on the cell do nothing, since onHeaderItemClick ignores
             // it.
             HeaderCityBean headerCityBean = headerList.get(0).getHeaderCitys().get(0);
-            headerCityBean.setCityName(getStringRes(R.string.home_loc_ing_failed));
+            headerCityBean.setCityName(resString(R.string.home_loc_ing_failed));
             headerAdapter.notifyHeaderChanged();
         }
     }
@@ -273,7 +274,7 @@ public class LocCityActivity extends BaseActivityWrapper
 
         // A null location keeps this failed text, which a tap ignores. Only an error code gives
         // the retry text.
-        String finalLocCity = getStringRes(R.string.home_loc_ing_failed);
+        String finalLocCity = resString(R.string.home_loc_ing_failed);
         if (aMapLocation != null) {
 
             // Stops after the first callback, whether it succeeded or not.
@@ -304,7 +305,7 @@ public class LocCityActivity extends BaseActivityWrapper
                         aMapLocation.getErrorInfo());
 
                 // The retry text makes the header cell restart location when tapped.
-                finalLocCity = getStringRes(R.string.home_loc_reload);
+                finalLocCity = resString(R.string.home_loc_reload);
                 loadingDialog
                         .setTitle("定位失败")
                         .setMessage("请检查位置信息开关或者网络连接状态")
@@ -314,7 +315,7 @@ public class LocCityActivity extends BaseActivityWrapper
         }
 
         //更新城市
-        String cityName = TextUtils.isEmpty(finalLocCity) ? getStringRes(R.string.home_loc_reload) : finalLocCity;
+        String cityName = TextUtils.isEmpty(finalLocCity) ? resString(R.string.home_loc_reload) : finalLocCity;
         // An empty city from a successful fix also becomes the retry text, so the user can try
         // again.
         HeaderCityBean headerCityBean = headerList.get(0).getHeaderCitys().get(0);
@@ -323,7 +324,7 @@ public class LocCityActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onItemContentClick(View v, int originalPosition, int currentPosition, CityEntity entity) {
+    public void onItemClick(View v, int originalPosition, int currentPosition, CityEntity entity) {
         // Only non-negative positions return a city. Other taps are ignored.
         if (originalPosition >= 0) {
             GzLog.e("LocCityActivity", "onItemClick: 选中城市\n选中:" + entity.getName()
@@ -344,9 +345,9 @@ public class LocCityActivity extends BaseActivityWrapper
     public void onClickLocCity(String header) {
         // The cell text doubles as its state, and matching is on the exact string. Changing these
         // strings, or the texts set elsewhere, changes what a tap does.
-        if (header.equals(getStringRes(R.string.home_loc_ing_failed)) || header.equals(getStringRes(R.string.home_loc_ing))) {
+        if (header.equals(resString(R.string.home_loc_ing_failed)) || header.equals(resString(R.string.home_loc_ing))) {
             // 定位中或定位失败时不处理
-        } else if (header.equals(getStringRes(R.string.home_loc_reload))) {
+        } else if (header.equals(resString(R.string.home_loc_reload))) {
             GzJAnalysisHelper.eventCount(this, "定位_按钮_重新定位");
             //重新定位
             startLocation();
