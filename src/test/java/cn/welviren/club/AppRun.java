@@ -63,12 +63,9 @@ public class AppRun {
             }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            while (next != null) { // the last of several started activities is the one on top
-                Intent after = shadowOf(app).getNextStartedActivity();
-                if (after == null) { act = start(next); onPage = 0; }
-                next = after;
-            }
+            Intent top = shadowOf(app).getNextStartedActivity(); // Robolectric hands back the latest (on top) first
+            if (top != null) { act = start(top); onPage = 0; }
+            while (shadowOf(app).getNextStartedActivity() != null) ; // the ones below it
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import org.junit.AfterClass;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdsActivityTest {
     private static ClubApiServer server;
-    private static int run;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -50,8 +48,6 @@ public class AdsActivityTest {
 
     @Before
     public void fresh() {
-        // SysUtils drops a click that comes soon after the last one; keep each test's clicks later than the last test's
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 60_000L * ++run);
         server.clearRequests();
         ActsUtils.instance().list().clear(); // the registry is static and outlives each test's activities
         GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", false);
@@ -97,7 +93,7 @@ public class AdsActivityTest {
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("welviren://club/web?url=http%3A%2F%2Fh5.club.example%2Fa.html&title=Summer"));
         Robolectric.buildActivity(AdsActivity.class, link).setup();
-        Intent main = next(), web = next();
+        Intent web = next(), main = next(); // Robolectric hands back the latest first: the page on top of the main screen
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://h5.club.example/a.html", web.getStringExtra("adsUrl"));
@@ -107,6 +103,10 @@ public class AdsActivityTest {
     private static void click(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
+        try {
+            Thread.sleep(850); // SysUtils drops a tap within 0.8 s (wall clock) of the last one, which may be the last test's
+        } catch (InterruptedException ignored) {
+        }
         d.findViewById(id).performClick();
         settle(0);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
+import cn.welviren.club.utils.ActivityManagers;
 import e.j.a.j.e_2;
 
 import okhttp3.Protocol;
@@ -23,6 +24,8 @@ public class GzStringCallbackTest {
     /** an expired sign-in (40108) with no screen to ask again is an error, not data */
     @Test
     public void expiredSignInWithNoScreenIsAnError() {
+        // no screen open: drop what earlier tests in this JVM left registered (never destroyed there)
+        while (ActivityManagers.getTop() != null) ActivityManagers.removeActivity(ActivityManagers.getTop());
         final int[] errors = new int[1];
         final boolean[] handled = new boolean[1];
         GzStringCallback callback = new GzStringCallback() {
