@@ -14,7 +14,7 @@ public final class StubServer {
     }
 
     public static synchronized ClubApiServer startForApp() throws java.io.IOException {
-        if (server == null) server = ClubApiServer.startDefault(0).useAsProxy();
-        return server;
+        if (server == null) server = ClubApiServer.startDefault(0);
+        return server.useAsProxy(); // again: a test class with its own server may have pointed the JVM elsewhere
     }
 }
