@@ -24,6 +24,7 @@ import java.time.Duration;
 import cn.welviren.club.R;
 import cn.welviren.club.bean.moment.MomentsMainListBean;
 import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
+import cn.welviren.club.ui.moments.im.GzConversationActivity;
 import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
 import cn.welviren.club.ui.moments.publish.MomentsPublishActivity;
 import cn.welviren.club.ui.moments.report.MomentsReportActivity;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41 to 45 and 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
+/** Jobs 41 to 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsJobsTest {
     private static ClubApiServer server;
@@ -133,6 +134,30 @@ public class MomentsJobsTest {
         assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
     }
 
+    /** Job 46: a friend in the contacts opens the chat (IM token from the server, the RongCloud stand-in connects); a sent message shows. */
+    @Test
+    public void chatWithAFriend() {
+        GzSpUtil.instance().putString("sunpig_sp_im_token", "");
+        MomentsContactsActivity contacts = Robolectric.buildActivity(MomentsContactsActivity.class).setup().get();
+        settle(contacts, 1000);
+        View row = find(contacts.getWindow().getDecorView(), "阿杰");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle(contacts, 1000);
+        assertEquals("U001", server.last("/chat/getToken").param("userId"));
+        Intent chat = shadowOf(contacts).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals("u2", chat.getData().getQueryParameter("targetId"));
+        GzConversationActivity act = Robolectric.buildActivity(GzConversationActivity.class, chat).setup().get();
+        settle(act, 300);
+        assertNotNull(find(act.getWindow().getDecorView(), "阿杰"));
+        EditText input = findEdit(act.getWindow().getDecorView());
+        input.setText("周六一起练");
+        find(act.getWindow().getDecorView(), "发送").performClick();
+        settle(act, 300);
+        assertNotNull(find(act.getWindow().getDecorView(), "周六一起练"));
+    }
+
     /** Job 47: the moment messages come from the message list (type 30); none shows the empty row. */
     @Test
     public void momentMessagesLoadFromTheServer() {
@@ -148,6 +173,18 @@ public class MomentsJobsTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText t = findEdit(g.getChildAt(i));
                 if (t != null) return t;
             }
         }
