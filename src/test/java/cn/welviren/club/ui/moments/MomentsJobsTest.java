@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.bean.moment.MomentsMainListBean;
+import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
 import cn.welviren.club.ui.moments.im.GzConversationActivity;
 import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
@@ -58,6 +59,18 @@ public class MomentsJobsTest {
         server.clearRequests();
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+    }
+
+    /** Job 41: the moments tab of the main screen shows the feed from the server. */
+    @Test
+    public void momentsTabShowsTheFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, 500);
+        pause();
+        main.findViewById(R.id.am_btm_btn_moments).performClick();
+        settle(main, 1500);
+        assertEquals("1", server.last("/messageInfo/list").param("type"));
+        assertNotNull(findContaining(main.getWindow().getDecorView(), "今天练腿"));
     }
 
     /** Job 41: a member's home shows the name and club the server sends for that member. */
@@ -173,6 +186,18 @@ public class MomentsJobsTest {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findContaining(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findContaining(g.getChildAt(i), text);
                 if (t != null) return t;
             }
         }
