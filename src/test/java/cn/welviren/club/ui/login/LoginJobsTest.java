@@ -78,6 +78,7 @@ public class LoginJobsTest {
         GzSpUtil.instance().putBoolean("sunpig.debug_enable", true);
         GzConfig.instance().DEBUG = GzSpUtil.instance().debug();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        // what a tourist's tap on a members-only tab (MainActivity) calls
         OneKeyOxSdkAdapter.getOneKeyOxSdkAdapter(from).loginAccount(from);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
