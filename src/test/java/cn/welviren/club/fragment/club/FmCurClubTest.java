@@ -1,9 +1,9 @@
 package cn.welviren.club.fragment.club;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +16,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
+import cn.welviren.club.fragment.club.reserve.FmClubReserveTk;
+import cn.welviren.club.ui.home.club_detail.ClubLeaveActivity;
+import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -23,7 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the club tab of a signed-in member shows the member's club and asks for the club's data. */
+/**
+ * Job 12: a signed-in member taps the club tab on the main screen: it shows the member's club, asks
+ * for the club's data, and its group-class button opens the booking screen (job 13).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FmCurClubTest {
     private ClubApiServer server;
@@ -31,6 +37,9 @@ public class FmCurClubTest {
     @Before
     public void startServer() throws Exception {
         server = ClubApiServer.startDefault(0).useAsProxy();
+        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
     }
 
     @After
@@ -39,16 +48,36 @@ public class FmCurClubTest {
     }
 
     @Test
-    public void signedInMemberSeesTheClub() {
+    public void clubTabShowsTheClubAndOpensBooking() {
+        MainActivity main = clubTab();
+        assertEquals("S001", server.last("/ldd/home/data").param("storeId"));
+
+        main.findViewById(R.id.layout_fm_club_header_btn_reserve_Tk).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FmClubReserveTk.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 16 from the club tab: a card with leave days left opens the leave page. */
+    @Test
+    public void leaveWithDaysLeftOpensTheLeavePage() throws Exception {
+        MainActivity main = clubTab();
+        Thread.sleep(800); // the leave button ignores a tap within 800 ms of the tab's
+        main.findViewById(R.id.layout_fm_club_header_btn_leave_now).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("C001", server.last("/ldd/card/my_list").param("clubId"));
+        assertEquals(ClubLeaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A signed-in member opens the app's main screen and taps the club tab. */
+    private MainActivity clubTab() {
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FmCurClub tab = new FmCurClub();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true); // the tab is selected
-        TextView club = tab.getView().findViewById(R.id.layout_fm_clubs_title_tv_clubname);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick();
+        TextView club = main.findViewById(R.id.layout_fm_clubs_title_tv_clubname);
         waitFor(() -> "示例健身 国贸店".contentEquals(club.getText())
                 && server.last("/homepage/getDataNew") != null && server.last("/ldd/home/data") != null);
-        assertEquals("S001", server.last("/ldd/home/data").param("storeId"));
+        return main;
     }
 
     private static void waitFor(BooleanSupplier done) {
