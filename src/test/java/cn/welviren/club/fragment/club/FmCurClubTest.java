@@ -2,6 +2,8 @@ package cn.welviren.club.fragment.club;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -18,7 +20,9 @@ import java.util.function.BooleanSupplier;
 import cn.welviren.club.R;
 import cn.welviren.club.fragment.club.reserve.FmClubReserveTk;
 import cn.welviren.club.ui.home.club_detail.ClubLeaveActivity;
+import cn.welviren.club.ui.home.buy.HomeBuyMoreActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.product.huiji.MemberShipCardDeatil;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -66,6 +70,32 @@ public class FmCurClubTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("C001", server.last("/ldd/card/my_list").param("clubId"));
         assertEquals(ClubLeaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 18 from the club tab: "buy now" lists the store's cards; a card opens its detail. */
+    @Test
+    public void buyNowListsTheCards() throws Exception {
+        MainActivity main = clubTab();
+        main.findViewById(R.id.layout_fm_club_header_btn_buy_now).performClick();
+        Intent buy = shadowOf(main).getNextStartedActivity();
+        HomeBuyMoreActivity list = Robolectric.buildActivity(HomeBuyMoreActivity.class, buy).setup().get();
+        waitFor(() -> find(list.getWindow().getDecorView(), "国贸店年卡") != null);
+        assertEquals("card", server.last("/ldd/product/list").param("productType"));
+        find(list.getWindow().getDecorView(), "国贸店年卡").performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(MemberShipCardDeatil.class.getName(), detail.getComponent().getClassName());
+        assertEquals("MC001", detail.getStringExtra("sunpig_membercard_id"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** A signed-in member opens the app's main screen and taps the club tab. */
