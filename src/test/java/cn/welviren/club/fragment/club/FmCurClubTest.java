@@ -72,7 +72,7 @@ public class FmCurClubTest {
         assertEquals(ClubLeaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 18 from the club tab: "buy now" lists the store's cards; a card opens its detail. */
+    /** Job 18 from the club tab: "buy now" lists the store's cards; a card shows its detail from the server. */
     @Test
     public void buyNowListsTheCards() throws Exception {
         MainActivity main = clubTab();
@@ -84,7 +84,10 @@ public class FmCurClubTest {
         find(list.getWindow().getDecorView(), "国贸店年卡").performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MemberShipCardDeatil.class.getName(), detail.getComponent().getClassName());
-        assertEquals("MC001", detail.getStringExtra("sunpig_membercard_id"));
+        MemberShipCardDeatil card = Robolectric.buildActivity(MemberShipCardDeatil.class, detail).setup().get();
+        TextView name = card.findViewById(R.id.tv_member_ship_card_detail_head_name);
+        waitFor(() -> "国贸店年卡".contentEquals(name.getText()));
+        assertEquals("S001", server.last("/ldd/product/detail/card/MC001").param("storeId"));
     }
 
     private static View find(View v, String text) {
