@@ -86,6 +86,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     {
         EditText tvTypeCon;
         TextView tvTypeName;
+        TextWatcher watcher;//当前行的输入监听
 
         VhOther(View itemView)
         {
@@ -197,6 +198,14 @@ public class MyProfileAdapter extends RecyclerView.Adapter
             }
         });
 
+        // A recycled holder drops the watcher of the row it showed before, so setting this row's
+        // text below writes nothing into another field of profileBean.
+        if (((VhOther) holder).watcher != null)
+        {
+            ((VhOther) holder).tvTypeCon.removeTextChangedListener(((VhOther) holder).watcher);
+            ((VhOther) holder).watcher = null;
+        }
+
         // Until setData runs, the field text is not written. Numeric fields get a unit suffix, so
         // height 175 shows "175cm".
         if (profileBean != null)
@@ -242,7 +251,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
         if (cty.equals(convertTxt(R.string.self_profile_username)))
         {
             //==========监听用户输入
-            ((VhOther) holder).tvTypeCon.addTextChangedListener(new TextWatcher()
+            ((VhOther) holder).tvTypeCon.addTextChangedListener(((VhOther) holder).watcher = new TextWatcher()
             {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -265,7 +274,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
 
         } else if (cty.equals(convertTxt(R.string.self_profile_nickname)))
         {
-            ((VhOther) holder).tvTypeCon.addTextChangedListener(new TextWatcher()
+            ((VhOther) holder).tvTypeCon.addTextChangedListener(((VhOther) holder).watcher = new TextWatcher()
             {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after)

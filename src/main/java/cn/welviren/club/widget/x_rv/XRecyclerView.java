@@ -403,7 +403,8 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
             if (isHeaderOrFooter(position)) return;
-            adapter.onBindViewHolder(holder, position - headersCount(), payloads);
+            if (payloads.isEmpty()) adapter.onBindViewHolder(holder, position - headersCount());
+            else adapter.onBindViewHolder(holder, position - headersCount(), payloads);
         }
 
         @Override

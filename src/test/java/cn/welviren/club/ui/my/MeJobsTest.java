@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +25,8 @@ import java.time.Duration;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.MyProfileAdapter;
 import cn.welviren.club.ui.my.badge.MineBadgeActivity;
+import cn.welviren.club.ui.my.card4other.clubs.PayCard4TaSelectClubActivity;
+import cn.welviren.club.ui.my.card4other.index.PayCard4TaActivity;
 import cn.welviren.club.ui.my.coin.SunpigCoinActivity;
 import cn.welviren.club.ui.my.enterprise.EnterpriseAccountActivity;
 import cn.welviren.club.ui.my.lesson.MyLessonSortListActivity;
@@ -58,7 +61,11 @@ public class MeJobsTest {
     }
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
+        // ButterKnife takes one click per looper turn; a turn lost in Robolectric's looper reset must not swallow ours.
+        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
         server.clearRequests();
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
@@ -90,6 +97,20 @@ public class MeJobsTest {
         assertTrue(list.getAdapter().getItemCount() >= 1);
     }
 
+    /** Job 23: the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
+    @Test
+    public void coupons() {
+        MyCouponActivity act = Robolectric.buildActivity(MyCouponActivity.class).setup().visible().get();
+        settle(1500);
+        assertEquals("1", server.last("/member/coupon").param("type"));
+        RecyclerView list = act.findViewById(R.id.mclub_base_refresh);
+        assertEquals("Sample coupon", ((TextView) list.findViewById(R.id.item_fm_use_coupon_tv_name)).getText().toString().split("\n")[0]);
+        Robolectric.buildActivity(MyCouponDetailActivity.class, new Intent(act, MyCouponDetailActivity.class)
+                .putExtra("sunpig_coupon_id", "c1")).setup().visible();
+        settle(1500);
+        assertEquals("c1", server.last("/member/couponForStore").param("couponId"));
+    }
+
     /** Job 24: the cash red packets show the balance from the server. */
     @Test
     public void cashRedPacketsShowBalance() {
@@ -98,13 +119,15 @@ public class MeJobsTest {
         assertNotNull(server.last("/coupons/balanceAndDetails"));
     }
 
-    /** Job 25: the coin page loads the balance and the task list. */
+    /** Job 25: the coin page shows the balance and the tasks of the index answer. */
     @Test
     public void coinsAndTasksLoaded() {
-        Robolectric.buildActivity(SunpigCoinActivity.class).setup();
+        Activity act = Robolectric.buildActivity(SunpigCoinActivity.class, // as the Me tab starts it
+                new Intent(RuntimeEnvironment.getApplication(), SunpigCoinActivity.class).putExtra("fm_user_coin", "7")).setup().visible().get();
         settle(1000);
         assertNotNull(server.last("/scoreaccount/getScoreAccount"));
-        assertNotNull(server.last("/scoreaccount/getTaskList"));
+        assertTrue(((TextView) act.findViewById(R.id.asc_title_tv_detail)).getText().toString().startsWith("120\n"));
+        assertEquals("Sign in daily", ((TextView) act.findViewById(R.id.item_sunpig_coin_tasks_tv_name)).getText().toString());
     }
 
     /** Job 26: the badge page loads the head info for the signed-in member. */
@@ -145,12 +168,13 @@ public class MeJobsTest {
     public void redeemCode() {
         RedeemVerifyActivity act = Robolectric.buildActivity(RedeemVerifyActivity.class).setup().get();
         act.findViewById(R.id.arv_bottom_btn_next).performClick();
+        settle(0); // ButterKnife takes the next click on a later looper turn
         assertEquals(act.getString(R.string.self_redeem_verify_tip), ShadowToast.getTextOfLatestToast());
         assertNull(server.last("/redeem/verify"));
         ((EditText) act.findViewById(R.id.arv_et_input_redeem)).setText(" CODE42 ");
         act.findViewById(R.id.arv_bottom_btn_next).performClick();
         settle(1000);
-        assertEquals("CODE42", server.last("/redeem/verify").param("code"));
+        assertEquals("CODE42", server.last("/redeem/verify").param("redeem"));
     }
 
     /** Job 31: the credit page asks for level type 2. */
@@ -161,12 +185,35 @@ public class MeJobsTest {
         assertEquals("2", server.last("/level/getLevelData").param("type"));
     }
 
-    /** Job 33: the overlord card list loads the member's card bag. */
+    /** Job 32: an empty phone is refused; a checked phone without a club opens the club list, which lists the nearby clubs. */
+    @Test
+    public void payCardForOther() {
+        GzSpUtil.instance().putString("sunpig_sp_user_longitude", "121.47");
+        GzSpUtil.instance().putString("sunpig_sp_user_latitude", "31.23");
+        PayCard4TaActivity act = Robolectric.buildActivity(PayCard4TaActivity.class).setup().get();
+        act.findViewById(R.id.apc4t_btn_next_step).performClick();
+        settle(0); // ButterKnife takes the next click on a later looper turn
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("/store/selectmemberdetail"));
+        ((EditText) act.findViewById(R.id.apc4t_et_phone)).setText("13900000000");
+        act.findViewById(R.id.apc4t_btn_next_step).performClick();
+        settle(1000);
+        assertEquals("13900000000", server.last("/store/selectmemberdetail").param("mobile"));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals("13900000000", next.getStringExtra("paycard_target_phone"));
+        Activity clubs = Robolectric.buildActivity(PayCard4TaSelectClubActivity.class, next).setup().visible().get();
+        settle(1500);
+        assertEquals("附近", server.last("/store/departmentByName").param("city"));
+        assertEquals("Sample store", ((TextView) clubs.findViewById(R.id.item_search_tv_club_name)).getText().toString());
+    }
+
+    /** Job 33: with several cards (cardStatus 2) the overlord card list shows the member's card bag. */
     @Test
     public void overlordCards() {
-        Robolectric.buildActivity(MyOverlordCardListActivity.class).setup();
+        Activity act = Robolectric.buildActivity(MyOverlordCardListActivity.class).setup().visible().get();
         settle(1000);
         assertEquals("U001", server.last("/giveActivity/getMemberCardBagAll").param("userId"));
+        assertEquals("Overlord card", ((TextView) act.findViewById(R.id.item_tv_my_overlord_card_name)).getText().toString());
     }
 
     private static void settle(long ms) {
