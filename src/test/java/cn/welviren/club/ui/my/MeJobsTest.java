@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +23,7 @@ import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.MyProfileAdapter;
+import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.my.badge.MineBadgeActivity;
 import cn.welviren.club.ui.my.card4other.clubs.PayCard4TaSelectClubActivity;
 import cn.welviren.club.ui.my.card4other.index.PayCard4TaActivity;
@@ -67,6 +67,7 @@ public class MeJobsTest {
         once.setAccessible(true);
         once.setBoolean(null, true);
         server.clearRequests();
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
         GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
@@ -119,13 +120,20 @@ public class MeJobsTest {
         assertNotNull(server.last("/coupons/balanceAndDetails"));
     }
 
-    /** Job 25: the coin page shows the balance and the tasks of the index answer. */
+    /** Jobs 21 and 25: the Me tab shows the member from the server; its coin button opens the coin page, which shows the balance and tasks. */
     @Test
-    public void coinsAndTasksLoaded() {
-        Activity act = Robolectric.buildActivity(SunpigCoinActivity.class, // as the Me tab starts it
-                new Intent(RuntimeEnvironment.getApplication(), SunpigCoinActivity.class).putExtra("fm_user_coin", "7")).setup().visible().get();
+    public void meTabOpensCoins() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        settle(500);
+        main.findViewById(R.id.am_btm_btn_self).performClick();
+        settle(1500);
+        assertEquals("Sample member", ((TextView) main.findViewById(R.id.layout_fm_user_self_2nd_tv_nickname)).getText().toString());
+        main.findViewById(R.id.layout_fm_user_self_2nd_btn_credit_point).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !SunpigCoinActivity.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(main).getNextStartedActivity();
+        Activity act = Robolectric.buildActivity(SunpigCoinActivity.class, next).setup().visible().get();
         settle(1000);
-        assertNotNull(server.last("/scoreaccount/getScoreAccount"));
         assertTrue(((TextView) act.findViewById(R.id.asc_title_tv_detail)).getText().toString().startsWith("120\n"));
         assertEquals("Sign in daily", ((TextView) act.findViewById(R.id.item_sunpig_coin_tasks_tv_name)).getText().toString());
     }
