@@ -146,12 +146,14 @@ public class MeJobsTest {
         assertEquals("U001", server.last("/membermedal/getMedalLabels").param("memberId"));
     }
 
-    /** Job 27: the enterprise account lists the member's company cards. */
+    /** Job 27: the enterprise account shows the company and lists the member's company cards. */
     @Test
     public void enterpriseAccountLoaded() {
-        Robolectric.buildActivity(EnterpriseAccountActivity.class).setup();
+        Activity act = Robolectric.buildActivity(EnterpriseAccountActivity.class).setup().visible().get();
         settle(1000);
         assertEquals("U001", server.last("/company/empAccountList").param("userId"));
+        assertTrue(((TextView) act.findViewById(R.id.header_enterprise_account_info)).getText().toString().contains("Sample company"));
+        assertEquals("企业会籍·次卡", ((TextView) act.findViewById(R.id.item_enterprise_account_list_tv_name)).getText().toString());
     }
 
     /** Job 28: my lessons ask the Saas server for the sorted list. */
