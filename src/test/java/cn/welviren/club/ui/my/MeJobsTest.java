@@ -31,6 +31,7 @@ import cn.welviren.club.ui.my.coin.SunpigCoinActivity;
 import cn.welviren.club.ui.my.enterprise.EnterpriseAccountActivity;
 import cn.welviren.club.ui.my.lesson.MyLessonSortListActivity;
 import cn.welviren.club.ui.my.order.MyOrderActivity;
+import cn.welviren.club.ui.my.order.detail.OrderDetailActivity;
 import cn.welviren.club.ui.my.redeem.RedeemVerifyActivity;
 import cn.welviren.club.ui.my.redpacket.MyRedpacketCashActivity;
 import cn.welviren.club.ui.my.tkcard.MyTkcardActivity;
@@ -88,14 +89,21 @@ public class MeJobsTest {
         assertNull(server.last("/member/update").param("height"));
     }
 
-    /** Job 22: the "全部" tab asks for type 3 and lists the server's order. */
+    /** Job 22: the "全部" tab asks for type 3 and lists the server's order; a tap on it opens the order's detail. */
     @Test
-    public void ordersListed() {
+    public void ordersListedAndDetail() {
         MyOrderActivity act = Robolectric.buildActivity(MyOrderActivity.class).setup().visible().get();
         settle(1500);
         assertEquals("3", server.last("/ldd/order/order_list").param("type"));
         RecyclerView list = act.findViewById(R.id.layout_fm_order_all_recycler_view);
-        assertTrue(list.getAdapter().getItemCount() >= 1);
+        Intent next = null;
+        for (int i = 0; next == null && i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+            next = shadowOf(act).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(OrderDetailActivity.class, next).setup().visible();
+        settle(1500);
+        assertEquals("v1", server.last("/ldd/order/detail").param("voucherId"));
     }
 
     /** Job 23: the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
