@@ -21,6 +21,8 @@ import java.time.Duration;
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.utils.GzSpUtil;
+import cn.welviren.club.widget.bar_chart.BarChart;
+import cn.welviren.club.widget.bar_chart.PartModel;
 import server.ClubApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +69,33 @@ public class DataJobsTest {
         assertTrue(text(main, R.id.layout_fm_user_data_home_body_measure_tv_weight).contains("68.5"));
     }
 
+    /** Job 37: the body test's report opens from the tab and shows the measurement the server sends. */
+    @Test
+    public void bodyReportShowsTheMeasurement() {
+        Activity act = open(dataTab(), R.id.layout_fm_user_data_home_body_measure_btn_detail);
+        assertNotNull(server.last("/physicaltest/homeDataNew"));
+        assertEquals("2026-12-13", text(act, R.id.layout_fm_user_body_measure_tv_measure_date));
+    }
+
+    /** Job 38: today's coach lessons open their calorie detail; the day's calories from the server reach the chart. */
+    @Test
+    public void coachCalorieDetailChartsTheDay() {
+        Activity act = open(dataTab(), R.id.layout_fm_user_data_home_today_tv_coach);
+        assertEquals("U001", server.last("/data/coachCumulativePageNew").param("userId"));
+        BarChart chart = act.findViewById(R.id.layout_fm_user_data_chart_view);
+        PartModel day = chart.getList().stream().filter(p -> "12/14".equals(p.getLabel())).findFirst().orElse(null);
+        assertNotNull(day);
+        assertEquals(320f, day.getValue(), 0f);
+    }
+
+    /** Job 39: the sport history shows the day's calories from the server. */
+    @Test
+    public void sportHistoryShowsTheDay() {
+        Activity act = open(dataTab(), R.id.fm_user_data_home_title_btn_history);
+        assertNotNull(server.last("/data/exerciseHistoryCumulativePageNew"));
+        assertNotNull(find(act.getWindow().getDecorView(), "356"));
+    }
+
     /** Opens the main screen and taps the Data tab. */
     private static MainActivity dataTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,16 +136,17 @@ public class DataJobsTest {
         return null;
     }
 
+    /** Lets the network answer and the main looper run, laid out as on a 720x1440 screen (the charts select after layout). */
     private static void settle(Activity act, long ms) {
+        View d = act.getWindow().getDecorView();
         for (long t = 0; t <= ms; t += 100) {
             try {
                 Thread.sleep(20); // the network thread answers
             } catch (InterruptedException ignored) {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 720, 1440);
         }
-        View d = act.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 720, 1440);
     }
 }
