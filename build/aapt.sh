@@ -30,7 +30,7 @@ rm -rf "$target/aar-classes/META-INF"; cp -r "$target/aar-classes/." "$target/cl
 [ "$target/aar-classes.jar" -nt "$target/aar-classes" ] || jar cf "$target/aar-classes.jar" -C "$target/aar-classes" .
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" $([ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<P
