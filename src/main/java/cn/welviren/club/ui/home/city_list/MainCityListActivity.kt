@@ -155,7 +155,7 @@ class MainCityListActivity : BaseActivityKotWrapper(), ICityView, MainCityListAd
             return
         }
         val listItems = response.getList()
-        GzLog.e(TAG, "返回数据:${listItems.toString()}")
+        GzLog.e(TAG, "返回数据:$listItems")
         if (listItems != null) {
             // Items are appended, not replaced. reloadData runs only once, from init.
             datas.addAll(listItems)

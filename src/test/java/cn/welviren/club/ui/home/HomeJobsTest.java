@@ -112,13 +112,16 @@ public class HomeJobsTest {
         assertNotNull(find(act.getWindow().getDecorView(), "器械齐全, 24小时营业"));
     }
 
-    /** Job 11: the daily share card shows the day's line from the server. */
+    /** Job 11: the daily share card shows the member's day count from the server. */
     @Test
     public void dailyShareShowsTheDaysCard() {
         SunpigDailyShareActivity act = (SunpigDailyShareActivity) fromHome(R.id.layout_fm_home_title_root_daily_share);
         settle(act, 1500);
         assertNotNull(server.last("/sunpigCalendar/getCurrentSunpigCalendar"));
-        assertNotNull(find(act.getWindow().getDecorView(), "千里之行, 始于足下"));
+        // a member (state 1) sees the day count the server sends
+        TextView day = act.findViewById(R.id.asds_layout_tv_content_correct);
+        assertTrue(day.isShown());
+        assertTrue(day.getText().toString().contains("第5"));
     }
 
     /** An error answer leaves the city list without rows and keeps the stored city. */
