@@ -15,13 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.welviren.club.R;
 
 /** Job 52: a web page opens with its title and loads its URL; other schemes go to the system. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HtmlActivityTest {
 
     private HtmlActivity open(String title, String url) {
