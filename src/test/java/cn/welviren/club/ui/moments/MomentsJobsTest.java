@@ -31,7 +31,8 @@ import cn.welviren.club.ui.moments.publish.MomentsPublishActivity;
 import cn.welviren.club.ui.moments.report.MomentsReportActivity;
 import cn.welviren.club.ui.moments.review.MomentsReviewActivity;
 import cn.welviren.club.ui.moments.topic.MomentTopicListActivity;
-import cn.welviren.club.ui.msg.MsgMomentDetailActivity;
+import cn.welviren.club.ui.msg.MsgBoxActivity;
+import cn.welviren.club.ui.msg.MsgDetailActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -171,13 +172,16 @@ public class MomentsJobsTest {
         assertNotNull(find(act.getWindow().getDecorView(), "周六一起练"));
     }
 
-    /** Job 47: the moment messages come from the message list (type 30); none shows the empty row. */
+    /** Job 47: the message box opens the system messages, which show what the server sends. */
     @Test
-    public void momentMessagesLoadFromTheServer() {
-        MsgMomentDetailActivity act = Robolectric.buildActivity(MsgMomentDetailActivity.class).setup().get();
+    public void systemMessagesFromTheBox() {
+        MsgBoxActivity box = Robolectric.buildActivity(MsgBoxActivity.class).setup().get();
+        box.findViewById(R.id.amb_btn_system).performClick();
+        Intent next = shadowOf(box).getNextStartedActivity();
+        MsgDetailActivity act = Robolectric.buildActivity(MsgDetailActivity.class, next).setup().get();
         settle(act, 1000);
-        assertEquals("30", server.last("/message/list").param("type"));
-        assertNotNull(find(act.getWindow().getDecorView(), "暂无数据"));
+        assertEquals("3", server.last("/message/listNew").param("msgType"));
+        assertNotNull(find(act.getWindow().getDecorView(), "您的会员卡将于7天后到期"));
     }
 
     private static TextView find(View v, String text) {
