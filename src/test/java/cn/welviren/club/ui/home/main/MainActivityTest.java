@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzVerUpgradeDialog;
@@ -59,6 +60,7 @@ public class MainActivityTest {
 
     private static Dialog openMainAndWaitForUpgrade() {
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzConfig.instance().DEBUG = false; // a release build checks (GzConfig is static: an earlier test may have turned debug on)
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 100; i++) {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
