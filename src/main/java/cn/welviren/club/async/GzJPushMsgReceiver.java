@@ -181,7 +181,7 @@ public class GzJPushMsgReceiver extends JPushMessageReceiver {
             // Only a zero error code marks the alias as set.
             case 0:
                 //成功
-                GzSpUtil.instance().putBoolean("clubapp_sp_jpush_alias", true);
+                GzSpUtil.instance().putBoolean("sunpig_sp_jpush_alias", true);
                 break;
             // Timeout 6002 retries jpushInit after 30 × 1000 = 30000 ms, on a Handler tied to the
             // calling thread's Looper. There is no break, so it also falls into default and stores
@@ -190,7 +190,7 @@ public class GzJPushMsgReceiver extends JPushMessageReceiver {
                 //设置别名超时
                 new Handler().postDelayed(() -> jpushInit(context), 30 * 1000);
             default:
-                GzSpUtil.instance().putBoolean("clubapp_sp_jpush_alias", false);
+                GzSpUtil.instance().putBoolean("sunpig_sp_jpush_alias", false);
         }
     }
 
@@ -224,7 +224,7 @@ public class GzJPushMsgReceiver extends JPushMessageReceiver {
         super.onNotifyMessageArrived(context, message);
         GzLog.e(TAG, "onNotifyMessageArrived: 极光推送 [消息] 到达\n");
         // Sent without "is_msg_belong_im", unlike the unread-count broadcast.
-        context.sendBroadcast(new Intent("clubapp.action_moment_msg_flag"));
+        context.sendBroadcast(new Intent("sunpig.action_moment_msg_flag"));
     }
 
     /**

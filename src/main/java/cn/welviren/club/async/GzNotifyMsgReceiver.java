@@ -40,8 +40,8 @@ public class GzNotifyMsgReceiver extends PushMessageReceiver {
 
         // The flag is set to true before the broadcast goes out, so receivers read the updated
         // value.
-        GzSpUtil.instance().putBoolean("clubapp_sp_moment_msg_show", true);
-        context.sendBroadcast(new Intent("clubapp.action_moment_msg_flag"));
+        GzSpUtil.instance().putBoolean("sunpig_sp_moment_msg_show", true);
+        context.sendBroadcast(new Intent("sunpig.action_moment_msg_flag"));
 
         return false;
     }

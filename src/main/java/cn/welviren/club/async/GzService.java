@@ -76,9 +76,9 @@ public class GzService extends Service implements ILocationStateListener {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
-                if (action.equals("clubapp.debug_logcat")){
-                }else if(action.equals("clubapp.debug_disable")){
-                    GzSpUtil.instance().putBoolean("clubapp.debug_enable", false);
+                if (action.equals("sunpig.debug_logcat")){
+                }else if(action.equals("sunpig.debug_disable")){
+                    GzSpUtil.instance().putBoolean("sunpig.debug_enable", false);
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }
@@ -96,8 +96,8 @@ public class GzService extends Service implements ILocationStateListener {
         initLocationStateListener();
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("clubapp.debug_disable");
-        filter.addAction("clubapp.debug_logcat");
+        filter.addAction("sunpig.debug_disable");
+        filter.addAction("sunpig.debug_logcat");
         registerReceiver(serviceReceiver, filter);
     }
 
@@ -123,7 +123,7 @@ public class GzService extends Service implements ILocationStateListener {
         GzLog.e(TAG, "onGpsState: 定位状态改变\n" + locationState);
         sendBroadcast(new Intent("clubapp.action_location_state_changed")
                 .putExtra("clubapp_location_state_changed", locationState));
-        sendBroadcast(new Intent("clubapp.action_ble_sub_state")
+        sendBroadcast(new Intent("sunpig.action_ble_sub_state")
                 .putExtra("ble_sub_gps_state", locationState)
                 .putExtra("ble_sub_bt_state", GzConfig.instance().bleEnable)
                 .putExtra("ble_sub_gatt_state", GzConfig.instance().bleGattState));

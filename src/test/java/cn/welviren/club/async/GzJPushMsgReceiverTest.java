@@ -3,6 +3,7 @@ package cn.welviren.club.async;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,5 +58,15 @@ public class GzJPushMsgReceiverTest {
         assertNull(tap("{}"));
         GzSpUtil.instance().putInt("sunpig_sp_user_state", -1);
         assertNull(tap("{\"data\":{\"messageType\":\"5\"}}"));
+    }
+
+    @Test
+    public void arrivedMessageRaisesTheFlagTheMainScreenHears() {
+        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFY_ARRIVED).setClass(app, GzJPushMsgReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean heard = false;
+        for (Intent i : shadowOf(app).getBroadcastIntents())
+            heard |= cn.welviren.club.GzConfig.ACTION_MOMENTS_MSG_FLAG.equals(i.getAction());
+        assertTrue(heard);
     }
 }
