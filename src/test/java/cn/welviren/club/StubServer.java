@@ -14,7 +14,8 @@ public final class StubServer {
     }
 
     public static synchronized ClubApiServer startForApp() throws java.io.IOException {
-        if (server == null) server = ClubApiServer.startDefault(0).useAsProxy();
-        return server;
+        if (server == null) server = ClubApiServer.startDefault(0);
+        // re-pointed each time: a test that ran its own server in between moved the proxy
+        return server.useAsProxy();
     }
 }
