@@ -25,9 +25,9 @@ public class GzRcIMUnreadCountChanedListener implements IUnReadMessageObserver {
     public void onCountChanged(int count) {
         GzLog.e(TAG, "onCountChanged: 融云未读消息 数量监听   --> " + count);
         // The dot flag is true only while the count is above zero; zero clears it.
-        GzSpUtil.instance().putBoolean("clubapp_sp_moment_msg_show", count > 0);
+        GzSpUtil.instance().putBoolean("sunpig_sp_moment_msg_show", count > 0);
         // The extra tells receivers this update came from the IM unread count.
-        context.sendBroadcast(new Intent("clubapp.action_moment_msg_flag")
+        context.sendBroadcast(new Intent("sunpig.action_moment_msg_flag")
                 .putExtra("is_msg_belong_im", true));
     }
 }
