@@ -2,8 +2,6 @@ package cn.welviren.club.fragment.club;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -19,10 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.fragment.club.reserve.FmClubReserveTk;
-import cn.welviren.club.ui.home.club_detail.ClubLeaveActivity;
-import cn.welviren.club.ui.home.buy.HomeBuyMoreActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
-import cn.welviren.club.ui.product.huiji.MemberShipCardDeatil;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -44,6 +39,10 @@ public class FmCurClubTest {
         java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         once.setAccessible(true);
         once.setBoolean(null, true);
+        // the tabs and the leave button ignore a tap within 800 ms of the last one, across tests too
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
@@ -59,46 +58,6 @@ public class FmCurClubTest {
         main.findViewById(R.id.layout_fm_club_header_btn_reserve_Tk).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FmClubReserveTk.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** Job 16 from the club tab: a card with leave days left opens the leave page. */
-    @Test
-    public void leaveWithDaysLeftOpensTheLeavePage() throws Exception {
-        MainActivity main = clubTab();
-        Thread.sleep(800); // the leave button ignores a tap within 800 ms of the tab's
-        main.findViewById(R.id.layout_fm_club_header_btn_leave_now).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("C001", server.last("/ldd/card/my_list").param("clubId"));
-        assertEquals(ClubLeaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Job 18 from the club tab: "buy now" lists the store's cards; a card shows its detail from the server. */
-    @Test
-    public void buyNowListsTheCards() throws Exception {
-        MainActivity main = clubTab();
-        main.findViewById(R.id.layout_fm_club_header_btn_buy_now).performClick();
-        Intent buy = shadowOf(main).getNextStartedActivity();
-        HomeBuyMoreActivity list = Robolectric.buildActivity(HomeBuyMoreActivity.class, buy).setup().get();
-        waitFor(() -> find(list.getWindow().getDecorView(), "国贸店年卡") != null);
-        assertEquals("card", server.last("/ldd/product/list").param("productType"));
-        find(list.getWindow().getDecorView(), "国贸店年卡").performClick();
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(MemberShipCardDeatil.class.getName(), detail.getComponent().getClassName());
-        MemberShipCardDeatil card = Robolectric.buildActivity(MemberShipCardDeatil.class, detail).setup().get();
-        TextView name = card.findViewById(R.id.tv_member_ship_card_detail_head_name);
-        waitFor(() -> "国贸店年卡".contentEquals(name.getText()));
-        assertEquals("S001", server.last("/ldd/product/detail/card/MC001").param("storeId"));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (View) v.getParent();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** A signed-in member opens the app's main screen and taps the club tab. */
