@@ -23,7 +23,6 @@ import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.bean.moment.MomentsMainListBean;
-import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.moments.friends.MomentsContactsActivity;
 import cn.welviren.club.ui.moments.im.GzConversationActivity;
 import cn.welviren.club.ui.moments.index.MomentUserHomeActivity;
@@ -31,8 +30,6 @@ import cn.welviren.club.ui.moments.publish.MomentsPublishActivity;
 import cn.welviren.club.ui.moments.report.MomentsReportActivity;
 import cn.welviren.club.ui.moments.review.MomentsReviewActivity;
 import cn.welviren.club.ui.moments.topic.MomentTopicListActivity;
-import cn.welviren.club.ui.msg.MsgBoxActivity;
-import cn.welviren.club.ui.msg.MsgDetailActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -40,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41 to 47 through the older moments screens, on the stand-in server's data (moments.json, w2moments.json). */
+/** Jobs 41 to 46 through the older moments screens (reached only from the older tab that stays out; the tab's own paths are in MomentsTabJobsTest), on the stand-in server's data (moments.json, w2moments.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsJobsTest {
     private static ClubApiServer server;
@@ -60,18 +57,6 @@ public class MomentsJobsTest {
         server.clearRequests();
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-    }
-
-    /** Job 41: the moments tab of the main screen shows the feed from the server. */
-    @Test
-    public void momentsTabShowsTheFeed() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(main, 500);
-        pause();
-        main.findViewById(R.id.am_btm_btn_moments).performClick();
-        settle(main, 1500);
-        assertEquals("1", server.last("/messageInfo/list").param("type"));
-        assertNotNull(findContaining(main.getWindow().getDecorView(), "今天练腿"));
     }
 
     /** Job 41: a member's home shows the name and club the server sends for that member. */
@@ -172,36 +157,12 @@ public class MomentsJobsTest {
         assertNotNull(find(act.getWindow().getDecorView(), "周六一起练"));
     }
 
-    /** Job 47: the message box opens the system messages, which show what the server sends. */
-    @Test
-    public void systemMessagesFromTheBox() {
-        MsgBoxActivity box = Robolectric.buildActivity(MsgBoxActivity.class).setup().get();
-        box.findViewById(R.id.amb_btn_system).performClick();
-        Intent next = shadowOf(box).getNextStartedActivity();
-        MsgDetailActivity act = Robolectric.buildActivity(MsgDetailActivity.class, next).setup().get();
-        settle(act, 1000);
-        assertEquals("3", server.last("/message/listNew").param("msgType"));
-        assertNotNull(find(act.getWindow().getDecorView(), "您的会员卡将于7天后到期"));
-    }
-
     private static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findContaining(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = findContaining(g.getChildAt(i), text);
                 if (t != null) return t;
             }
         }

@@ -81,7 +81,8 @@ class FmMomentHomeIndex : FmMomentBase(), XRecyclerView.LoadingListener, IMoment
                 // succeeds.
                 flagLoaded = true
 
-                val xrv = layout_fm_moment_home_index_refresh_layout?.adapter
+                // the list's own adapter: the XRecyclerView's getAdapter() is its wrapper
+                val xrv = adapter
                 val topics = listBean.topicList
                 if (topics != null && topics.isNotEmpty()) {
                     if (xrv is FmMomentHomeIndexAdapter) {
@@ -155,7 +156,7 @@ class FmMomentHomeIndex : FmMomentBase(), XRecyclerView.LoadingListener, IMoment
     private fun touristMode() {
         // No request is made here, so the indicator is ended directly.
         layout_fm_moment_home_index_refresh_layout.refreshComplete()
-        val xrv = layout_fm_moment_home_index_refresh_layout?.adapter
+        val xrv = adapter
         if (xrv is FmMomentHomeIndexAdapter) {
             xrv.clearTopics()
         }
