@@ -77,7 +77,7 @@ public class MomentsTabJobsTest {
 
     /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists and the text reach the server. */
     @Test
-    public void publishWithATopic() {
+    public void publishWithTopicAndFriend() {
         MainActivity main = tab(R.id.am_btm_btn_moments);
         Activity editor = open(main, R.id.layout_fm_moments_btn_publish);
         Activity topics = open(editor, R.id.adp_btn_select_topics);
@@ -97,14 +97,25 @@ public class MomentsTabJobsTest {
         assertEquals("u3,", sent.param("friendId"));
     }
 
-    /** Job 43: a feed row opens the moment's detail with its comments from the server; its likes count opens the likers. */
+    /** Job 43: a feed row opens the moment's detail with its comments from the server; a review and a report reach the server; the likes count opens the likers. */
     @Test
-    public void detailShowsCommentsAndLikers() {
+    public void detailReviewReportAndLikers() {
         MainActivity main = tab(R.id.am_btm_btn_moments);
         tap(feedRow(main));
         Activity detail = start(main);
         assertEquals("m1", server.last("/messageInfo/msginfoDetail").param("msgInfoId"));
         assertNotNull(find(detail, "加油！"));
+        tap(detail.findViewById(R.id.amdk_bottom_btn_review));
+        View input = inDialogs(detail, R.id.layout_dialog_moment_publish_review_et_cont);
+        ((EditText) input).setText("练得好");
+        tap(input.getRootView().findViewById(R.id.layout_dialog_moment_publish_review_btn_submit));
+        settle(detail.getWindow().getDecorView(), 500);
+        assertEquals("练得好", server.last("/comment/insertCommentNew").param("content"));
+        tap(detail.findViewById(R.id.layout_title_btn_right)); // the menu: block, report
+        tap(rowOf(inDialogs(detail, "举报")));
+        tap(rowOf(inDialogs(detail, "不实信息"))); // the report types from the server
+        settle(detail.getWindow().getDecorView(), 500);
+        assertEquals("2", server.last("/reporttypes/insertrseportedinfo").param("type"));
         Activity likers = open(detail, R.id.amdk_likes_tv_count);
         assertEquals("m1", server.last("/like/list").param("msgInfoId"));
         assertNotNull(find(likers, "小林"));
@@ -165,6 +176,26 @@ public class MomentsTabJobsTest {
     /** Hands a picker's result back to the screen that opened it. */
     private static void result(Activity to, Activity picker) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The view of that id in the dialogs the screen shows. */
+    private static View inDialogs(Activity act, int id) {
+        settle(act.getWindow().getDecorView(), 800);
+        View found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) != null) found = d.findViewById(id);
+        assertNotNull(found);
+        return found;
+    }
+
+    /** The text in the dialogs the screen shows. */
+    private static View inDialogs(Activity act, String text) {
+        settle(act.getWindow().getDecorView(), 800);
+        View found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) found = find(d.getWindow().getDecorView(), text);
+        assertNotNull(found);
+        return found;
     }
 
     /** Taps OK in the dialog the screen shows and lets the request answer. */
