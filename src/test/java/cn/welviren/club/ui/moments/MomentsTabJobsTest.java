@@ -58,7 +58,7 @@ public class MomentsTabJobsTest {
         GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
     }
 
-    /** Job 41: the feed shows the server's moments; a like reaches the server; the author's home shows the member and a follow reaches the server. */
+    /** Job 41: the feed shows the server's moments; a like reaches the server; the author's home shows the member, a follow reaches the server, and it opens the member's moments and sport records. */
     @Test
     public void feedLikeAndTheAuthorsHome() {
         MainActivity main = tab(R.id.am_btm_btn_moments);
@@ -73,6 +73,8 @@ public class MomentsTabJobsTest {
         tap(home.findViewById(R.id.amuh_header_info_btn_edit_profile)); // the server says followed: unfollow, once confirmed
         confirm(home);
         assertEquals("u2", server.last("/relation/followNew").param("followId"));
+        assertNotNull(find(open(home, R.id.amuh_moments_btn_more), "周末爬山")); // the member's moments
+        assertNotNull(find(open(home, R.id.item_fm_self_title_root), "01:02:05")); // the sport records
     }
 
     /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists and the text reach the server. */
@@ -133,9 +135,9 @@ public class MomentsTabJobsTest {
         assertNotNull(find(topic, "今天练腿"));
     }
 
-    /** Job 45: from the Me tab, one's own home opens the fans (stars) and the block list from the server; removing a block reaches it. */
+    /** Job 45: from the Me tab, one's own home opens the fans (stars) and the block list from the server; removing a block reaches it; (43) its favourites show the server's. */
     @Test
-    public void starsAndBlockListFromOwnHome() {
+    public void ownHomeStarsBlockListAndFavourites() {
         Activity home = open(tab(R.id.am_btm_btn_self), R.id.layout_fm_user_self_2nd_avatar);
         assertNotNull(server.last("/cuser/homePage"));
         Activity fans = open(home, R.id.amuh_header_info_btn_fans);
@@ -145,6 +147,7 @@ public class MomentsTabJobsTest {
         tap(blocks.findViewById(R.id.item_moments_block_list_button));
         confirm(blocks);
         assertEquals("b1", server.last("/circleBlacklist/delete").param("bl_Id"));
+        assertNotNull(find(open(home, R.id.amuh_header_info_btn_fav_like), "今天练腿")); // job 43: one's favourites and likes
     }
 
     /** Job 46: a message received through the IM stand-in shows in the message box's chat list; its row opens the chat, where a reply shows. */
