@@ -4,47 +4,78 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
-/** Job 48: the ranking screen (the club tab's "my ranking" row opens it) asks for the calorie ranking and lists its members. */
+/** Job 48: club tab -> "my ranking" header row -> the ranking screen asks for the calorie ranking and lists its members. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingSubActivityKtTest {
 
-    private static void texts(View v, StringBuilder out) {
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
     }
 
-    @Test
-    public void listsTheCalorieRanking() throws Exception {
-        ClubApiServer server = StubServer.startForApp();
-        server.clearRequests();
-        RankingSubActivityKt act = Robolectric.buildActivity(RankingSubActivityKt.class).setup().get();
-        StringBuilder shown = new StringBuilder();
-        long end = System.currentTimeMillis() + 10000;
-        while (!shown.toString().contains("李雷") && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = act.getWindow().getDecorView();
+    private static void waitFor(View root, BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
-            shown.setLength(0);
-            texts(root, shown);
         }
-        assertTrue(shown.toString(), shown.toString().contains("李雷"));
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void clubTabRankingRowListsTheCalorieRanking() throws Exception {
+        ClubApiServer server = StubServer.startForApp();
+        server.clearRequests();
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick();
+        View mainRoot = main.getWindow().getDecorView();
+        waitFor(mainRoot, () -> {
+            RecyclerView rows = main.findViewById(R.id.layout_fm_club_my_ranking);
+            return rows != null && rows.getChildCount() > 0;
+        });
+        ((RecyclerView) main.findViewById(R.id.layout_fm_club_my_ranking)).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RankingSubActivityKt.class.getName(), next.getComponent().getClassName());
+
+        RankingSubActivityKt act = Robolectric.buildActivity(RankingSubActivityKt.class, next).setup().get();
+        View root = act.getWindow().getDecorView();
+        waitFor(root, () -> texts(root).contains("李雷"));
         assertEquals("0", server.last("/ranking/getPageList").param("type"));
     }
 }

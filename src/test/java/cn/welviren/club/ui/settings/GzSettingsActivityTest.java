@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,41 +13,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
+import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
-/** Job 50: settings -> feedback row -> the written feedback reaches the server. */
+/** Job 50: Me tab -> settings row -> feedback row -> the written feedback reaches the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class GzSettingsActivityTest {
 
+    private static void settle(long ms) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException ignored) {
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     @Test
-    public void feedbackFromSettingsIsSent() throws Exception {
+    public void feedbackFromMeTabSettingsIsSent() throws Exception {
         ClubApiServer server = StubServer.startForApp();
         java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         once.setAccessible(true);
         once.setBoolean(null, true);
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSettingsActivity settings = Robolectric.buildActivity(GzSettingsActivity.class).setup().get();
-        RecyclerView rows = settings.findViewById(R.id.ags_recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        settle(500);
+        main.findViewById(R.id.am_btm_btn_self).performClick();
+        settle(1500);
+        RecyclerView features = main.findViewById(R.id.layout_fm_user_self_2nd_features_list);
+        features.getChildAt(4).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GzSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        GzSettingsActivity settings = Robolectric.buildActivity(GzSettingsActivity.class, next).setup().visible().get();
+        ((RecyclerView) settings.findViewById(R.id.ags_recycler_view)).getChildAt(0).performClick();
+        next = shadowOf(settings).getNextStartedActivity();
         assertEquals(UserFeedbackActivity.class.getName(), next.getComponent().getClassName());
 
         UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class, next).setup().get();
         ((EditText) feedback.findViewById(R.id.auf_et_title)).setText("淋浴间");
         ((EditText) feedback.findViewById(R.id.auf_et_con)).setText("热水不够");
         feedback.findViewById(R.id.layout_title_btn_right).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (server.last("/feedback") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        for (int i = 0; i < 100 && server.last("/feedback") == null; i++) settle(50);
         assertEquals("淋浴间", server.last("/feedback").param("title"));
         assertEquals("热水不够", server.last("/feedback").param("content"));
     }
