@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,42 +16,66 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
-import cn.welviren.club.callback.GzStringCallback;
-import cn.welviren.club.utils.GzOkgo;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.utils.GzSpUtil;
 
-/** Job 51: with debug on, the request log lists what GzOkgo sent to the (stand-in) server, with its answer code. */
+/**
+ * Job 51: in debug mode a long press on the Me tab opens the host selector; its "日志" row opens the
+ * request log, which lists what GzOkgo sent to the (stand-in) server with its answer code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GzLogcatListActivityTest {
 
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
     @Test
-    public void listsTheRequestTheAppSent() throws Exception {
+    public void hostSelectorLogRowListsTheRequestsTheAppSent() throws Exception {
         StubServer.startForApp();
-        // what the debug code in RedeemVerifyActivity turns on
-        GzConfig.instance().DEBUG = true;
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        // the stored debug flag (RedeemVerifyActivity's debug code), as GzConfig reads it at the app's start
+        GzSpUtil.instance().putBoolean("sunpig.debug_enable", true);
+        GzConfig.instance().DEBUG = GzSpUtil.instance().debug();
         GzConfig.instance().logsList.clear();
         try {
-            GzOkgo.instance().tips("[排行] 列表").params("page", 1)
-                    .post(GzConfig.instance().CLUB_RANKING_SUB_LIST, new GzStringCallback() { });
-            long end = System.currentTimeMillis() + 10000;
-            while (GzConfig.instance().logsList.isEmpty() && System.currentTimeMillis() < end) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (int i = 0; i < 150 && GzConfig.instance().logsList.stream().noneMatch(b -> String.valueOf(b.path).endsWith("/ldd/home/index")); i++) {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
-            GzLogcatListActivity act = Robolectric.buildActivity(GzLogcatListActivity.class).setup().get();
+            main.findViewById(R.id.am_btm_btn_self).performLongClick();
+            Dialog hosts = ShadowDialog.getLatestDialog();
+            RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) hosts.findViewById(android.R.id.content)).getChildAt(0);
+            layout(rows);
+            rows.getChildAt(rows.getChildCount() - 1).performClick(); // the last row: 日志
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(GzLogcatListActivity.class.getName(), next.getComponent().getClassName());
+
+            GzLogcatListActivity act = Robolectric.buildActivity(GzLogcatListActivity.class, next).setup().get();
             RecyclerView rv = act.findViewById(R.id.agll_recycler_view);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            View row = rv.getChildAt(0);
-            String left = ((TextView) row.findViewById(R.id.item_sunpig_logcat_list_tv_left)).getText().toString();
-            assertTrue(left, left.contains("/ranking/getPageList"));
-            assertEquals("200", ((TextView) row.findViewById(R.id.item_sunpig_logcat_list_tv_right)).getText().toString());
+            layout(rv);
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                shown.append(((TextView) row.findViewById(R.id.item_sunpig_logcat_list_tv_left)).getText()).append(' ')
+                        .append(((TextView) row.findViewById(R.id.item_sunpig_logcat_list_tv_right)).getText()).append('\n');
+            }
+            assertTrue(shown.toString(), shown.toString().contains("/ldd/home/index 200"));
         } finally {
             GzConfig.instance().DEBUG = false;
+            GzSpUtil.instance().putBoolean("sunpig.debug_enable", false);
         }
     }
 }
