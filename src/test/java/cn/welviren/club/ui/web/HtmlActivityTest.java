@@ -6,20 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
+import cn.welviren.club.StubServer;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.utils.GzSpUtil;
 
-/** Job 52: a web page opens with its title and loads its URL; other schemes go to the system. */
+/** Job 52: web pages open from the Me tab and load their URL; other schemes go to the system. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class HtmlActivityTest {
 
     private HtmlActivity open(String title, String url) {
@@ -29,12 +40,33 @@ public class HtmlActivityTest {
         return Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
     }
 
+    /** Me tab: the mall row opens the full-screen mall page, the red-packet button the share page; each loads its URL. */
     @Test
-    public void loadsTheUrlUnderItsTitle() {
-        HtmlActivity act = open("活动详情", "http://h5.club.example/event/1908");
-        WebView web = act.findViewById(R.id.web_view_view);
-        assertEquals("http://h5.club.example/event/1908", shadowOf(web).getLastLoadedUrl());
-        assertEquals("活动详情", ((TextView) act.findViewById(R.id.layout_title_tv_title)).getText().toString());
+    public void meTabOpensTheMallAndTheSharePage() throws Exception {
+        StubServer.startForApp();
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        main.findViewById(R.id.am_btm_btn_self).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        ((RecyclerView) main.findViewById(R.id.layout_fm_user_self_2nd_features_list)).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        DuoduoMallHtmlActivity mall = Robolectric.buildActivity(DuoduoMallHtmlActivity.class, next).setup().get();
+        assertEquals(GzConfig.getDuoDuoMall(), shadowOf((WebView) mall.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        main.findViewById(R.id.layout_fm_user_self_2nd_btn_share_redpacket).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        ShareWebActivity share = Robolectric.buildActivity(ShareWebActivity.class, next).setup().get();
+        WebView web = share.findViewById(R.id.web_view_view);
+        assertEquals(GzConfig.shareWebOfOrder(0, ""), shadowOf(web).getLastLoadedUrl());
+        assertEquals("分享赚红包", ((TextView) share.findViewById(R.id.layout_title_tv_title)).getText().toString());
     }
 
     @Test
