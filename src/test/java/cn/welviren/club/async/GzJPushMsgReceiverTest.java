@@ -13,17 +13,20 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
+import cn.welviren.club.StubServer;
+import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.msg.MsgDetailActivity;
 import cn.welviren.club.utils.GzSpUtil;
+import server.ClubApiServer;
 
 /** Job 54: a tapped push message, handed over by the JPush stand-in, opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
-
 public class GzJPushMsgReceiverTest {
 
     private Application app;
@@ -33,9 +36,10 @@ public class GzJPushMsgReceiverTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** JPush hands a tapped notification to the app as its broadcast, to the receivers the manifest names. */
     private Intent tap(String extra) {
         app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFY_CLICKED)
-                .setClass(app, GzJPushMsgReceiver.class)
+                .setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, extra));
         shadowOf(Looper.getMainLooper()).idle();
         Intent i, detail = null;
@@ -44,12 +48,22 @@ public class GzJPushMsgReceiverTest {
         return detail;
     }
 
+    /** The running app gets an order message's tap: its message list opens and asks the server for that type. */
     @Test
-    public void orderMessageOpensMessageDetailOfItsType() {
+    public void orderMessageOpensMessageDetailOfItsType() throws Exception {
+        ClubApiServer server = StubServer.startForApp();
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        Robolectric.buildActivity(MainActivity.class).setup();
         Intent detail = tap("{\"data\":{\"messageType\":\"5\",\"type\":\"1\"}}");
         assertNotNull(detail);
-        assertEquals(5, detail.getIntExtra("sunpig_msg_type", -1));
+        Robolectric.buildActivity(MsgDetailActivity.class, detail).setup();
+        for (int i = 0; i < 100 && server.last("/message/listNew") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("5", server.last("/message/listNew").param("msgType"));
     }
 
     @Test
@@ -62,7 +76,7 @@ public class GzJPushMsgReceiverTest {
 
     @Test
     public void arrivedMessageRaisesTheFlagTheMainScreenHears() {
-        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFY_ARRIVED).setClass(app, GzJPushMsgReceiver.class));
+        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFY_ARRIVED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         boolean heard = false;
         for (Intent i : shadowOf(app).getBroadcastIntents())
