@@ -335,7 +335,7 @@ public class ClubDetailAdapter extends RecyclerView.Adapter
                                 media.setPath(pic);
                                 localMedias.add(media);
                             }
-                            GzPicSelector.prePics((ClubDetailActivity) context, position, localMedias);
+                            GzPicSelector.prePics((ClubDetailActivity) context, position1, localMedias);
                         }
                     }
                 });
