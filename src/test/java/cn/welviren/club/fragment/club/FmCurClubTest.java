@@ -2,6 +2,8 @@ package cn.welviren.club.fragment.club;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -16,7 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
-import cn.welviren.club.fragment.club.reserve.FmClubReserveTk;
+import cn.welviren.club.ui.club.ClubOnlineDetailActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 12: a signed-in member taps the club tab on the main screen: it shows the member's club, asks
- * for the club's data, and its group-class button opens the booking screen (job 13).
+ * for the club's data, and its "in the club now" row opens the members online, as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FmCurClubTest {
@@ -51,13 +53,19 @@ public class FmCurClubTest {
     }
 
     @Test
-    public void clubTabShowsTheClubAndOpensBooking() {
+    public void clubTabShowsTheClubAndItsMembersOnline() {
         MainActivity main = clubTab();
         assertEquals("S001", server.last("/ldd/home/data").param("storeId"));
 
-        main.findViewById(R.id.layout_fm_club_header_btn_reserve_Tk).performClick();
+        main.findViewById(R.id.layout_fm_club_person_count_root).performClick(); // "in the club now"
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(FmClubReserveTk.class.getName(), next.getComponent().getClassName());
+        assertEquals(ClubOnlineDetailActivity.class.getName(), next.getComponent().getClassName());
+        ClubOnlineDetailActivity act = Robolectric.buildActivity(ClubOnlineDetailActivity.class, next).setup().get();
+        TextView title = act.findViewById(R.id.layout_title_tv_title);
+        View root = act.getWindow().getDecorView();
+        waitFor(() -> title.getText().toString().equals("在线会员(2)") && shows(root, "金牌"));
+        assertTrue(shows(root, "09:40"));
+        assertEquals("1", server.last("/ldd/home/store_members").param("page"));
     }
 
     /** A signed-in member opens the app's main screen and taps the club tab. */
@@ -70,6 +78,16 @@ public class FmCurClubTest {
         waitFor(() -> "示例健身 国贸店".contentEquals(club.getText())
                 && server.last("/homepage/getDataNew") != null && server.last("/ldd/home/data") != null);
         return main;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,10 +91,17 @@ public class HomeJobsTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Job 9: a search sends the query and lists the clubs the server finds. */
+    /** Job 9: the home tab's "more clubs" page opens the search; a search sends the query and lists the clubs the server finds. */
     @Test
     public void searchListsTheClubsFound() {
-        SearchActivity act = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, 500);
+        ((ViewPager) main.findViewById(R.id.layout_fm_home_view_pager)).setCurrentItem(1); // the second page, 更多门店
+        settle(main, 500);
+        ((View) main.findViewById(R.id.layout_fm_home_more_search_tv).getParent()).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity act = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
         settle(act, 300);
         EditText et = act.findViewById(R.id.as_search_title_et_content);
         et.setText("国贸");

@@ -1,6 +1,7 @@
 package cn.welviren.club.fragment.club.reserve;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import cn.welviren.club.R;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: booking a group class from the day's list posts the class chosen, and the screen says it is booked. */
+/** Job 13: the club tab's group-class button opens the day's list; booking a class posts the class chosen, and the screen says it is booked. */
 @RunWith(RobolectricTestRunner.class)
 public class FmClubReserveTkTest {
     private ClubApiServer server;
@@ -32,6 +36,10 @@ public class FmClubReserveTkTest {
     @Before
     public void startServer() throws Exception {
         server = ClubApiServer.startDefault(0).useAsProxy();
+        // ButterKnife (the main screen's tabs) takes one click per main-looper turn, across tests too
+        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
         // the class button ignores a tap within 800 ms of the last one, even another test's
         java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -46,7 +54,18 @@ public class FmClubReserveTkTest {
 
     @Test
     public void bookingPostsTheClass() {
-        FmClubReserveTk act = Robolectric.buildActivity(FmClubReserveTk.class).setup().get();
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
+        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
+        waitFor(() -> inClub.length() > 0); // the club's data is in
+        main.findViewById(R.id.layout_fm_club_header_btn_reserve_Tk).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FmClubReserveTk.class.getName(), next.getComponent().getClassName());
+
+        FmClubReserveTk act = Robolectric.buildActivity(FmClubReserveTk.class, next).setup().get();
         View root = act.getWindow().getDecorView();
         waitFor(() -> find(root, "燃脂搏击") != null && find(root, "立即预约") != null);
         find(root, "立即预约").performClick(); // the first class of the day

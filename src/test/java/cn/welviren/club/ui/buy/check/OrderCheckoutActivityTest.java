@@ -1,9 +1,16 @@
 package cn.welviren.club.ui.buy.check;
 
-import android.app.Application;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,18 +18,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
+import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
+import cn.welviren.club.ui.buy.check.coupon.OrderCheckoutSelectCouponActivity;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
+import cn.welviren.club.utils.GzSpUtil;
+import cn.welviren.club.widget.GzBtmDialogPayView;
 import server.ClubApiServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: checking out a shower card shows the server's product and price; a second card doubles the price. */
+/**
+ * Jobs 18 to 20 from the home tab: its group class opens the class detail (the server's lesson, for
+ * sale); the detail's buy button opens the checkout with the server's price; the coupon picked lowers
+ * it (19); paying posts the order, and the Alipay stand-in leaves it unpaid (20).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckoutActivityTest {
     private ClubApiServer server;
@@ -30,28 +50,123 @@ public class OrderCheckoutActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ClubApiServer.startDefault(0).useAsProxy();
+        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
+        // the purchase-notes toggle ignores a tap within 800 ms of the last one, across tests too
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
     }
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PayTask.resultStatus = "6001";
         server.stop();
     }
 
+    /** Jobs 18 and 19: the coupon picked on the coupon screen lowers the price. */
     @Test
-    public void countChangesThePrice() {
-        Application app = RuntimeEnvironment.getApplication();
-        OrderCheckoutActivity act = Robolectric.buildActivity(OrderCheckoutActivity.class,
-                OrderCheckoutActivity.Companion.obtain(app, OrderCheckoutProductType.SHOWER.getType(), "SH001", "S001", "C001", null))
-                .setup().get();
-        TextView price = act.findViewById(R.id.aoc_tv_price);
-        waitFor(() -> "¥ 50.00".contentEquals(price.getText()));
-        TextView info = act.findViewById(R.id.layout_order_checkout_product_sr_tv_info);
-        assertTrue(info.getText().toString().startsWith("淋浴次卡"));
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/web/product/detail/shower/SH001")));
+    public void groupClassBoughtWithACoupon() {
+        OrderCheckoutActivity checkout = checkoutFromHome();
+        TextView price = checkout.findViewById(R.id.aoc_tv_price);
+        checkout.findViewById(R.id.block_checkout_product_sales_container_coupons).performClick();
+        Activity coupons = start(checkout, OrderCheckoutSelectCouponActivity.class);
+        waitFor(() -> find(coupons.getWindow().getDecorView(), "新人红包") != null);
+        rowOf(find(coupons.getWindow().getDecorView(), "新人红包")).performClick();
+        coupons.findViewById(R.id.layout_fm_checkout_select_coupon_btn_submit).performClick();
+        assertEquals("1", server.last("/coupons/getIsAvailableCoupons").param("type")); // coach and group-class coupons
+        shadowOf(checkout).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        waitFor(() -> "¥ 59.00".contentEquals(price.getText())); // 159 - the 100 coupon
+    }
 
-        ViewGroup count = act.findViewById(R.id.layout_order_pay_count);
-        count.getChildAt(2).performClick(); // "+"
-        waitFor(() -> "¥ 100.00".contentEquals(price.getText()));
+    /** Job 20: paid with Alipay, whose stand-in answers unpaid: the screen says so and no pay-complete page opens. */
+    @Test
+    public void alipayUnpaidKeepsTheOrderUnpaid() {
+        OrderCheckoutActivity checkout = payWithAlipay();
+        waitFor(() -> dialogShows("取消"));
+        assertNull(shadowOf(checkout).getNextStartedActivity());
+    }
+
+    /** Job 20: only a test sets the Alipay stand-in to paid; then the pay-complete page opens for the order. */
+    @Test
+    public void paidOpensThePayCompletePage() {
+        PayTask.resultStatus = "9000";
+        OrderCheckoutActivity checkout = payWithAlipay();
+        Activity done = start(checkout, OrderPayCompleteActivity.class);
+        assertEquals("V20240001", done.getIntent().getStringExtra("sunpig_pay_order_id"));
+    }
+
+    /** Agrees to the purchase notes, picks Alipay in the pay sheet and pays; the order reaches the server. */
+    private OrderCheckoutActivity payWithAlipay() {
+        OrderCheckoutActivity checkout = checkoutFromHome();
+        checkout.findViewById(R.id.layout_order_checkout_product_tv_desc).performClick();
+        checkout.findViewById(R.id.aoc_btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GzBtmDialogPayView sheet = (GzBtmDialogPayView) checkout.getSupportFragmentManager().findFragmentByTag("PublishReview");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.rb_zfb).performClick();
+        sheet.requireView().findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> server.last("/buy/payInfo") != null);
+        ClubApiServer.Request order = server.last("/buy/payInfo");
+        assertEquals("1", order.param("payType"));
+        assertEquals("GC001", order.param("productId"));
+        assertEquals("159.0", order.param("payPrice"));
+        return checkout;
+    }
+
+    /** Home tab -> the group class -> its detail (for sale) -> buy -> the checkout, showing the server's price. */
+    private OrderCheckoutActivity checkoutFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> find(main.getWindow().getDecorView(), "燃脂搏击") != null);
+        rowOf(find(main.getWindow().getDecorView(), "燃脂搏击")).performClick();
+        Activity lesson = start(main, LessonDetail_Tuanke.class);
+        TextView order = lesson.findViewById(R.id.layout_fm_ld_tuanke_bottom_btn_order);
+        waitFor(() -> "购买".contentEquals(order.getText()));
+        assertEquals("燃脂搏击", ((TextView) lesson.findViewById(R.id.layout_fm_ld_tuanke_detail_tv_lesson_name)).getText().toString());
+        assertEquals("ST1", server.last("/ldd/course/curriculumDetail").param("styleId"));
+
+        order.performClick();
+        OrderCheckoutActivity checkout = (OrderCheckoutActivity) start(lesson, OrderCheckoutActivity.class);
+        TextView price = checkout.findViewById(R.id.aoc_tv_price);
+        waitFor(() -> "¥ 159.00".contentEquals(price.getText()) && checkout.findViewById(R.id.aoc_btn_pay).isEnabled());
+        assertNotNull(server.last("/web/product/detail/course/GC001"));
+        return checkout;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Takes the screen that the last tap asked for and starts it. */
+    private static Activity start(Activity from, Class<? extends Activity> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView))
+            v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -1,6 +1,7 @@
 package cn.welviren.club.ui.club.reserve;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,20 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileReader;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -29,14 +24,16 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
-import cn.welviren.club.bean.ReserveCoachListBean;
+import cn.welviren.club.fragment.club.reserve.FmClubReserveCoach;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: a coach lesson is booked for the time picked; the booking posts the lesson's coach and order and the time. */
+/** Job 14: from the club tab's coach button, a coach lesson is booked for the time picked; the booking posts the lesson's coach and order and the time. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubReserveCoachSelectedTimeActivityTest {
     private ClubApiServer server;
@@ -44,6 +41,18 @@ public class ClubReserveCoachSelectedTimeActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ClubApiServer.startDefault(0).useAsProxy();
+        clickGuardOff();
+        // ButterKnife (the main screen's tabs) takes one click per main-looper turn, across tests too
+        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        once.setAccessible(true);
+        once.setBoolean(null, true);
+    }
+
+    /** The app's click guard (SysUtils.isFastDoubleClick) ignores a tap within 800 ms of the last one, across tests too. */
+    private static void clickGuardOff() throws Exception {
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
@@ -54,11 +63,22 @@ public class ClubReserveCoachSelectedTimeActivityTest {
 
     @Test
     public void bookingPostsThePickedTime() throws Exception {
-        JsonObject data = JsonParser.parseReader(new FileReader("stubs/server/data/club.json")).getAsJsonObject();
-        ReserveCoachListBean lesson = new Gson().fromJson(
-                data.getAsJsonObject("/web/course/coachcourse_list").getAsJsonArray("data").get(0), ReserveCoachListBean.class);
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
+        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
+        waitFor(() -> inClub.length() > 0); // the club's data is in
+        main.findViewById(R.id.layout_fm_club_header_btn_reserve_Sj).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FmClubReserveCoach lessons = Robolectric.buildActivity(FmClubReserveCoach.class, next).setup().get();
+        View root = lessons.getWindow().getDecorView();
+        waitFor(() -> find(root, "私教减脂课") != null);
+        lessons.findViewById(R.id.item_club_reserve_lesson_btn_reserve).performClick(); // the lesson's "book"
+        waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
         ClubReserveCoachSelectedTimeActivity act = Robolectric.buildActivity(ClubReserveCoachSelectedTimeActivity.class,
-                ClubReserveCoachSelectedTimeActivity.Companion.obtain(RuntimeEnvironment.getApplication(), lesson)).setup().get();
+                shadowOf(lessons).getNextStartedActivity()).setup().get();
 
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         act.onSelectedHorDate(tomorrow, 1); // the user picks tomorrow on the date strip
@@ -69,6 +89,7 @@ public class ClubReserveCoachSelectedTimeActivityTest {
         TextView picked = act.findViewById(R.id.acrcst_tv_selected_date);
         assertEquals("已选时间 09:00-10:00", picked.getText().toString()); // a 60-minute lesson
 
+        clickGuardOff(); // the button ignores a tap within 800 ms of the lesson's "book"
         act.findViewById(R.id.acrcst_btn_reserve_now).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != null && confirm.isShowing());
