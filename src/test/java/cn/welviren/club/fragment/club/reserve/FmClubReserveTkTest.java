@@ -7,6 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,11 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -80,6 +89,36 @@ public class FmClubReserveTkTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && find(d.getWindow().getDecorView(), "团课预约成功") != null;
         });
+    }
+
+    /** Job 13: a member queued for the home tab's group class cancels the queue on the class detail; the cancel (type 4) reaches the server. */
+    @Test
+    public void cancellingTheQueuePostsIt() throws Exception {
+        JsonObject detail = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data/s4club.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("/ldd/course/curriculumDetail");
+        detail.getAsJsonObject("data").addProperty("lineStatus", 0); // in the class's queue
+        server.answer("/ldd/course/curriculumDetail", detail.toString());
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> find(home, "燃脂搏击") != null);
+        View row = find(home, "燃脂搏击");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LessonDetail_Tuanke.class.getName(), next.getComponent().getClassName());
+        LessonDetail_Tuanke lesson = Robolectric.buildActivity(LessonDetail_Tuanke.class, next).setup().get();
+        View root = lesson.getWindow().getDecorView();
+        waitFor(() -> find(root, "取消排队") != null);
+        find(root, "取消排队").performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        find(ask.getWindow().getDecorView(), "是").performClick();
+        waitFor(() -> server.last("/lineup/append") != null);
+        assertEquals("4", server.last("/lineup/append").param("lineuptype"));
+        assertEquals("ST1", server.last("/lineup/append").param("styleId"));
     }
 
     private static View find(View v, String text) {

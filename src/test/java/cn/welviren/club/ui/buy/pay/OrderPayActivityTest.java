@@ -1,11 +1,14 @@
 package cn.welviren.club.ui.buy.pay;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -22,6 +25,9 @@ import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
+import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.my.order.MyOrderActivity;
+import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -30,9 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: a coach lesson is ordered and paid with Alipay; the Alipay stand-in answers unpaid, so the
- * screen says the payment was cancelled and the order stays unpaid (no pay-complete page). A test
- * alone sets the stand-in to paid to reach the pay-complete page.
+ * Job 20: an unpaid order from the Me tab's order list is paid with Alipay; the Alipay stand-in
+ * answers unpaid, so the screen says the payment was cancelled and the order stays unpaid (no
+ * pay-complete page). A test alone sets the stand-in to paid to reach the pay-complete page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
@@ -57,7 +63,7 @@ public class OrderPayActivityTest {
 
     @Test
     public void alipayUnpaidKeepsTheOrderUnpaid() {
-        OrderPayActivity act = orderTwelveCoachLessons();
+        OrderPayActivity act = payTheUnpaidOrder();
         waitFor(() -> textShown("您已取消支付"));
         assertNull(shadowOf(act).getNextStartedActivity());
     }
@@ -65,30 +71,54 @@ public class OrderPayActivityTest {
     @Test
     public void paidOpensThePayCompletePage() {
         PayTask.resultStatus = "9000";
-        OrderPayActivity act = orderTwelveCoachLessons();
+        OrderPayActivity act = payTheUnpaidOrder();
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(OrderPayCompleteActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Me tab -> my orders -> the unpaid order's pay button -> the pay screen -> order, paid with Alipay. */
+    private OrderPayActivity payTheUnpaidOrder() {
+        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.am_btm_btn_self).performClick();
+        RecyclerView features = main.findViewById(R.id.layout_fm_user_self_2nd_features_list);
+        waitFor(() -> features != null && features.getChildCount() > 1);
+        features.getChildAt(1).performClick(); // 我的订单
+        Intent orders = shadowOf(main).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, orders).setup().visible().get();
+        waitFor(() -> shown(list.getWindow().getDecorView(), R.id.item_fm_order_btn_one) != null);
+        shown(list.getWindow().getDecorView(), R.id.item_fm_order_btn_one).performClick(); // 付款, on the unpaid order
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("v2", server.last("/ldd/order/detail").param("voucherId"));
+        OrderPayActivity act = Robolectric.buildActivity(OrderPayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        View order = act.findViewById(R.id.layout_fm_ld_tuanke_bottom_btn_order);
+        waitFor(order::isEnabled);
+        order.performClick();
+        waitFor(() -> server.last("/buy/payInfo") != null);
+        assertEquals("1", server.last("/buy/payInfo").param("payType")); // Alipay, the default
+        return act;
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Error path, on the screen opened directly for a coach lesson: no order goes out before the purchase notes are agreed to. */
     @Test
     public void noOrderWithoutAgreeingToThePurchaseNotes() {
         OrderPayActivity act = open();
         act.findViewById(R.id.layout_fm_ld_tuanke_bottom_btn_order).performClick();
         assertNull(server.last("/buy/payInfo"));
-    }
-
-    private OrderPayActivity orderTwelveCoachLessons() {
-        OrderPayActivity act = open();
-        act.findViewById(R.id.aop_pay_tv_pay_tip).performClick(); // agrees to the purchase notes
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        act.findViewById(R.id.layout_fm_ld_tuanke_bottom_btn_order).performClick();
-        waitFor(() -> server.last("/buy/payInfo") != null);
-        ClubApiServer.Request order = server.last("/buy/payInfo");
-        assertEquals("1", order.param("payType")); // Alipay, the default
-        assertEquals("CO001", order.param("coachId"));
-        assertEquals("3600", order.param("payPrice")); // 300 x 12 lessons
-        return act;
     }
 
     private OrderPayActivity open() {
