@@ -33,7 +33,11 @@ import cn.welviren.club.ui.my.lesson.MyLessonSortListActivity;
 import cn.welviren.club.ui.my.order.MyOrderActivity;
 import cn.welviren.club.ui.my.order.detail.OrderDetailActivity;
 import cn.welviren.club.ui.my.redeem.RedeemVerifyActivity;
+import cn.welviren.club.ui.my.redpacket.MyRedpacketActivity;
 import cn.welviren.club.ui.my.redpacket.MyRedpacketCashActivity;
+import cn.welviren.club.ui.my.redpacket.MySignRedpacketActivity;
+import cn.welviren.club.ui.moments.index.MomentUserHome190509;
+import cn.welviren.club.ui.popup.GzPw4RedpacektCashActivity;
 import cn.welviren.club.ui.my.tkcard.MyTkcardActivity;
 import cn.welviren.club.ui.overlord.overlord_list.MyOverlordCardListActivity;
 import cn.welviren.club.utils.GzSpUtil;
@@ -67,6 +71,10 @@ public class MeJobsTest {
         java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         once.setAccessible(true);
         once.setBoolean(null, true);
+        // a tap within 800 ms of the last one is ignored, across tests too
+        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         server.clearRequests();
         GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
@@ -75,25 +83,27 @@ public class MeJobsTest {
         GzSpUtil.instance().putString("sunpig_sp_user_brand_id", "B001");
     }
 
-    /** Job 21: the profile loads; a changed nickname reaches /member/update, unchanged fields stay out. */
+    /** Job 21: the Me tab shows the member; its avatar opens my home page, whose edit button opens the profile; a changed nickname reaches /member/update, unchanged fields stay out. */
     @Test
-    public void profileEditReachesServer() {
-        MyProfileActivity act = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        settle(1000);
+    public void profileEditFromMeTab() {
+        MainActivity main = meTab();
+        assertEquals("Sample member", ((TextView) main.findViewById(R.id.layout_fm_user_self_2nd_tv_nickname)).getText().toString());
+        Activity home = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_avatar), MomentUserHome190509.class);
+        MyProfileActivity act = open(home, home.findViewById(R.id.amuh_header_info_btn_edit_profile), MyProfileActivity.class);
         MyProfileAdapter adapter = (MyProfileAdapter) ((RecyclerView) act.findViewById(R.id.amp_recycler_view)).getAdapter();
         assertEquals("Sample", adapter.getData().getNickname());
         adapter.getData().setNickname("Runner");
         act.findViewById(R.id.layout_title_btn_right).performClick();
-        settle(1000);
+        settle(act, 1000);
         assertEquals("Runner", server.last("/member/update").param("nickname"));
         assertNull(server.last("/member/update").param("height"));
     }
 
-    /** Job 22: the "全部" tab asks for type 3 and lists the server's order; a tap on it opens the order's detail. */
+    /** Job 22: the Me tab's "orders" entry lists the orders of type 3 ("全部"); a tap on one opens its detail. */
     @Test
-    public void ordersListedAndDetail() {
-        MyOrderActivity act = Robolectric.buildActivity(MyOrderActivity.class).setup().visible().get();
-        settle(1500);
+    public void ordersFromMeTab() {
+        MainActivity main = meTab();
+        Activity act = open(main, feature(main, 1), MyOrderActivity.class);
         assertEquals("3", server.last("/ldd/order/order_list").param("type"));
         RecyclerView list = act.findViewById(R.id.layout_fm_order_all_recycler_view);
         Intent next = null;
@@ -102,7 +112,7 @@ public class MeJobsTest {
             next = shadowOf(act).getNextStartedActivity();
         }
         Robolectric.buildActivity(OrderDetailActivity.class, next).setup().visible();
-        settle(1500);
+        settle(act, 1500);
         assertEquals("v1", server.last("/ldd/order/detail").param("voucherId"));
     }
 
@@ -120,56 +130,73 @@ public class MeJobsTest {
         assertEquals("c1", server.last("/member/couponForStore").param("couponId"));
     }
 
-    /** Job 24: the cash red packets show the balance from the server. */
+    /** Job 24: the Me tab's red-packet button lists the coupon red packets; its lucky red-packet button shows the balance left. */
     @Test
-    public void cashRedPacketsShowBalance() {
-        Robolectric.buildActivity(MyRedpacketCashActivity.class).setup();
-        settle(1000);
-        assertNotNull(server.last("/coupons/balanceAndDetails"));
+    public void redPacketsFromMeTab() {
+        MainActivity main = meTab();
+        Activity coupons = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_coupon), MyRedpacketActivity.class);
+        assertNotNull(server.last("/coupons/couponsList"));
+        assertNotNull(find(coupons.getWindow().getDecorView(), "10 off a card"));
+        Activity lucky = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_cash_redpacket), MySignRedpacketActivity.class);
+        assertEquals("¥12.50", ((TextView) lucky.findViewById(R.id.amsr_header_tv_remaind)).getText().toString());
     }
 
-    /** Jobs 21 and 25: the Me tab shows the member from the server; its coin button opens the coin page, which shows the balance and tasks. */
+    /** Job 24: a new member's main screen pops the sign-up cash red packet; "check" opens the cash red packets with the balance. */
     @Test
-    public void meTabOpensCoins() {
+    public void signUpCashPopupOpensCashRedPackets() {
+        GzSpUtil.instance().setIsRegister(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        settle(500);
-        main.findViewById(R.id.am_btm_btn_self).performClick();
-        settle(1500);
-        assertEquals("Sample member", ((TextView) main.findViewById(R.id.layout_fm_user_self_2nd_tv_nickname)).getText().toString());
-        main.findViewById(R.id.layout_fm_user_self_2nd_btn_credit_point).performClick();
+        settle(main, 500);
         Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && !SunpigCoinActivity.class.getName().equals(next.getComponent().getClassName()))
+        while (next != null && !GzPw4RedpacektCashActivity.class.getName().equals(next.getComponent().getClassName()))
             next = shadowOf(main).getNextStartedActivity();
-        Activity act = Robolectric.buildActivity(SunpigCoinActivity.class, next).setup().visible().get();
-        settle(1000);
+        Activity popup = Robolectric.buildActivity(GzPw4RedpacektCashActivity.class, next).setup().visible().get();
+        Activity act = open(popup, popup.findViewById(R.id.tv_coupons_check), MyRedpacketCashActivity.class);
+        assertNotNull(server.last("/coupons/balanceAndDetails"));
+        assertNotNull(find(act.getWindow().getDecorView(), "25.5"));
+    }
+
+    /** Job 25: the Me tab's coin button opens the coin page, which shows the balance and the tasks. */
+    @Test
+    public void coinsFromMeTab() {
+        MainActivity main = meTab();
+        Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_credit_point), SunpigCoinActivity.class);
         assertTrue(((TextView) act.findViewById(R.id.asc_title_tv_detail)).getText().toString().startsWith("120\n"));
         assertEquals("Sign in daily", ((TextView) act.findViewById(R.id.item_sunpig_coin_tasks_tv_name)).getText().toString());
     }
 
-    /** Job 26: the badge page loads the head info for the signed-in member. */
+    /** Job 26: the Me tab's badge button opens my badges, loaded for the signed-in member. */
     @Test
-    public void badgesLoaded() {
-        Robolectric.buildActivity(MineBadgeActivity.class).setup();
-        settle(1000);
+    public void badgesFromMeTab() {
+        MainActivity main = meTab();
+        open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_all_badge), MineBadgeActivity.class);
         assertEquals("U001", server.last("/membermedal/getMedalLabels").param("memberId"));
     }
 
-    /** Job 27: the enterprise account shows the company and lists the member's company cards. */
+    /** Job 27: for an enterprise member the Me tab's enterprise mark opens the account, which shows the company and its cards. */
     @Test
-    public void enterpriseAccountLoaded() {
-        Activity act = Robolectric.buildActivity(EnterpriseAccountActivity.class).setup().visible().get();
-        settle(1000);
+    public void enterpriseAccountFromMeTab() {
+        server.answer("/member/myDetailsNew", "{\"status\":0,\"msg\":\"\",\"name\":\"Sample member\",\"scorecurrency\":\"120\",\"couponsNum\":\"2\",\"fundPrice\":\"0\",\"enterprise\":1,\"isRegister\":1}");
+        MainActivity main = meTab();
+        Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_enterprise), EnterpriseAccountActivity.class);
         assertEquals("U001", server.last("/company/empAccountList").param("userId"));
         assertTrue(((TextView) act.findViewById(R.id.header_enterprise_account_info)).getText().toString().contains("Sample company"));
         assertEquals("企业会籍·次卡", ((TextView) act.findViewById(R.id.item_enterprise_account_list_tv_name)).getText().toString());
     }
 
-    /** Job 28: my lessons ask the Saas server for the sorted list. */
+    /** Job 28: the Me tab's "to rate" button opens my lessons on that tab; rating the ended lesson sends its id and stars. */
     @Test
-    public void lessonsLoaded() {
-        Robolectric.buildActivity(MyLessonSortListActivity.class).setup().visible();
-        settle(1500);
-        assertNotNull(server.last("/ldd/course/list"));
+    public void rateLessonFromMeTab() {
+        MainActivity main = meTab();
+        Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_unreview), MyLessonSortListActivity.class);
+        assertEquals("2", server.last("/ldd/course/list").param("type"));
+        find(act.findViewById(R.id.aouc_couponViewPager), "评价").performClick(); // the row's button, not the "待评价" tab
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) dialog.findViewById(R.id.layout_dialog_rating_lesson_rating_bar)).setRating(4f);
+        dialog.findViewById(R.id.layout_dialog_rating_lesson_btn_confirm).performClick();
+        settle(act, 1000);
+        assertEquals("l1", server.last("/ldd/course/evaluate").param("epxendId"));
+        assertEquals("4", server.last("/ldd/course/evaluate").param("level"));
     }
 
     /** Job 29: the top-up page shows the balance and the cards plus the "other amount" cell. */
@@ -225,13 +252,53 @@ public class MeJobsTest {
         assertEquals("Sample store", ((TextView) clubs.findViewById(R.id.item_search_tv_club_name)).getText().toString());
     }
 
-    /** Job 33: with several cards (cardStatus 2) the overlord card list shows the member's card bag. */
+    /** Job 33: the Me tab's overlord-card entry asks for the card bag; with several cards (cardStatus 2) the card list shows them. */
     @Test
-    public void overlordCards() {
-        Activity act = Robolectric.buildActivity(MyOverlordCardListActivity.class).setup().visible().get();
-        settle(1000);
+    public void overlordCardsFromMeTab() {
+        MainActivity main = meTab();
+        Activity act = open(main, feature(main, 2), MyOverlordCardListActivity.class);
         assertEquals("U001", server.last("/giveActivity/getMemberCardBagAll").param("userId"));
         assertEquals("Overlord card", ((TextView) act.findViewById(R.id.item_tv_my_overlord_card_name)).getText().toString());
+    }
+
+    /** Opens the main screen and taps the Me tab. */
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        settle(main, 500);
+        main.findViewById(R.id.am_btm_btn_self).performClick();
+        settle(main, 1500);
+        return main;
+    }
+
+    /** The Me tab's feature entry at a position (0 mall, 1 orders, 2 overlord card, 3 pushed orders, 4 settings). */
+    private static View feature(MainActivity main, int position) {
+        RecyclerView list = main.findViewById(R.id.layout_fm_user_self_2nd_features_list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view and starts the screen of the given class that it asks for. */
+    private static <T extends Activity> T open(Activity from, View v, Class<T> cls) {
+        v.performClick();
+        settle(from, 1000);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !cls.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(cls.getSimpleName() + " not started", next);
+        T act = Robolectric.buildActivity(cls, next).setup().visible().get();
+        settle(act, 1500);
+        return act;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static void settle(long ms) {
@@ -241,6 +308,20 @@ public class MeJobsTest {
             } catch (InterruptedException ignored) {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Lets the network answer and the main looper run, laid out as on a 720x1440 screen. */
+    private static void settle(Activity act, long ms) {
+        View d = act.getWindow().getDecorView();
+        for (long t = 0; t <= ms; t += 100) {
+            try {
+                Thread.sleep(20); // the network thread answers
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 720, 1440);
         }
     }
 }
