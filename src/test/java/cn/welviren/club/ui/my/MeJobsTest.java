@@ -24,6 +24,7 @@ import java.time.Duration;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.MyProfileAdapter;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.my.badge.MarathonBadgeWallActivity;
 import cn.welviren.club.ui.my.badge.MineBadgeActivity;
 import cn.welviren.club.ui.my.card4other.clubs.PayCard4TaSelectClubActivity;
 import cn.welviren.club.ui.my.card4other.index.PayCard4TaActivity;
@@ -32,6 +33,7 @@ import cn.welviren.club.ui.my.enterprise.EnterpriseAccountActivity;
 import cn.welviren.club.ui.my.lesson.MyLessonSortListActivity;
 import cn.welviren.club.ui.my.order.MyOrderActivity;
 import cn.welviren.club.ui.my.order.detail.OrderDetailActivity;
+import cn.welviren.club.ui.my.order.push.MyPushOrderListActivity;
 import cn.welviren.club.ui.my.redeem.RedeemVerifyActivity;
 import cn.welviren.club.ui.my.redpacket.MyRedpacketActivity;
 import cn.welviren.club.ui.my.redpacket.MyRedpacketCashActivity;
@@ -99,7 +101,7 @@ public class MeJobsTest {
         assertNull(server.last("/member/update").param("height"));
     }
 
-    /** Job 22: the Me tab's "orders" entry lists the orders of type 3 ("全部"); a tap on one opens its detail. */
+    /** Job 22: the Me tab's "orders" entry lists the orders of type 3 ("全部"); a tap on one opens its detail; the "pushed orders" entry lists the pushed order. */
     @Test
     public void ordersFromMeTab() {
         MainActivity main = meTab();
@@ -114,6 +116,10 @@ public class MeJobsTest {
         Robolectric.buildActivity(OrderDetailActivity.class, next).setup().visible();
         settle(act, 1500);
         assertEquals("v1", server.last("/ldd/order/detail").param("voucherId"));
+        // the pushed-orders entry carries the pending mark (one pushed order) and lists the order
+        assertEquals(View.VISIBLE, feature(main, 3).findViewById(R.id.item_fm_user_self_features_flag).getVisibility());
+        Activity pushed = open(main, feature(main, 3), MyPushOrderListActivity.class);
+        assertNotNull(find(pushed.getWindow().getDecorView(), "Private lesson"));
     }
 
     /** Job 23: the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
@@ -165,12 +171,14 @@ public class MeJobsTest {
         assertEquals("Sign in daily", ((TextView) act.findViewById(R.id.item_sunpig_coin_tasks_tv_name)).getText().toString());
     }
 
-    /** Job 26: the Me tab's badge button opens my badges, loaded for the signed-in member. */
+    /** Job 26: the Me tab's badge button opens my badges, loaded for the signed-in member; "勋章墙" opens the badge wall. */
     @Test
     public void badgesFromMeTab() {
         MainActivity main = meTab();
-        open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_all_badge), MineBadgeActivity.class);
+        Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_all_badge), MineBadgeActivity.class);
         assertEquals("U001", server.last("/membermedal/getMedalLabels").param("memberId"));
+        open(act, act.findViewById(R.id.layout_title_btn_right), MarathonBadgeWallActivity.class);
+        assertEquals("U001", server.last("/membermedal/getMemberToMedalAllNew").param("memberId"));
     }
 
     /** Job 27: for an enterprise member the Me tab's enterprise mark opens the account, which shows the company and its cards. */
