@@ -29,6 +29,8 @@ import cn.welviren.club.ui.my.badge.MineBadgeActivity;
 import cn.welviren.club.ui.my.card4other.clubs.PayCard4TaSelectClubActivity;
 import cn.welviren.club.ui.my.card4other.index.PayCard4TaActivity;
 import cn.welviren.club.ui.my.coin.SunpigCoinActivity;
+import cn.welviren.club.ui.my.coin.SunpigCoinHistoryActivity;
+import cn.welviren.club.ui.my.coin.SunpigCoinTaskActivity;
 import cn.welviren.club.ui.my.enterprise.EnterpriseAccountActivity;
 import cn.welviren.club.ui.my.lesson.MyLessonSortListActivity;
 import cn.welviren.club.ui.my.order.MyOrderActivity;
@@ -41,6 +43,7 @@ import cn.welviren.club.ui.my.redpacket.MySignRedpacketActivity;
 import cn.welviren.club.ui.moments.index.MomentUserHome190509;
 import cn.welviren.club.ui.popup.GzPw4RedpacektCashActivity;
 import cn.welviren.club.ui.my.tkcard.MyTkcardActivity;
+import cn.welviren.club.ui.overlord.give.InviteUserExerciseActivity;
 import cn.welviren.club.ui.overlord.overlord_list.MyOverlordCardListActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
@@ -101,7 +104,7 @@ public class MeJobsTest {
         assertNull(server.last("/member/update").param("height"));
     }
 
-    /** Job 22: the Me tab's "orders" entry lists the orders of type 3 ("全部"); a tap on one opens its detail; the "pushed orders" entry lists the pushed order. */
+    /** Job 22: the Me tab's "orders" entry lists the orders of type 3 ("全部"); a tap on one opens its detail; the "pushed orders" entry lists the pushed order, which can be cancelled. */
     @Test
     public void ordersFromMeTab() {
         MainActivity main = meTab();
@@ -120,6 +123,11 @@ public class MeJobsTest {
         assertEquals(View.VISIBLE, feature(main, 3).findViewById(R.id.item_fm_user_self_features_flag).getVisibility());
         Activity pushed = open(main, feature(main, 3), MyPushOrderListActivity.class);
         assertNotNull(find(pushed.getWindow().getDecorView(), "Private lesson"));
+        // cancelling it, once confirmed, sends the pushed order's id
+        pushed.findViewById(R.id.item_my_order_list_btn_0).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_nor_btn_right).performClick();
+        settle(pushed, 1000);
+        assertEquals("p1", server.last("/coupons/cancelPushorder").param("orderId"));
     }
 
     /** Job 23: the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
@@ -162,13 +170,21 @@ public class MeJobsTest {
         assertNotNull(find(act.getWindow().getDecorView(), "25.5"));
     }
 
-    /** Job 25: the Me tab's coin button opens the coin page, which shows the balance and the tasks. */
+    /** Job 25: the Me tab's coin button opens the coin page, which shows the balance and the tasks; it leads on to all tasks and the history. */
     @Test
     public void coinsFromMeTab() {
         MainActivity main = meTab();
         Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_credit_point), SunpigCoinActivity.class);
         assertTrue(((TextView) act.findViewById(R.id.asc_title_tv_detail)).getText().toString().startsWith("120\n"));
         assertEquals("Sign in daily", ((TextView) act.findViewById(R.id.item_sunpig_coin_tasks_tv_name)).getText().toString());
+        Activity tasks = open(act, act.findViewById(R.id.asc_btn_task_more), SunpigCoinTaskActivity.class);
+        assertNotNull(find(tasks.getWindow().getDecorView(), "Take a group class"));
+        // the balance's "圈币明细" link opens the history
+        TextView detail = act.findViewById(R.id.asc_title_tv_detail);
+        ((android.text.Spanned) detail.getText()).getSpans(0, detail.length(), android.text.style.ClickableSpan.class)[0].onClick(detail);
+        Robolectric.buildActivity(SunpigCoinHistoryActivity.class, shadowOf(act).getNextStartedActivity()).setup().visible();
+        settle(act, 1000);
+        assertNotNull(server.last("/scoreaccount/getScoreDetailList"));
     }
 
     /** Job 26: the Me tab's badge button opens my badges, loaded for the signed-in member; "勋章墙" opens the badge wall. */
@@ -260,13 +276,20 @@ public class MeJobsTest {
         assertEquals("Sample store", ((TextView) clubs.findViewById(R.id.item_search_tv_club_name)).getText().toString());
     }
 
-    /** Job 33: the Me tab's overlord-card entry asks for the card bag; with several cards (cardStatus 2) the card list shows them. */
+    /** Job 33: the Me tab's overlord-card entry asks for the card bag; with several cards (cardStatus 2) the card list shows them; a card is given to a friend. */
     @Test
     public void overlordCardsFromMeTab() {
         MainActivity main = meTab();
         Activity act = open(main, feature(main, 2), MyOverlordCardListActivity.class);
         assertEquals("U001", server.last("/giveActivity/getMemberCardBagAll").param("userId"));
         assertEquals("Overlord card", ((TextView) act.findViewById(R.id.item_tv_my_overlord_card_name)).getText().toString());
+        // giving the card to a friend sends the friend's phone with the card's bag
+        Activity give = open(act, act.findViewById(R.id.item_tv_my_overlord_card_give_friend), InviteUserExerciseActivity.class);
+        ((EditText) give.findViewById(R.id.aiue_invite_user_et_phone_num)).setText("13900000000");
+        give.findViewById(R.id.aiue_invite_user_btn_confirm).performClick();
+        settle(give, 1000);
+        assertEquals("13900000000", server.last("/giveActivity/giveMemberCard").param("mobile"));
+        assertEquals("b1", server.last("/giveActivity/giveMemberCard").param("bagId"));
     }
 
     /** Opens the main screen and taps the Me tab. */
