@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 to 33: the Me tab's screens on the stand-in server's data (stubs/server/data/me.json). */
+/** Jobs 21 to 33: from MainActivity's Me tab to its screens, on the stand-in server's data (stubs/server/data/me.json, s4me.json). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class MeJobsTest {
@@ -130,7 +130,7 @@ public class MeJobsTest {
         assertEquals("p1", server.last("/coupons/cancelPushorder").param("orderId"));
     }
 
-    /** Job 23: the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
+    /** Job 23 (opened directly: only the older Me tab's FmSelfAdapter, which nothing creates, starts it): the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
     @Test
     public void coupons() {
         MyCouponActivity act = Robolectric.buildActivity(MyCouponActivity.class).setup().visible().get();
@@ -155,7 +155,7 @@ public class MeJobsTest {
         assertEquals("¥12.50", ((TextView) lucky.findViewById(R.id.amsr_header_tv_remaind)).getText().toString());
     }
 
-    /** Job 24: a new member's main screen pops the sign-up cash red packet; "check" opens the cash red packets with the balance. */
+    /** Job 24: a just-registered member's main screen pops the sign-up cash red packet; "check" opens the cash red packets with the balance. */
     @Test
     public void signUpCashPopupOpensCashRedPackets() {
         GzSpUtil.instance().setIsRegister(true);
@@ -223,7 +223,7 @@ public class MeJobsTest {
         assertEquals("4", server.last("/ldd/course/evaluate").param("level"));
     }
 
-    /** Job 29: the top-up page shows the balance and the cards plus the "other amount" cell. */
+    /** Job 29 (opened directly: only FmSelfAdapter starts it): the top-up page shows the balance and the cards plus the "other amount" cell. */
     @Test
     public void groupClassCardTopUp() {
         MyTkcardActivity act = Robolectric.buildActivity(MyTkcardActivity.class).setup().get();
@@ -232,7 +232,7 @@ public class MeJobsTest {
         assertEquals(3, ((RecyclerView) act.findViewById(R.id.amt_recycler_view)).getAdapter().getItemCount());
     }
 
-    /** Job 30: an empty code is refused by the screen's own check; a typed code is sent trimmed. */
+    /** Job 30 (opened directly: only FmSelfAdapter starts it): an empty code is refused by the screen's own check; a typed code is sent trimmed. */
     @Test
     public void redeemCode() {
         RedeemVerifyActivity act = Robolectric.buildActivity(RedeemVerifyActivity.class).setup().get();
@@ -246,7 +246,7 @@ public class MeJobsTest {
         assertEquals("CODE42", server.last("/redeem/verify").param("redeem"));
     }
 
-    /** Job 31: the credit page asks for level type 2. */
+    /** Job 31 (opened directly: only FmSelfAdapter starts it): the credit page asks for level type 2. */
     @Test
     public void creditPoints() {
         Robolectric.buildActivity(MyCreditPointActivity.class).setup();
@@ -254,7 +254,7 @@ public class MeJobsTest {
         assertEquals("2", server.last("/level/getLevelData").param("type"));
     }
 
-    /** Job 32: an empty phone is refused; a checked phone without a club opens the club list, which lists the nearby clubs. */
+    /** Job 32 (opened directly: FmSelfAdapter, or the home menu's entry 3, which the menu list never holds): an empty phone is refused; a checked phone without a club opens the club list, which lists the nearby clubs. */
     @Test
     public void payCardForOther() {
         GzSpUtil.instance().putString("sunpig_sp_user_longitude", "121.47");
