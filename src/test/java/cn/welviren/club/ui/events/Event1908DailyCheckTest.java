@@ -1,10 +1,9 @@
 package cn.welviren.club.ui.events;
 
+import static cn.welviren.club.AppTestSupport.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,13 +31,8 @@ public class Event1908DailyCheckTest {
         Event1908DailyCheck act = Robolectric.buildActivity(Event1908DailyCheck.class).setup().get();
         act.findViewById(R.id.atedc_btn_confirm).performClick();
 
-        Fragment dialog = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (dialog == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = act.getSupportFragmentManager().findFragmentByTag("DialogEvent1908DailyCheck");
-        }
+        await(() -> act.getSupportFragmentManager().findFragmentByTag("DialogEvent1908DailyCheck") != null);
+        Fragment dialog = act.getSupportFragmentManager().findFragmentByTag("DialogEvent1908DailyCheck");
         assertNotNull(server.last("/fundClockRecord/addClock"));
         assertNotNull(dialog);
         TextView value = dialog.requireView().findViewById(R.id.layout_dialog_event_1908_daily_check_tv_value);

@@ -3,20 +3,17 @@ package cn.welviren.club.ui.index;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
@@ -26,6 +23,9 @@ import cn.welviren.club.utils.ActsUtils;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.pause;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,15 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdsActivityTest {
     private static ClubApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = serverRule(s -> server = s);
 
     @Before
     public void fresh() {
@@ -103,21 +96,9 @@ public class AdsActivityTest {
     private static void click(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        try {
-            Thread.sleep(850); // SysUtils drops a tap within 0.8 s (wall clock) of the last one, which may be the last test's
-        } catch (InterruptedException ignored) {
-        }
+        pause(); // the last tap may be the last test's
         d.findViewById(id).performClick();
         settle(0);
-    }
-
-    /** Lets the network thread answer, then runs the main looper for the given time. */
-    private static void settle(long ms) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException ignored) {
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static Intent next() {

@@ -7,24 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
@@ -41,6 +37,11 @@ import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.OneKeyOxSdkAdapter;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.find;
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.pause;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,23 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginJobsTest {
     private static ClubApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = serverRule(s -> server = s);
 
     @Before
-    public void clear() throws Exception {
+    public void clear() {
         server.clearRequests();
-        // ButterKnife takes one click per main-looper turn; a turn lost when Robolectric resets the looper must not swallow clicks.
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
+        openClickGuards();
         GzSpUtil.instance().putInt("sunpig_sp_user_state", -1);
     }
 
@@ -226,39 +217,6 @@ public class LoginJobsTest {
         act.findViewById(R.id.aur_reg_btn_change_pwd).performClick();
         settle(act, 500);
         assertNull(server.last("/login/forgetPassword"));
-    }
-
-    private static void settle(Activity act, long ms) {
-        for (long t = 0; t <= ms; t += 100) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        View d = act.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 720, 1440);
-    }
-
-    /** The app's own double-tap guard (SysUtils.isFastDoubleClick) drops a second tap within 800 ms. */
-    private static void pause() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException ignored) {
-        }
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static View clickable(View v) {

@@ -1,35 +1,38 @@
 package cn.welviren.club.ui.moments;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
-import cn.welviren.club.utils.GzSpUtil;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.find;
+import static cn.welviren.club.AppTestSupport.findContaining;
+import static cn.welviren.club.AppTestSupport.findEdit;
+import static cn.welviren.club.AppTestSupport.open;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.start;
+import static cn.welviren.club.AppTestSupport.tab;
+import static cn.welviren.club.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,23 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MomentsTabJobsTest {
     private static ClubApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = serverRule(s -> server = s);
 
     @Before
     public void signedIn() {
-        server.clearRequests();
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+        signIn(server);
     }
 
     /** Job 41: the feed shows the server's moments; a like reaches the server; the author's home shows the member, a follow reaches the server, and it opens the member's moments and sport records. */
@@ -69,12 +61,12 @@ public class MomentsTabJobsTest {
         tap(row.findViewById(R.id.item_moment_usual_avatar));
         Activity home = start(main);
         assertEquals("u2", server.last("/cuser/homePage").param("friendId"));
-        assertNotNull(find(home, "阿杰"));
+        assertNotNull(findContaining(home, "阿杰"));
         tap(home.findViewById(R.id.amuh_header_info_btn_edit_profile)); // the server says followed: unfollow, once confirmed
         confirm(home);
         assertEquals("u2", server.last("/relation/followNew").param("followId"));
-        assertNotNull(find(open(home, R.id.amuh_moments_btn_more), "周末爬山")); // the member's moments
-        assertNotNull(find(open(home, R.id.item_fm_self_title_root), "01:02:05")); // the sport records
+        assertNotNull(findContaining(open(home, R.id.amuh_moments_btn_more), "周末爬山")); // the member's moments
+        assertNotNull(findContaining(open(home, R.id.item_fm_self_title_root), "01:02:05")); // the sport records
     }
 
     /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists and the text reach the server. */
@@ -83,11 +75,11 @@ public class MomentsTabJobsTest {
         MainActivity main = tab(R.id.am_btm_btn_moments);
         Activity editor = open(main, R.id.layout_fm_moments_btn_publish);
         Activity topics = open(editor, R.id.adp_btn_select_topics);
-        tap(rowOf(find(topics, "每日打卡")));
+        tap(rowOf(findContaining(topics, "每日打卡")));
         tap(topics.findViewById(R.id.layout_title_btn_right));
         result(editor, topics);
         Activity friends = open(editor, R.id.adp_btn_select_remind_other);
-        tap(rowOf(find(friends, "小林")));
+        tap(rowOf(findContaining(friends, "小林")));
         tap(friends.findViewById(R.id.layout_title_btn_right));
         result(editor, friends);
         ((EditText) editor.findViewById(R.id.adp_et_moment_content)).setText("今天练背");
@@ -106,7 +98,7 @@ public class MomentsTabJobsTest {
         tap(feedRow(main));
         Activity detail = start(main);
         assertEquals("m1", server.last("/messageInfo/msginfoDetail").param("msgInfoId"));
-        assertNotNull(find(detail, "加油！"));
+        assertNotNull(findContaining(detail, "加油！"));
         tap(detail.findViewById(R.id.amdk_bottom_btn_review));
         View input = inDialogs(detail, R.id.layout_dialog_moment_publish_review_et_cont);
         ((EditText) input).setText("练得好");
@@ -120,7 +112,7 @@ public class MomentsTabJobsTest {
         assertEquals("2", server.last("/reporttypes/insertrseportedinfo").param("type"));
         Activity likers = open(detail, R.id.amdk_likes_tv_count);
         assertEquals("m1", server.last("/like/list").param("msgInfoId"));
-        assertNotNull(find(likers, "小林"));
+        assertNotNull(findContaining(likers, "小林"));
     }
 
     /** Job 44: the feed's hot topics open the topic square, whose topic opens its moments from the server. */
@@ -129,10 +121,10 @@ public class MomentsTabJobsTest {
         MainActivity main = tab(R.id.am_btm_btn_moments);
         Activity square = open(main, R.id.header_moment_home_hot_topic_btn_more);
         assertNotNull(server.last("/topic/pageList"));
-        tap(rowOf(find(square, "每日打卡")));
+        tap(rowOf(findContaining(square, "每日打卡")));
         Activity topic = start(square);
         assertEquals("t1", server.last("/topic/topicMsginfo").param("topicId"));
-        assertNotNull(find(topic, "今天练腿"));
+        assertNotNull(findContaining(topic, "今天练腿"));
     }
 
     /** Job 45: from the Me tab, one's own home opens the fans (stars) and the block list from the server; removing a block reaches it; (43) its favourites show the server's. */
@@ -142,12 +134,12 @@ public class MomentsTabJobsTest {
         assertNotNull(server.last("/cuser/homePage"));
         Activity fans = open(home, R.id.amuh_header_info_btn_fans);
         assertNotNull(server.last("/relation/relationList"));
-        assertNotNull(find(fans, "小林"));
+        assertNotNull(findContaining(fans, "小林"));
         Activity blocks = open(home, R.id.layout_title_btn_right);
         tap(blocks.findViewById(R.id.item_moments_block_list_button));
         confirm(blocks);
         assertEquals("b1", server.last("/circleBlacklist/delete").param("bl_Id"));
-        assertNotNull(find(open(home, R.id.amuh_header_info_btn_fav_like), "今天练腿")); // job 43: one's favourites and likes
+        assertNotNull(findContaining(open(home, R.id.amuh_header_info_btn_fav_like), "今天练腿")); // job 43: one's favourites and likes
     }
 
     /** Job 46: a message received through the IM stand-in shows in the message box's chat list; its row opens the chat, where a reply shows. */
@@ -155,16 +147,16 @@ public class MomentsTabJobsTest {
     public void chatFromTheMessageBox() {
         RongIM.getInstance().receiveMessage(Message.obtain("u2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("周六一起练?")));
         Activity box = open(tab(R.id.am_btm_btn_moments), R.id.layout_fm_moments_title_btn_msg);
-        TextView last = find(box, "周六一起练?");
+        TextView last = findContaining(box, "周六一起练?");
         assertNotNull(last);
         ListView list = (ListView) rowOf(last).getParent();
         list.performItemClick(rowOf(last), list.getPositionForView(last), 0);
         Activity chat = start(box);
-        assertNotNull(find(chat, "周六一起练?"));
-        find(chat.getWindow().getDecorView(), EditText.class).setText("好的");
-        tap(find(chat, "发送"));
+        assertNotNull(findContaining(chat, "周六一起练?"));
+        findEdit(chat.getWindow().getDecorView()).setText("好的");
+        tap(findContaining(chat, "发送"));
         settle(chat.getWindow().getDecorView(), 300);
-        assertNotNull(find(chat, "好的"));
+        assertNotNull(findContaining(chat, "好的"));
     }
 
     /** Job 47: the tab's message button opens the box; its system row shows the messages the server sends. */
@@ -173,7 +165,7 @@ public class MomentsTabJobsTest {
         Activity box = open(tab(R.id.am_btm_btn_moments), R.id.layout_fm_moments_title_btn_msg);
         Activity msgs = open(box, R.id.amb_btn_system);
         assertEquals("3", server.last("/message/listNew").param("msgType"));
-        assertNotNull(find(msgs, "您的会员卡将于7天后到期"));
+        assertNotNull(findContaining(msgs, "您的会员卡将于7天后到期"));
     }
 
     /** Hands a picker's result back to the screen that opened it. */
@@ -196,7 +188,7 @@ public class MomentsTabJobsTest {
         settle(act.getWindow().getDecorView(), 800);
         View found = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) found = find(d.getWindow().getDecorView(), text);
+            if (d.isShowing() && findContaining(d.getWindow().getDecorView(), text) != null) found = findContaining(d.getWindow().getDecorView(), text);
         assertNotNull(found);
         return found;
     }
@@ -206,23 +198,14 @@ public class MomentsTabJobsTest {
         settle(act.getWindow().getDecorView(), 200);
         View ok = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-            if (d.isShowing()) ok = button(d.getWindow().getDecorView(), "确定");
+            if (d.isShowing()) ok = find(d.getWindow().getDecorView(), "确定");
         tap(ok);
         settle(act.getWindow().getDecorView(), 500);
     }
 
-    /** Opens the main screen and taps a tab. */
-    private static MainActivity tab(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(main.getWindow().getDecorView(), 500);
-        tap(main.findViewById(id));
-        settle(main.getWindow().getDecorView(), 1500);
-        return main;
-    }
-
     /** The feed row of the server's moment m1. */
     private static View feedRow(MainActivity main) {
-        TextView text = find(main, "今天练腿");
+        TextView text = findContaining(main, "今天练腿");
         assertNotNull(text);
         return rowOf(text);
     }
@@ -231,98 +214,5 @@ public class MomentsTabJobsTest {
     private static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof ListView)) v = (View) v.getParent();
         return v;
-    }
-
-    /** Taps a view, the app's click guards (SysUtils, ButterKnife) open as for a user's unhurried tap. */
-    private static void tap(View v) {
-        try {
-            java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            once.setAccessible(true);
-            once.setBoolean(null, true);
-            java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertNotNull(v);
-        v.performClick();
-    }
-
-    /** Taps a view of a screen and starts the screen it asks for. */
-    private static Activity open(Activity from, int id) {
-        tap(from.findViewById(id));
-        return start(from);
-    }
-
-    /** Starts the screen that a screen asked for last. */
-    private static Activity start(Activity from) {
-        settle(from.getWindow().getDecorView(), 100);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        try {
-            // a link (the IM kit's rong:// ones) goes to the screen the manifest gives it
-            String name = next.getComponent() != null ? next.getComponent().getClassName() : from.getPackageManager().resolveActivity(next, 0).activityInfo.name;
-            Class<? extends Activity> c = Class.forName(name).asSubclass(Activity.class);
-            Activity act = Robolectric.buildActivity(c, next).setup().get();
-            settle(act.getWindow().getDecorView(), 1500);
-            return act;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static TextView find(Activity act, String text) {
-        return find(act.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static View button(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View t = button(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Lets the network answer and the main looper run, laid out as on a 720x1440 screen. */
-    private static void settle(View in, long ms) {
-        View d = in.getRootView();
-        for (long t = 0; t <= ms; t += 100) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 720, 1440);
-        }
     }
 }

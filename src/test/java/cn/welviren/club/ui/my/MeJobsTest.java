@@ -2,24 +2,21 @@ package cn.welviren.club.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.MyProfileAdapter;
@@ -48,6 +45,12 @@ import cn.welviren.club.ui.overlord.overlord_list.MyOverlordCardListActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.findContaining;
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,38 +63,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeJobsTest {
     private static ClubApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = serverRule(s -> server = s);
 
     @Before
-    public void signedIn() throws Exception {
-        // ButterKnife takes one click per looper turn; a turn lost in Robolectric's looper reset must not swallow ours.
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
-        // a tap within 800 ms of the last one is ignored, across tests too
-        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        server.clearRequests();
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+    public void signedIn() {
+        openClickGuards();
+        signIn(server);
         GzSpUtil.instance().putString("sunpig_sp_user_brand_id", "B001");
     }
 
     /** Job 21: the Me tab shows the member; its avatar opens my home page, whose edit button opens the profile; a changed nickname reaches /member/update, unchanged fields stay out. */
     @Test
     public void profileEditFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         assertEquals("Sample member", ((TextView) main.findViewById(R.id.layout_fm_user_self_2nd_tv_nickname)).getText().toString());
         Activity home = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_avatar), MomentUserHome190509.class);
         MyProfileActivity act = open(home, home.findViewById(R.id.amuh_header_info_btn_edit_profile), MyProfileActivity.class);
@@ -107,7 +92,7 @@ public class MeJobsTest {
     /** Job 22: the Me tab's "orders" entry lists the orders of type 3 ("全部"); a tap on one opens its detail; the "pushed orders" entry lists the pushed order, which can be cancelled. */
     @Test
     public void ordersFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity act = open(main, feature(main, 1), MyOrderActivity.class);
         assertEquals("3", server.last("/ldd/order/order_list").param("type"));
         RecyclerView list = act.findViewById(R.id.layout_fm_order_all_recycler_view);
@@ -122,7 +107,7 @@ public class MeJobsTest {
         // the pushed-orders entry carries the pending mark (one pushed order) and lists the order
         assertEquals(View.VISIBLE, feature(main, 3).findViewById(R.id.item_fm_user_self_features_flag).getVisibility());
         Activity pushed = open(main, feature(main, 3), MyPushOrderListActivity.class);
-        assertNotNull(find(pushed.getWindow().getDecorView(), "Private lesson"));
+        assertNotNull(findContaining(pushed, "Private lesson"));
         // cancelling it, once confirmed, sends the pushed order's id
         pushed.findViewById(R.id.item_my_order_list_btn_0).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_nor_btn_right).performClick();
@@ -147,10 +132,10 @@ public class MeJobsTest {
     /** Job 24: the Me tab's red-packet button lists the coupon red packets; its lucky red-packet button shows the balance left. */
     @Test
     public void redPacketsFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity coupons = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_coupon), MyRedpacketActivity.class);
         assertNotNull(server.last("/coupons/couponsList"));
-        assertNotNull(find(coupons.getWindow().getDecorView(), "10 off a card"));
+        assertNotNull(findContaining(coupons, "10 off a card"));
         Activity lucky = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_cash_redpacket), MySignRedpacketActivity.class);
         assertEquals("¥12.50", ((TextView) lucky.findViewById(R.id.amsr_header_tv_remaind)).getText().toString());
     }
@@ -167,18 +152,18 @@ public class MeJobsTest {
         Activity popup = Robolectric.buildActivity(GzPw4RedpacektCashActivity.class, next).setup().visible().get();
         Activity act = open(popup, popup.findViewById(R.id.tv_coupons_check), MyRedpacketCashActivity.class);
         assertNotNull(server.last("/coupons/balanceAndDetails"));
-        assertNotNull(find(act.getWindow().getDecorView(), "25.5"));
+        assertNotNull(findContaining(act, "25.5"));
     }
 
     /** Job 25: the Me tab's coin button opens the coin page, which shows the balance and the tasks; it leads on to all tasks and the history. */
     @Test
     public void coinsFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_credit_point), SunpigCoinActivity.class);
         assertTrue(((TextView) act.findViewById(R.id.asc_title_tv_detail)).getText().toString().startsWith("120\n"));
         assertEquals("Sign in daily", ((TextView) act.findViewById(R.id.item_sunpig_coin_tasks_tv_name)).getText().toString());
         Activity tasks = open(act, act.findViewById(R.id.asc_btn_task_more), SunpigCoinTaskActivity.class);
-        assertNotNull(find(tasks.getWindow().getDecorView(), "Take a group class"));
+        assertNotNull(findContaining(tasks, "Take a group class"));
         // the balance's "圈币明细" link opens the history
         TextView detail = act.findViewById(R.id.asc_title_tv_detail);
         ((android.text.Spanned) detail.getText()).getSpans(0, detail.length(), android.text.style.ClickableSpan.class)[0].onClick(detail);
@@ -190,7 +175,7 @@ public class MeJobsTest {
     /** Job 26: the Me tab's badge button opens my badges, loaded for the signed-in member; "勋章墙" opens the badge wall. */
     @Test
     public void badgesFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_all_badge), MineBadgeActivity.class);
         assertEquals("U001", server.last("/membermedal/getMedalLabels").param("memberId"));
         open(act, act.findViewById(R.id.layout_title_btn_right), MarathonBadgeWallActivity.class);
@@ -201,7 +186,7 @@ public class MeJobsTest {
     @Test
     public void enterpriseAccountFromMeTab() {
         server.answer("/member/myDetailsNew", "{\"status\":0,\"msg\":\"\",\"name\":\"Sample member\",\"scorecurrency\":\"120\",\"couponsNum\":\"2\",\"fundPrice\":\"0\",\"enterprise\":1,\"isRegister\":1}");
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_enterprise), EnterpriseAccountActivity.class);
         assertEquals("U001", server.last("/company/empAccountList").param("userId"));
         assertTrue(((TextView) act.findViewById(R.id.header_enterprise_account_info)).getText().toString().contains("Sample company"));
@@ -211,10 +196,10 @@ public class MeJobsTest {
     /** Job 28: the Me tab's "to rate" button opens my lessons on that tab; rating the ended lesson sends its id and stars. */
     @Test
     public void rateLessonFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity act = open(main, main.findViewById(R.id.layout_fm_user_self_2nd_btn_unreview), MyLessonSortListActivity.class);
         assertEquals("2", server.last("/ldd/course/list").param("type"));
-        find(act.findViewById(R.id.aouc_couponViewPager), "评价").performClick(); // the row's button, not the "待评价" tab
+        findContaining(act.findViewById(R.id.aouc_couponViewPager), "评价").performClick(); // the row's button, not the "待评价" tab
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) dialog.findViewById(R.id.layout_dialog_rating_lesson_rating_bar)).setRating(4f);
         dialog.findViewById(R.id.layout_dialog_rating_lesson_btn_confirm).performClick();
@@ -279,7 +264,7 @@ public class MeJobsTest {
     /** Job 33: the Me tab's overlord-card entry asks for the card bag; with several cards (cardStatus 2) the card list shows them; a card is given to a friend. */
     @Test
     public void overlordCardsFromMeTab() {
-        MainActivity main = meTab();
+        MainActivity main = tab(R.id.am_btm_btn_self);
         Activity act = open(main, feature(main, 2), MyOverlordCardListActivity.class);
         assertEquals("U001", server.last("/giveActivity/getMemberCardBagAll").param("userId"));
         assertEquals("Overlord card", ((TextView) act.findViewById(R.id.item_tv_my_overlord_card_name)).getText().toString());
@@ -290,15 +275,6 @@ public class MeJobsTest {
         settle(give, 1000);
         assertEquals("13900000000", server.last("/giveActivity/giveMemberCard").param("mobile"));
         assertEquals("b1", server.last("/giveActivity/giveMemberCard").param("bagId"));
-    }
-
-    /** Opens the main screen and taps the Me tab. */
-    private static MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        settle(main, 500);
-        main.findViewById(R.id.am_btm_btn_self).performClick();
-        settle(main, 1500);
-        return main;
     }
 
     /** The Me tab's feature entry at a position (0 mall, 1 orders, 2 overlord card, 3 pushed orders, 4 settings). */
@@ -318,41 +294,5 @@ public class MeJobsTest {
         T act = Robolectric.buildActivity(cls, next).setup().visible().get();
         settle(act, 1500);
         return act;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return (TextView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static void settle(long ms) {
-        for (long t = 0; t <= ms; t += 100) {
-            try {
-                Thread.sleep(20); // the network thread answers
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Lets the network answer and the main looper run, laid out as on a 720x1440 screen. */
-    private static void settle(Activity act, long ms) {
-        View d = act.getWindow().getDecorView();
-        for (long t = 0; t <= ms; t += 100) {
-            try {
-                Thread.sleep(20); // the network thread answers
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 720, 1440);
-        }
     }
 }

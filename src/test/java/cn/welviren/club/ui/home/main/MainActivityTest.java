@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +21,7 @@ import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzVerUpgradeDialog;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.serverRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -31,15 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
     private ClubApiServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule perTest = serverRule(s -> server = s);
 
     @Test
     public void newerVersionShowsTheDialog() {

@@ -1,5 +1,7 @@
 package cn.welviren.club.ui.my.band;
 
+import static cn.welviren.club.AppTestSupport.await;
+import static cn.welviren.club.AppTestSupport.openClickGuards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
@@ -58,22 +57,12 @@ public class BandJobsTest {
     public void setUp() throws Exception {
         server = StubServer.startForApp();
         app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
+        openClickGuards();
         a.BAND.reset();
         GzDb.instance().drop(BandDeviceListBean.class);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH);
         bt = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(bt).setEnabled(true);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
