@@ -14,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
+import cn.welviren.club.ui.club.member.MembershipDetailListActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
@@ -27,8 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the club tab's card tile opens my cards at the club, which list what the server holds for me. */
+/** Job 15: the club tab's card tile opens my cards at the club, as the server holds them; a count card opens its use history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // both cards in view
 public class MineMemberCardInfo4ClubActivityTest {
     private ClubApiServer server;
 
@@ -63,8 +66,28 @@ public class MineMemberCardInfo4ClubActivityTest {
         assertEquals(MineMemberCardInfo4ClubActivity.class.getName(), intent.getComponent().getClassName());
         MineMemberCardInfo4ClubActivity act = Robolectric.buildActivity(MineMemberCardInfo4ClubActivity.class, intent).setup().get();
         View root = act.getWindow().getDecorView();
-        waitFor(() -> shows(root, "年卡") && shows(root, "购买时间: 2024年01月01日"));
+        waitFor(() -> shows(root, "年卡") && shows(root, "购买时间: 2024年01月01日") && shows(root, "十次卡"));
         assertEquals("1", server.last("/ldd/order/cardList").param("page"));
+
+        View row = find(root, "十次卡"); // a count card: its mark opens the card's use history
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.item_mine_bwk_mark).performClick();
+        Intent history = shadowOf(act).getNextStartedActivity();
+        assertEquals(MembershipDetailListActivity.class.getName(), history.getComponent().getClassName());
+        View uses = Robolectric.buildActivity(MembershipDetailListActivity.class, history).setup().get().getWindow().getDecorView();
+        waitFor(() -> shows(uses, "2024年02月03日 18:30:00")); // the visit, at the store
+        assertEquals("MB002", server.last("/ldd/cardExpend/list").param("buyId"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View v, String text) {
