@@ -14,16 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.login.signin.LoginActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
-/** Job 50: Me tab -> settings row -> feedback row -> the written feedback reaches the server. */
+/** Job 50: Me tab -> settings row -> feedback row -> the written feedback reaches the server; then sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class GzSettingsActivityTest {
@@ -37,7 +39,7 @@ public class GzSettingsActivityTest {
     }
 
     @Test
-    public void feedbackFromMeTabSettingsIsSent() throws Exception {
+    public void feedbackFromMeTabSettingsIsSentThenSignOut() throws Exception {
         ClubApiServer server = StubServer.startForApp();
         java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         once.setAccessible(true);
@@ -69,5 +71,15 @@ public class GzSettingsActivityTest {
         for (int i = 0; i < 100 && server.last("/feedback") == null; i++) settle(50);
         assertEquals("淋浴间", server.last("/feedback").param("title"));
         assertEquals("热水不够", server.last("/feedback").param("content"));
+
+        // back in settings: the footer's sign-out, confirmed, ends the session and opens sign-in
+        RecyclerView rows = settings.findViewById(R.id.ags_recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        settle(100);
+        rows.findViewById(R.id.bottom_layout_settings_btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_nor_btn_right).performClick();
+        settle(100);
+        assertEquals(-1, GzSpUtil.instance().userState());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
