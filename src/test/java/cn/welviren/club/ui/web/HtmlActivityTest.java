@@ -27,6 +27,7 @@ import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.utils.GzSpUtil;
+import cn.welviren.club.widget.banner_youth.Banner;
 
 /** Job 52: web pages open from the Me tab and load their URL; other schemes go to the system. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +41,9 @@ public class HtmlActivityTest {
         return Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
     }
 
-    /** Me tab: the mall row opens the full-screen mall page, the red-packet button the share page; each loads its URL. */
+    /** Home tab's activity banner opens the activity page; Me tab's mall row the full-screen mall, its red-packet button the share page; each loads its URL. */
     @Test
-    public void meTabOpensTheMallAndTheSharePage() throws Exception {
+    public void homeAndMeTabsOpenTheirPages() throws Exception {
         StubServer.startForApp();
         java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -51,13 +52,28 @@ public class HtmlActivityTest {
         GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
         GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // home tab: the club's activity banner opens the activity page
+        for (int i = 0; i < 60 && main.findViewById(R.id.header_fm_home_2nd_banner_activity) == null; i++) {
+            ((RecyclerView) main.findViewById(R.id.layout_fm_home_recyler_view)).scrollBy(0, 200);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Banner acts = main.findViewById(R.id.header_fm_home_2nd_banner_activity);
+        acts.getViewPager().getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        HtmlActivityManagementActivity page = Robolectric.buildActivity(HtmlActivityManagementActivity.class, next).setup().get();
+        assertEquals(GzConfig.getLddActivityManagement("U001", GzSpUtil.instance().brandId(), "AC001"),
+                shadowOf((WebView) page.findViewById(R.id.web_view_view)).getLastLoadedUrl());
+
         main.findViewById(R.id.am_btm_btn_self).performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         ((RecyclerView) main.findViewById(R.id.layout_fm_user_self_2nd_features_list)).getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        next = shadowOf(main).getNextStartedActivity();
         DuoduoMallHtmlActivity mall = Robolectric.buildActivity(DuoduoMallHtmlActivity.class, next).setup().get();
         assertEquals(GzConfig.getDuoDuoMall(), shadowOf((WebView) mall.findViewById(R.id.web_view)).getLastLoadedUrl());
 
