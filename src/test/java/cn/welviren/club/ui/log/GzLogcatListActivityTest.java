@@ -73,6 +73,13 @@ public class GzLogcatListActivityTest {
                         .append(((TextView) row.findViewById(R.id.item_sunpig_logcat_list_tv_right)).getText()).append('\n');
             }
             assertTrue(shown.toString(), shown.toString().contains("/ldd/home/index 200"));
+
+            rv.getChildAt(0).performClick(); // a row opens the request's detail: its URL and the answer
+            GzLogcatDetailActivity detail = Robolectric.buildActivity(GzLogcatDetailActivity.class,
+                    shadowOf(act).getNextStartedActivity()).setup().get();
+            String domain = ((TextView) detail.findViewById(R.id.agld_tv_domain)).getText().toString();
+            assertTrue(domain, domain.startsWith("请求Url:\nhttp://"));
+            assertTrue(((TextView) detail.findViewById(R.id.agld_tv_body)).getText().toString().startsWith("响应码: [200]"));
         } finally {
             GzConfig.instance().DEBUG = false;
             GzSpUtil.instance().putBoolean("sunpig.debug_enable", false);
