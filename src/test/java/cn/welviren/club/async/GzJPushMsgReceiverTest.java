@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
+import io.rong.push.notification.PushMessageReceiver;
 import cn.welviren.club.StubServer;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.msg.MsgDetailActivity;
@@ -64,6 +65,25 @@ public class GzJPushMsgReceiverTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("5", server.last("/message/listNew").param("msgType"));
+    }
+
+    /** A tapped RongCloud chat push (GzNotifyMsgReceiver) asks the server for the sender, then opens the chat with them. */
+    @Test
+    public void chatPushOpensThePrivateChatWithItsSender() throws Exception {
+        ClubApiServer server = StubServer.startForApp();
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
+        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_CLICKED).setPackage(app.getPackageName()).putExtra("targetId", "u2"));
+        Intent chat = null;
+        for (int i = 0; i < 100 && chat == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            chat = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("u2", server.last("/chat/getInfo").param("friendId"));
+        assertEquals("/conversation/private", chat.getData().getPath());
+        assertEquals("u2", chat.getData().getQueryParameter("targetId"));
+        assertEquals("阿杰", chat.getData().getQueryParameter("title"));
     }
 
     @Test
