@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -123,6 +126,25 @@ public final class AppTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Runs the main looper 50 ms at a step, the clock moving, until done (150 steps at most), and fails if it is not. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The list row (the RecyclerView's child) that holds this view. */
+    public static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView))
+            v = (View) v.getParent();
+        return v;
     }
 
     /** Opens the main screen and taps a tab ({@code R.id.am_btm_btn_*}). */

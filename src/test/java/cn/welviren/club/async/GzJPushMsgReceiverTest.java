@@ -1,5 +1,7 @@
 package cn.welviren.club.async;
 
+import static cn.welviren.club.AppTestSupport.await;
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,17 +55,12 @@ public class GzJPushMsgReceiverTest {
     @Test
     public void orderMessageOpensMessageDetailOfItsType() throws Exception {
         ClubApiServer server = StubServer.startForApp();
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        signIn(server);
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent detail = tap("{\"data\":{\"messageType\":\"5\",\"type\":\"1\"}}");
         assertNotNull(detail);
         Robolectric.buildActivity(MsgDetailActivity.class, detail).setup();
-        for (int i = 0; i < 100 && server.last("/message/listNew") == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> server.last("/message/listNew") != null);
         assertEquals("5", server.last("/message/listNew").param("msgType"));
     }
 

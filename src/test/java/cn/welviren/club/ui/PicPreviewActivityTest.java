@@ -1,11 +1,13 @@
 package cn.welviren.club.ui;
 
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,12 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
 import cn.welviren.club.ui.home.main.MainActivity;
-import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.widget.banner_youth.Banner;
 
 /**
@@ -33,14 +32,6 @@ import cn.welviren.club.widget.banner_youth.Banner;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class PicPreviewActivityTest {
-
-    private static void settle(long ms) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException ignored) {
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     private static Activity next(Activity from) throws Exception {
         Intent i = shadowOf(from).getNextStartedActivity();
@@ -52,14 +43,8 @@ public class PicPreviewActivityTest {
 
     @Test
     public void clubPictureOpensAtTheTappedOneAndPages() throws Exception {
-        StubServer.startForApp();
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+        openClickGuards();
+        signIn(StubServer.startForApp());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         settle(1000);
         main.findViewById(R.id.layout_fm_home_title_btn_locity).performClick();

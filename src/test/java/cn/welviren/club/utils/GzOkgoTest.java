@@ -1,10 +1,10 @@
 package cn.welviren.club.utils;
 
+import static cn.welviren.club.AppTestSupport.serverRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-
 
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.bean.BaseRespose;
@@ -16,7 +16,9 @@ import e.j.a.j.e_2;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,18 +32,18 @@ import server.ClubApiServer;
 public class GzOkgoTest {
 
     private ClubApiServer server;
+    @Rule
+    public final TestRule rule = serverRule(s -> server = s);
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GzSpUtil.instance().init(app);
         GzConfig.init(app);
-        server = ClubApiServer.startDefault(0).useAsProxy();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }

@@ -2,7 +2,6 @@ package cn.welviren.club.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,16 +10,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.city_list.MainCityListActivity;
@@ -31,6 +28,11 @@ import cn.welviren.club.ui.home.search.SearchActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.open;
+import static cn.welviren.club.AppTestSupport.rowOf;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,24 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h720dp")
 public class HomeJobsTest {
     private static ClubApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule SERVER = serverRule(s -> server = s);
 
     @Before
     public void signedIn() {
-        server.clearRequests();
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+        signIn(server);
         GzSpUtil.instance().putString("sunpig_sp_user_brand_id", "B001");
     }
 
@@ -84,7 +74,7 @@ public class HomeJobsTest {
         assertNotNull(server.last("/store/cityAll"));
         TextView shanghai = find(act.getWindow().getDecorView(), "上海");
         assertNotNull(shanghai);
-        ((View) rowOf(shanghai)).performClick();
+        rowOf(shanghai).performClick();
         assertEquals("上海市", GzSpUtil.instance().userLocCity());
         assertEquals("0", GzSpUtil.instance().userLocX()); // not the located city: its coordinates are dropped
         assertEquals(10089, shadowOf(act).getResultCode());
@@ -153,21 +143,7 @@ public class HomeJobsTest {
     private static Activity fromHome(int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(main, 500);
-        main.findViewById(id).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(next);
-        try {
-            Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(c, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View rowOf(View v) {
-        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
-            v = (View) v.getParent();
-        return v;
+        return open(main, id);
     }
 
     private static TextView find(View v, String text) {
@@ -180,18 +156,5 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    private static void settle(Activity act, long ms) {
-        for (long t = 0; t <= ms; t += 100) {
-            try {
-                Thread.sleep(20); // the network thread answers
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        View d = act.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 720, 1440);
     }
 }

@@ -1,5 +1,6 @@
 package cn.welviren.club.ui.log;
 
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +42,7 @@ public class GzLogcatListActivityTest {
 
     @Test
     public void hostSelectorLogRowListsTheRequestsTheAppSent() throws Exception {
-        StubServer.startForApp();
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        signIn(StubServer.startForApp());
         // the stored debug flag (RedeemVerifyActivity's debug code), as GzConfig reads it at the app's start
         GzSpUtil.instance().putBoolean("sunpig.debug_enable", true);
         GzConfig.instance().DEBUG = GzSpUtil.instance().debug();

@@ -1,5 +1,7 @@
 package cn.welviren.club.ui.ranking;
 
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,6 @@ import java.util.function.BooleanSupplier;
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
 import cn.welviren.club.ui.home.main.MainActivity;
-import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
 /** Job 48: club tab -> "my ranking" header row -> the ranking screen asks for the calorie ranking and lists its members. */
@@ -55,13 +56,8 @@ public class RankingSubActivityKtTest {
     @Test
     public void clubTabRankingRowListsTheCalorieRanking() throws Exception {
         ClubApiServer server = StubServer.startForApp();
-        server.clearRequests();
-        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        openClickGuards();
+        signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.am_btm_btn_jianshen_club).performClick();
         View mainRoot = main.getWindow().getDecorView();

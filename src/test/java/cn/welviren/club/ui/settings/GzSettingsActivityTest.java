@@ -1,10 +1,12 @@
 package cn.welviren.club.ui.settings;
 
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
@@ -30,26 +30,11 @@ import server.ClubApiServer;
 @Config(qualifiers = "w360dp-h720dp")
 public class GzSettingsActivityTest {
 
-    private static void settle(long ms) {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException ignored) {
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void feedbackFromMeTabSettingsIsSentThenSignOut() throws Exception {
         ClubApiServer server = StubServer.startForApp();
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
-        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        openClickGuards();
+        signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         settle(500);
         main.findViewById(R.id.am_btm_btn_self).performClick();

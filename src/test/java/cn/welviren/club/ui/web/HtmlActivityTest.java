@@ -1,5 +1,7 @@
 package cn.welviren.club.ui.web;
 
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,13 +46,8 @@ public class HtmlActivityTest {
     /** Home tab's activity banner opens the activity page; Me tab's mall row the full-screen mall, its red-packet button the share page; each loads its URL. */
     @Test
     public void homeAndMeTabsOpenTheirPages() throws Exception {
-        StubServer.startForApp();
-        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        openClickGuards();
+        signIn(StubServer.startForApp());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

@@ -4,17 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,49 +22,42 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
-import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.find;
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.rowOf;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: the club tab's group-class button opens the day's list; booking a class posts the class chosen, and the screen says it is booked. */
 @RunWith(RobolectricTestRunner.class)
 public class FmClubReserveTkTest {
     private ClubApiServer server;
+    @Rule
+    public final TestRule rule = serverRule(s -> server = s);
 
     @Before
-    public void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-        // ButterKnife (the main screen's tabs) takes one click per main-looper turn, across tests too
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
-        // the class button ignores a tap within 800 ms of the last one, even another test's
-        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    public void openGuards() {
+        openClickGuards();
     }
 
     @After
-    public void stopServer() {
+    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     @Test
     public void bookingPostsTheClass() {
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
         TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
@@ -98,16 +90,11 @@ public class FmClubReserveTkTest {
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("/ldd/course/curriculumDetail");
         detail.getAsJsonObject("data").addProperty("lineStatus", 0); // in the class's queue
         server.answer("/ldd/course/curriculumDetail", detail.toString());
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+        signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getWindow().getDecorView();
         waitFor(() -> find(home, "燃脂搏击") != null);
-        View row = find(home, "燃脂搏击");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        rowOf(find(home, "燃脂搏击")).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LessonDetail_Tuanke.class.getName(), next.getComponent().getClassName());
         LessonDetail_Tuanke lesson = Robolectric.buildActivity(LessonDetail_Tuanke.class, next).setup().get();
@@ -119,27 +106,5 @@ public class FmClubReserveTkTest {
         waitFor(() -> server.last("/lineup/append") != null);
         assertEquals("4", server.last("/lineup/append").param("lineuptype"));
         assertEquals("ST1", server.last("/lineup/append").param("styleId"));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

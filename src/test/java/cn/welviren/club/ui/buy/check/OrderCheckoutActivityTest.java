@@ -4,38 +4,37 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
 import cn.welviren.club.ui.buy.check.coupon.OrderCheckoutSelectCouponActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
-import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.widget.GzBtmDialogPayView;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.findContaining;
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.rowOf;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,28 +45,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckoutActivityTest {
     private ClubApiServer server;
+    @Rule
+    public final TestRule rule = serverRule(s -> server = s);
 
     @Before
-    public void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
-        // the purchase-notes toggle ignores a tap within 800 ms of the last one, across tests too
-        java.lang.reflect.Field last = cn.welviren.club.utils.SysUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
-        GzSpUtil.instance().putString("sunpig_sp_user_store_id", "S001");
+    public void openGuards() {
+        openClickGuards();
+        signIn(server);
     }
 
     @After
-    public void stopServer() {
+    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         PayTask.resultStatus = "6001";
-        server.stop();
     }
 
     /** Jobs 18 and 19: the coupon picked on the coupon screen lowers the price. */
@@ -77,8 +67,8 @@ public class OrderCheckoutActivityTest {
         TextView price = checkout.findViewById(R.id.aoc_tv_price);
         checkout.findViewById(R.id.block_checkout_product_sales_container_coupons).performClick();
         Activity coupons = start(checkout, OrderCheckoutSelectCouponActivity.class);
-        waitFor(() -> find(coupons.getWindow().getDecorView(), "新人红包") != null);
-        rowOf(find(coupons.getWindow().getDecorView(), "新人红包")).performClick();
+        waitFor(() -> findContaining(coupons, "新人红包") != null);
+        rowOf(findContaining(coupons, "新人红包")).performClick();
         coupons.findViewById(R.id.layout_fm_checkout_select_coupon_btn_submit).performClick();
         assertEquals("1", server.last("/coupons/getIsAvailableCoupons").param("type")); // coach and group-class coupons
         shadowOf(checkout).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
@@ -123,8 +113,8 @@ public class OrderCheckoutActivityTest {
     /** Home tab -> the group class -> its detail (for sale) -> buy -> the checkout, showing the server's price. */
     private OrderCheckoutActivity checkoutFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> find(main.getWindow().getDecorView(), "燃脂搏击") != null);
-        rowOf(find(main.getWindow().getDecorView(), "燃脂搏击")).performClick();
+        waitFor(() -> findContaining(main, "燃脂搏击") != null);
+        rowOf(findContaining(main, "燃脂搏击")).performClick();
         Activity lesson = start(main, LessonDetail_Tuanke.class);
         TextView order = lesson.findViewById(R.id.layout_fm_ld_tuanke_bottom_btn_order);
         waitFor(() -> "购买".contentEquals(order.getText()));
@@ -141,7 +131,7 @@ public class OrderCheckoutActivityTest {
 
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        return d != null && d.isShowing() && findContaining(d.getWindow().getDecorView(), text) != null;
     }
 
     /** Takes the screen that the last tap asked for and starts it. */
@@ -150,33 +140,5 @@ public class OrderCheckoutActivityTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    private static View rowOf(View v) {
-        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView))
-            v = (View) v.getParent();
-        return v;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

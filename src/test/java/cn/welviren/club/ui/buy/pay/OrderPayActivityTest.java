@@ -14,25 +14,26 @@ import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.my.order.MyOrderActivity;
-import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,22 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
     private ClubApiServer server;
+    @Rule
+    public final TestRule rule = serverRule(s -> server = s);
 
     @Before
-    public void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-        // ButterKnife takes one click per main-looper turn (it posts the re-enable); a turn lost when
-        // Robolectric resets the looper between tests must not swallow this test's clicks.
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
+    public void openGuards() {
+        openClickGuards();
     }
 
     @After
-    public void stopServer() {
+    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         PayTask.resultStatus = "6001";
-        server.stop();
     }
 
     @Test
@@ -79,9 +76,7 @@ public class OrderPayActivityTest {
 
     /** Me tab -> my orders -> the unpaid order's pay button -> the pay screen -> order, paid with Alipay. */
     private OrderPayActivity payTheUnpaidOrder() {
-        GzSpUtil.instance().putBoolean("sunpig.sp_privacy_agreement_update_201912", true);
-        GzSpUtil.instance().putInt("sunpig_sp_user_state", 1);
-        GzSpUtil.instance().putString("sunpig_sp_user_id", "U001");
+        signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.am_btm_btn_self).performClick();
         RecyclerView features = main.findViewById(R.id.layout_fm_user_self_2nd_features_list);
@@ -145,16 +140,5 @@ public class OrderPayActivityTest {
             }
         }
         return false;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -6,21 +6,22 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.pay.OrderPayActivity;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -30,21 +31,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SeatSelectActivityTest {
     private ClubApiServer server;
+    @Rule
+    public final TestRule rule = serverRule(s -> server = s);
 
     @Before
-    public void startServer() throws Exception {
-        server = ClubApiServer.startDefault(0).useAsProxy();
-        // ButterKnife takes one click per main-looper turn (it posts the re-enable); a turn lost when
-        // Robolectric resets the looper between tests must not swallow this test's clicks.
-        java.lang.reflect.Field once = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        once.setAccessible(true);
-        once.setBoolean(null, true);
+    public void openGuards() {
+        openClickGuards();
     }
 
     @After
-    public void stopServer() {
+    public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     @Test
@@ -79,16 +76,5 @@ public class SeatSelectActivityTest {
         TextView pos = act.findViewById(R.id.ass_seat_tv_seat_pos);
         waitFor(() -> pos.getText().toString().startsWith("单车房"));
         return act;
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
