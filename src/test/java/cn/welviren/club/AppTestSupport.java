@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
@@ -52,6 +53,21 @@ public final class AppTestSupport {
                 server.stop();
             }
         };
+    }
+
+    /** A {@link #serverRule} that also opens the click guards before each test and, after it, runs out what the screens still posted before the server stops. */
+    public static TestRule screenRule(Consumer<ClubApiServer> use) {
+        return RuleChain.outerRule(serverRule(use)).around(new ExternalResource() {
+            @Override
+            protected void before() {
+                openClickGuards();
+            }
+
+            @Override
+            protected void after() {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
     }
 
     /** Forgets the server's requests and signs member U001 of store S001 in, the privacy agreement taken. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -18,8 +17,7 @@ import cn.welviren.club.ui.home.main.MainActivity;
 import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.find;
-import static cn.welviren.club.AppTestSupport.openClickGuards;
-import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,12 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FmCurClubTest {
     private ClubApiServer server;
     @Rule
-    public final TestRule rule = serverRule(s -> server = s);
-
-    @Before
-    public void openGuards() {
-        openClickGuards();
-    }
+    public final TestRule rule = screenRule(s -> server = s);
 
     @Test
     public void clubTabShowsTheClubAndItsMembersOnline() {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -27,9 +26,8 @@ import cn.welviren.club.widget.GzBtmDialogPayView;
 import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.findContaining;
-import static cn.welviren.club.AppTestSupport.openClickGuards;
 import static cn.welviren.club.AppTestSupport.rowOf;
-import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -46,17 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderCheckoutActivityTest {
     private ClubApiServer server;
     @Rule
-    public final TestRule rule = serverRule(s -> server = s);
-
-    @Before
-    public void openGuards() {
-        openClickGuards();
-        signIn(server);
-    }
+    public final TestRule rule = screenRule(s -> {
+        server = s;
+        signIn(s);
+    });
 
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unpaid() {
         PayTask.resultStatus = "6001";
     }
 

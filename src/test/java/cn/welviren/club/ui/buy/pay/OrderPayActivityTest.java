@@ -3,7 +3,6 @@ package cn.welviren.club.ui.buy.pay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -28,8 +26,7 @@ import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.my.order.MyOrderActivity;
 import server.ClubApiServer;
 
-import static cn.welviren.club.AppTestSupport.openClickGuards;
-import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -45,16 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderPayActivityTest {
     private ClubApiServer server;
     @Rule
-    public final TestRule rule = serverRule(s -> server = s);
-
-    @Before
-    public void openGuards() {
-        openClickGuards();
-    }
+    public final TestRule rule = screenRule(s -> server = s);
 
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unpaid() {
         PayTask.resultStatus = "6001";
     }
 

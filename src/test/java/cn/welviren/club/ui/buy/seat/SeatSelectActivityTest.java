@@ -1,11 +1,8 @@
 package cn.welviren.club.ui.buy.seat;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -17,8 +14,7 @@ import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.pay.OrderPayActivity;
 import server.ClubApiServer;
 
-import static cn.welviren.club.AppTestSupport.openClickGuards;
-import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,17 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SeatSelectActivityTest {
     private ClubApiServer server;
     @Rule
-    public final TestRule rule = serverRule(s -> server = s);
-
-    @Before
-    public void openGuards() {
-        openClickGuards();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    public final TestRule rule = screenRule(s -> server = s);
 
     @Test
     public void pickedSeatGoesToThePayScreen() {

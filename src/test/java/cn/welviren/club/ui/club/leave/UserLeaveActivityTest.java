@@ -3,8 +3,6 @@ package cn.welviren.club.ui.club.leave;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -15,8 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.welviren.club.R;
 import server.ClubApiServer;
 
-import static cn.welviren.club.AppTestSupport.openClickGuards;
-import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,17 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserLeaveActivityTest {
     private ClubApiServer server;
     @Rule
-    public final TestRule rule = serverRule(s -> server = s);
-
-    @Before
-    public void openGuards() {
-        openClickGuards();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    public final TestRule rule = screenRule(s -> server = s);
 
     @Test
     public void leavePostsCardDateAndDays() {

@@ -2,14 +2,11 @@ package cn.welviren.club.ui.club.reserve;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -29,7 +26,7 @@ import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
-import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,17 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ClubReserveCoachSelectedTimeActivityTest {
     private ClubApiServer server;
     @Rule
-    public final TestRule rule = serverRule(s -> server = s);
-
-    @Before
-    public void openGuards() {
-        openClickGuards();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    public final TestRule rule = screenRule(s -> server = s);
 
     @Test
     public void bookingPostsThePickedTime() throws Exception {
