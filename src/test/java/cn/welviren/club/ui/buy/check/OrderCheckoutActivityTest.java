@@ -20,14 +20,18 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
 import cn.welviren.club.ui.buy.check.coupon.OrderCheckoutSelectCouponActivity;
+import cn.welviren.club.ui.home.buy.HomeBuyMoreActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.product.coach.LessonDetail_Coach;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
 import cn.welviren.club.widget.GzBtmDialogPayView;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.findContaining;
 import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.screenRule;
+import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 18 to 20 from the home tab: its group class opens the class detail (the server's lesson, for
- * sale); the detail's buy button opens the checkout with the server's price; the coupon picked lowers
- * it (19); paying posts the order, and the Alipay stand-in leaves it unpaid (20).
+ * sale); the detail's buy button opens the checkout with the server's price; its coach's buy button
+ * lists the server's coach lessons (18); the coupon picked lowers it (19); paying posts the order, and
+ * the Alipay stand-in leaves it unpaid (20).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckoutActivityTest {
@@ -67,6 +72,23 @@ public class OrderCheckoutActivityTest {
         assertEquals("1", server.last("/coupons/getIsAvailableCoupons").param("type")); // coach and group-class coupons
         shadowOf(checkout).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         waitFor(() -> "¥ 59.00".contentEquals(price.getText())); // 159 - the 100 coupon
+    }
+
+    /** Job 18: home tab -> the coach -> his detail -> buy (checked with the server) -> the course list shows the server's coach lesson. */
+    @Test
+    public void coachLessonListedFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, 3000); // laid out: the home list's coach row sits below the group class
+        rowOf(find(main.getWindow().getDecorView(), "王教练")).performClick();
+        Activity coach = start(main, LessonDetail_Coach.class);
+        TextView buy = coach.findViewById(R.id.layout_fm_ld_tuanke_bottom_tv_order_total);
+        waitFor(buy::isEnabled);
+        buy.performClick();
+        Activity list = start(coach, HomeBuyMoreActivity.class);
+        waitFor(() -> findContaining(list, "私教体验课") != null);
+        assertEquals("S001", server.last("/ldd/member/check_buyProduct").param("storeId"));
+        assertEquals("course", server.last("/ldd/product/list").param("productType"));
+        assertEquals("CO001", server.last("/ldd/product/list").param("coachId"));
     }
 
     /** Job 20: paid with Alipay, whose stand-in answers unpaid: the screen says so and no pay-complete page opens. */
