@@ -1,6 +1,7 @@
 package cn.welviren.club.ui.moments;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,9 +15,17 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -69,9 +78,9 @@ public class MomentsTabJobsTest {
         assertNotNull(findContaining(open(home, R.id.item_fm_self_title_root), "01:02:05")); // the sport records
     }
 
-    /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists and the text reach the server. */
+    /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists, a picture from the gallery and the text reach the server. */
     @Test
-    public void publishWithTopicAndFriend() {
+    public void publishWithTopicAndFriend() throws Exception {
         MainActivity main = tab(R.id.am_btm_btn_moments);
         Activity editor = open(main, R.id.layout_fm_moments_btn_publish);
         Activity topics = open(editor, R.id.adp_btn_select_topics);
@@ -82,6 +91,16 @@ public class MomentsTabJobsTest {
         tap(rowOf(findContaining(friends, "小林")));
         tap(friends.findViewById(R.id.layout_title_btn_right));
         result(editor, friends);
+        File pic = File.createTempFile("s4pub", ".png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(pic));
+        RecyclerView medias = editor.findViewById(R.id.adp_recycler_view);
+        tap(medias.getChildAt(medias.getChildCount() - 1)); // the add-media cell opens PictureSelector's gallery
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(3020, gallery.requestCode);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(pic.getPath());
+        picked.setMimeType("image/png");
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
         ((EditText) editor.findViewById(R.id.adp_et_moment_content)).setText("今天练背");
         tap(editor.findViewById(R.id.layout_title_btn_right));
         settle(editor.getWindow().getDecorView(), 1000);
@@ -89,6 +108,7 @@ public class MomentsTabJobsTest {
         assertEquals("今天练背", sent.param("content"));
         assertEquals("t1,", sent.param("topicId"));
         assertEquals("u3,", sent.param("friendId"));
+        assertEquals(pic.getName(), sent.param("headurl")); // the picture as a multipart file
     }
 
     /** Job 43: a feed row opens the moment's detail with its comments from the server; a review and a report reach the server; the likes count opens the likers. */

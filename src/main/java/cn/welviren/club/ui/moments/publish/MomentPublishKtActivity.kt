@@ -33,6 +33,7 @@ import cn.welviren.club.ui.BaseActivityKotWrapper
 import cn.welviren.club.ui.moments.loc.MomentPublishSelectLocActivity
 import cn.welviren.club.ui.moments.topic.MomentTopicSelectActivity
 import cn.welviren.club.utils.GzCharTool
+import cn.welviren.club.utils.GzImgLoader
 import cn.welviren.club.utils.GzLoadingDialog
 import cn.welviren.club.utils.GzSlidr
 import cn.welviren.club.utils.GzSpUtil
@@ -46,6 +47,9 @@ import cn.welviren.club.widget.GzNorDialog
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 import e.j.a.j.d_2
 import e.j.a.j.e_2
@@ -120,6 +124,12 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
                                 .compress(true)
                                 .compressSavePath(cacheDir.absolutePath)
                                 .minimumCompressSize(512)
+                                .imageEngine(object : ImageEngine { // PictureSelector 2.7 draws through an engine the app gives (none given: NPE)
+                                    override fun loadImage(c: Context, url: String, iv: ImageView) = GzImgLoader.instance().displayImg(c, url, iv)
+                                    override fun loadImage(c: Context, url: String, iv: ImageView, l: SubsamplingScaleImageView?, cb: OnImageCompleteCallback?) = loadImage(c, url, iv)
+                                    override fun loadFolderImage(c: Context, url: String, iv: ImageView) = loadImage(c, url, iv)
+                                    override fun loadGridImage(c: Context, url: String, iv: ImageView) = loadImage(c, url, iv)
+                                })
                                 .forResult(3020)
                     }
                     // In the unchosen mode, ask once for images or videos. Item 0 maps to 1 and
