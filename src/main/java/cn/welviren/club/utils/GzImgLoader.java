@@ -18,6 +18,9 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.util.Util;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -26,7 +29,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Describe: Glide 图片 加载工具类
  */
 
-public class GzImgLoader
+public class GzImgLoader implements ImageEngine
 {
     private static final String TAG = "GzImgLoader";
     /**
@@ -123,6 +126,31 @@ public class GzImgLoader
         Glide.with(context).load(url)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
+    }
+
+    /* PictureSelector 的图片引擎: 相册的大图、目录和网格都走 displayImg */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView)
+    {
+        displayImg(context, url, imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback)
+    {
+        displayImg(context, url, imageView);
+    }
+
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView)
+    {
+        displayImg(context, url, imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView)
+    {
+        displayImg(context, url, imageView);
     }
 
     public void displayImg(Context context, String url, ImageView imageView, Drawable defaultDrawable)

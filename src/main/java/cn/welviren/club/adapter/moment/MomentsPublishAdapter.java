@@ -137,6 +137,7 @@ public class MomentsPublishAdapter extends RecyclerView.Adapter {
                         .compress(true)  //启用压缩
                         .compressSavePath(context.getCacheDir().getAbsolutePath())
                         .minimumCompressSize(512)
+                        .imageEngine(GzImgLoader.instance())
                         .forResult(101);
             });
         }

@@ -24,6 +24,7 @@ import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.bean.UserProfileBean;
 import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.ui.BaseActivityWrapper;
+import cn.welviren.club.utils.GzImgLoader;
 import cn.welviren.club.utils.GzJAnalysisHelper;
 import cn.welviren.club.utils.GzLoadingDialog;
 import cn.welviren.club.utils.GzLog;
@@ -362,6 +363,7 @@ public class MyProfileActivity extends BaseActivityWrapper
                 .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
                 .showCropGrid(true)//是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
+                .imageEngine(GzImgLoader.instance())
                 .forResult(FLAG_IMG_$_UPDATE);
     }
 

@@ -25,6 +25,7 @@ import cn.welviren.club.bean.UserLoginBean;
 import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.ui.BaseActivityWrapper;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.utils.GzImgLoader;
 import cn.welviren.club.utils.ActsUtils;
 import cn.welviren.club.utils.GzLoadingDialog;
 import cn.welviren.club.utils.GzLog;
@@ -503,6 +504,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                 .showCropFrame(true)
                 .showCropGrid(true)
                 .maxSelectNum(1)
+                .imageEngine(GzImgLoader.instance())
                 .forResult(FLAG_IMG_$_UPDATE);
     }
 
@@ -515,6 +517,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                 .withAspectRatio(1, 1)
                 .showCropFrame(true)
                 .showCropGrid(true)
+                .imageEngine(GzImgLoader.instance())
                 .forResult(FLAG_IMG_$_UPDATE);
     }
 

@@ -385,6 +385,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
                                             .withAspectRatio(2, 1)
                                             .showCropFrame(true)
                                             .showCropGrid(true)
+                                            .imageEngine(GzImgLoader.instance())
                                             .forResult(3000)
                                     1 -> PictureSelector.create(this@MomentUserHome190509)
                                             .openGallery(PictureMimeType.ofImage())
@@ -396,6 +397,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
                                             .withAspectRatio(2, 1)
                                             .showCropFrame(true)
                                             .showCropGrid(true)
+                                            .imageEngine(GzImgLoader.instance())
                                             .forResult(3000)
                                 }
                             }

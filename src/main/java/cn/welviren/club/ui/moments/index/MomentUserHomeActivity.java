@@ -526,6 +526,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
                            .withAspectRatio(2, 1)//设置裁切比例
                            .showCropFrame(true)  //是否显示裁切矩形边框
                            .showCropGrid(true)    //是否显示裁切矩形网格
+                           .imageEngine(GzImgLoader.instance())
                            .forResult(4020);//结果回调 onActivityResult requestCode
         }
     }

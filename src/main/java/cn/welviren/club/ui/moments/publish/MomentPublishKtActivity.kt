@@ -47,9 +47,6 @@ import cn.welviren.club.widget.GzNorDialog
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.engine.ImageEngine
-import com.luck.picture.lib.listener.OnImageCompleteCallback
-import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 import e.j.a.j.d_2
 import e.j.a.j.e_2
@@ -124,12 +121,7 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
                                 .compress(true)
                                 .compressSavePath(cacheDir.absolutePath)
                                 .minimumCompressSize(512)
-                                .imageEngine(object : ImageEngine { // PictureSelector 2.7 draws through an engine the app gives (none given: NPE)
-                                    override fun loadImage(c: Context, url: String, iv: ImageView) = GzImgLoader.instance().displayImg(c, url, iv)
-                                    override fun loadImage(c: Context, url: String, iv: ImageView, l: SubsamplingScaleImageView?, cb: OnImageCompleteCallback?) = loadImage(c, url, iv)
-                                    override fun loadFolderImage(c: Context, url: String, iv: ImageView) = loadImage(c, url, iv)
-                                    override fun loadGridImage(c: Context, url: String, iv: ImageView) = loadImage(c, url, iv)
-                                })
+                                .imageEngine(GzImgLoader.instance())
                                 .forResult(3020)
                     }
                     // In the unchosen mode, ask once for images or videos. Item 0 maps to 1 and
