@@ -33,6 +33,7 @@ import cn.welviren.club.ui.BaseActivityKotWrapper
 import cn.welviren.club.ui.moments.loc.MomentPublishSelectLocActivity
 import cn.welviren.club.ui.moments.topic.MomentTopicSelectActivity
 import cn.welviren.club.utils.GzCharTool
+import cn.welviren.club.utils.GzImgLoader
 import cn.welviren.club.utils.GzLoadingDialog
 import cn.welviren.club.utils.GzSlidr
 import cn.welviren.club.utils.GzSpUtil
@@ -120,6 +121,7 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
                                 .compress(true)
                                 .compressSavePath(cacheDir.absolutePath)
                                 .minimumCompressSize(512)
+                                .imageEngine(GzImgLoader.instance())
                                 .forResult(3020)
                     }
                     // In the unchosen mode, ask once for images or videos. Item 0 maps to 1 and
