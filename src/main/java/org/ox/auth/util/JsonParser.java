@@ -1,10 +1,9 @@
 package org.ox.auth.util;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads a carrier's answer as a JSON object.
+ * Reads a carrier's answer as a JSON object, through the SDK's own JSON helper.
  */
 public final class JsonParser {
 
@@ -15,20 +14,6 @@ public final class JsonParser {
      * A JSONObject is returned as it is, text is parsed; null, empty or broken text gives null.
      */
     public static JSONObject parse(Object value) {
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
-        }
-        if (value == null) {
-            return null;
-        }
-        String text = value.toString().trim();
-        if (text.isEmpty()) {
-            return null;
-        }
-        try {
-            return new JSONObject(text);
-        } catch (JSONException e) {
-            return null;
-        }
+        return org.ox.core.util.JsonParser.parseObject(value);
     }
 }
