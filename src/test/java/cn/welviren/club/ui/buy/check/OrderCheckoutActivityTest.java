@@ -22,6 +22,7 @@ import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
 import cn.welviren.club.ui.buy.check.coupon.OrderCheckoutSelectCouponActivity;
 import cn.welviren.club.ui.home.buy.HomeBuyMoreActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.home.review.CommentsDetailActivity;
 import cn.welviren.club.ui.product.coach.LessonDetail_Coach;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
 import cn.welviren.club.widget.GzBtmDialogPayView;
@@ -33,6 +34,7 @@ import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.tap;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +76,7 @@ public class OrderCheckoutActivityTest {
         waitFor(() -> "¥ 59.00".contentEquals(price.getText())); // 159 - the 100 coupon
     }
 
-    /** Job 18: home tab -> the coach -> his detail -> buy (checked with the server) -> the course list shows the server's coach lesson. */
+    /** Job 18: home tab -> the coach -> his detail -> buy (checked with the server) -> the course list shows the server's coach lesson; job 10: his reviews. */
     @Test
     public void coachLessonListedFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,6 +91,9 @@ public class OrderCheckoutActivityTest {
         assertEquals("S001", server.last("/ldd/member/check_buyProduct").param("storeId"));
         assertEquals("course", server.last("/ldd/product/list").param("productType"));
         assertEquals("CO001", server.last("/ldd/product/list").param("coachId"));
+        tap(coach.findViewById(R.id.layout_fm_ld_tuanke_btn_commnt_more)); // job 10: his reviews list the server's review
+        Activity reviews = start(coach, CommentsDetailActivity.class);
+        waitFor(() -> findContaining(reviews, "教练很专业") != null);
     }
 
     /** Job 20: paid with Alipay, whose stand-in answers unpaid: the screen says so and no pay-complete page opens. */
