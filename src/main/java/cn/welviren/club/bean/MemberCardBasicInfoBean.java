@@ -12,8 +12,7 @@ public class MemberCardBasicInfoBean extends BaseRespose {
     private String storeName;
     /*卡介绍*/
     private String descr;
-    /*卡权益*/
-    private String message;
+    /*卡权益: message, 由 BaseRespose 声明 (getMessage)*/
     /*有效天数*/
     private int days;
     /*假期天数*/
@@ -41,10 +40,6 @@ public class MemberCardBasicInfoBean extends BaseRespose {
 
     public String getDescr() {
         return descr;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public int getDays() {

@@ -13,12 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.find;
+import static cn.welviren.club.AppTestSupport.findContaining;
+import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.start;
+import static cn.welviren.club.AppTestSupport.tap;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: a store's products open on the membership tab with the cards the server lists. */
+/** Job 18: a store's products open on the membership tab with the cards the server lists; a card opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsListActivityTest {
     private ClubApiServer server;
@@ -38,5 +43,7 @@ public class ProductsListActivityTest {
         assertEquals("1", req.param("type")); // membership cards
         assertEquals("S001", req.param("storeId"));
         assertTrue(find(root, "月卡") != null);
+        tap(rowOf(find(root, "年卡"))); // the card's detail shows the server's card
+        assertNotNull(findContaining(start(act), "1999元"));
     }
 }
