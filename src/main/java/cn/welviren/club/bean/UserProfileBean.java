@@ -1,5 +1,7 @@
 package cn.welviren.club.bean;
 
+import java.util.Objects;
+
 /**
  * 用户资料 (编辑页): the profile fields come at the top level of the answer, beside status/msg.
  * copy() makes the snapshot the edit page compares against to find what changed.
@@ -30,6 +32,23 @@ public class UserProfileBean extends BaseRespose {
         b.weight = weight;
         b.step = step;
         return b;
+    }
+
+    /** 编辑页改得到的字段都相同才算相同 (MyProfileAdapter.checkNeedSave 靠它判断要不要保存). */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UserProfileBean)) return false;
+        UserProfileBean b = (UserProfileBean) o;
+        return height == b.height && weight == b.weight && step == b.step
+                && Objects.equals(pic, b.pic) && Objects.equals(name, b.name)
+                && Objects.equals(nickname, b.nickname) && Objects.equals(sex, b.sex)
+                && Objects.equals(phone, b.phone) && Objects.equals(birthday, b.birthday);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(pic, name, nickname, sex, phone, birthday, height, weight, step);
     }
 
     public String getPic() {

@@ -73,7 +73,7 @@ public class MeJobsTest {
         GzSpUtil.instance().putString("sunpig_sp_user_brand_id", "B001");
     }
 
-    /** Job 21: the Me tab shows the member; its avatar opens my home page, whose edit button opens the profile; a changed nickname reaches /member/update, unchanged fields stay out. */
+    /** Job 21: the Me tab shows the member; its avatar opens my home page, whose edit button opens the profile; nothing changed, nothing is saved; a changed nickname reaches /member/update, unchanged fields stay out. */
     @Test
     public void profileEditFromMeTab() {
         MainActivity main = tab(R.id.am_btm_btn_self);
@@ -82,7 +82,10 @@ public class MeJobsTest {
         MyProfileActivity act = open(home, home.findViewById(R.id.amuh_header_info_btn_edit_profile), MyProfileActivity.class);
         MyProfileAdapter adapter = (MyProfileAdapter) ((RecyclerView) act.findViewById(R.id.amp_recycler_view)).getAdapter();
         assertEquals("Sample", adapter.getData().getNickname());
+        act.findViewById(R.id.layout_title_btn_right).performClick();
+        assertEquals("修改资料后再来保存哟~", ShadowToast.getTextOfLatestToast()); // unchanged: nothing to save
         adapter.getData().setNickname("Runner");
+        openClickGuards();
         act.findViewById(R.id.layout_title_btn_right).performClick();
         settle(act, 1000);
         assertEquals("Runner", server.last("/member/update").param("nickname"));
