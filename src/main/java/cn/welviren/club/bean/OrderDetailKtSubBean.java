@@ -96,6 +96,9 @@ public class OrderDetailKtSubBean implements Parcelable {
         b.setNum(num);
         b.setOrderStatus(orderStatus);
         b.setReceivable(receivable);
+        // 实付: the detail's receivable; 已优惠: its coupon and red-packet amounts
+        b.setReceived(receivable);
+        b.setDiscountPrice(couponsPrice + redPacketPrice);
         b.setUnitPrice(unitPrice);
         b.setRegdate(regdate);
         b.setCardCategory(cardCategory);
