@@ -643,10 +643,10 @@ public class SysUtils {
     }
 
     /**
-     * 格式化大小: B / KB / MB / GB
+     * 格式化大小: 不足 1KB 为 "0K" (SettingsAdapter 以此认作缓存已空), 其余 KB / MB / GB
      */
     static String formatSize(long size) {
-        if (size < 1024) return size + "B";
+        if (size < 1024) return "0K";
         double kb = size / 1024d;
         if (kb < 1024) return new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         double mb = kb / 1024d;
