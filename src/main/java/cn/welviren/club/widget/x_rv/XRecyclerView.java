@@ -20,6 +20,7 @@ import java.util.List;
  * <p>
  * 列表的适配器被包在 WrapAdapter 里: 位置 0 是刷新头 (不拉时高度为 0), 其后是 addHeaderView 加的头,
  * 然后是数据行, 最后是加载更多的底部. getAdapter() 返回这层包装, 所以数据行的位置要加上头的数目.
+ * 列表适配器自己 notifyItemXxx 时给的位置也已算上头 (如 holder.getAdapterPosition(), 数据下标 + 1), 原样转给包装.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -53,28 +54,27 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeInserted(positionStart + wrapAdapter.headersCount(), itemCount);
+            wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeChanged(positionStart + wrapAdapter.headersCount(), itemCount);
+            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            wrapAdapter.notifyItemRangeChanged(positionStart + wrapAdapter.headersCount(), itemCount, payload);
+            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeRemoved(positionStart + wrapAdapter.headersCount(), itemCount);
+            wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            int h = wrapAdapter.headersCount();
-            wrapAdapter.notifyItemMoved(fromPosition + h, toPosition + h);
+            wrapAdapter.notifyItemMoved(fromPosition, toPosition);
         }
     };
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,9 +41,11 @@ import server.ClubApiServer;
 import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
 import static cn.welviren.club.AppTestSupport.pause;
+import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.serverRule;
 import static cn.welviren.club.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -161,7 +164,7 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: the club list from the server opens the brand's stores; the first store is chosen and confirmed. */
+    /** Job 6: the club list from the server opens the brand's stores; picking the second store unchecks the first, and it is confirmed. */
     @Test
     public void pickClubThenStore() {
         GzSpUtil.instance().putString("sunpig_sp_user_phone", "13800000000");
@@ -184,9 +187,12 @@ public class LoginJobsTest {
         assertEquals("B001", server.last("/openRegister/getNearStores").param("brandId"));
         assertNotNull(find(act.getWindow().getDecorView(), "示例健身 望京店"));
         assertNotNull(find(act.getWindow().getDecorView(), "1.20km"));
+        rowOf(find(act.getWindow().getDecorView(), "示例健身 望京店")).findViewById(R.id.cb_select_store).performClick();
+        settle(act, 300);
+        assertFalse(((CompoundButton) rowOf(find(act.getWindow().getDecorView(), "示例健身 国贸店")).findViewById(R.id.cb_select_store)).isChecked());
         act.findViewById(R.id.layout_title_btn_right).performClick();
         settle(act, 1000);
-        assertEquals("S001", server.last("/openRegister/openAutoRegister").param("storeId"));
+        assertEquals("S002", server.last("/openRegister/openAutoRegister").param("storeId"));
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
