@@ -2,6 +2,7 @@ package cn.welviren.club.ui.my.band;
 
 import static cn.welviren.club.AppTestSupport.await;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import cn.welviren.club.StubServer;
 import cn.welviren.club.bean.band.BandDeviceListBean;
 import cn.welviren.club.ui.my.band.bind.BandBindActivity;
 import cn.welviren.club.ui.my.band.bind.BandTypeSelectActivity;
+import cn.welviren.club.ui.my.band.detail.BandStepDataDetailActivity;
 import cn.welviren.club.ui.my.band.index.MyBandActivity;
 import cn.welviren.club.ui.my.band.remind.BandSettingsActivity;
 import cn.welviren.club.utils.GzDb;
@@ -97,12 +99,18 @@ public class BandJobsTest {
         paired.bandProduct = 1;
         GzDb.instance().db().saveOrUpdate(paired);
 
-        Robolectric.buildActivity(MyBandActivity.class).setup();
+        MyBandActivity index = Robolectric.buildActivity(MyBandActivity.class).setup().get();
         await(() -> server.last("/band/UploadData") != null);
 
         assertEquals(ADDRESS, a.BAND.connectedAddress);
         assertNotNull(server.last("/band/GetHomeData"));
         assertNotNull(server.last("/band/UploadData"));
+        // the step circle opens the step detail, which asks for the week
+        settle(index, 200);
+        index.findViewById(R.id.header_band_index_circle_bar).performClick();
+        Robolectric.buildActivity(BandStepDataDetailActivity.class, shadowOf(index).getNextStartedActivity()).setup();
+        await(() -> server.last("/band/GetSport") != null);
+        assertNotNull(server.last("/band/GetSport"));
     }
 
     @Test
