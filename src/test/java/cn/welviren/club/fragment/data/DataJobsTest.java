@@ -3,6 +3,8 @@ package cn.welviren.club.fragment.data;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -56,6 +58,9 @@ public class DataJobsTest {
         Activity act = open(tab(R.id.am_btm_btn_data), R.id.layout_fm_user_data_home_body_measure_btn_detail);
         assertNotNull(server.last("/physicaltest/homeDataNew"));
         assertEquals("2026-12-13", text(act, R.id.layout_fm_user_body_measure_tv_measure_date));
+        // its share page shows the best values as cards
+        Activity share = open(act, R.id.layout_title_btn_right);
+        assertTrue(((RecyclerView) share.findViewById(R.id.layout_data_share_best_card)).getChildCount() > 0);
     }
 
     /** Job 38: today's coach lessons open their calorie detail; the day's calories from the server reach the chart. */
