@@ -42,6 +42,7 @@ import cn.welviren.club.ui.popup.GzPw4RedpacektCashActivity;
 import cn.welviren.club.ui.my.tkcard.MyTkcardActivity;
 import cn.welviren.club.ui.overlord.give.InviteUserExerciseActivity;
 import cn.welviren.club.ui.overlord.overlord_list.MyOverlordCardListActivity;
+import cn.welviren.club.ui.share.GzSharePicWithPreviewActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -275,6 +276,8 @@ public class MeJobsTest {
         settle(give, 1000);
         assertEquals("13900000000", server.last("/giveActivity/giveMemberCard").param("mobile"));
         assertEquals("b1", server.last("/giveActivity/giveMemberCard").param("bagId"));
+        // the card's share picture is drawn and offered
+        assertEquals(GzSharePicWithPreviewActivity.class.getName(), shadowOf(give).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The Me tab's feature entry at a position (0 mall, 1 orders, 2 overlord card, 3 pushed orders, 4 settings). */
