@@ -227,10 +227,10 @@ public class GzHostSelector extends Dialog
                     select_host_position = position;
                     notifyDataSetChanged();
 
-                    // DOMAIN is set before the broadcast so receivers of "app.action_main_reload"
+                    // DOMAIN is set before the broadcast so receivers of "sunpig.action_main_reload"
                     // read the new host.
                     GzConfig.instance().DOMAIN = "http://" + list.get(select_host_position);
-                    getContext().sendBroadcast(new Intent("app.action_main_reload"));
+                    getContext().sendBroadcast(new Intent("sunpig.action_main_reload"));
                     dismiss();
                 });
             }

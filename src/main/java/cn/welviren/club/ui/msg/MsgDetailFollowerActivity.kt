@@ -226,6 +226,12 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
         presenter.detail(1, 3, 1, "")
     }
 
+    override fun onResume() {
+        super.onResume()
+        // 同其它消息页: 每次回到前台从第一页重新加载
+        onRefresh()
+    }
+
     override fun onLoadMore() {
         ++page
         // The last row's date goes along with the page number. An empty list sends "".

@@ -81,7 +81,7 @@ public class HomeJobsTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Job 9: the home tab's "more clubs" page opens the search; a search sends the query and lists the clubs the server finds. */
+    /** Job 9: the home tab's "more clubs" page opens the search; a search sends the query and lists the clubs the server finds; a found club opens its page. */
     @Test
     public void searchListsTheClubsFound() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,6 +99,8 @@ public class HomeJobsTest {
         settle(act, 1000);
         assertEquals("国贸", server.last("/store/depeatAll").param("storeInfo"));
         assertNotNull(find(act.getWindow().getDecorView(), "国贸店"));
+        rowOf(find(act.getWindow().getDecorView(), "国贸店")).performClick(); // a found store opens its page
+        assertEquals("S001", shadowOf(act).getNextStartedActivity().getStringExtra("sunpig_club_id"));
     }
 
     /** Job 10: the club introduction shows the store's description and phone from the server. */

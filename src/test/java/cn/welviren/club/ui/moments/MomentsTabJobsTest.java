@@ -179,13 +179,15 @@ public class MomentsTabJobsTest {
         assertNotNull(findContaining(chat, "好的"));
     }
 
-    /** Job 47: the tab's message button opens the box; its system row shows the messages the server sends. */
+    /** Job 47: the tab's message button opens the box; its system row shows the messages the server sends; its follower row loads the new followers. */
     @Test
     public void systemMessagesFromTheTab() {
         Activity box = open(tab(R.id.am_btm_btn_moments), R.id.layout_fm_moments_title_btn_msg);
         Activity msgs = open(box, R.id.amb_btn_system);
         assertEquals("3", server.last("/message/listNew").param("msgType"));
         assertNotNull(findContaining(msgs, "您的会员卡将于7天后到期"));
+        open(box, R.id.amb_btn_follower); // 新增粉丝 loads its first page on opening
+        assertEquals("1", server.last("/message/listNew").param("type"));
     }
 
     /** Hands a picker's result back to the screen that opened it. */

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.MyProfileAdapter;
+import cn.welviren.club.ui.club.ClubBuyNowActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.my.badge.MarathonBadgeWallActivity;
 import cn.welviren.club.ui.my.badge.MineBadgeActivity;
@@ -47,6 +48,7 @@ import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.findContaining;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.serverRule;
 import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
@@ -239,7 +241,7 @@ public class MeJobsTest {
         assertEquals("2", server.last("/level/getLevelData").param("type"));
     }
 
-    /** Job 32 (opened directly: FmSelfAdapter, or the home menu's entry 3, which the menu list never holds): an empty phone is refused; a checked phone without a club opens the club list, which lists the nearby clubs. */
+    /** Job 32 (opened directly: FmSelfAdapter, or the home menu's entry 3, which the menu list never holds): an empty phone is refused; a checked phone without a club opens the club list, which lists the nearby clubs; a picked club's card is ordered for that phone. */
     @Test
     public void payCardForOther() {
         GzSpUtil.instance().putString("sunpig_sp_user_longitude", "121.47");
@@ -259,6 +261,11 @@ public class MeJobsTest {
         settle(1500);
         assertEquals("附近", server.last("/store/departmentByName").param("city"));
         assertEquals("Sample store", ((TextView) clubs.findViewById(R.id.item_search_tv_club_name)).getText().toString());
+        // the picked club lists its cards; a card goes on to the order for that phone
+        Activity cards = open(clubs, rowOf(clubs.findViewById(R.id.item_search_tv_club_name)), ClubBuyNowActivity.class);
+        assertEquals("s1", server.last("/buyList/getPageList").param("storeId"));
+        rowOf(findContaining(cards, "年卡")).performClick();
+        assertEquals("13900000000", shadowOf(cards).getNextStartedActivity().getStringExtra("sunpig_order_paycard_one_phone"));
     }
 
     /** Job 33: the Me tab's overlord-card entry asks for the card bag; with several cards (cardStatus 2) the card list shows them; a card is given to a friend. */

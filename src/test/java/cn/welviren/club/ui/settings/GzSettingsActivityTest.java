@@ -1,12 +1,15 @@
 package cn.welviren.club.ui.settings;
 
+import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
 import cn.welviren.club.ui.home.main.MainActivity;
@@ -25,7 +29,7 @@ import cn.welviren.club.ui.login.signin.LoginActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
-/** Job 50: Me tab -> settings row -> feedback row -> the written feedback reaches the server; then sign-out. */
+/** Job 50: in debug mode the host switch reloads the main screen from the picked host; Me tab -> settings row -> feedback row -> the written feedback reaches the server; then sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class GzSettingsActivityTest {
@@ -35,8 +39,18 @@ public class GzSettingsActivityTest {
         ClubApiServer server = StubServer.startForApp();
         openClickGuards();
         signIn(server);
+        GzConfig.instance().DEBUG = true; // debug mode, as GzConfig reads the stored flag at start: a long press on the Me tab switches the host
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         settle(500);
+        String domain = GzConfig.instance().DOMAIN;
+        main.findViewById(R.id.am_btm_btn_self).performLongClick();
+        View hosts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        settle(hosts, 100);
+        rowOf(find(hosts, "api.host.example")).performClick();
+        settle(500);
+        GzConfig.instance().DOMAIN = domain;
+        GzConfig.instance().DEBUG = false;
+        assertEquals("api.host.example", server.last("/member/info").host); // the main screen reloads from the new host
         main.findViewById(R.id.am_btm_btn_self).performClick();
         settle(1500);
         RecyclerView features = main.findViewById(R.id.layout_fm_user_self_2nd_features_list);

@@ -1,6 +1,7 @@
 package cn.welviren.club.ui.home.search;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -30,6 +31,8 @@ import cn.welviren.club.adapter.UnicoViewsHolder;
 import cn.welviren.club.bean.BaseListRespose;
 import cn.welviren.club.bean.FmHome_MoreListBean;
 import cn.welviren.club.fragment.BaseFragmentAbstract;
+import cn.welviren.club.ui.club.ClubBuyNowActivity;
+import cn.welviren.club.ui.home.club_detail.ClubDetailActivity;
 import cn.welviren.club.utils.GzLoadingDialog;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
@@ -332,8 +335,18 @@ public class SearchFragment extends BaseFragmentAbstract
         toSomewhere(bean);
     }
 
-    // Selecting a store currently performs no navigation.
+    // 首页搜索打开门店详情; 代人买卡 (search_mode 1) 进入该店会籍列表, 为手机号 paycardPhone 单独购卡
     void toSomewhere(FmHome_MoreListBean bean) {
+        if (searchMode == 1) {
+            startActivity(new Intent(context, ClubBuyNowActivity.class)
+                    .putExtra("sunpig_club_storeid", bean.getStoreId())
+                    .putExtra("sunpig_club_name", bean.getDepartmentName())
+                    .putExtra("sunpig_club_paycard_type", 1)
+                    .putExtra("sunpig_club_paycard_target_phone", searchPaycardPhone));
+        } else {
+            startActivity(new Intent(context, ClubDetailActivity.class)
+                    .putExtra("sunpig_club_id", bean.getStoreId()));
+        }
     }
 
 }

@@ -73,7 +73,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
      * token; anything else re-runs init.
      */
     private int oneKeyResult;
-    private OXActionHandler oxActionHandler;
+    private OXActionHandler oxActionHandler = new OXActionHandler();
 
     @Override
     public int layoutResId() {

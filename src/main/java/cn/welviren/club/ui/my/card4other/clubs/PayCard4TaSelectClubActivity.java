@@ -26,6 +26,7 @@ import cn.welviren.club.bean.BaseListRespose;
 import cn.welviren.club.bean.FmHome_MoreListBean;
 import cn.welviren.club.bean.PayCard4OtherBean;
 import cn.welviren.club.ui.BaseActivityWrapper;
+import cn.welviren.club.ui.club.ClubBuyNowActivity;
 import cn.welviren.club.ui.home.search.SearchActivity;
 import cn.welviren.club.utils.GzImgLoader;
 import cn.welviren.club.utils.GzLoadingDialog;
@@ -191,7 +192,12 @@ public class PayCard4TaSelectClubActivity extends BaseActivityWrapper
             @Override
             protected void itemClickObtain(View view, FmHome_MoreListBean value, int pos)
             {
-                //None
+                //进入该店会籍列表, 选卡后为 Ta 单独购买
+                startActivity(new Intent(PayCard4TaSelectClubActivity.this, ClubBuyNowActivity.class)
+                        .putExtra("sunpig_club_storeid", value.getStoreId())
+                        .putExtra("sunpig_club_name", value.getDepartmentName())
+                        .putExtra("sunpig_club_paycard_type", 1)
+                        .putExtra("sunpig_club_paycard_target_phone", targetPhone));
             }
         };
         apc4tscClubsList.setAdapter(clubsAdapter);
