@@ -108,7 +108,7 @@ public final class AppTestSupport {
         }
     }
 
-    /** Lets the network answer and the main looper run, in steps of 100 ms. */
+    /** Lets the network answer (the calls in flight end) and the main looper run, in steps of 100 ms. */
     public static void settle(long ms) {
         settle((View) null, ms);
     }
@@ -120,9 +120,12 @@ public final class AppTestSupport {
     /** Lets the network answer and the main looper run, the screen of {@code in} laid out as on a 720x1440 screen at each step. */
     public static void settle(View in, long ms) {
         View d = in == null ? null : in.getRootView();
+        okhttp3.Dispatcher net = e.j.a.a.i().client().dispatcher();
+        long waited = 0;
         for (long t = 0; t <= ms; t += 100) {
             try {
-                Thread.sleep(20); // the network thread answers
+                Thread.sleep(20); // the network thread answers; on a busy machine, up to 5 s more while calls run
+                for (; waited < 5000 && net.runningCallsCount() + net.queuedCallsCount() > 0; waited += 10) Thread.sleep(10);
             } catch (InterruptedException ignored) {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
