@@ -25,6 +25,7 @@ import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.product.coach.LessonDetail_Coach;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
 import cn.welviren.club.widget.GzBtmDialogPayView;
+import cn.welviren.club.widget.datepicker.DatePickerView;
 import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.find;
@@ -89,6 +90,18 @@ public class OrderCheckoutActivityTest {
         assertEquals("S001", server.last("/ldd/member/check_buyProduct").param("storeId"));
         assertEquals("course", server.last("/ldd/product/list").param("productType"));
         assertEquals("CO001", server.last("/ldd/product/list").param("coachId"));
+    }
+
+    /** Job 19: home tab -> the card's buy button -> its checkout; 会籍顾问 lists the server's advisers. */
+    @Test
+    public void cardCheckoutListsTheAdvisers() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, 3000); // laid out: the home list's card row sits below the coach
+        rowOf(find(main.getWindow().getDecorView(), "年卡")).findViewById(R.id.item_fm_home_huiji_btn_buy).performClick();
+        Activity checkout = start(main, OrderCheckoutActivity.class);
+        checkout.findViewById(R.id.layout_order_checkout_product_mc_card_btn_salers).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_str_wheel_picker) != null);
+        assertEquals("王顾问", ((DatePickerView) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_str_wheel_picker)).getCurrentText());
     }
 
     /** Job 20: paid with Alipay, whose stand-in answers unpaid: the screen says so and no pay-complete page opens. */
