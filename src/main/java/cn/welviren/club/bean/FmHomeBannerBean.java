@@ -41,4 +41,17 @@ public class FmHomeBannerBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /**
+     * 适配 near: a banner row of the older home list, row type 9 for type "1" and 3 (ad) otherwise.
+     */
+    public FmHome_NearListBean copy() {
+        FmHome_NearListBean b = new FmHome_NearListBean();
+        b.setAdsType(getType());
+        b.setImageUrl(getImageUrl());
+        b.setAddressUrl(getAddressUrl());
+        b.setTitle(getTitle());
+        b.setType("1".equals(getType()) ? 9 : 3);
+        return b;
+    }
 }

@@ -378,6 +378,14 @@ public class FmHome extends BaseLazyFragment
             homeNear.setReload();
     }
 
+    /**
+     * 定位成功后 (FmHome_Near 回调) 刷新城市名
+     */
+    public void onLocationUpdated() {
+        if (layoutFmHomeCity != null && layoutFmHomeCity.getVisibility() == View.VISIBLE)
+            layoutFmHomeCity.setText(GzSpUtil.instance().userLocCity());
+    }
+
     public void setReloadClub() {
         if (homeMore != null)
             homeMore.setReload();

@@ -35,6 +35,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -80,12 +81,12 @@ public class FmHome_Near
 
 
     @Override
-    protected int getLayoutId() {
+    protected int layoutResId() {
         return R.layout.layout_fm_home_near;
     }
 
     @Override
-    protected void initView(View inflatedView) {
+    protected void initFm(View inflatedView) {
         ButterKnife.bind(this, inflatedView);
 
         layoutFmHomeRecylerView.setHasFixedSize(true);
@@ -119,7 +120,7 @@ public class FmHome_Near
     }
 
     @Override
-    protected void onVisibleToUser() {
+    protected void data() {
         GzLog.e("FmHome_Near", "data: 首页 [附近门店] 可 刷新数据 加载标志位=" + dataLoaded);
         // Runs only until the first successful load; after that, becoming visible only resumes the
         // banner.
@@ -138,7 +139,7 @@ public class FmHome_Near
     }
 
     @Override
-    protected void onInvisibleToUser() {
+    protected void onInvisible() {
         GzLog.e("FmHome_Near", "data: 首页 [附近门店] 已隐藏");
         setHeadBannerPlayState(false);
     }
@@ -364,7 +365,7 @@ public class FmHome_Near
                 // logged.
                 LatLng sporgLatLng = new LatLng(y, x);
                 LatLng locLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                float distance = com.amap.api.maps2d.d.a(sporgLatLng, locLatLng);
+                float distance = AMapUtils.calculateLineDistance(sporgLatLng, locLatLng);
 
                 String cityStr = location.getCity();
                 String districtStr = location.getDistrict();

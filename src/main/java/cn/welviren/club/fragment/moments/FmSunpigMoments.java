@@ -121,7 +121,7 @@ public class FmSunpigMoments
     }
 
     @Override
-    protected void initViews(final View vRoot)
+    protected void initFm(final View vRoot)
     {
         // Must run first: every bound field below is null until ButterKnife binds it.
         unbinder = ButterKnife.bind(this, vRoot);
@@ -133,13 +133,13 @@ public class FmSunpigMoments
         layoutFmMomentsTitleBtnMsgList.setLabelMode(1);
         layoutFmMomentsTitleBtnMsgList.setBitmap4Icon(R.mipmap.icon_moment_title_msg_list);
 
-        loadingDialog = GzLoadingDialog.attach(activity);
-        dialogBuilder = MessageDialog.create(activity);
+        loadingDialog = GzLoadingDialog.attach(context);
+        dialogBuilder = MessageDialog.create(context);
 
         //注册刷新广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("sunpig.action_moments_main_item_refresh");
-        activity.registerReceiver(refreshReceiver, filter);
+        context.registerReceiver(refreshReceiver, filter);
 
         // Linear 350 ms animator; the listener keeps "animating" true only between start and end.
         animator = new ValueAnimator();
@@ -177,12 +177,12 @@ public class FmSunpigMoments
      * the first call.
      */
     @Override
-    protected void loadData()
+    protected void data()
     {
         GzLog.e("FmSunpigMoments", "data: [圈子] 模块显示\n");
 
         StatusBarUtil.setColor$DarkFontInFragment
-                (activity, layoutFmMomentsTitleRoot, getResources().getColor(R.color.color_white), true);
+                (context, layoutFmMomentsTitleRoot, getResources().getColor(R.color.color_white), true);
         refreshAvatar();
         // setupTabs creates new child fragments and a new adapter and adds tabs, so the flag keeps
         // later calls from building them again.
@@ -223,8 +223,8 @@ public class FmSunpigMoments
         momentsStars.setScrollListener(this);
 
         List<CharSequence> titles = new ArrayList<>();
-        titles.add(getResString(R.string.moments_tab_main));
-        titles.add(getResString(R.string.moments_tab_stars));
+        titles.add(resString(R.string.moments_tab_main));
+        titles.add(resString(R.string.moments_tab_stars));
 
         layoutFmMomentsTabLayout.addTab(layoutFmMomentsTabLayout.newTab().setText(titles.get(0)));
         layoutFmMomentsTabLayout.addTab(layoutFmMomentsTabLayout.newTab().setText(titles.get(1)));
@@ -237,13 +237,13 @@ public class FmSunpigMoments
     }
 
     @Override
-    protected void onInvisibleLazy()
+    protected void onInvisible()
     {
         GzLog.e("FmSunpigMoments", "onInvisible: [圈子] 模块隐藏\n");
     }
 
     @Override
-    protected int getLayoutId()
+    protected int layoutResId()
     {
         return R.layout.layout_fm_sunpig_moments;
     }
@@ -253,7 +253,7 @@ public class FmSunpigMoments
     {
         super.onDestroyView();
         unbinder.unbind();
-        activity.unregisterReceiver(refreshReceiver);
+        context.unregisterReceiver(refreshReceiver);
     }
 
     private ValueAnimator animator;
@@ -283,40 +283,40 @@ public class FmSunpigMoments
         switch (view.getId())
         {
             case R.id.layout_fm_moments_title_btn_avatar:
-                GzJAnalysisHelper.eventCount(activity, "圈子_左上_头像");
+                GzJAnalysisHelper.eventCount(context, "圈子_左上_头像");
                 if (checkLoggedIn())
                 {
-                    startActivity(new Intent(activity, MomentUserHomeActivity.class)
+                    startActivity(new Intent(context, MomentUserHomeActivity.class)
                             .putExtra("moments_index_user_id", GzSpUtil.instance().userId()));
                 }
                 break;
 
             //会话列表
             case R.id.layout_fm_moments_title_btn_msg:
-                GzJAnalysisHelper.eventCount(activity, "圈子_右上_聊天图标");
+                GzJAnalysisHelper.eventCount(context, "圈子_右上_聊天图标");
                 if (checkLoggedIn())
                 {
                     // The loading dialog is shown before the chat helper is handed the same dialog
                     // instance.
                     loadingDialog.start();
                     GzChatHelper
-                            .instance(activity, loadingDialog)
+                            .instance(context, loadingDialog)
                             .openChatList();
                 }
                 break;
             case R.id.layout_fm_moments_title_btn_msg_list:
                 if (checkLoggedIn())
                 {
-                    activity.startActivity(new Intent(activity, MsgMomentDetailActivity.class));
+                    context.startActivity(new Intent(context, MsgMomentDetailActivity.class));
                 }
                 break;
             case R.id.layout_fm_moments_btn_publish:
-                GzJAnalysisHelper.eventCount(activity, "圈子_悬浮笔按钮");
+                GzJAnalysisHelper.eventCount(context, "圈子_悬浮笔按钮");
                 if (checkLoggedIn())
                 {
                     // Request code 5000 is matched in onActivityResult, together with result code
                     // 5001.
-                    startActivityForResult(new Intent(activity, MomentsPublishActivity.class), 5000);
+                    startActivityForResult(new Intent(context, MomentsPublishActivity.class), 5000);
                 }
                 break;
             default:
@@ -379,9 +379,9 @@ public class FmSunpigMoments
     {
         refreshAvatar();
 
-        if (null != momentsMain && momentsMain.isUserVisible())
+        if (null != momentsMain && momentsMain.isPrepared$Visible())
             momentsMain.refreshOnVisible(true);
-        if (null != momentsStars && momentsStars.isUserVisible())
+        if (null != momentsStars && momentsStars.isPrepared$Visible())
             momentsStars.reload(true);
     }
 
@@ -412,10 +412,10 @@ public class FmSunpigMoments
     private void goToLogin(Dialog dialog, View data)
     {
         dialog.dismiss();
-        if (null != activity && activity instanceof MainActivity)
+        if (null != context && context instanceof MainActivity)
         {
-            ((MainActivity) activity).startActivityForResult
-                    (new Intent(activity, LoginActivity.class)
+            ((MainActivity) context).startActivityForResult
+                    (new Intent(context, LoginActivity.class)
                             .putExtra("sunpig_login_flag", 1)
                             , 10086);
         }
