@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 41 to 46 through the older moments screens (reached only from the older tab that stays out; the tab's own paths are in MomentsTabJobsTest), on the stand-in server's data (moments.json, w2moments.json). */
+/** Jobs 41 to 46 through the older moments screens (reached only from the older tab, which nothing creates; the tab's own paths are in MomentsTabJobsTest), on the stand-in server's data (moments.json, w2moments.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsJobsTest {
     private static ClubApiServer server;
