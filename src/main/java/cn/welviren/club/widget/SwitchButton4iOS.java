@@ -35,7 +35,14 @@ public class SwitchButton4iOS extends View {
     public SwitchButton4iOS(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
-        setOnClickListener(v -> toggle());
+    }
+
+    /** 点击: 先交给页面设置的点击监听 (读到的是点击前的状态), 再切换; 页面的监听不会取代切换. */
+    @Override
+    public boolean performClick() {
+        boolean handled = super.performClick();
+        toggle();
+        return handled;
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

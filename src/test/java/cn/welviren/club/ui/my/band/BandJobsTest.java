@@ -4,6 +4,7 @@ import static cn.welviren.club.AppTestSupport.await;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
 import static cn.welviren.club.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,8 @@ public class BandJobsTest {
         assertEquals(ADDRESS, a.BAND.connectedAddress);
         assertNotNull(server.last("/band/GetHomeData"));
         assertNotNull(server.last("/band/UploadData"));
+        // connected: the Bluetooth tip is hidden with its root
+        assertFalse(index.findViewById(R.id.amb_tip_tv_content).isShown());
         // the step circle opens the step detail, which asks for the week
         settle(index, 200);
         index.findViewById(R.id.header_band_index_circle_bar).performClick();
