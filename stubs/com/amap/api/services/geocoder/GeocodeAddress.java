@@ -1,4 +1,4 @@
-// Stand-in for AMap search (com.amap.api.services.geocoder.GeocodeAddress): an address found (none ever is).
+// Stand-in for AMap search (com.amap.api.services.geocoder.GeocodeAddress): an address found, with its point.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

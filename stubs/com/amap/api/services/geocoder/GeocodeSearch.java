@@ -1,5 +1,7 @@
-// Stand-in for AMap search (com.amap.api.services.geocoder.GeocodeSearch). AMap's servers can't be
-// reached: getFromLocationNameAsyn answers on the main thread with success (1000) and no address.
+// Replacement for AMap search (com.amap.api.services.geocoder.GeocodeSearch), over the places file (Places):
+// getFromLocationNameAsyn finds the places of the query's city whose city and address hold its location
+// name, each with its point and formatted address (city and address), and answers on the main thread with
+// success (1000), found or not.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -7,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
 
 public class GeocodeSearch {
     public interface OnGeocodeSearchListener {
@@ -22,7 +26,14 @@ public class GeocodeSearch {
 
     public void getFromLocationNameAsyn(GeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onGeocodeSearched(new GeocodeResult(query), AMapException.CODE_AMAP_SUCCESS);
+            GeocodeResult result = new GeocodeResult(query);
+            String name = query.getLocationName();
+            for (PoiItem p : Places.all()) {
+                String address = p.getCityName() + p.getSnippet();
+                if (name != null && !name.isEmpty() && address.contains(name) && Places.inCity(p, query.getCity()))
+                    result.getGeocodeAddressList().add(new GeocodeAddress(address, p.getLatLonPoint()));
+            }
+            if (listener != null) listener.onGeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap search (com.amap.api.services.poisearch.PoiResult): the places found.
+// Stand-in for AMap search (com.amap.api.services.poisearch.PoiResult): one page of the places found.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
@@ -6,12 +6,14 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public class PoiResult {
-    private final ArrayList<PoiItem> pois = new ArrayList<>();
+    private final ArrayList<PoiItem> pois;
     private final PoiSearch.Query query;
 
-    PoiResult(PoiSearch.Query query) { this.query = query; }
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+        this.query = query;
+        this.pois = pois;
+    }
 
     public ArrayList<PoiItem> getPois() { return pois; }
     public PoiSearch.Query getQuery() { return query; }
-    public int getPageCount() { return 0; }
 }

@@ -1,5 +1,7 @@
-// Stand-in for AMap search (com.amap.api.services.poisearch.PoiSearch). AMap's servers can't be
-// reached: searchPOIAsyn answers on the main thread with success (1000) and nothing found.
+// Replacement for AMap search (com.amap.api.services.poisearch.PoiSearch), over the places file (Places):
+// the places whose name or address holds the keyword, of the category (type code) and city asked for, within
+// the bound's radius of its centre; nearest first, each with its distance; one page of pageSize, pageNum 0 and
+// 1 both the first. searchPOIAsyn answers on the main thread with success (1000), found or not.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -9,6 +11,10 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
+
+import java.util.ArrayList;
+import java.util.Comparator;
 
 public class PoiSearch {
     public interface OnPoiSearchListener {
@@ -59,14 +65,24 @@ public class PoiSearch {
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) { this.listener = listener; }
 
-    /** Blocking search: nothing found. */
-    public PoiResult searchPOI() throws AMapException {
-        return new PoiResult(query);
+    public PoiResult searchPOI() {
+        String key = query.getQueryString(), type = query.getCategory();
+        ArrayList<PoiItem> found = new ArrayList<>();
+        for (PoiItem p : Places.all()) {
+            int d = bound == null ? -1 : Places.distance(bound.getCenter(), p);
+            if ((key == null || key.isEmpty() || p.getTitle().contains(key) || p.getSnippet().contains(key))
+                    && (type == null || type.isEmpty() || type.equals(p.getTypeCode()))
+                    && Places.inCity(p, query.getCity()) && (bound == null || d <= bound.getRange()))
+                found.add(p.at(d));
+        }
+        found.sort(Comparator.comparingInt(PoiItem::getDistance));
+        int size = query.getPageSize(), from = Math.min(found.size(), (Math.max(query.getPageNum(), 1) - 1) * size);
+        return new PoiResult(query, new ArrayList<>(found.subList(from, Math.min(found.size(), from + size))));
     }
 
     public void searchPOIAsyn() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onPoiSearched(new PoiResult(query), AMapException.CODE_AMAP_SUCCESS);
+            if (listener != null) listener.onPoiSearched(searchPOI(), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 }
