@@ -28,11 +28,13 @@ import cn.welviren.club.ui.home.search.SearchActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.findContaining;
 import static cn.welviren.club.AppTestSupport.open;
 import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.serverRule;
 import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -81,7 +83,7 @@ public class HomeJobsTest {
         assertTrue(act.isFinishing());
     }
 
-    /** Job 9: the home tab's "more clubs" page opens the search; a search sends the query and lists the clubs the server finds; a found club opens its page. */
+    /** Job 9: the home tab's "more clubs" page opens the search; a search sends the query and lists the clubs the server finds; a found club opens its page, whose 更多信息 (job 10) lists the stops near it. */
     @Test
     public void searchListsTheClubsFound() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,7 +102,9 @@ public class HomeJobsTest {
         assertEquals("国贸", server.last("/store/depeatAll").param("storeInfo"));
         assertNotNull(find(act.getWindow().getDecorView(), "国贸店"));
         rowOf(find(act.getWindow().getDecorView(), "国贸店")).performClick(); // a found store opens its page
-        assertEquals("S001", shadowOf(act).getNextStartedActivity().getStringExtra("sunpig_club_id"));
+        Activity store = start(act);
+        assertEquals("S001", store.getIntent().getStringExtra("sunpig_club_id"));
+        assertNotNull(findContaining(open(store, R.id.tv_club_detail_header_more_info), "国贸(地铁站)"));
     }
 
     /** Job 10: the club introduction shows the store's description and phone from the server. */

@@ -1,7 +1,10 @@
 package cn.welviren.club.ui.moments;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -78,11 +82,20 @@ public class MomentsTabJobsTest {
         assertNotNull(findContaining(open(home, R.id.item_fm_self_title_root), "01:02:05")); // the sport records
     }
 
-    /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists, a picture from the gallery and the text reach the server. */
+    /** Job 42: the tab's publish button opens the editor; a topic and a followed member picked from the server's lists, a place near the fix, a picture from the gallery and the text reach the server. */
     @Test
     public void publishWithTopicAndFriend() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER); // by 国贸店, whose places the AMap search replacement holds
+        fix.setLatitude(39.9085);
+        fix.setLongitude(116.4605);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         MainActivity main = tab(R.id.am_btm_btn_moments);
         Activity editor = open(main, R.id.layout_fm_moments_btn_publish);
+        Activity places = open(editor, R.id.adp_select_locate_root); // 所在位置 lists the places within 3 km
+        tap(rowOf(find(places.getWindow().getDecorView(), "示例健身 国贸店")));
+        tap(places.findViewById(R.id.layout_title_btn_right));
+        result(editor, places);
         Activity topics = open(editor, R.id.adp_btn_select_topics);
         tap(rowOf(findContaining(topics, "每日打卡")));
         tap(topics.findViewById(R.id.layout_title_btn_right));
@@ -108,6 +121,7 @@ public class MomentsTabJobsTest {
         assertEquals("今天练背", sent.param("content"));
         assertEquals("t1,", sent.param("topicId"));
         assertEquals("u3,", sent.param("friendId"));
+        assertEquals("示例健身 国贸店", sent.param("locateName"));
         assertEquals(pic.getName(), sent.param("headurl")); // the picture as a multipart file
     }
 
