@@ -1,8 +1,14 @@
 package cn.welviren.club.ui.my.band;
 
 import static cn.welviren.club.AppTestSupport.await;
+import static cn.welviren.club.AppTestSupport.find;
+import static cn.welviren.club.AppTestSupport.findContaining;
+import static cn.welviren.club.AppTestSupport.open;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
+import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.start;
+import static cn.welviren.club.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -19,6 +26,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,15 +38,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
+import cn.welviren.club.YLBand;
+import cn.welviren.club.bean.band.BandAlarmListBean;
+import cn.welviren.club.bean.band.BandDataUpRecordBean;
 import cn.welviren.club.bean.band.BandDeviceListBean;
 import cn.welviren.club.ui.my.band.bind.BandBindActivity;
 import cn.welviren.club.ui.my.band.bind.BandTypeSelectActivity;
 import cn.welviren.club.ui.my.band.detail.BandStepDataDetailActivity;
 import cn.welviren.club.ui.my.band.index.MyBandActivity;
+import cn.welviren.club.ui.my.band.remind.BandAlarmClockSettingsActivity;
 import cn.welviren.club.ui.my.band.remind.BandSettingsActivity;
+import cn.welviren.club.ui.my.band.tool.BandHelper;
 import cn.welviren.club.utils.GzDb;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
@@ -46,12 +64,13 @@ import server.ClubApiServer;
 /**
  * Jobs 34-36, from the band's first screen (MyBandActivity; in the running app only the older Me
  * tab FmUserSelf opens it): pair a band through the device stand-in, sync and upload its data,
- * set the step target.
+ * set the step target; the YL band (智能手环) likewise, through its GATT stand-in YLBand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BandJobsTest {
 
     private static final String ADDRESS = "C0:11:22:33:44:55";
+    private static final String YL_ADDRESS = "D0:11:22:33:44:66";
     private ClubApiServer server;
     private Application app;
     private BluetoothAdapter bt;
@@ -125,5 +144,101 @@ public class BandJobsTest {
 
         assertEquals("10000", server.last("/band/SetTarget").param("target"));
         assertEquals(10000, GzSpUtil.instance().bandUserStepTarget());
+    }
+
+    /** The seven past days of the YL band uploaded, "date steps" each. */
+    private List<String> uploadedDays() {
+        List<String> days = new ArrayList<>();
+        for (ClubApiServer.Request r : server.requests())
+            if (r.path.equals("/band/UploadData")) days.add(r.param("date") + " " + r.param("steps"));
+        return days;
+    }
+
+    private static String daysAgo(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -n);
+        return String.format("%tF", c);
+    }
+
+    /** As a new user: 绑定手环 → 智能手环 → 去绑定 → the scan (the host's part) finds the band → a tap pairs it. */
+    @Test
+    public void ylBandPairsFromItsTypeAndItsDayShowsAndGoesUp() throws Exception {
+        GzDb.instance().drop(BandDataUpRecordBean.class);
+        server.clearRequests();
+        YLBand band = YLBand.near(bt, YL_ADDRESS);
+        MyBandActivity index = Robolectric.buildActivity(MyBandActivity.class).setup().get();
+        Activity types = start(index);
+        tap(rowOf(find(types.getWindow().getDecorView(), "智能手环")));
+        Activity bind = open(start(types), R.id.abtd_btn_tobind);
+        tap(bind.findViewById(R.id.adm_btn_search_device));
+        for (ScanCallback cb : shadowOf(bt.getBluetoothLeScanner()).getScanCallbacks())
+            cb.onScanResult(1, new ScanResult(bt.getRemoteDevice(YL_ADDRESS), null, -50, 0));
+        settle(bind, 100);
+        tap(rowOf(findContaining(bind, "Sunpig Band")));
+        for (int i = 0; i < 300 && uploadedDays().size() < 8; i++) settle(index, 100);
+
+        assertTrue(band.linked());
+        assertEquals(0, GzDb.instance().db().findFirst(BandDeviceListBean.class).bandProduct);
+        assertNotNull(findContaining(index, "6520\n当前总步数"));
+        // the past days, dated by the clock the app set on the band, went up
+        assertTrue(uploadedDays().toString(), uploadedDays().contains(daysAgo(1) + " 8100"));
+        assertTrue(uploadedDays().contains(daysAgo(7) + " 9500"));
+    }
+
+    /** A paired YL band, connected as MyBandActivity connects it, and its settings screen opened from 手环管理. */
+    private Activity ylBandSettings(YLBand band) throws Exception {
+        BandDeviceListBean paired = new BandDeviceListBean(YL_ADDRESS, "Sunpig Band", 0);
+        paired.bandProduct = 0;
+        GzDb.instance().db().saveOrUpdate(paired);
+        MyBandActivity index = Robolectric.buildActivity(MyBandActivity.class).setup().get();
+        settle(index, 500);
+        assertTrue(band.linked());
+        return open(open(index, R.id.layout_title_btn_right), R.id.abdm_btn_band_settings);
+    }
+
+    /** Raise-hand, the call reminder and an alarm set from the band's settings are what the band then holds. */
+    @Test
+    public void ylBandKeepsTheAlarmReminderAndRaiseHandSet() throws Exception {
+        YLBand band = YLBand.near(bt, YL_ADDRESS);
+        Activity settings = ylBandSettings(band);
+        tap(settings.findViewById(R.id.abs_switch_button));
+        settle(settings, 300);
+        assertEquals(1, band.settings[1]);
+
+        Activity remind = open(settings, R.id.abs_btn_band_remind);
+        tap(remind.findViewById(R.id.abrs_switch_button_call_phone));
+        settle(remind, 300);
+        assertEquals(1, band.reminders[1]);
+
+        // the first alarm: 07:30, saved, then switched on
+        Activity alarms = open(remind, R.id.abrs_btn_band_remind_alarm_clock);
+        RecyclerView list = alarms.findViewById(R.id.abrac_recycler_view);
+        tap(list.getChildAt(0));
+        Intent edit = shadowOf(alarms).getNextStartedActivity();
+        Activity set = Robolectric.buildActivity(BandAlarmClockSettingsActivity.class, edit).setup().get();
+        ((NumberPicker) set.findViewById(R.id.abacs_picker_hour)).setValue(7);
+        ((NumberPicker) set.findViewById(R.id.abacs_picker_min)).setValue(30);
+        tap(set.findViewById(R.id.layout_title_btn_right));
+        shadowOf(alarms).receiveResult(edit, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        settle(alarms, 300);
+        tap(list.getChildAt(0).findViewById(R.id.item_band_acl_switch));
+        settle(alarms, 300);
+        BandAlarmListBean first = BandHelper.clockAlarm(band.alarms).get(0);
+        assertEquals("07:30", first.getTime());
+        assertTrue(first.isEnable());
+    }
+
+    /** The band goes out of reach: the app hears the link drop, and a reminder switched then is refused and never sent. */
+    @Test
+    public void ylBandGoneAReminderSendsNothing() throws Exception {
+        YLBand band = YLBand.near(bt, YL_ADDRESS);
+        Activity remind = open(ylBandSettings(band), R.id.abs_btn_band_remind);
+        band.leave();
+        settle(remind, 300);
+        assertTrue(ShadowToast.showedToast("设备断开连接"));
+
+        tap(remind.findViewById(R.id.abrs_switch_button_call_phone));
+        assertEquals("设备未连接", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, band.reminders[1]);
     }
 }
