@@ -67,7 +67,7 @@ public final class YLBand extends BluetoothGattCallback {
 
     private final Set<UUID> notifying = new HashSet<>();
     private final ByteArrayOutputStream message = new ByteArrayOutputStream();
-    private int pastDay;
+    private int dayAsked;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
 
@@ -197,7 +197,7 @@ public final class YLBand extends BluetoothGattCallback {
         else if (u.equals(SLEEP_MODE_SET_CHARACTERISTIC)) settings = v;
         else if (u.equals(MESSAGES_ALARM_CHARA)) reminders = v;
         else if (u.equals(CLOCK_ALARM_CHARACTERISTIC_UUID)) alarms = v;
-        else if (u.equals(PRE_HISTORY_DATA_$_SEVEN_DAY_CHARA)) pastDay = v[4] & 0xff;
+        else if (u.equals(PRE_HISTORY_DATA_$_SEVEN_DAY_CHARA)) dayAsked = v[4] & 0xff;
         else if (u.equals(ALERT_LEVEL_CHARACTERISTIC_UUID) && v[0] != 0) vibrations++;
         else if (u.equals(CALL_CHARACTERISTIC_UUID)) caller = v[0] == 1 ? text(v, 2) : null;
         else if (u.equals(MESSAGE_PUSH_CHARACTERISTIC)) {
@@ -224,7 +224,7 @@ public final class YLBand extends BluetoothGattCallback {
 
     /** the past day asked for (0 yesterday) by the band's clock: year (u16), month, day, then steps, distance, calories, sport time, deep, light sleep, reset (u16) */
     private byte[] pastDay() {
-        int day = Math.min(pastDay, pastSteps.length - 1), s = pastSteps[day];
+        int day = Math.min(dayAsked, pastSteps.length - 1), s = pastSteps[day];
         Calendar c = new GregorianCalendar((clock[0] & 0xff) | (clock[1] & 0xff) << 8, clock[2] - 1, clock[3]);
         c.add(Calendar.DAY_OF_MONTH, -1 - day);
         ByteBuffer b = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN);
