@@ -32,7 +32,7 @@ public class RecordThread extends Thread
      */
     protected SyncQueue<short[]> queue = new SyncQueue<short[]>();
 
-    protected boolean paused = true, stopped;
+    protected volatile boolean paused = true, stopped;
 
     protected Handler handler = null;
 
@@ -364,7 +364,7 @@ public class RecordThread extends Thread
         {
             if (recorder != null)
             {
-                if (recorder.getState() != AudioRecord.STATE_INITIALIZED)
+                if (recorder.getState() == AudioRecord.STATE_INITIALIZED)
                 {
                     try
                     {
@@ -477,7 +477,8 @@ public class RecordThread extends Thread
                             handler.obtainMessage(-3, 0, 0, null).sendToTarget();
                         }
                         releaseRecorder();
-                        restartRecorder();
+                        if (!restartRecorder())
+                            paused = true;
                     }
 
                 }
