@@ -22,6 +22,7 @@ import java.util.HashMap;
 public class DeviceManager implements Callback {
     private DeviceType deviceType;
     private DeviceDriver driver = null;
+    private Callback callback;
     private static DeviceManager instance;
 
     private DeviceManager() {
@@ -33,6 +34,10 @@ public class DeviceManager implements Callback {
     public static DeviceManager getInstance(Callback callback) {
         if (instance == null) {
             instance = new DeviceManager();
+        }
+        instance.callback = callback;
+        if (instance.driver != null) {
+            instance.driver.setCallback(callback != null ? callback : instance);
         }
         return instance;
     }
@@ -167,7 +172,7 @@ public class DeviceManager implements Callback {
         switch (deviceType) {
             case FENVETIX_B3:
                 driver = new LandiB3Driver(context);
-                driver.setCallback(this);
+                driver.setCallback(callback != null ? callback : this);
                 break;
         }
     }
