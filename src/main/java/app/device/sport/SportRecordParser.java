@@ -30,9 +30,9 @@ public class SportRecordParser {
         List<SportDayRecord.SportSummary> dst = new ArrayList();
         // items are grouped by 12, each item covering 5 minutes
         for (int i = 0; i < sportRecord.getItems().size(); i = i + 12) {
-            // The item count must be a multiple of 12. Otherwise the last subList call throws
-            // IndexOutOfBoundsException.
-            List<LDSportRecord.LDSportRecordItem> subItems = sportRecord.getItems().subList(i, i + 12);
+            // The last group may hold fewer than 12 items when the item count is not a multiple
+            // of 12.
+            List<LDSportRecord.LDSportRecordItem> subItems = sportRecord.getItems().subList(i, Math.min(i + 12, sportRecord.getItems().size()));
             int walkSteps = 0;
             int walkTime = 0;
             int walkDistance = 0;
