@@ -121,10 +121,16 @@ public abstract class BaseCommandCell {
         }
 
         // 长度字段按十进制数字解析
-        int frameLength = Integer.parseInt(String.format("%02X%02X", bytes[2] & 0xff, bytes[3] & 0xff)) + 6;
+        int frameLength;
+        try {
+            frameLength = Integer.parseInt(String.format("%02X%02X", bytes[2] & 0xff, bytes[3] & 0xff)) + 6;
+        } catch (NumberFormatException e) {
+            listener.onError(65522, getErrorMessage(65522)); // 帧格式错
+            return;
+        }
         // The length field holds BCD digits and excludes the first six bytes. For example, 0x00
-        // 0x14 reads as 14, so the frame must be 20 bytes. A hex digit A-F in this field makes
-        // parseInt throw.
+        // 0x14 reads as 14, so the frame must be 20 bytes. A hex digit A-F in this field is
+        // reported as a frame-format error.
         if (frameLength != bytes.length) {
             listener.onError(65522, getErrorMessage(65522)); // 帧格式错
             return;
