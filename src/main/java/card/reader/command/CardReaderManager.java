@@ -71,6 +71,7 @@ public class CardReaderManager {
 
     public void sendCommand(byte[] command, ConfirmCallback callback) {
         SendRequest send = new SendRequest();
+        send.data = command;
         send.listener = callback;
         send.callback = callback;
         this.service.send(send);
@@ -78,6 +79,7 @@ public class CardReaderManager {
 
     public void sendRawCommand(byte[] p2, ActionCallback callback) {
         RawRequest raw = new RawRequest();
+        raw.data = p2;
         raw.listener = callback;
         raw.callback = callback;
         this.service.send(raw);
