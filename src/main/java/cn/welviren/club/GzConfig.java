@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import cn.welviren.club.bean.GzLogcatListBean;
 import cn.welviren.club.utils.GzSpUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
@@ -512,7 +514,18 @@ public class GzConfig
 
 
         return DOMAIN_ACTIVITIES_WEB_PAGE + "/redPacketLDD/redPack.html" + "?refereeId=" + GzSpUtil.instance().userId() + "&type=" + type +
-                "&storeName=" + builder.toString();
+                "&storeName=" + encodeQuery(builder.toString());
+    }
+
+    private static String encodeQuery(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public static String GgMemberDetail(String id,String storeId) {
@@ -588,12 +601,12 @@ public class GzConfig
 
     public static String GgSelectZongPrivateClass(String storeId,String mainStoreId,int hasCard,String mainStoreName) {
         return GG_SELECT_ZONG_PRIVATE_CLASS + "?type=private&clubId=" + GzSpUtil.instance().brandId() + "&storeId=" +
-                storeId + "&memberId=" + GzSpUtil.instance().userId()+"&mainstroeid="+mainStoreId+"&hascard="+hasCard+"&mainstroeName="+mainStoreName;
+                storeId + "&memberId=" + GzSpUtil.instance().userId()+"&mainstroeid="+mainStoreId+"&hascard="+hasCard+"&mainstroeName="+encodeQuery(mainStoreName);
     }
 
     public static String GgSelectZongPrivateClassBrand(String storeId,String mainStoreId,int hasCard,String mainStoreName) {
         return GG_SELECT_ZONG_PRIVATE_CLASS + "?type=private&clubId=" + GzSpUtil.instance().brandId() + "&storeId=" +
-                storeId + "&memberId=" + GzSpUtil.instance().userId()+"&mainstroeid="+mainStoreId+"&hascard="+hasCard+"&mainstroeName="+mainStoreName;
+                storeId + "&memberId=" + GzSpUtil.instance().userId()+"&mainstroeid="+mainStoreId+"&hascard="+hasCard+"&mainstroeName="+encodeQuery(mainStoreName);
     }
 
     public static String getDuoDuoMall() {
