@@ -494,7 +494,7 @@ public class ClubDetailAdapter extends RecyclerView.Adapter
             if (type == -1)
             {
 
-                rcl.layoutRoot.setVisibility(View.GONE);
+                rcl.layoutRoot.setVisibility(View.VISIBLE);
                 // Children are removed first so that a recycled row does not keep earlier views
                 // next to the placeholder.
                 rcl.layoutRoot.removeAllViews();
