@@ -47,6 +47,7 @@ class ClubStoreListAdapter(val context: Context, var list: ArrayList<LoginClubSt
             holder.storeLocation.text = bean.getLocation()
 
             // isSelected must be non-null or binding throws.
+            holder.cbStoreSelected.setOnCheckedChangeListener(null)
             holder.cbStoreSelected.isChecked = bean.isSelected!!
 
             // A fresh listener replaces the previous one on every bind; only checking reacts,
