@@ -40,6 +40,20 @@ public class ExpendDataDetailAdapter extends RecyclerView.Adapter
     private int position;
     private DatePicker listener;
 
+    public ExpendDataDetailAdapter() {
+    }
+
+    public ExpendDataDetailAdapter(Context context, List<ExpendDataDetailBean> data, String title,
+                                   int type, int position, DatePicker listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.data = data;
+        this.title = title;
+        this.type = type;
+        this.position = position;
+        this.listener = listener;
+    }
+
     @Override
     public void onOpen() {
     }
@@ -89,6 +103,12 @@ public class ExpendDataDetailAdapter extends RecyclerView.Adapter
     }
 
     public DetailHolder createDetailHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            if (context == null) {
+                context = parent.getContext();
+            }
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         return new DetailHolder(inflater.inflate(R.layout.item_expend_data_detail_list, parent, false));
     }
 
