@@ -173,6 +173,7 @@ public class FmClubProductsStateAdapter extends UnicoRecyAdapter<FmClubProductsS
         // The params are edited in place. Setting them back makes the new margins take effect.
         holder.itemView.setLayoutParams(layoutParams);
 
+        tv_right_top.setVisibility(View.GONE);
         //-- 根据类型配置 显示drawable和txt --//
         switch (item.type)
         {
