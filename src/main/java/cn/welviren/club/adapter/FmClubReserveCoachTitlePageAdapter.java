@@ -47,7 +47,7 @@ public class FmClubReserveCoachTitlePageAdapter extends PagerAdapter
         // every page view is removed from the container.
         if (position < this.data.size())
         {
-            container.removeView(this.data.get(position));
+            container.removeView((View) object);
         }
         else
         {
