@@ -149,7 +149,7 @@ public class FmHomeMoreAdapter extends RecyclerView.Adapter {
                 ((FmMoreViewHolder) holder).tvDistance.setVisibility(View.GONE);
             } else {
                 ((FmMoreViewHolder) holder).tv_addrass_icon.setVisibility(View.VISIBLE);
-                ((FmMoreViewHolder) holder).tvDistance.setVisibility(View.VISIBLE);
+                ((FmMoreViewHolder) holder).tvDistance.setVisibility(distances <= 0 ? View.GONE : View.VISIBLE);
             }
 
             holder.itemView.setOnClickListener(view -> {
