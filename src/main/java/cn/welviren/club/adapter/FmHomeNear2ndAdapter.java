@@ -66,7 +66,6 @@ import com.app.hubert.guide.model.GuidePage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
@@ -389,6 +388,7 @@ public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
             holder.linearLayout.setVisibility(View.GONE);
             return;
         }
+        holder.linearLayout.setVisibility(View.VISIBLE);
 
         holder.bannerActivity.setImages(activityData)
                 .setOnBannerListener(position -> {
@@ -433,8 +433,7 @@ public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(timerTask, 1500);
+        holder.bannerActivity.postDelayed(timerTask, 1500);
 
     }
 
@@ -548,6 +547,7 @@ public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
         if (listBanner == null || listBanner.isEmpty()) {
             holder.banner.setVisibility(View.GONE);
         } else {
+            holder.banner.setVisibility(View.VISIBLE);
             holder.banner.setImages(listBanner)
                     .setOnBannerListener(position -> {
                         GzJAnalysisHelper.eventCount(context, "首页_顶部_banner");
@@ -969,10 +969,9 @@ public class FmHomeNear2ndAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        Timer timer = new Timer();
         // Only the first activity banner found among the attached children is changed, and only
         // while it is visible.
-        timer.schedule(timerTask, 1500); //要待recycler 已经加载后才能
+        recyclerView.postDelayed(timerTask, 1500); //要待recycler 已经加载后才能
 
     }
 
