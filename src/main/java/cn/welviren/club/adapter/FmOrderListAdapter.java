@@ -119,6 +119,7 @@ public class FmOrderListAdapter extends UnicoRecyListEmptyAdapter<FmOrderListBea
         // button keep whatever text the view already held.
         if (order_type == 1) {
             item_self_order_tv_type.setText(convertTxt(R.string.self_order_payed));
+            item_self_order_pay_price.setText("");
             btn2.setText(convertTxt(R.string.self_order_delete));
 
             final int firstOrder = bean.getFirstOrder();
