@@ -82,6 +82,8 @@ public class FmUserDataBodyAdapter extends RecyclerView.Adapter {
         this.bean = bean;
         if (bean != null) {
             this.datas = bean.getResultList();
+        } else {
+            this.datas = null;
         }
         // A row list that is missing or empty, or a top-level type of "-1", gets a single EMPTY
         // placeholder row. Because the header sits in front, the list then shows exactly a header
@@ -89,7 +91,7 @@ public class FmUserDataBodyAdapter extends RecyclerView.Adapter {
         if (datas == null || datas.isEmpty() || bean.getType().equals("-1")) {
             FmUserDataBodyBean.DataBean.ResultListBean empty = new FmUserDataBodyBean.DataBean.ResultListBean();
             empty.setFlag_empty(TYPE_VIEW_$_EMPTY);
-            if (datas == null) {
+            if (datas == null || bean.getType().equals("-1")) {
                 datas = new ArrayList<>();
             }
             datas.add(empty);
@@ -295,9 +297,8 @@ public class FmUserDataBodyAdapter extends RecyclerView.Adapter {
      * doesn't attach the bean to the row and doesn't change the row's unfold state.
      */
     public void setSelectedUnfoldPos(int position, BodyUnfoldBean rangeBean) {
-        FmUserDataBodyBean.DataBean.ResultListBean curtedBean = datas.get(position - 1);
-
         if (position != -1 && rangeBean != null) {
+            FmUserDataBodyBean.DataBean.ResultListBean curtedBean = datas.get(position - 1);
             String values = curtedBean.getValues();
             if (!TextUtils.isEmpty(values) && values.contains("-")) {
                 String[] minMax = values.split("-");
@@ -544,7 +545,7 @@ public class FmUserDataBodyAdapter extends RecyclerView.Adapter {
             // Example: row type "0" with value 62.5 under top-level type "0" becomes "<label>
             // 62.5kg". Types that fall through use getPercentage, which must parse as a number,
             // and get "%".
-            String org = type.equals("0") || type.equals("2") || type.equals("6") || type.equals("9") ? df.format(bean.getValue()) + "kg" :
+            String org = type.equals("0") || type.equals("2") || type.equals("9") ? df.format(bean.getValue()) + "kg" :
                     (type.equals("7") ? df.format(bean.getValue()) + "kcal" :
                             (type.equals("6") ? df.format(bean.getValue()) + "kg/m2" : (type.equals("8") ? df.format(bean.getValue()) :
                                     df.format(Double.parseDouble(bean.getPercentage())) + "%")));
