@@ -76,8 +76,8 @@ public class FmUserDataExpendAdapter extends RecyclerView.Adapter implements Bar
             VhExpendData vh = (VhExpendData) viewHolder;
             if (data == null || getItemCount() <= 0) return;
             // selectedPosition is used as an index into data as it stands. setBarChartData hands
-            // the chart the list reversed, and the index from onBarClick is not reversed back
-            // here. An index outside data throws.
+            // the chart the list reversed, and onBarClick maps the tapped index back to data
+            // order. An index outside data throws.
             FmUserDataExpendBean reportBean = data.get(selectedPosition);
             if (reportBean == null) return;
             final List<FmUserDataExpendBean.DataListBean> dataList = reportBean.getDataList();
@@ -204,11 +204,15 @@ public class FmUserDataExpendAdapter extends RecyclerView.Adapter implements Bar
         List<FmUserDataExpendBean.DataListBean> pieDataList = reportBean.getDataList();
         if (pieDataList == null) return;
 
+        for (PieChartListBean pieItem : pieDatas) {
+            pieItem.value = -1f;
+        }
+
         for (FmUserDataExpendBean.DataListBean pieBean : pieDataList) {
             String type = pieBean.getType();
             float itemCal = TextUtils.isEmpty(pieBean.getCalorie()) ? -1f : Float.parseFloat(pieBean.getCalorie());
-            // Items with empty calorie text are skipped. Their slice keeps the value from an
-            // earlier report, because pieDatas persists across binds.
+            // Items with empty calorie text are skipped. Their slice stays at -1f, as every
+            // slice is reset above before this report is written.
             if (itemCal == -1) continue;
             // Example: an item of 150 with a total of 600 gives 25. A total of 0 gives NaN when
             // the item is 0 (reset to 0 below) and Infinity when the item is positive.
@@ -270,7 +274,7 @@ public class FmUserDataExpendAdapter extends RecyclerView.Adapter implements Bar
     @Override
     public void onBarClick(int position) {
         GzLog.e(TAG, "onBarClick: 点击柱状图\n" + position);
-        this.selectedPosition = position;
+        this.selectedPosition = data.size() - 1 - position;
         notifyDataSetChanged();
     }
 }
