@@ -85,7 +85,7 @@ public class HomeClubReserveTkAdapter extends UnicoRecyListEmptyAdapter<ReserveT
 		if (!TextUtils.isEmpty(bean.getStoreName()))
 			cstoreName = GzCharTool.formatStoreNameInitCenterLast(bean.getStoreName());
 		//上课教室
-		String cclassRoom = reserveTkListBean.getClassRoom();
+		String cclassRoom = reserveTkListBean.getClassRoom() == null ? "" : reserveTkListBean.getClassRoom();
 
 		viewsHolder.setTvTxt(R.id.item_club_reserve_lesson_classroom, cstoreName + cclassRoom);
 
@@ -112,6 +112,7 @@ public class HomeClubReserveTkAdapter extends UnicoRecyListEmptyAdapter<ReserveT
 			btnReserve.setText("排队中");
 			btnReserve.setBackgroundResource(R.drawable.shape_corner15_solid_f9f9f9);
 			btnReserve.setSelected(false);
+			btnReserve.setTextColor(Color.parseColor("#A5A5A5"));
 		} else if (Integer.valueOf(reserveTkListBean.getLineStatus()) == 1) {
 			btnReserve.setText("已预约");
 			btnReserve.setSelected(false);
