@@ -365,7 +365,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     {
         boolean b1 = checkObjDiff();
         // Null against null counts as equal, and null against any name counts as changed.
-        boolean b2 = profileBean.getName() != null ? !profileBean.getName().equals(tempBean.getName()) : tempBean.getName() != null;
+        boolean b2 = !b1 && (profileBean.getName() != null ? !profileBean.getName().equals(tempBean.getName()) : tempBean.getName() != null);
         return b1 || b2;
     }
 
@@ -373,7 +373,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkNicknameDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getNickname() != null ? !profileBean.getNickname().equals(tempBean.getNickname()) : tempBean.getNickname() != null;
+        boolean b2 = !b1 && (profileBean.getNickname() != null ? !profileBean.getNickname().equals(tempBean.getNickname()) : tempBean.getNickname() != null);
         return b1 || b2;
     }
 
@@ -381,7 +381,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkGendarDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getSex() != null ? !profileBean.getSex().equals(tempBean.getSex()) : tempBean.getSex() != null;
+        boolean b2 = !b1 && (profileBean.getSex() != null ? !profileBean.getSex().equals(tempBean.getSex()) : tempBean.getSex() != null);
         return b1 || b2;
 
     }
@@ -390,7 +390,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkBirthdayDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getBirthday() != null ? !profileBean.getBirthday().equals(tempBean.getBirthday()) : tempBean.getBirthday() != null;
+        boolean b2 = !b1 && (profileBean.getBirthday() != null ? !profileBean.getBirthday().equals(tempBean.getBirthday()) : tempBean.getBirthday() != null);
         return b1 || b2;
     }
 
@@ -398,7 +398,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkAvatarDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getPic() != null ? !profileBean.getPic().equals(tempBean.getPic()) : tempBean.getPic() != null;
+        boolean b2 = !b1 && (profileBean.getPic() != null ? !profileBean.getPic().equals(tempBean.getPic()) : tempBean.getPic() != null);
         return b1 || b2;
     }
 
@@ -406,7 +406,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkPhoneDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getPhone() != null ? !profileBean.getPhone().equals(tempBean.getPhone()) : tempBean.getPhone() != null;
+        boolean b2 = !b1 && (profileBean.getPhone() != null ? !profileBean.getPhone().equals(tempBean.getPhone()) : tempBean.getPhone() != null);
         return b1 || b2;
     }
 
@@ -415,7 +415,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     {
         boolean b1 = checkObjDiff();
         // Compared directly with !=, unlike the string fields above.
-        boolean b2 = profileBean.getHeight() != tempBean.getHeight();
+        boolean b2 = !b1 && profileBean.getHeight() != tempBean.getHeight();
         return b1 || b2;
     }
 
@@ -423,7 +423,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkWeightDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getWeight() != tempBean.getWeight();
+        boolean b2 = !b1 && profileBean.getWeight() != tempBean.getWeight();
         return b1 || b2;
     }
 
@@ -431,7 +431,7 @@ public class MyProfileAdapter extends RecyclerView.Adapter
     public boolean checkStepDiff()
     {
         boolean b1 = checkObjDiff();
-        boolean b2 = profileBean.getStep() != tempBean.getStep();
+        boolean b2 = !b1 && profileBean.getStep() != tempBean.getStep();
         return b1 || b2;
     }
 
