@@ -120,6 +120,7 @@ public class RankingSubAdapter_kcal extends UnicoRecyListEmptyAdapter<FmRankingS
         String sex = item.getSex();
         // -1 means no icon. Only 男 and 女 get one.
         int sexImgId = -1;
+        tvName.setCompoundDrawables(null, null, null, null);
         if (sex != null) {
             sexImgId = sex.equals("男") ? R.mipmap.icon_male_online :
                     sex.equals("女") ? R.mipmap.icon_female_online : -1;
