@@ -151,6 +151,8 @@ class RankingSubKalAdapter(
                         // its minimum width and height.
                         drawable_right.setBounds(0, 0, drawable_right.minimumWidth, drawable_right.minimumHeight)
                         tvName?.setCompoundDrawables(null, null, drawable_right, null)
+                    } else {
+                        tvName?.setCompoundDrawables(null, null, null, null)
                     }
 
                 }
