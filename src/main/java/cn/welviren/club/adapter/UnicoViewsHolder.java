@@ -37,7 +37,7 @@ public class UnicoViewsHolder extends RecyclerView.ViewHolder {
 
     public UnicoViewsHolder setTvTxt(int viewId, int resId) {
         final TextView _tv = getView(viewId);
-        _tv.setText(String.valueOf(resId));
+        _tv.setText(resId);
         return this;
     }
 
