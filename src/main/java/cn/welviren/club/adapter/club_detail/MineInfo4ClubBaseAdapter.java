@@ -101,7 +101,7 @@ public abstract class MineInfo4ClubBaseAdapter<B extends MineInfo4ClubBaseBean> 
     @Override
     public int getItemViewType(int position) {
         // With a header, adapter position 1 maps to data index 0.
-        return position == 0 ? LAYOUT_HEADER : data.get(position - (hasHeader() == true ? 1 : 0)).flag_empty;
+        return position == 0 && hasHeader() == true ? LAYOUT_HEADER : data.get(position - (hasHeader() == true ? 1 : 0)).flag_empty;
     }
 
     @Override
