@@ -167,7 +167,7 @@ public class ClubStoreItem extends a<ClubBean.StoreBean> {
             distance.setVisibility(View.GONE);
         } else {
             iv_addrassicon.setVisibility(View.VISIBLE);
-            distance.setVisibility(View.VISIBLE);
+            distance.setVisibility(dis > 0 ? View.VISIBLE : View.GONE);
         }
 
         // Logs an analytics event before opening the detail screen.
