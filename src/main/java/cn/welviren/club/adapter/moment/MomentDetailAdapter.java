@@ -240,7 +240,7 @@ public class MomentDetailAdapter extends RecyclerView.Adapter {
         // pos is the adapter position, so the review index is pos - 1 to skip the header.
         MomentsReviewListBean bean = reviews.get(pos - 1);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
-        params.topMargin = pos == 0 ? ViewUtils.dp2px(context, 5.0F) : 1;
+        params.topMargin = pos == 1 ? ViewUtils.dp2px(context, 5.0F) : 1;
         holder.itemView.setLayoutParams(params);
 
         holder.avatarView.setImage(bean.getPic());
