@@ -16,6 +16,7 @@ import cn.welviren.club.utils.ViewUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -103,14 +104,19 @@ class MomentPublishKtAdapter constructor(
                 }
             } else if (holder is VhVideo) {
                 //后台取视频首帧, 主线程设为封面
-                Observable
+                holder.frameTask?.dispose()
+                holder.frameTask = Observable
                     .create(ObservableOnSubscribe<Bitmap> { emitter ->
                         val metadataRetriever = MediaMetadataRetriever()
-                        // The frame is read from the path in itemBean.second again on every bind
-                        // of this row.
-                        metadataRetriever.setDataSource(itemBean.second)
-                        val bitmap = metadataRetriever.getFrameAtTime()
-                        emitter.onNext(bitmap)
+                        try {
+                            // The frame is read from the path in itemBean.second again on every bind
+                            // of this row.
+                            metadataRetriever.setDataSource(itemBean.second)
+                            val bitmap = metadataRetriever.getFrameAtTime()
+                            emitter.onNext(bitmap)
+                        } finally {
+                            metadataRetriever.release()
+                        }
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +125,7 @@ class MomentPublishKtAdapter constructor(
                     })
                     .doOnError(Consumer<Throwable> {
                     })
-                    .subscribe()
+                    .subscribe(Consumer<Bitmap> { }, Consumer<Throwable> { })
                 holder.btnDel.setOnClickListener { v: View? ->
                     datas.remove(itemBean)
                     notifyDataSetChanged()
@@ -172,6 +178,7 @@ class MomentPublishKtAdapter constructor(
      */
     inner class VhVideo(v: View) : RecyclerView.ViewHolder(v) {
         val cover: ImageView = v.findViewById(R.id.item_publish_video_cover)
+        var frameTask: Disposable? = null
         val btnDel: ImageView = v.findViewById(R.id.item_publish_btn_del)
     }
 }
