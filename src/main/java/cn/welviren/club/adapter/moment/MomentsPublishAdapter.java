@@ -94,9 +94,9 @@ public class MomentsPublishAdapter extends RecyclerView.Adapter {
             vhImgs.btnDel.setOnClickListener(v -> {
                 data.remove(media);
                 notifyItemRemoved(holder.getAdapterPosition());
-                // With two or more images left, everything is rebound so the margins, tags and
+                // With any images left, everything is rebound so the margins, tags and
                 // captured positions of the remaining cells match their new places.
-                if (data.size() >= 2)
+                if (data.size() >= 1)
                     notifyDataSetChanged();
             });
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
