@@ -187,7 +187,7 @@ open class MyPushOrderListAdapter(val cont: Context, val data: ArrayList<PushOrd
         val spBder = SpannableStringBuilder()
         // The five trailing spaces reserve room for the label icon. The image span replaces all
         // but the first space, leaving a one-space gap after the name.
-        val s1 = "${item.productInfo?.productName}     "
+        val s1 = "${item.productInfo?.productName ?: ""}     "
         val span1 = SpannableString(s1)
         // TypefaceSpan(Typeface) needs API 28. Older devices keep the default weight.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
