@@ -62,11 +62,18 @@ public class NetStateBroadcast extends BroadcastReceiver {
      * 监听网络状态
      */
     public static void setNetStateListener(INetstateListener listener) {
-        // Listeners are only appended: duplicates stay and none are ever removed.
+        // A listener already in the list is not added twice; remove it with removeNetStateListener.
         if (listenerList == null) {
             listenerList = new ArrayList<>();
         }
-        listenerList.add(listener);
+        if (!listenerList.contains(listener)) listenerList.add(listener);
+    }
+
+    /**
+     * 取消监听网络状态
+     */
+    public static void removeNetStateListener(INetstateListener listener) {
+        if (listenerList != null) listenerList.remove(listener);
     }
 
     @Override
