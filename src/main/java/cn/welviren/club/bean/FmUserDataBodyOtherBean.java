@@ -45,8 +45,8 @@ public class FmUserDataBodyOtherBean {
         others.add(new BodyDataOtherListBean("左下肢脂肪", getZxffm() + "kg"));
         others.add(new BodyDataOtherListBean("右下肢脂肪", getYxffm() + "kg"));
         // A string field joined with "kg" turns null into the text "nullkg".
-        others.add(new BodyDataOtherListBean("细胞内液", getExf() + "kg"));
-        others.add(new BodyDataOtherListBean("细胞外液", getInf() + "kg"));
+        others.add(new BodyDataOtherListBean("细胞内液", getInf() + "kg"));
+        others.add(new BodyDataOtherListBean("细胞外液", getExf() + "kg"));
         others.add(new BodyDataOtherListBean("左上肢水分", getZswater() + "kg"));
         others.add(new BodyDataOtherListBean("右上肢水分", getYswater() + "kg"));
         others.add(new BodyDataOtherListBean("左下肢水分", getZxwater() + "kg"));
