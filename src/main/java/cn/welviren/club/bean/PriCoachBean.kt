@@ -25,7 +25,7 @@ class PriCoachBean(
      */
     fun isMale(): Boolean =
         gender!!.run {
-            length > 0 && contains("male")
+            length > 0 && contains("male") && !contains("female")
         }
 
     fun getSexIcon(): Int =
