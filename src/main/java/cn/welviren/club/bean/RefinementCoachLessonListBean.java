@@ -44,7 +44,7 @@ public class RefinementCoachLessonListBean
         //副标题
         String subt = String.format(Locale.CHINESE, "%s\n%s",
                 TextUtils.isEmpty(getCourseLabel()) ? "" : getCourseLabel().replace(",", " "),
-                getCurriSlogans());
+                TextUtils.isEmpty(getCurriSlogans()) ? "" : getCurriSlogans());
         // Labels form line one with commas turned into spaces, e.g. "a,b" becomes "a b". A null or
         // empty label leaves line one blank.
         nearListBean.setRefineCoachLessonSubtitle(subt);
