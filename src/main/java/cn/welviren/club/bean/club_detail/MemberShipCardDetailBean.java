@@ -250,8 +250,8 @@ public class MemberShipCardDetailBean extends BaseGgGymRespose
         }
 
         /**
-         * Unlike par, admission and times, price gets no "0" default. It must hold numeric text,
-         * or the parse below throws.
+         * Unlike par, admission and times, price gets no "0" default. The parse below reads null
+         * or empty text as 0; other text must be numeric, or it throws.
          */
         public SpannableStringBuilder getCardRightValue() {
             SpannableStringBuilder ssb ;
@@ -283,9 +283,9 @@ public class MemberShipCardDetailBean extends BaseGgGymRespose
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             SpannableBean bean = new SpannableBean();
 
-            // A switch on a String throws on null, so cardType must be set before this runs.
+            // A switch on a String throws on null, so a null cardType is switched as "".
             // Unknown types fall to default and show just the price plus "元".
-            switch (cardType) {
+            switch (cardType == null ? "" : cardType) {
                 case "partTime"://次卡
                 case "fullTime"://计天卡
                     bean.context = GzApp.context;
@@ -397,7 +397,7 @@ public class MemberShipCardDetailBean extends BaseGgGymRespose
          * decimal mark follows the default locale.
          */
         private String getParseDoublePrice(String price) {
-            Double p = Double.parseDouble(price);
+            Double p = Double.parseDouble(TextUtils.isEmpty(price) ? "0" : price);
             return new DecimalFormat("######.##").format(p);
         }
 
