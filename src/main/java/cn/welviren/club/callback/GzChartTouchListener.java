@@ -132,15 +132,15 @@ public class GzChartTouchListener implements OnChartGestureListener {
                 if (index < 0) {
                     index = 0;
                 }
-                // Line sets are looked up by index directly, bar sets by index minus one. Data
-                // sets of any other type add nothing.
+                // Line sets are looked up by index directly, bar sets by index minus one, but not
+                // below 0. Data sets of any other type add nothing.
                 if (iLineDataSet instanceof LineDataSet) {
                     Entry entry = (Entry) ((LineDataSet) iLineDataSet).getValues().get(index);
                     lineEntryList.add(entry);
                 } else if (iLineDataSet instanceof BarDataSet) {
                     BarDataSet dataSet = (BarDataSet) iLineDataSet;
                     GzLog.e(TAG, "screeenVisilable: \nindeX=" + index);
-                    Entry entr = (Entry) dataSet.getValues().get(index - 1);
+                    Entry entr = (Entry) dataSet.getValues().get(Math.max(index - 1, 0));
                     lineEntryList.add(entr);
                 }
             }
