@@ -65,6 +65,11 @@ abstract class BaseKtLazyFragment : BaseFragmentWrapper() {
         afterInitView()
     }
 
+    override fun onDestroyView() {
+        ktfmIsPrepared = false
+        super.onDestroyView()
+    }
+
     fun lazyLoad() {
         GzLog.d(TAG, "lazyLoad: Fragment For Kotlin lazyload\nktfmIsPrepared=$ktfmIsPrepared ktfmIsVisible=$ktfmIsVisible")
         // Called from both view creation and the visible hint, so whichever comes last loads; it
