@@ -53,6 +53,12 @@ public abstract class BaseLazyFragment extends BaseFragmentWrapper {
         lazyLoad();
     }
 
+    @Override
+    public void onDestroyView() {
+        isPrepared = false;
+        super.onDestroyView();
+    }
+
     protected abstract void initFm(View v);
 
     /**
