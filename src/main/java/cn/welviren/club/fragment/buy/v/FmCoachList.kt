@@ -134,6 +134,7 @@ class FmCoachList : BaseKtLazyFragment(),
         val respose = Gson().fromJson<BaseDataRespose<H5BuyBean<PriCoachBean>>>(response.a(),
                 object : TypeToken<BaseDataRespose<H5BuyBean<PriCoachBean>>>() {}.type)
         if (respose.errorCode != 0) {
+            if (page > 1) page--
             GzToastTool.instance(activity).show(respose.message)
             return
         }
@@ -162,6 +163,7 @@ class FmCoachList : BaseKtLazyFragment(),
 
     override fun onLoadFailed(msg: String?) {
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
+        if (page > 1) page--
         GzToastTool.instance(activity).show(R.string.loading_data_failed)
     }
 
