@@ -100,6 +100,7 @@ class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItem
         // A non-zero errorCode shows the server message and leaves the current list untouched.
         if (h5Response.errorCode != 0) {
             GzToastTool.instance(activity).show(h5Response.message)
+            if (page > 1) page--
             return
         }
         val data = h5Response.data
@@ -124,6 +125,7 @@ class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItem
     override fun onLoadFailed(message: String?) {
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
         GzToastTool.instance(activity).show(R.string.loading_data_failed)
+        if (page > 1) page--
     }
 
     override fun onLoadLeaveSuccess(respose: BaseRespose) {
