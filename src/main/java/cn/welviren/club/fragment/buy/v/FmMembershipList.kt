@@ -89,6 +89,7 @@ class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IB
         // A non-zero errorCode shows the server message and keeps the current list.
         if (h5Response.errorCode != 0) {
             GzToastTool.instance(activity).show(h5Response.message)
+            if (page > 1) page--
             return
         }
         val data = h5Response.data
@@ -110,6 +111,7 @@ class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IB
 
     override fun onLoadFailed(message: String?) {
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
+        if (page > 1) page--
         GzToastTool.instance(activity).show(R.string.loading_data_failed)
     }
 
