@@ -301,6 +301,8 @@ public class FmProductsList
                     // icon's minimum size first. Sexes other than "男" and "女" get no icon.
                     gender.setBounds(0, 0, gender.getMinimumWidth(), gender.getMinimumHeight());
                     coachNameTv.setCompoundDrawables(null, null, gender, null);
+                } else {
+                    coachNameTv.setCompoundDrawables(null, null, null, null);
                 }
 
                 String cname = bean.getCoachName();
@@ -534,8 +536,8 @@ public class FmProductsList
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>() {
         }.getType();
         BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.a(), type);
-        // A non-zero status only shows the server's message. The list and the page counter are
-        // left as they are.
+        // A non-zero status shows the server's message and steps a load-more page back. The list
+        // is left as it is.
         if (response2.status == 0) {
             List<FmProductsListBean> list = response2.getList();
             if (list != null) {
@@ -560,6 +562,8 @@ public class FmProductsList
                     adapter.notifyDataSetChanged();
             }
         } else {
+            if (page > 1)
+                page -= 1;
             GzToastTool.instance(context).show(response2.msg);
         }
     }
@@ -568,6 +572,8 @@ public class FmProductsList
     public void onLoadFailed(String t) {
         if (layoutFmProductsRecyclerView != null)
             layoutFmProductsRecyclerView.refreshComplete();
+        if (page > 1)
+            page -= 1;
         GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
