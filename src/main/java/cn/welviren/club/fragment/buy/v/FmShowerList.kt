@@ -114,6 +114,9 @@ class FmShowerList : BaseKtLazyFragment(),
 
     override fun onLoadFailed(message: String?) {
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
+        if (page > 1) {
+            page--
+        }
         GzToastTool.instance(activity).show(R.string.loading_data_failed)
     }
 
@@ -123,8 +126,8 @@ class FmShowerList : BaseKtLazyFragment(),
 
     /**载入更多*/
     override fun onLoadMore() {
-        // The page is advanced before the request is sent. If the request fails, page stays
-        // advanced until the next refresh resets it to 1.
+        // The page is advanced before the request is sent. If the request fails, onLoadFailed
+        // steps it back so the same page is requested again.
         page++
         getShowerList()
     }
