@@ -316,7 +316,7 @@ public class FmCurClub extends BaseLazyFragment
         } else {//还在加载
 
             // Both requests run at once and either may finish first. Each callback ends the
-            // refresh, and on 200 each hides the loading root.
+            // refresh; on 200 the main one hides the loading root, the GG one only once loaded.
             fmCurClubPresenter.clubMainData();
             fmCurClubPresenter.clubMainDataGG();
 
@@ -357,7 +357,7 @@ public class FmCurClub extends BaseLazyFragment
         layoutFmClubsRecyclerList.refreshComplete();
         if (rdata.b() == 200) {
 
-            loadingState(true, false);
+            if (loaded) loadingState(true, false);
             GzLog.e(TAG, "onLoaded: 鬼工健身房主数据\n" + rdata.a());
             GGFmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.a(), GGFmCurClubBean.class);
             if (bean.errorCode == 0) {
