@@ -175,12 +175,14 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
             public void onSuccess(e_2<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                // A body that fails to parse is dropped, and onUserInfoLoaded is not called for
-                // it.
+                // A body that fails to parse is reported through onLoadFailed, and onUserInfoLoaded
+                // is not called for it.
                 try {
                     MainUserInfoBean userInfo = new Gson().fromJson(response.a(), MainUserInfoBean.class);
                     getMvpView().onUserInfoLoaded(userInfo);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    GzLog.e(TAG, "onSuccess: 用户信息解析失败\n" + e);
+                    getMvpView().onLoadFailed("数据加载异常");
                 }
             }
         });
