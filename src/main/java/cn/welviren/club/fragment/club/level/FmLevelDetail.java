@@ -167,6 +167,7 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
         BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.a(), type);
 
         if (base.status == 0) {
+            if (base.getList().isEmpty())  return;
             // Only the first entry of the list is used; the request is expected to return one
             // summary.
             FmLevelDetailBean levelDetailBean = base.getList().get(0);
