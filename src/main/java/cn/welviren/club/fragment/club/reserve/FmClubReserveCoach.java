@@ -179,7 +179,10 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
                         if (SysUtils.isFastDoubleClick()) return;
                         clickReserveNow(item);
                     });
-                }else flCoachList.setVisibility(View.VISIBLE);
+                }else{
+                    flCoachList.setVisibility(View.VISIBLE);
+                    tvReserve.setOnClickListener(null);
+                }
             }
         };
 
@@ -286,8 +289,9 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
 
     @Override
     public void onLoadFailed(String msg) {
-        // Only the loading dialog is dismissed here; the refresh layout is not touched.
+        // The loading dialog is dismissed and the refresh is marked complete.
         loadingDialog.cancel();
+        layoutFmReserveRecyclerView.refreshComplete();
         GzToastTool.instance(this).show(R.string.loading_data_failed) ;
     }
 
