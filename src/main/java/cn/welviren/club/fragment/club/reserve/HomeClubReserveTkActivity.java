@@ -135,7 +135,7 @@ public class HomeClubReserveTkActivity extends BaseActivityWrapper implements Gz
         if (userState == -1) {
             OneKeyOxSdkAdapter.getOneKeyOxSdkAdapter(this).loginAccount(this);
         } else if (userState == 2 || userState == 0) {
-            gzNorDialog.title(String.format(Locale.getDefault(), resString(R.string.sunpig_tip_checkout_cannot_yuyue), "私教"))
+            gzNorDialog.title(String.format(Locale.getDefault(), resString(R.string.sunpig_tip_checkout_cannot_yuyue), "团课"))
                     .msg(resString(R.string.sunpig_tip_checkout_buy_membership))
                     .btnCancel("取消", null).btnOk("去购买", (dialog, which) -> {
                 dialog.dismiss();
