@@ -145,6 +145,7 @@ public class FmCoupon
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }
         loaded = false;
+        if (page > 1) page--;
         GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
