@@ -109,10 +109,11 @@ public class FmCouponDetail
                 holder.itemView.setLayoutParams(lay);
 
                 holder.setTvTxt(R.id.item_coupon_detail_tv_name, bean.getStorename());
-                // Only a non-empty address is written. Otherwise the view keeps whatever text it
-                // already holds.
+                // Only a non-empty address is written. Otherwise the view is cleared.
                 if (!TextUtils.isEmpty(bean.getAddr()))
                     holder.setTvTxt(R.id.item_coupon_detail_tv_locate, bean.getAddr());
+                else
+                    holder.setTvTxt(R.id.item_coupon_detail_tv_locate, "");
             }
 
             @Override
@@ -150,6 +151,7 @@ public class FmCouponDetail
 
     @Override
     public void onLoaded(e_2<String> response) {
+        if (layoutFMUseCouponRefreshLayout == null) return;
         layoutFMUseCouponRefreshLayout.refreshComplete();
         GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.a());
         Type type = new TypeToken<BaseListRespose<FmCouponDeatilListBean>>() {
@@ -179,6 +181,8 @@ public class FmCouponDetail
 
     @Override
     public void onLoadFailed(String reason) {
+        if (page > 1) page--;
+        if (layoutFMUseCouponRefreshLayout == null) return;
         layoutFMUseCouponRefreshLayout.refreshComplete();
         GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
