@@ -174,6 +174,7 @@ public class FmUseCoupon
 
     @Override
     public void onLoadFailed(String reason) {
+        if (page > 1) page--;
         if (layoutFMUseCouponRefreshLayout != null)
             layoutFMUseCouponRefreshLayout.refreshComplete();
         GzToastTool.instance(context).show(R.string.loading_data_failed);
