@@ -642,7 +642,7 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
                     when (bmBean.type?.toInt() ?: 0) {
                         4 -> {
                             bmBean.let {
-                                it.value = bmBean.value?.toFloat()?.roundToInt().toString()
+                                it.value = if (TextUtils.isEmpty(bmBean.value)) bmBean.value else bmBean.value!!.toFloat().roundToInt().toString()
                                 it.values = "1.0-9.0"
                             }
                         }
@@ -824,10 +824,10 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
                 val compareValue = if (bmType == 0 || bmType == 1) {
                     if (TextUtils.isEmpty(percent) || percent == null) 0f else percent.toFloat()
                 } else mine
-                val tipColor = if (compareValue > limit0 && compareValue < limit1) Color.parseColor("#BAA678") else Color.parseColor("#FA6400")
+                val tipColor = if (compareValue >= limit0 && compareValue < limit1) Color.parseColor("#BAA678") else Color.parseColor("#FA6400")
                 val tip = when {
                     compareValue < limit0 -> "偏低"
-                    compareValue > limit0 && compareValue < limit1 -> "正常"
+                    compareValue >= limit0 && compareValue < limit1 -> "正常"
                     else -> "偏高"
                 }
                 tipSpan = SpannableString("$tip\n")
@@ -848,8 +848,8 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
         val weightSpan: SpannableString?
         if (mine != 0f) {
             // A zero weight leaves out the weight line entirely. A line break follows it only when
-            // a tip or title line was added before it.
-            weightSpan = SpannableString(GzCharTool.formatNumIncludeZeroWithRouding(mine.toDouble(), 1) + "kg" + (if (tipSpan == null) "" else "\n"))
+            // a percentage line comes after it.
+            weightSpan = SpannableString(GzCharTool.formatNumIncludeZeroWithRouding(mine.toDouble(), 1) + "kg" + (if (TextUtils.isEmpty(percent)) "" else "\n"))
             weightSpan.setSpan(GzSpanTypeface("", ResourcesCompat.getFont(context, R.font.font_daily_share_data),
                     ViewUtils.sp2px(context, 20.0f), resColor(R.color.color_grey_800)), 0, weightSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(weightSpan)
@@ -859,7 +859,7 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
 
         //百分比
         if (!TextUtils.isEmpty(percent)) {
-            val percentSpan = SpannableString(GzCharTool.formatNumIncludeZeroWithRouding(percent!!.toDouble(), 1) + "%" + (if (weightSpan == null) "" else "\n"))
+            val percentSpan = SpannableString(GzCharTool.formatNumIncludeZeroWithRouding(percent!!.toDouble(), 1) + "%")
             percentSpan.setSpan(GzSpanTypeface("", ResourcesCompat.getFont(context, R.font.font_daily_share_data),
                     ViewUtils.sp2px(context, 15.0f), resColor(R.color.color_grey_800)), 0, percentSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(percentSpan)
