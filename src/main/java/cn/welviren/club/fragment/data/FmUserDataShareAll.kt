@@ -100,10 +100,10 @@ class FmUserDataShareAll : BaseKtLazyFragment(), UserBodyMeasureShareActivity.Sh
                 // For synCode 0 and 1 the status is judged on the percent field. For any other
                 // code it is judged on the kg value.
                 val refVal = if (synCode != 0 && synCode != 1) value4 else if (TextUtils.isEmpty(percent)) 0f else percent!!.toFloat()
-                val rTxtColor = if (refVal > rMin && refVal < rMax) Color.parseColor("#BAA678") else Color.parseColor("#FA6400")
+                val rTxtColor = if (refVal >= rMin && refVal < rMax) Color.parseColor("#BAA678") else Color.parseColor("#FA6400")
                 val rTxt = when {
                     refVal < rMin -> "偏低"
-                    refVal > rMin && refVal < rMax -> "正常"
+                    refVal >= rMin && refVal < rMax -> "正常"
                     else -> "偏高"
                 }
                 labSpan = SpannableString("$rTxt\n")
@@ -125,7 +125,7 @@ class FmUserDataShareAll : BaseKtLazyFragment(), UserBodyMeasureShareActivity.Sh
         var value4Span: SpannableString? = null
         // A value of exactly 0 is treated the same as a missing one.
         if (value4 != 0f) {
-            value4Span = SpannableString("${GzCharTool.formatNumIncludeZeroWithRouding(value4.toDouble(), 1)}kg${if (null == labSpan) "" else "\n"}")
+            value4Span = SpannableString("${GzCharTool.formatNumIncludeZeroWithRouding(value4.toDouble(), 1)}kg${if (null == labSpan && TextUtils.isEmpty(percent)) "" else "\n"}")
             value4Span.apply {
                 setSpan(GzSpanTypeface("", ResourcesCompat.getFont(context, R.font.font_daily_share_data),
                         ViewUtils.sp2px(context, 20f),
@@ -511,7 +511,7 @@ class FmUserDataShareAll : BaseKtLazyFragment(), UserBodyMeasureShareActivity.Sh
                     // is replaced with "1.0-9.0" whatever the server sent. This changes the BMBean
                     // in the caller's list.
                     if ((info.type?.toInt() ?: 0) == 4) {
-                        info.value = "${info.value?.toFloat()?.roundToInt()}"
+                        info.value = if (TextUtils.isEmpty(info.value)) info.value else info.value!!.toFloat().roundToInt().toString()
                         info.values = "1.0-9.0"
                     }
                     assign(data, info)
