@@ -153,6 +153,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
             userDataBodyAdapter.setSelectedUnfold(position, 1, null);
         } else {
             GzToastTool.instance(context).show(baseDataRespose.msg);
+            userDataBodyAdapter.setSelectedUnfold(position, 0, null);
         }
     }
 
@@ -176,8 +177,9 @@ public class FmUserData_Body extends BaseLazyFragment implements
         }.getType();
         BaseDataRespose<BodyUnfoldBean> unfoldRespose =
                 new com.google.gson.Gson().fromJson(response.a(), fdbUnfold);
-        // A null parse result returns early, and the row keeps the state 2 it got when clicked.
+        // A null parse result puts the row back to 0 and returns early.
         if (unfoldRespose == null) {
+            userDataBodyAdapter.setSelectedUnfold(position, 0, null);
             return;
         }
         if (unfoldRespose.status == 0) {
@@ -185,6 +187,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
             userDataBodyAdapter.setSelectedUnfold(position, 1, unfoldBean);
         } else {
             GzToastTool.instance(context).show(unfoldRespose.msg);
+            userDataBodyAdapter.setSelectedUnfold(position, 0, null);
         }
     }
 
