@@ -210,8 +210,10 @@ abstract class BaseFmLayoutBarChart()
                             if (dates.size >= 2) {
                                 val start = convertOriginalDateSDF.parse(dates[0])
                                 val stop = convertOriginalDateSDF.parse(dates[1])
+                                calendar1.time = stop
+                                calendar1.add(Calendar.DAY_OF_MONTH, 1)
                                 val currentMills = System.currentTimeMillis()
-                                if (currentMills >= start.time && currentMills <= stop.time) {
+                                if (currentMills >= start.time && currentMills < calendar1.timeInMillis) {
                                     partModel.tagName = "本周"
                                     isFilterLocalData = true
                                 }
