@@ -147,6 +147,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
      */
     override fun onError() {
         finishRefresh()
+        if (page > 1) --page
         GzToastTool.instance(context).show(R.string.loading_data_failed)
     }
 
