@@ -39,6 +39,10 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
 
     val oneDayDatas = ArrayList<ExpendUserDataDetailBean.ResultListBean>()
 
+    private var pageLoading = false
+
+    private var expandingBean: ExpendUserDataDetailBean.ResultListBean? = null
+
     companion object {
         @JvmStatic
         fun instance(mode: Int): FmUserDataDetailNoyx {
@@ -172,6 +176,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
                                     bean.isShow = false
                                     notifyItemChanged(holder!!.adapterPosition)
                                 } else {
+                                    expandingBean = bean
                                     presenter.userDataNoyxDevice181228(bean?.deviceNo, bean?.add_time, position)
                                 }
                             }
@@ -198,6 +203,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
     override fun onRefresh() {
         // Page 1 makes onSubLoaded replace the data instead of appending to it.
         page = 1
+        pageLoading = false
         presenter.userDataNoyx181228(page, mode)
     }
 
@@ -206,6 +212,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
      */
     override fun chartGestureEndAddData() {
         page++
+        pageLoading = true
         presenter.userDataNoyx181228(page, mode)
     }
 
@@ -280,6 +287,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
 
     override fun onSubLoaded(responseData: e_2<String>?) {
         finishRefresh()
+        pageLoading = false
         // TypeToken keeps the generic element type that Gson needs to build
         // ExpendUserDataDetailBean items.
         val respose = Gson().fromJson<BaseListRespose<ExpendUserDataDetailBean>>(responseData?.a(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
@@ -296,7 +304,6 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
                     barChart.list.clear()
                 barChart.currentIndex = 0
             }
-            datas.addAll(respose.list)
             val chartList = ArrayList<PartModel>()
             // The Y maximum is only computed from the first page, and later pages are clamped to
             // it. The list is sorted ascending by kgCount and the value at size × threshold is
@@ -361,9 +368,10 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
             data.resultList?.run {
                 // Groups are numbered 1, 2, 3… across all nested lists in the response.
                 var indexu = 1
-                // position is the row index captured when the button was clicked. It relies on
-                // oneDayDatas not having changed since then.
-                val parent = oneDayDatas[position]
+                // position is the row index captured when the button was clicked. It is only used
+                // while that row still holds the bean that was clicked.
+                val parent = oneDayDatas.getOrNull(position)
+                if (parent == null || parent !== expandingBean) return
                 // Cleared first so expanding the same row twice does not duplicate groups.
                 if (!parent.groupDetailList.isNullOrEmpty()) parent.groupDetailList.clear()
                 parent.isShow = true
@@ -385,6 +393,10 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
 
     override fun onError() {
         GzToastTool.instance(context).show(R.string.loading_data_failed)
+        if (pageLoading) {
+            pageLoading = false
+            page--
+        }
         finishRefresh()
     }
 
