@@ -227,6 +227,7 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
         val restype = object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type
         val respose: BaseListRespose<ExpendUserDataDetailBean> = Gson().fromJson(response?.a(), restype)
         if (respose.status != 0) {
+            if (page > 1) page--
             GzToastTool.instance(context).show(respose.msg)
             return
         }
@@ -312,6 +313,7 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
     }
 
     override fun onError() {
+        if (page > 1) page--
         GzToastTool.instance(context).show(R.string.loading_data_failed)
         finishRefresh()
     }
