@@ -139,9 +139,6 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
         }
 
 
-        //添加到数据源
-        datas.addAll(data.list)
-
         //更新图表数据: 设置数据加载将要结束时的最大标志数值
         val cds = ArrayList<PartModel>()
         if (page == 1 && data.list.isNotEmpty()) {
