@@ -191,6 +191,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
     }
 
     override fun onError() {
+        if (page > 1) page--
         GzToastTool.instance(context).show(R.string.loading_data_failed)
         finishRefresh()
     }
@@ -199,6 +200,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
     override fun onRefresh() {
         // Pull-to-refresh starts again from page 1, so onSubLoaded clears the chart.
         page = 1
+        flagLoaded = false
         presenter.userDataHistory181228(page, arguments?.getInt("history_mode") ?: 0)
     }
 
@@ -279,7 +281,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
         datas.addAll(respose.list)
     }
 
-    private fun finishRefresh() = requireView().findViewById<SwipeRefreshLayout>(R.id.layout_fm_user_exercise_history_refresh_layout).run { isRefreshing = false }
+    private fun finishRefresh() = view?.findViewById<SwipeRefreshLayout>(R.id.layout_fm_user_exercise_history_refresh_layout)?.run { isRefreshing = false }
 
     /**
      * Posted so that it runs once the layout is attached; the spinner shows before the request
@@ -344,7 +346,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
         var txt = "${GzCharTool.formatNum4SportRecord(if (TextUtils.isEmpty(calorie)) 0.0 else calorie.toDouble())}\n累计消耗(kcal)"
         var sp = SpannableString(txt)
         var font_f = ResourcesCompat.getFont(context, R.font.fm_user_data_home_values)
-        sp.setSpan(GzSpanTypeface("", font_f, ViewUtils.sp2px(context, 32f), resColor(R.color.color_white)), 0, calorie.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        sp.setSpan(GzSpanTypeface("", font_f, ViewUtils.sp2px(context, 32f), resColor(R.color.color_white)), 0, txt.indexOf("\n"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         requireView().findViewById<TextView>(R.id.layout_fm_user_exercise_history_tv_total_calorie).text = sp
 
         txt = "${GzCharTool.formatSecondInDataDetail(if (TextUtils.isEmpty(totalSportTime)) 0L else totalSportTime.toLong())}\n运动总时长"
