@@ -294,7 +294,7 @@ public class FmHome extends BaseLazyFragment
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
+        tab.getCustomView().findViewById(R.id.tv_tab).setSelected(false);
 
         TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
         TextView lineLeft = tab.getCustomView().findViewById(R.id.tv_tab_line1);
