@@ -232,6 +232,7 @@ public class FmHome_More_Club extends BaseLazyFragment
 
     @Override
     public void onLoadFailed(String msg) {
+        layoutRootViewNetstate.refreshComplete();
         GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
