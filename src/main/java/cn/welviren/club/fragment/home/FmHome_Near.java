@@ -352,8 +352,8 @@ public class FmHome_Near
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        // Read before the new city is stored below, so the refresh at the end sends the city saved
-        // before this fix.
+        // Start from the saved city; a successful fix below replaces it with the new city before
+        // the refresh at the end.
         cityName = GzSpUtil.instance().userLocCity();
         if (location != null) {
             if (location.getErrorCode() == 0) {
@@ -386,6 +386,7 @@ public class FmHome_Near
                 GzSpUtil.instance().putString("sunpig_sp_user_latitude", String.valueOf(location.getLatitude()));
                 GzSpUtil.instance().putString("sunpig_sp_user_longitude", String.valueOf(location.getLongitude()));
                 GzSpUtil.instance().putString("sunpig_sp_user_city", String.valueOf(cityStr));
+                cityName = cityStr;
 
                 //回调 FmHome
                 if (getParentFragment() != null) {
