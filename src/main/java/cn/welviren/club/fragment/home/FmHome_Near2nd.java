@@ -159,8 +159,8 @@ public class FmHome_Near2nd extends BaseLazyFragment
         int navHeight = ViewUtils.dp2px(context, 55);
         // The empty-state root fills the window minus the 55dp bottom bar, shifted below the
         // status bar. For example, a 2000px window, 55dp at density 3 (165px) and a 75px status
-        // bar give a height of 2000 - 165 + 75 = 1910 with a top margin of 75.
-        lpNone.height = windowHeight - navHeight + statusHeight;
+        // bar give a height of 2000 - 165 - 75 = 1760 with a top margin of 75.
+        lpNone.height = windowHeight - navHeight - statusHeight;
         lpNone.topMargin = statusHeight;
         layoutFmClubsNoneRoot.setLayoutParams(lpNone);
 
@@ -348,6 +348,10 @@ public class FmHome_Near2nd extends BaseLazyFragment
             datas.clear();
         Gson gson = new Gson();
         FmHomeListBean bean = gson.fromJson(rd.a(), FmHomeListBean.class);
+        if (null == bean) {
+            reset2Empty(rd.a());
+            return;
+        }
         if (itemBannerBean != null)
             datas.add(itemBannerBean);
         //获取是否是可用门店
