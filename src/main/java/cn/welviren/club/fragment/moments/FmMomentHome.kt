@@ -179,12 +179,12 @@ class FmMomentHome : BaseKtLazyFragment(), ViewPager.OnPageChangeListener {
 
         //将 title 下箭头重置
         home.setOnDismissListener {
-            // Restores the expand arrow on the current tab when the popup closes. This runs only
-            // when the current page is not the last titled page (index titles.size - 1).
+            // Restores the expand arrow on the current tab when the popup closes. This runs for
+            // every titled page that has a popup.
             val curTab = layout_fm_moments_tab_layout.getTabAt(layout_fm_moments_view_pager.currentItem)
             val curView = curTab?.customView
             val curTv = if (curTab != null && curView != null) curView.findViewById<TextView>(R.id.layout_moment_home_title_tab_tv) else null
-            if (layout_fm_moments_view_pager.currentItem != titles.size - 1 && curTv != null) {
+            if (curTv != null) {
                 val dra = ContextCompat.getDrawable(context, R.mipmap.icon_moment_home_title_tab_expend)!!
                 dra.setBounds(0, 0, dra.minimumWidth, dra.minimumHeight)
                 curTv.setCompoundDrawables(null, null, dra, null)
