@@ -95,7 +95,7 @@ public class FmSunpigMoments
             {
                 String momentTitleRefresh = intent.getStringExtra("moments_main_refresh_momentid");
                 GzLog.e("FmSunpigMoments", "onReceive: [圈子] 首页接到广播 即将进行刷新");
-                if (!TextUtils.isEmpty(momentTitleRefresh))
+                if (!TextUtils.isEmpty(momentTitleRefresh) && null != momentsMain && null != momentsStars)
                 {
                     momentsMain.setTitle(momentTitleRefresh);
                     momentsStars.refreshLikeState(momentTitleRefresh);
@@ -139,6 +139,7 @@ public class FmSunpigMoments
         //注册刷新广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("sunpig.action_moments_main_item_refresh");
+        filter.addAction("sunpig.action_club_main_reload");
         context.registerReceiver(refreshReceiver, filter);
 
         // Linear 350 ms animator; the listener keeps "animating" true only between start and end.
