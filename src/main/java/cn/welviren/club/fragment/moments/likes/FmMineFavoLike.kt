@@ -174,7 +174,7 @@ class FmMineFavoLike : FmMomentBase(), XRecyclerView.LoadingListener, IFmMineFav
         data.removeAt(position)
         // The header row shifts adapter positions by one, so data index 2 is adapter position 3.
         requireView().findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh).adapter?.notifyItemRemoved(position + 1)
-        requireView().findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh).adapter?.notifyItemRangeChanged(position + 1, position + 2, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD)
+        requireView().findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh).adapter?.notifyItemRangeChanged(position + 1, data.size - position, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD)
     }
 
     /**
