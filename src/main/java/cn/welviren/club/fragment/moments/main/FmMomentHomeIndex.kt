@@ -209,6 +209,7 @@ class FmMomentHomeIndex : FmMomentBase(), XRecyclerView.LoadingListener, IMoment
             // Adapter positions run two ahead of list indexes, so index 3 is notified at 5; every
             // notify here uses the same shift.
             layout_fm_moment_home_index_refresh_layout.adapter?.notifyItemRemoved(offset + 2)
+            return
         }
         layout_fm_moment_home_index_refresh_layout.adapter?.notifyItemChanged(offset + 2, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD)
     }
