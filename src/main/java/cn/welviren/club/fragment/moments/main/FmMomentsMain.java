@@ -247,7 +247,7 @@ public class FmMomentsMain
                 // matching entry. A moment that is not found gives -1.
                 int position = indexOfMoment(refreshItem);
                 // the list rows start after two header views
-                adapter.notifyItemChanged(position + 2, 1);
+                if (position >= 0) adapter.notifyItemChanged(position + 2, 1);
                 GzLog.e("FmMomentsMain", "onReceive: 查询条目位置\n[" + position + "]   "
                         + refreshItem.getMsginfoId() +
                         "  islike=" + refreshItem.islike + " iscollect=" + refreshItem.iscollect
