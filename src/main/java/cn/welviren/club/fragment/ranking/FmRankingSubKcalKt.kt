@@ -144,6 +144,7 @@ class FmRankingSubKcalKt : BaseKtLazyFragment(), IFmRankingSubView, XRecyclerVie
 
     override fun onLoadFailed(error: String) {
         layout_fm_ranking_sub_recycler_view!!.refreshComplete()
+        if (page > 1) page--
         GzToastTool.instance(context).show(R.string.loading_data_failed)
     }
     //</editor-fold>
