@@ -140,6 +140,8 @@ public class FmRankingSub_kcal extends BaseLazyFragment
 
     @Override
     public void onLoadFailed(String err) {
+        if (page > 1)
+            page--;
         layoutFmRankingSubRecyclerView.refreshComplete();
         GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
@@ -153,14 +155,16 @@ public class FmRankingSub_kcal extends BaseLazyFragment
         // Status 0 fills the header and the list; any other status shows bean.msg.
         if (bean.status == 0) {
             FmRankingSubListBean.DataBean mydata = bean.getData();
-            if (mydata.getPic() != null)
-                avatar.setImage(mydata.getPic());
-            tvName.setText(GzCharTool.parseRemarkOrNickname(mydata.getMemberName(), ""));
-            if (mydata.getSubGradeName() != null)
-                tvLevel.setText(mydata.getSubGradeName());
-            tvData.setText(df.format(mydata.getNumber()));
-            tvWholeData.setText(String.format(Locale.getDefault(),"%s/%s",
-                    mydata.getStoreNum(),mydata.getAllNum()));
+            if (mydata != null) {
+                if (mydata.getPic() != null)
+                    avatar.setImage(mydata.getPic());
+                tvName.setText(GzCharTool.parseRemarkOrNickname(mydata.getMemberName(), ""));
+                if (mydata.getSubGradeName() != null)
+                    tvLevel.setText(mydata.getSubGradeName());
+                tvData.setText(df.format(mydata.getNumber()));
+                tvWholeData.setText(String.format(Locale.getDefault(),"%s/%s",
+                        mydata.getStoreNum(),mydata.getAllNum()));
+            }
 
             List<FmRankingSubListBean.ListBean> list = bean.getList();
             // A null list leaves the rows already shown and the adapter untouched.
