@@ -482,8 +482,13 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
         val response = Gson().fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(responseData?.a(),
                 object : TypeToken<BaseListWithDataResponse<BadgePreviewListBean>>() {}.type)
         if (response.status == 0) {
-            // A null or empty list returns early and leaves the previous badges on screen.
-            if (response.list == null || response.list.isEmpty()) return
+            // A null or empty list clears the previous badges and shows the empty-badge view.
+            if (response.list == null || response.list.isEmpty()) {
+                badges.clear()
+                requireView().findViewById<RecyclerView>(R.id.layout_fm_user_self_2nd_pre_badge_list).adapter?.notifyDataSetChanged()
+                layout_fm_user_self_2nd_pre_badge_no_data.visibility = View.VISIBLE
+                return
+            }
             // badges is the same list the adapter holds, so it is changed in place and the adapter
             // is notified. Replacing the list would disconnect it from the adapter.
             badges.apply {
