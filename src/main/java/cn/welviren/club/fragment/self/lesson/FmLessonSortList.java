@@ -50,6 +50,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     private int fmLessonListType;
     private MyLessonPresenter presenter;
     private int page = 1;
+    private boolean loadingMore = false;
     private GzNorDialog norDialog;
     private GzLoadingDialog loadingDialog;
 
@@ -108,6 +109,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     @Override
     public void onRefresh() {
         page = 1;
+        loadingMore = false;
         presenter.lessonSortList(fmLessonListType, page);
     }
 
@@ -115,6 +117,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     public void onLoadMore() {
         // The page is advanced before the request is sent.
         page += 1;
+        loadingMore = true;
         presenter.lessonSortList(fmLessonListType, page);
     }
 
@@ -123,12 +126,17 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
         // This is set before the response is checked, so even an error response counts as loaded
         // and data() will not fetch again until reload() resets it.
         loaded = true;
+        boolean wasLoadingMore = loadingMore;
+        loadingMore = false;
         layoutFmLessonSortRefreshLayout.refreshComplete();
 
         Type tp = new TypeToken<BaseListRespose<FmLessonSortListBean>>() {
         }.getType();
         BaseListRespose<FmLessonSortListBean> base = new com.google.gson.Gson().fromJson(response.a(), tp);
         if (base.errorCode != 0) {
+            if (wasLoadingMore) {
+                page -= 1;
+            }
             GzToastTool.instance(context).show(base.message);
             return;
         }
@@ -203,6 +211,10 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
 
     @Override
     public void onLoadFailed(String error) {
+        if (loadingMore) {
+            page -= 1;
+            loadingMore = false;
+        }
         loadingDialog.cancel();
         layoutFmLessonSortRefreshLayout.refreshComplete();
         GzToastTool.instance(context).show(R.string.loading_data_failed);
