@@ -137,7 +137,21 @@ abstract class BaseActivityKotWrapper : BaseActivity(), INetstateListener {
         if (isFinishing || isDestroyed){
             GzOkgo.instance().cancelWithTag(requestTag)
             destroy()
+            destroyDone = true
         }
+    }
+
+    private var destroyDone = false
+
+    /**
+     * 页面销毁时（包括未 finish 的重建）取消请求并移除记录，onStop 已做过的不再做
+     */
+    override fun onDestroy() {
+        if (!destroyDone) {
+            GzOkgo.instance().cancelWithTag(requestTag)
+            destroy()
+        }
+        super.onDestroy()
     }
 
 
