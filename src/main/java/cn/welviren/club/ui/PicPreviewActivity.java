@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -325,8 +326,10 @@ public class PicPreviewActivity extends PictureBaseActivity
             // logged, so the save is still reported as done.
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
             // 保存的时间
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.Images.ImageColumns.DATA, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig");
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    path.substring(path.lastIndexOf(".") + 1).toLowerCase(Locale.US));
+            values.put(MediaStore.Images.Media.MIME_TYPE, mimeType != null ? mimeType : "image/jpeg");
+            values.put(MediaStore.Images.ImageColumns.DATA, path);
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // 最后通知图库更新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
