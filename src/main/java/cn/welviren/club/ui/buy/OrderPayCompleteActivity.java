@@ -153,8 +153,8 @@ public class OrderPayCompleteActivity extends BaseActivityWrapper
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 4011 with result 200 hides the share button.
-        if (requestCode == 4011 && resultCode == 200)
+        // Only request 4020 with result 200 hides the share button.
+        if (requestCode == 4020 && resultCode == 200)
             aopcBtnShareRedpacket.setVisibility(View.GONE);
     }
 
