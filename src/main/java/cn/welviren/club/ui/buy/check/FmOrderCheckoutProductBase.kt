@@ -528,7 +528,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
         super.onActivityResult(requestCode, resultCode, data)
         /*优惠卷返回*/
         if (requestCode == 50210 && resultCode == Activity.RESULT_OK) {
-            // A null result means the user cleared the choice, so the id and price are reset.
+            // A null result means the user cleared the choice, so the ids and price are reset.
             val selected: OrderCheckoutCouponBean? = data?.getParcelableExtra("selectedCoupon")
 
             /*没有选中的优惠时，重置*/
@@ -541,6 +541,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
             } else {
                 basicPayInfo.couponSelectedId = null
                 basicPayInfo.couponSelectedPrice = 0.0
+                basicPayInfo.couponSelectedCouponsId = null
             }
             setSalesBlockCoupon()
 
