@@ -46,7 +46,7 @@ import java.util.Locale
 class FmOrderCheckoutProductCoach : FmOrderCheckoutProductBase()
 {
     private lateinit var countManager: PayCountManager
-    private var selectedAliasIndex = 0      //当前选中的 skus 下标，默认 0
+    private var selectedAliasIndex = -1     //当前选中的 skus 下标，默认 -1（未选中）
     private var selectedCurrentCount = 1    //当前选择的数量
     /**
      * Upper bound for the purchase count, enforced through countManager and the button states.
