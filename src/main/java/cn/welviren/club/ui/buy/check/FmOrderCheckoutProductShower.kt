@@ -38,7 +38,7 @@ class FmOrderCheckoutProductShower : FmOrderCheckoutProductBase() {
         // An absent product falls back to an empty name, so the pay info never holds null here.
         basicPayInfo.productName = shower?.name ?: ""
         requireView().findViewById<GzTextView>(R.id.layout_order_checkout_product_sr_tv_info).apply {
-            val string = SpannableString("${shower?.name}\n淋浴/有效次数:${shower?.quantity ?: 0}次")
+            val string = SpannableString("${shower?.name ?: ""}\n淋浴/有效次数:${shower?.quantity ?: 0}次")
             // Both spans run from the line break to the end, so only the second line (the usage
             // count) is grey and 13sp; the name keeps the view's own style. The template always
             // contains "\n", so indexOf never returns -1.
