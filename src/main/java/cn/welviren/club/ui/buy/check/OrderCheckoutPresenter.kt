@@ -80,7 +80,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
             override fun onSuccess(response: e.j.a.j.e_2<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
-                    // A missing body becomes "", and parsePayInfo then works on that empty string.
+                    // A missing body becomes "", which parsePayInfo reports through onFailed.
                     parsePayInfo(b, response?.a() ?: "")
                 }
             }
@@ -268,6 +268,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
     private fun parsePayInfo(payBean: PayInfo_TuankeBean, dataStr: String) {
         val gson = Gson()
         val respose = gson.fromJson(dataStr, BaseRespose::class.java)
+                ?: return mvpView.onFailed(Throwable("Error"), -1)
         // A non-zero status stops here, before any view callback, broadcast or payment call.
         if (respose.status != 0) {
             mvpView.onFailed(Throwable(respose.msg), respose.status)
