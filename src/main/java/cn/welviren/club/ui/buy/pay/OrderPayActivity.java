@@ -174,6 +174,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
     private double seatPrice = 0;
     private String tkcardUsed;
     private String totalAmount;
+    private boolean orderEnabledBeforeOffline = false;
 
 
     @Override
@@ -1124,6 +1125,7 @@ public class OrderPayActivity extends OrderPayBaseActivity
         {
             layoutFmLdTuankeBottomTvOrderTotal.setText("金额异常");
             layoutFmLdTuankeBottomBtnOrder.setEnabled(false);
+            orderEnabledBeforeOffline = false;
             return;
         }
         //无红包抵扣, 用于记录
@@ -1277,10 +1279,19 @@ public class OrderPayActivity extends OrderPayBaseActivity
     @Override
     public void onNetState(boolean isConnect)
     {
+        // Ordering is blocked while offline. Reconnecting restores the button only if it was
+        // enabled when the connection dropped; otherwise a later refreshTotal enables it.
         if (!isConnect)
+        {
             GzToastTool.instance(this).show("网络链接已断开");
-        // Ordering is blocked while offline. A later refreshTotal enables the button again.
-        layoutFmLdTuankeBottomBtnOrder.setEnabled(isConnect);
+            if (layoutFmLdTuankeBottomBtnOrder.isEnabled()) orderEnabledBeforeOffline = true;
+            layoutFmLdTuankeBottomBtnOrder.setEnabled(false);
+        }
+        else if (orderEnabledBeforeOffline)
+        {
+            orderEnabledBeforeOffline = false;
+            layoutFmLdTuankeBottomBtnOrder.setEnabled(true);
+        }
     }
 
 
