@@ -48,9 +48,14 @@ public abstract class OrderPayBaseActivity extends BaseActivityWrapper implement
         super.onStart();
         // Only this app can deliver the result broadcast, because the receiver is registered as
         // not exported. It is unregistered in onDestroy.
-        IntentFilter filter = new IntentFilter("sunpig.action_wechat_pay_result");
-        registerReceiver(wechatPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (!wechatReceiverRegistered) {
+            IntentFilter filter = new IntentFilter("sunpig.action_wechat_pay_result");
+            registerReceiver(wechatPayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            wechatReceiverRegistered = true;
+        }
     }
+
+    private boolean wechatReceiverRegistered = false;
 
     @Override
     public void preInit() {
