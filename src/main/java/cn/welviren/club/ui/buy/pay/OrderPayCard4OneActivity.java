@@ -123,6 +123,8 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
     TextView layoutOrderPayRpDetailTvCouponValue;
 
     private String phone;//手机号
+    private boolean quantitySaved;
+    private double savedQuantity;
 
     @Override
     public int layoutResId() {
@@ -295,6 +297,12 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
         super.onActivityResult(requestCode, resultCode, data);
         // Request 9000 is the coupon screen; only result 9001 carries a selection.
         if (requestCode == 9000 && resultCode == 9001) {
+            if (!quantitySaved) {
+                savedQuantity = quantity;
+                quantitySaved = true;
+            } else {
+                quantity = (int) savedQuantity;
+            }
             // -1 when no index is returned.
             defaultStatus = data.getIntExtra("selected_coupon_tag", -1);//记录选择的条目下标
             GzLog.e("OrderPayCard4OneActivit", "onActivityResult: 选择的优惠券\n下标=" + defaultStatus);
@@ -315,10 +323,9 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
                     double pastCount = quantity;
                     // For a bracelet coupon the use count is taken off quantity in place, floored
                     // and never below 0. Example: quantity 3, voucher 1.0 gives 2; voucher 5.0
-                    // gives 0. Each return with such a coupon subtracts again from the value
-                    // already reduced.
+                    // gives 0. Each return starts again from the quantity before any coupon.
                     quantity = pastCount - voucherCount < 0 ? 0 : (int) Math.floor(pastCount - voucherCount);
-                    layoutOrderPayRpDetailTvCouponValue.setText(String.format(Locale.CHINESE, "- ¥%s", GzCharTool.formatNum4SportRecord(Math.floor(pastCount - voucherCount) * unitPrice, 2)));
+                    layoutOrderPayRpDetailTvCouponValue.setText(String.format(Locale.CHINESE, "- ¥%s", GzCharTool.formatNum4SportRecord((pastCount - quantity) * unitPrice, 2)));
                 } else
                     layoutOrderPayRpDetailTvCouponValue.setText(aopPayBtnOrderCoupon.getText());//选择的优惠券
                 //更新购买界面——end
@@ -366,9 +373,9 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
         // While the detail row is hidden, redPacketPrice keeps its previous value.
         if (layoutOrderPayRpDetailRoot.getVisibility() == View.VISIBLE) {
             if (null != redPacket) {
-                // A bracelet coupon counts uses, so its worth is uses times unitPrice (2 uses at
-                // 30 gives 60); any other coupon's productDetail is taken as money directly.
-                double couponPrice = redPacket.getProductDetail() * (redPacket.getProduct_type() != null && redPacket.getProduct_type().equals("shower") ? unitPrice : 1.0);
+                // A bracelet coupon counts uses, already taken off quantity, so it takes nothing
+                // more here; any other coupon's productDetail is taken as money directly.
+                double couponPrice = redPacket.getProduct_type() != null && redPacket.getProduct_type().equals("shower") ? 0 : redPacket.getProductDetail();
                 // Example: price 100, quantity 1, coupon 20 gives limit 80; a balance of 50 is
                 // used in full, a balance of 120 is capped at 80.
                 double limitPrice = unitPrice * quantity - couponPrice;//扣除红包券后剩余可用红包抵扣的金额
@@ -420,10 +427,11 @@ public class OrderPayCard4OneActivity extends OrderPayBaseActivity implements Ad
         }
         receivablePrice = String.valueOf(unitPrice * quantity);//总应付金额 = 单价 * 数量
         // Subtracts the whole redPacketBalance when the switch is on, not the capped
-        // redPacketPrice, then adds walletBalance and subtracts the coupon's raw productDetail.
+        // redPacketPrice, then adds walletBalance and subtracts the coupon's raw productDetail
+        // (bracelet coupons subtract nothing here, as quantity was already reduced).
         // Example: price 100, quantity 1, balance 30, wallet 0, coupon 20 gives 50; negative
         // results are raised to 0 below.
-        double realPayTotal = unitPrice * quantity - (aopPayBtnRedPacket.isSelected() ? redPacketBalance : 0) + walletBalance - (null == redPacket ? 0 : redPacket.getProductDetail());//总应付金额 - 使用了的红包金额 - 优惠券
+        double realPayTotal = unitPrice * quantity - (aopPayBtnRedPacket.isSelected() ? redPacketBalance : 0) + walletBalance - (null == redPacket || "shower".equals(redPacket.getProduct_type()) ? 0 : redPacket.getProductDetail());//总应付金额 - 使用了的红包金额 - 优惠券
         GzLog.e("OrderPayCard4OneActivit", "realPayTotal: 实付金额\n" + realPayTotal);
         if (realPayTotal < 0) realPayTotal = 0.0;
         // Price before the coupon, not clamped at 0. It is passed to the coupon screen as
