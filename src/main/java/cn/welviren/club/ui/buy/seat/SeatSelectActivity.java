@@ -241,7 +241,7 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
                 if (!TextUtils.isEmpty(ticketPrice)) {
                     updateTotalPrice(priceFormat.format(Double.parseDouble(ticketPrice) + pp));
                 }
-                assSeatTvSeatPos.setText(String.format(Locale.getDefault(), "%s %d排%d", classRoomName, selectedRow, selectedColumn));
+                assSeatTvSeatPos.setText(String.format(Locale.getDefault(), "%s %d排%d号", classRoomName, selectedRow, selectedColumn));
             }
 
             addSeatTable(data);

@@ -34,7 +34,7 @@ public class SeatSelectActivityTest {
     public void pickedSeatGoesToThePayScreen() {
         SeatSelectActivity act = open(2, 2);
         assertEquals("TK001", server.last("/curriculum/getSeatInfo").param("styleId"));
-        assertEquals("单车房 2排2", ((TextView) act.findViewById(R.id.ass_seat_tv_seat_pos)).getText().toString());
+        assertEquals("单车房 2排2号", ((TextView) act.findViewById(R.id.ass_seat_tv_seat_pos)).getText().toString());
 
         act.findViewById(R.id.ass_seat_btn_reserve).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
