@@ -236,6 +236,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
             }
         } else
         {
+            if (pageIndex > 1) pageIndex--;
             GzToastTool.instance(this).show(models.msg);
         }
     }
@@ -243,8 +244,9 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     @Override
     public void onLoadFailed(String tip)
     {
-        // Only ends the loading state; rows already shown stay as they are.
+        // Ends the loading state and steps back a failed later page; rows already shown stay as they are.
         acdRecyclerView.finishLoading();
+        if (pageIndex > 1) pageIndex--;
     }
 
     @Override
