@@ -168,6 +168,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                     public void onError(e_2<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 门店在线人数Failed\n" + response.a());
+                        if (page > 1) page -= 1;
                         acdRecyclerView.refreshComplete();
                         GzToastTool.instance(ClubOnlineDetailActivity.this).show(R.string.loading_data_failed);
                     }
