@@ -104,6 +104,9 @@ public class MineCoachInfo4ClubActivity extends MineInfo4ClubBaseActivity {
         // The current page decides which spinner is stopped: the refresh header for page 1, the
         // load-more footer otherwise.
         refreshFinishAction(page, ammcicRefreshLayout);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
