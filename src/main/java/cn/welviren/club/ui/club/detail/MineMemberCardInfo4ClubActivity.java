@@ -81,6 +81,7 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
     TextView layoutPersonNum;
 
     private int page = 1;
+    private boolean loadingMore;//加载更多请求中（onFailed 也会收到霸王卡详情的失败）
     private String teamId;
     private String teamName;
     private List<MineMemberCardInfo4ClubListBean> data = new ArrayList<>();
@@ -197,6 +198,7 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
     public void onLoaded(e_2<String> json)
     {
         super.onLoaded(json);
+        loadingMore = false;
         Type type = null;
         // Both modes parse the same list type. A null type only happens for other modes, which are
         // treated as a failure.
@@ -317,6 +319,12 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
         super.onFailed();
         // Stops the refresh or load-more animation so the list is not stuck loading.
         refreshFinishAction(page, ammcicRefreshLayout);
+        // A failed load-more keeps its page for the next attempt.
+        if (loadingMore && page > 1)
+        {
+            page--;
+        }
+        loadingMore = false;
     }
 
     @Override
@@ -324,6 +332,7 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
     {
         // Incremented before the request, so onLoaded sees page > 1 and appends.
         page++;
+        loadingMore = true;
         getClubDetail();
     }
 
