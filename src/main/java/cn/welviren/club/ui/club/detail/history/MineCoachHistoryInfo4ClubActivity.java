@@ -310,6 +310,8 @@ public class MineCoachHistoryInfo4ClubActivity
             adapter.notifyDataSetChanged();
         } else
         {
+            if (page > 1)
+                page--;
             GzToastTool.instance(this).show(response.msg);
         }
     }
@@ -324,6 +326,8 @@ public class MineCoachHistoryInfo4ClubActivity
     public void onFailed()
     {
         refreshFinishAction(page, ammchicRefreshLayout);
+        if (page > 1)
+            page--;
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
 
