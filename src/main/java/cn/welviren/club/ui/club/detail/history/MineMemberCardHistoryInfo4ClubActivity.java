@@ -212,6 +212,8 @@ public class MineMemberCardHistoryInfo4ClubActivity extends BaseActivityWrapper
     public void onFailed()
     {
         refreshFinishAction(page, ammchicRefreshLayout);
+        if (page > 1)
+            page--;
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
 
@@ -250,6 +252,8 @@ public class MineMemberCardHistoryInfo4ClubActivity extends BaseActivityWrapper
         if (listRespose.errorCode != 0)
         {
             GzToastTool.instance(this).show(listRespose.msg);
+            if (page > 1)
+                page--;
             return;
         }
 
