@@ -351,6 +351,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
             }
         } else {
             GzToastTool.instance(this).show(bean.msg);
+            if (page > 1) --page;
         }
     }
 
@@ -384,6 +385,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
             }
         } else {
             GzToastTool.instance(this).show(bean2.msg);
+            if (page > 1) --page;
         }
     }
 
@@ -391,6 +393,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
     public void onFailed() {
         refreshFinishAction(page, ammchicRefreshLayout);
         GzToastTool.instance(this).show(R.string.loading_data_failed);
+        if (page > 1) --page;
     }
 
     /**
