@@ -54,6 +54,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
 
     private List<LeaveRecordListBean> data = new ArrayList<>();
     private int page = 1;
+    private boolean loadingMore;
     private UserLeaveRecordAdapter adapter;
     private UserLeavePresenter presenter;
     private GzLoadingDialog loadingDialog;
@@ -119,6 +120,10 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
 
     @Override
     public void onLoadFailed(String msg) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         loadingDialog.cancel();
         acdRecyclerView.refreshComplete();
         GzToastTool
@@ -131,11 +136,14 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
         // The page number advances before the request, so onRecordLoaded treats any page above 1
         // as an append.
         page++;
+        loadingMore = true;
         presenter.leaveRecordList(page);
     }
 
     @Override
     public void onRecordLoaded(e_2<String> data) {
+        boolean more = loadingMore;
+        loadingMore = false;
         acdRecyclerView.refreshComplete();
         GzLog.e(TAG, "onRecordLoaded: 请假列表\n" + data.a());
 
@@ -143,6 +151,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
         }.getType();
         BaseListRespose<LeaveRecordListBean> parse = new com.google.gson.Gson().fromJson(data.a(), type);
         if (parse.status != 0) {
+            if (more) page--;
             GzToastTool
                     .instance(this)
                     .show(parse.msg);
@@ -178,6 +187,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
     public void onRefresh() {
         // Resets paging so the next response replaces the list instead of appending.
         page = 1;
+        loadingMore = false;
         presenter.leaveRecordList(page);
     }
 
