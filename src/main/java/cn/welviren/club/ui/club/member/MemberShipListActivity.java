@@ -152,6 +152,7 @@ public class MemberShipListActivity extends BaseActivityWrapper
         // This response marks success with errorCode 0, not with the status field used by the
         // leave screens.
         if (parse.errorCode != 0) {
+            if (page > 1) page--;
             GzToastTool
                     .instance(this)
                     .show(parse.message);
@@ -183,6 +184,7 @@ public class MemberShipListActivity extends BaseActivityWrapper
     @Override
     public void onLoadFailed(){
         actionRefreshFinish();
+        if (page > 1) page--;
         GzToastTool
                 .instance(this)
                 .show(R.string.loading_data_failed);
