@@ -77,6 +77,7 @@ class MembershipDetailListActivity : BaseActivityKotWrapper(), XRecyclerView.Loa
         val respose: BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>> = gson.fromJson(result!!.a(), type)
         if (respose.errorCode != 0) {
             GzToastTool.instance(this).show(respose.message)
+            if (page > 1) page--
             return
         }
         if (respose.data != null) {
@@ -102,6 +103,7 @@ class MembershipDetailListActivity : BaseActivityKotWrapper(), XRecyclerView.Loa
 
     override fun onLoadFailed() {
         actionRefreshCompleted(page, rv_membership_card_detail_list)
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
