@@ -268,16 +268,20 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
     }
 
     override fun onLoadFailed(message: String?) {
+        loadingDialog?.cancel()
+        GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
     override fun onListLoaded(response: e.j.a.j.e_2<String>?) {
         val lcbResp = com.google.gson.Gson().fromJson<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>(
                 response?.a(), object : TypeToken<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
         )
-        // On a non-zero errorCode the server message is shown and the current slot list is left
-        // unchanged.
+        // On a non-zero errorCode the server message is shown and every slot is disabled, as the
+        // list still holds the previous date's state.
         if (lcbResp.errorCode != 0) {
             GzToastTool.instance(this).show(lcbResp.message)
+            adapterTimePeriod?.setData(null, selectedDate)
+            adapterTimePeriod?.notifyDataSetChanged()
             return
         }
 
