@@ -75,10 +75,13 @@ public class GzShareUtil {
             }
 
             OutputStream os = new FileOutputStream(filePicture);
-            if (null != bitmap)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            try {
+                if (null != bitmap)
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+            } finally {
+                os.close();
+            }
 
             GzLog.e(TAG, "savePicture2Local: 保存成功\n" + filePicture.getAbsolutePath()
                     + "   length=" + filePicture.length());
