@@ -146,12 +146,13 @@ public class BodyDataTrendActivity extends BaseActivityWrapper
         Drawable gzAsset = getResources().getDrawable(eventCode ? foldRes : unfoldRes);
         gzAsset.setBounds(0, 0, gzAsset.getMinimumWidth(), gzAsset.getMinimumHeight());
         layoutTitleTvTitle.setCompoundDrawablePadding(ViewUtils.dp2px(getResources(), 3.0f));
+        layoutTitleTvTitle.setCompoundDrawables(null, null, gzAsset, null);
 
         layoutTitleTvTitle.setText(
                 String.format(Locale.getDefault(),
                         resString(R.string.data_trend_title),
                         typeName,
-                        ""));
+                        date));
     }
 
 
@@ -194,7 +195,7 @@ public class BodyDataTrendActivity extends BaseActivityWrapper
     @Override
     public void onChartScroll(String date, int posX) {
         GzLog.e(TAG,"onChartScroll: chart滑动 回调日期\n"+date);
-        toggleTitleUnfoldState(false, titles.get(posX).toString(), date);
+        toggleTitleUnfoldState(false, titles.get(aoucCouponViewPager.getCurrentItem()).toString(), date);
     }
 
     /**
