@@ -223,6 +223,7 @@ public class BodyHistoryDataActivity extends BaseActivityWrapper
     public void onError() {
         // The refresh indicator is stopped on failure as well as on success.
         abhdRefreshLayout.refreshComplete();
+        if (page > 1) page--;
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
 
@@ -240,7 +241,7 @@ public class BodyHistoryDataActivity extends BaseActivityWrapper
                 // The first page replaces both the rows and the seen dates. Later pages append,
                 // and the seen dates carry over, so a day split across two pages shows its date
                 // only once.
-                if (page == 1) {
+                if (page == 1 || (data.size() == 1 && data.get(0).getFlag_empty() == -1)) {
                     data.clear();
                     temp.clear();
                 }
