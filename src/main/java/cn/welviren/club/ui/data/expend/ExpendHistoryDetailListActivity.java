@@ -175,6 +175,7 @@ public class ExpendHistoryDetailListActivity
             {
                 super.onError(response);
                 GzLog.e("ExpendHistoryDetailList", "onError: 运动详情列表Failed\n"+response.a());
+                if(!isValid()) return;
                 aehdlRefreshLayout.refreshComplete();
                 GzToastTool.instance(ExpendHistoryDetailListActivity.this).show(R.string.loading_data_failed);
             }
