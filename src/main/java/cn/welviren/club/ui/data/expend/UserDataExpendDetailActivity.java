@@ -301,11 +301,13 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     private List<ExpendUserDataDetailBean.ResultListBean> resultList = new ArrayList<>();
     private int page = 1;
     private boolean reachedEnd = false;
+    private boolean loading = false;
 
     @Override
     public void onDataLoaded(e_2<String> response) {
         // The spinner stops before parsing, so it is cleared whatever the status turns out to be.
         aeddRefreshLayout.setRefreshing(false);
+        loading = false;
         Type type = new TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {
         }.getType();
         Gson gson = new Gson();
@@ -367,6 +369,8 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     @Override
     public void onLoadFailed() {
         aeddRefreshLayout.setRefreshing(false);
+        loading = false;
+        if (page > 1) page--;
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
 
@@ -382,7 +386,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
         // header never reads past beanList.
         if (position >= beanList.size()) return;
         //判断是否需要分页读取
-        if (!SysUtils.isFastDoubleClick() && position < 7 && !reachedEnd) {
+        if (!SysUtils.isFastDoubleClick() && position < 7 && !reachedEnd && !loading) {
             // The page number is raised before fetchPage, so onDataLoaded treats the reply as a
             // follow-up page and appends it rather than clearing.
             page++;
@@ -398,10 +402,12 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     @Override
     public void onRefresh() {
         page = 1;
+        reachedEnd = false;
         fetchPage();
     }
 
     void fetchPage() {
+        loading = true;
         switch (expendMode) {
             case modeGroupClass:
                 presenter.loadGroupClassData(page);
