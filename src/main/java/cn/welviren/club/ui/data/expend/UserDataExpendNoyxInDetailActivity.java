@@ -109,7 +109,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request and is not moved back if the request
+        // The page number moves forward before the request and is moved back if the request
         // fails.
         pageIndex++;
         presenter.requestDetail(pageIndex, deviceNo, date);
@@ -173,6 +173,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
         } else {
             // A non-zero status shows the server message and leaves the list as it was.
             GzToastTool.instance(this).show(be.msg);
+            if (pageIndex > 1) pageIndex--;
         }
 
     }
@@ -183,6 +184,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
         if (pageIndex == 1) {
             audenidRefreshLayout.refreshComplete();
         } else audenidRefreshLayout.loadMoreComplete();
+        if (pageIndex > 1) pageIndex--;
 
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
