@@ -192,7 +192,9 @@ class MainCityListActivity : BaseActivityKotWrapper(), ICityView, MainCityListAd
         // The city is stored with the "市" suffix, the same form as locCity, so later comparisons
         // against it match.
         GzSpUtil.instance().setLocCity(bean.city + "市")
-        GzSpUtil.instance().setLocXLocY(locateX, locateY)
+        if (bean.city + "市" != locCity || aMapLocation != null) {
+            GzSpUtil.instance().setLocXLocY(locateX, locateY)
+        }
         GzLog.e(TAG, "locateX:>>>" + locateX + ",locateY:>>>" + locateY + ",locCity:" + locCity)
 
         // 10089 tells the caller a city was chosen. Leaving with the back button sets no result
@@ -220,9 +222,11 @@ class MainCityListActivity : BaseActivityKotWrapper(), ICityView, MainCityListAd
      * 定位结果回调
      */
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
-        // Location is taken once. Stopping on the first callback keeps later fixes from
+        // Location is taken once. Stopping on the first successful callback keeps later fixes from
         // overwriting the coordinates.
-        locManager!!.stop()
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            locManager!!.stop()
+        }
         GzLog.e(TAG, "onLocationChanged: 定位结果$aMapLocation")
         if (aMapLocation != null) {
             GzLog.e(TAG, "onLocationChanged: 定位结果\n" +
@@ -240,11 +244,13 @@ class MainCityListActivity : BaseActivityKotWrapper(), ICityView, MainCityListAd
                     "province    -> ${aMapLocation.getProvince()}\n" +
                     "street      -> ${aMapLocation.getStreet()}\n" +
                     "street.name -> ${aMapLocation.getStreetNum()}")
-            this.aMapLocation = aMapLocation
-            // X holds longitude and Y latitude, and setLocXLocY saves them in that order.
-            locateX = aMapLocation.getLongitude().toString()
-            locateY = aMapLocation.getLatitude().toString()
-            locCity = aMapLocation.getCity()
+            if (aMapLocation.getErrorCode() == 0) {
+                this.aMapLocation = aMapLocation
+                // X holds longitude and Y latitude, and setLocXLocY saves them in that order.
+                locateX = aMapLocation.getLongitude().toString()
+                locateY = aMapLocation.getLatitude().toString()
+                locCity = aMapLocation.getCity()
+            }
         }
 
     }
