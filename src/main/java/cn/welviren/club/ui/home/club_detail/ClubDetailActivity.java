@@ -256,6 +256,7 @@ public class ClubDetailActivity extends BaseActivityWrapper implements IClubDeta
                     extendproduct_data.add(item.copy());
                 }
                 extendproductListBean.setData(extendproduct_data);
+                datas.add(extendproductListBean);
             }
             // 团课单卡列表 - type 4
             if (data.getGroupCardList() != null && !data.getGroupCardList().isEmpty()) {
@@ -274,12 +275,14 @@ public class ClubDetailActivity extends BaseActivityWrapper implements IClubDeta
             if (data.getLockerList() != null && !data.getLockerList().isEmpty()) {
                 ClubProductsListBean lockerListBean = new ClubProductsListBean();
                 lockerListBean.setType(5);
+                lockerListBean.setIsAvailableStore(isAvailableStore);
                 List<ClubDetailListBean.LockerListBean> list = data.getLockerList();
                 List<ClubProductsListBean.CPBean> locker_data = new ArrayList<>();
                 for (ClubDetailListBean.LockerListBean item : list) {
                     locker_data.add(item.copy());
                 }
                 lockerListBean.setData(locker_data);
+                datas.add(lockerListBean);
             }
             //添加空数据
             if (datas.isEmpty()) {
