@@ -335,7 +335,8 @@ public class ClubIntroduceActivity
         }
         layoutClubDetailHeadTvState.setText(state);
         layoutClubDetailHeadTvState.setBackgroundResource(back);
-        layoutClubDetailHeadTvState.setTextColor(resColor(color));
+        if (color != 0)
+            layoutClubDetailHeadTvState.setTextColor(resColor(color));
     }
 
 }
