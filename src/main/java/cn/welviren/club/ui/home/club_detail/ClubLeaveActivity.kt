@@ -99,8 +99,8 @@ class ClubLeaveActivity : BaseActivityKotWrapper(), View.OnClickListener,
                 endDate = datas[position].getExpiredDateFormat()
                 item_leave_range_time.setMaxValue(vacationRemind)
                 item_leave_time.setRightTitle(resString(R.string.leave_date_select))
-                // Here the controls are enabled only when more than one vacation day remains.
-                setNoRemindVacation(vacationRemind > 1)
+                // Here the controls are enabled only when at least one vacation day remains.
+                setNoRemindVacation(vacationRemind > 0)
             }
         })
         frl_card_list.apply {
@@ -190,15 +190,17 @@ class ClubLeaveActivity : BaseActivityKotWrapper(), View.OnClickListener,
             item_leave_range_time.setMaxValue(vacationRemind)
             endDate = datas[0].getExpiredDateFormat()
         } else {
-            // With no cards, a single placeholder bean built from -1 is shown; orderId,
+            // With no cards, a single placeholder bean built from -1 is shown; orderId is cleared,
             // vacationRemind and endDate keep their earlier values.
+            datas.clear()
+            orderId = ""
             datas.add(LeaveCardBean(-1))
             homeLeaveAdapter!!.refreshUI(datas)
         }
 
-        // Runs after the branch above, so the leave button and stepper end up enabled whenever the
-        // list has any card, whatever that card's remaining vacation.
-        setNoRemindVacation(leaveData.list.isNotEmpty())
+        // Runs after the branch above, so the leave button and stepper end up enabled only when the
+        // list has a card with remaining vacation.
+        setNoRemindVacation(leaveData.list.isNotEmpty() && vacationRemind > 0)
     }
 
     override fun onLoadFailed(message: String?) {
