@@ -43,6 +43,7 @@ import com.amap.api.services.poisearch.PoiSearch
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -69,9 +70,12 @@ class ClubMoreInfoActivity : BaseActivityKotWrapper(), GeocodeSearch.OnGeocodeSe
 
     private var disposable: Disposable? = null
 
+    private val innerDisposables = CompositeDisposable()
+
     override fun destroy() {
         super.destroy()
         disposable?.dispose()
+        innerDisposables.dispose()
     }
 
     private val datas = ArrayList<SimpleThreePBean<Int, String, List<Any>>>()
@@ -102,7 +106,7 @@ class ClubMoreInfoActivity : BaseActivityKotWrapper(), GeocodeSearch.OnGeocodeSe
         // empty list.
         if (TextUtils.isEmpty(store_address) || TextUtils.isEmpty(store_city))
             return
-        // Only this outer subscription is kept and disposed in destroy().
+        // The outer subscription and the inner per-category ones are all disposed in destroy().
         disposable = Observable.just(
                 createPoiresult("150700", "公交车站", store_city, llp),
                 createPoiresult("150501", "地铁站", store_city, llp),
@@ -113,7 +117,7 @@ class ClubMoreInfoActivity : BaseActivityKotWrapper(), GeocodeSearch.OnGeocodeSe
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { obs ->
                     counter++
-                    obs.subscribe(Consumer { res ->
+                    innerDisposables.add(obs.subscribe(Consumer { res ->
                         val pois = res?.first?.pois ?: ArrayList<PoiItem>()
                         if (pois.isEmpty()) {
                             GzLog.d(TAG, "findPoiAtCurClub: pois is Empty\n${res?.first?.query?.category}")
@@ -156,7 +160,7 @@ class ClubMoreInfoActivity : BaseActivityKotWrapper(), GeocodeSearch.OnGeocodeSe
                                 lvInfo.adapter?.notifyDataSetChanged()
                             }
                         }
-                    }, Consumer { err -> GzLog.e(TAG, "findPoiAtCurClub: Error !!\n$err"); })
+                    }, Consumer { err -> GzLog.e(TAG, "findPoiAtCurClub: Error !!\n$err"); }))
                 }
     }
 
