@@ -128,6 +128,7 @@ class HomeClubListActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingList
 
     override fun onLoadFailed(failed: String?) {
         actionRefreshCompleted(page, ahcl_refresh_layout)
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
