@@ -410,7 +410,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
                     // Calories are bumped by one unless divisible by 9, then integer-divided by 9.
                     // For example, 98 kcal gives 99 / 9 = 11 g of fat. scalorie must be non-null
                     // once the distance is positive, because of the !!.
-                    val yCnt = if ((dataBean?.scalorie?.toDouble()!! % 9) > 0) (dataBean?.scalorie?.toInt() ?: 0) + 1 else (dataBean?.scalorie?.toInt() ?: 0)
+                    val yCnt = if ((dataBean?.scalorie?.toDouble()!! % 9) > 0) (dataBean?.scalorie?.toDouble()?.toInt() ?: 0) + 1 else (dataBean?.scalorie?.toDouble()?.toInt() ?: 0)
                     extra = " ${yCnt / 9}"
                     detailHight += "\n${resString(R.string.share_data_spannable_word_expend)}$extra 克脂肪"
                 } else extra = ""
@@ -424,7 +424,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
                 detailHight = "${resString(R.string.share_data_spannable_word_anaerobic)}$detail${if (smallWeightNum.toDouble() > 0.5) resString(R.string.share_data_spannable_word_unit_ton) else resString(R.string.share_data_spannable_word_unit_kg)}"
 
                 if ((smallWeightNum.toDouble()) > 0) {
-                    val numArray = GzCharTool.convertShareTotalData(dataBean?.snoyxTotalWeight?.toInt() ?: 0, false)
+                    val numArray = GzCharTool.convertShareTotalData(dataBean?.snoyxTotalWeight?.toDouble()?.toInt() ?: 0, false)
                     extra = " ${numArray.first} "
                     // The second line is appended only when the converted weight is positive.
                     // numArray.first is padded with spaces so lastIndexOf finds it as subText.
