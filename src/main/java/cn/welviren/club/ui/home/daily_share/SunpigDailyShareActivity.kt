@@ -251,7 +251,7 @@ class SunpigDailyShareActivity : BaseActivityKotWrapper(), IShareDailyCallback {
                 //修改按钮样式
                 asds_bottom_button_root.visibility = View.GONE
 
-                asds_bottom_button_toggle.isEnabled = false
+                asds_bottom_button_toggle.isEnabled = true
                 asds_bottom_button_toggle.text = ""
                 asds_bottom_button_toggle.background = null
                 ViewUtils.setDrawables(
