@@ -130,6 +130,10 @@ public class LocCityActivity extends BaseActivityWrapper
      * onLocationChanged stops the client after its first callback.
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
@@ -372,6 +376,10 @@ public class LocCityActivity extends BaseActivityWrapper
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(locationReceiver);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
     /**
