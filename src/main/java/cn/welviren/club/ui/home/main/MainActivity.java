@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
         } else if (10089 == resultCode) {
             GzLog.e(TAG, "onActivityResult: 从城市页返回\n" + GzSpUtil.instance().userLocCity());
             reloadData();
-        } else if (resultCode == 887) {
+        } else if (requestCode == 887) {
             GzLog.e(TAG, "onActivityResult: 开启位置信息\n");
             locManager.start();
         }
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
 
     public void userBasicInfo() {
         //未登录情况下--查找附近的俱乐部
-        if (state != -1) {
+        if (GzSpUtil.instance().userState() != -1) {
             presenter.basicUserInfo();
         } else {
             String city = GzSpUtil.instance().userLocCity();
