@@ -80,15 +80,17 @@ class MainModel extends BaseModel {
                             return;
                         }
                         //推送给融云
-                        for (MomentsContactListBean mem : contactsList) {
-                            // The provider is set once per contact. Each call passes true as the
-                            // second argument to setUserInfoProvider.
-                            RongIM.setUserInfoProvider(userId -> {
+                        // The provider is set once for the whole list. The call passes true as the
+                        // second argument to setUserInfoProvider.
+                        RongIM.setUserInfoProvider(userId -> {
+                            for (MomentsContactListBean mem : contactsList) {
+                                if (!userId.equals(mem.getMemberId())) continue;
                                 String name = GzCharTool.parseRemarkOrNickname(mem.getMemberNickName(),mem.getRemarkName());
                                 GzLog.e(TAG, "getUserInfo: [IM] 融云拿取用户信息\n" + name + "   id=" + userId);
                                 return new UserInfo(mem.getMemberId(), name, Uri.parse(mem.getMemberPic()));
-                            }, true);
-                        }
+                            }
+                            return null;
+                        }, true);
                     }
                 });
     }
