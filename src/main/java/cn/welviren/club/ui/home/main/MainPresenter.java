@@ -308,6 +308,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 {
                 }.getType();
                 BaseDataRespose<MyNewObtainBadgeBean> resp = new Gson().fromJson(response.a(), t);
+                if (resp == null) return;
                 // Only status 0 is treated as success. An empty medal id means there is no new
                 // badge, and no dialog is shown.
                 if (resp.status != 0)
@@ -317,7 +318,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 }
 
                 MyNewObtainBadgeBean bean = resp.getData();
-                if (!TextUtils.isEmpty(bean.getMedalId()))
+                if (bean != null && !TextUtils.isEmpty(bean.getMedalId()))
                     GzMarathonDialog.Companion.with(1).newObtain(bean).show(fm);
             }
         });
