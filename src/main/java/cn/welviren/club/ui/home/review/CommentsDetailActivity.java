@@ -122,6 +122,10 @@ public class CommentsDetailActivity extends BaseActivityWrapper
     public void onFailed(String msg)
     {
         acdRecyclerView.refreshComplete();
+        if (page > 1)
+        {
+            --page;
+        }
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
 
