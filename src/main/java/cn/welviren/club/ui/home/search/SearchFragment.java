@@ -293,6 +293,9 @@ public class SearchFragment extends BaseFragmentAbstract
     public void onSearchError(String msg) {
         loadingDialog.cancel();
         // Only the dialog is closed. The rows stay as they were.
+        if (!fuzzyFlag && page > 1) {
+            page--;
+        }
         GzToastTool.instance(context).show(R.string.loading_data_failed);
     }
 
@@ -318,7 +321,7 @@ public class SearchFragment extends BaseFragmentAbstract
         if (this.presenter == null) {
             return;
         }
-        this.presenter.searchKeyword(keyWord, 0, page);
+        this.presenter.searchKeyword(keyWord, 0, 1);
     }
 
     @Override
