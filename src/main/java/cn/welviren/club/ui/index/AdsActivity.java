@@ -177,11 +177,11 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
             String path = data.getPath();
             if(!TextUtils.isEmpty(path) && path.equals("/web"))
             {
-                clickable = true;
                 String url = data.getQueryParameter("url");
                 String title = data.getQueryParameter("title");
                 if(!TextUtils.isEmpty(url))
                 {
+                    clickable = true;
                     ads_title = title;
                     ads_url = url;
                     checkLoginState();
@@ -264,7 +264,10 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
         }
         
         if(null == listRespose)
+        {
+            timerSet(def_sec, true);
             return;
+        }
         
         if(listRespose.status == 0)
         {
@@ -320,6 +323,14 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
     public void onFinish()
     {
         checkLoginState();
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+        if(timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
     
     
