@@ -189,7 +189,10 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
                         val searchKey = search_et_input.text.toString()
                         // Emptying the field refreshes the list; a non-empty key is searched only
                         // through the keyboard search action.
-                        if (TextUtils.isEmpty(searchKey)) onRefresh()
+                        if (TextUtils.isEmpty(searchKey)) {
+                            brandName = ""
+                            onRefresh()
+                        }
                     }
                 }
         )
@@ -235,6 +238,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
         }.type)
         // A non-zero error code shows the server message and leaves the list as it was.
         if (clubBean.errorCode != 0) {
+            if (page > 1) page--
             GzToastTool.instance(this).show(clubBean.msg)
             return
         }
@@ -270,7 +274,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
                 GzSpUtil.instance().localSignin("0")
                 val intent = Intent(this, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 GzSpUtil.instance().setLocalDataStoreName(login.departmentName)
                 finish()
@@ -298,6 +302,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
 
     override fun onLoadFailed(errMsg: String?) {
         actionRefreshCompleted(page, login_club_refresh_layout)
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
