@@ -171,8 +171,11 @@ public class UserForgetPwdActivity extends BaseActivityWrapper implements IUserR
     @Override
     public void onLoadFailed(Throwable throwable) {
         GzToastTool.instance(this).show(R.string.loading_data_failed);
-        // Used for both requests, so it cancels the countdown and the dialog whichever one failed.
+        // Used for both requests, so it cancels the countdown and the dialog whichever one failed,
+        // and gives the get-code button back so a new code can be requested.
         timer.cancel();
+        timer.onFinish();
+        acLoginBtnGetVerifyCode.setEnabled(true);
         loadingDialog.cancel();
     }
 }
