@@ -187,6 +187,14 @@ public class LoginFragment extends BaseFragmentWrapper implements
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.ac_login_btn_type_pwd,
             R.id.ac_login_btn_type_quick,//登录方式切换
             R.id.ac_login_btn_signin,
@@ -395,7 +403,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
         BaseListRespose respose = (BaseListRespose) parser.fromJson(result.a(), type);
         if (respose.status == 0) {
             GzLog.e(TAG, "onLoginSuccess: 多賬戶登录成功");
-            GzJAnalysisHelper.eventLogin(context, LOGIN_TYPE, false);
+            GzJAnalysisHelper.eventLogin(context, LOGIN_TYPE, true);
             // If the response has no list, data keeps its previous value, which starts as an empty
             // list.
             if (null != respose.getList()) {
