@@ -252,4 +252,10 @@ public class UserRegisterActivity extends BaseActivityWrapper implements IUserRe
         } else
             GzToastTool.instance(this).show(response.msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
