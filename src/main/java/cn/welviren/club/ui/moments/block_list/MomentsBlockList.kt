@@ -33,9 +33,10 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
     private var norDialog: GzNorDialog? = null
     /**
      * Pages start at 1. onRefresh resets this to 1 and onLoadMore increments it before requesting,
-     * so it always holds the last page asked for.
+     * so it holds the last page asked for until a load-more request errors, which steps it back.
      */
     private var page = 0
+    private var loadingMore = false
     private val datas: ArrayList<MomentsBlockListBean> = arrayListOf()
 
     private val presenter: MomentsBlockPresenter = MomentsBlockPresenter()
@@ -89,6 +90,10 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
     override fun onFailed() {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.ambl_refresh_layout))
+        if (loadingMore) {
+            loadingMore = false
+            page--
+        }
     }
 
     /**
@@ -107,6 +112,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
     override fun onLoaded(result: e_2<String>?) {
         // The indicator is stopped before the status check, so it also ends when the server
         // reports an error.
+        loadingMore = false
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.ambl_refresh_layout))
         val respose: BaseListRespose<MomentsBlockListBean> = com.google.gson.Gson().fromJson(result?.a(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MomentsBlockListBean>>() {}.type)
         if (respose.status != 0) {
@@ -136,10 +142,12 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
 
     override fun onRefresh() {
         page = 1
+        loadingMore = false
         presenter.blockList(page)
     }
 
     override fun onLoadMore() {
+        loadingMore = true
         presenter.blockList(++page)
     }
 
