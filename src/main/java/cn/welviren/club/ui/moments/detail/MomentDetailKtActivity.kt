@@ -148,8 +148,9 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
                         // The removal is reported at localIndex + 1 for the same one-row shift
                         // used everywhere on this list.
                         findViewById<XRecyclerView>(R.id.amdk_comment_refresh_layout).adapter?.notifyItemRemoved(localIndex + 1)
+                    } else {
+                        findViewById<XRecyclerView>(R.id.amdk_comment_refresh_layout).adapter?.notifyItemChanged(localIndex + 1, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD)
                     }
-                    findViewById<XRecyclerView>(R.id.amdk_comment_refresh_layout).adapter?.notifyItemChanged(localIndex + 1, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD)
                 }
             }
 
