@@ -233,7 +233,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
                 if (!SysUtils.isFastDoubleClick()) {
                     // Recorded before sendReview validates the input, so an empty review still
                     // records the action.
-                    presenter.recordAction(momentBean.getMsginfoId(), EMomentsViews.REVIEW);
+                    if (momentBean != null) presenter.recordAction(momentBean.getMsginfoId(), EMomentsViews.REVIEW);
                     sendReview(replyMemberId);
                 }
                 break;
@@ -483,9 +483,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
         amdBottomEtReviewInput.setHint(resString(R.string.sunpig_tip_moment_review_publish_hint));
         pageNum = 1;
         //加载动画由 动态详情回调的刷新和加载动画完成
-        String refTime = reviews == null ? "" : (reviews.isEmpty() ? "" :
-                (TextUtils.isEmpty(reviews.get(reviews.size() - 1).getRegdate()) ? "" :
-                        reviews.get(reviews.size() - 1).getRegdate()));
+        String refTime = "";
         presenter.loadDetail(momentId, pageNum, refTime);
     }
 
