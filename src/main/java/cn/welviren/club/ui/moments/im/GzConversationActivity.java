@@ -142,7 +142,7 @@ public class GzConversationActivity extends BaseActivityWrapper {
         Uri uri = getIntent().getData();
         String title = "私聊";
         if (null != uri) {
-            title = uri.getQueryParameter("title");                       //好友名称
+            if (uri.getQueryParameter("title") != null) title = uri.getQueryParameter("title"); //好友名称
             String disconnct = uri.getQueryParameter("disconnct");      //设置断开
             targetId = uri.getQueryParameter("targetId");               //发消息的家伙id
             // Leaving disconnects only when disconnct is exactly "0". A missing value or any other
