@@ -519,13 +519,13 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
         val udname = GzCharTool.parseRemarkOrNickname(bean.top.nickName, bean.top.remarkName)
         val udpic = Uri.parse(bean.top.pic)
         val userInfo = UserInfo(uuid, udname, udpic)
-        // This provider returns the same profile whatever userId is asked for. Each successful
-        // load installs a new provider for the member shown here and pushes that profile into the
-        // cache.
+        // This provider returns the profile only for the userId of the member shown here. Each
+        // successful load installs a new provider for the member shown here and pushes that
+        // profile into the cache.
         RongIM.setUserInfoProvider(
                 object : RongIM.UserInfoProvider {
                     override fun getUserInfo(userId: String?): UserInfo? {
-                        return userInfo
+                        return if (userId == uuid) userInfo else null
                     }
                 },
                 true)
@@ -809,7 +809,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
         // 2.5 before formatting. Values under 1000 are formatted as they are.
         val hnum =
                 if (num >= 10000) GzCharTool.formatNum4SportRecord(num * 0.0001, 2) + "w"
-                else if (num < 10000 && num >= 1000) GzCharTool.formatNum4SportRecord(num * 0.001, 2) + "w"
+                else if (num < 10000 && num >= 1000) GzCharTool.formatNum4SportRecord(num * 0.001, 2) + "k"
                 else GzCharTool.formatNum4SportRecord(num, 2)
         amuh_sport_record_tv_2.text = styleSportRecord(hnum, "总重量(kg)")
 
