@@ -826,7 +826,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
         if (offset < 10) {
             StatusBarUtil.setTransparentForImageView(this, layoutTitleRoot);
             layoutTitleRoot.setBackgroundColor(0);
-            if (topBean != null) updateTitleRight(topBean.getRelationship(), true);
+            if (isSelf || topBean != null) updateTitleRight(isSelf ? -1 : topBean.getRelationship(), true);
             layoutTitleBtnBack.setImageResource(R.mipmap.icon_title_back_white);
 
             layoutTitleMomentDetailRoot.setVisibility(View.GONE);
@@ -838,14 +838,14 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
             int alpha = (int) (offset * 120 / (bgHeight / 3)) + 30;
             StatusBarUtil.setTranslucentForImageView(this, alpha, layoutTitleRoot, false);
             layoutTitleRoot.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-            if (topBean != null) updateTitleRight(topBean.getRelationship(), false);
+            if (isSelf || topBean != null) updateTitleRight(isSelf ? -1 : topBean.getRelationship(), false);
             layoutTitleBtnBack.setImageResource(R.mipmap.icon_title_back);
 
             layoutTitleMomentDetailRoot.setVisibility(View.GONE);
         } else {
             StatusBarUtil.setTranslucentForImageView(this, 255, layoutTitleRoot, true);
             layoutTitleRoot.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            if (topBean != null) updateTitleRight(topBean.getRelationship(), false);
+            if (isSelf || topBean != null) updateTitleRight(isSelf ? -1 : topBean.getRelationship(), false);
             layoutTitleBtnBack.setImageResource(R.mipmap.icon_title_back);
 
             layoutTitleMomentDetailRoot.setVisibility(View.VISIBLE);
