@@ -235,6 +235,9 @@ public class MomentPublishSearchLocActivity
         if (page > 1) ampslFuzzyRefreshLayout.loadMoreComplete();
 
         if (result == null) return;
+        PoiSearch.Query resultQuery = result.getQuery();
+        // A response for an earlier keyword or page is ignored.
+        if (resultQuery != null && (!TextUtils.equals(resultQuery.getQueryString(), searchCont) || resultQuery.getPageNum() != page)) return;
         ArrayList<PoiItem> poiList = result.getPois();
         // An empty or missing result leaves the list untouched, even on page 1, so earlier results
         // stay visible.
