@@ -157,6 +157,7 @@ public class MomentPublishSelectLocActivity extends BaseActivityWrapper implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) disposable.dispose();
         locManager.stop();
     }
 
@@ -225,7 +226,7 @@ public class MomentPublishSelectLocActivity extends BaseActivityWrapper implemen
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Stops after the first callback, so each screen gets a single location fix.
         locManager.stop();
-        if (aMapLocation != null)
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0)
         {
             GzLog.e(TAG, "onLocationChanged: 定位结果\n" +
                     "city.code   -> " + aMapLocation.getCityCode() + "\n" +
@@ -268,6 +269,11 @@ public class MomentPublishSelectLocActivity extends BaseActivityWrapper implemen
 
     @Override
     public void onLoadMore() {
+        if (aMapLocation == null)
+        {
+            ampslRefreshLayout.loadMoreComplete();
+            return;
+        }
         // The page is raised before the request, so onPoiSearched sees a page above 1 and appends.
         page += 1;
         requestAmapPoiList("", aMapLocation.getCity(), aMapLocation.getLongitude(), aMapLocation.getLatitude(), page);
