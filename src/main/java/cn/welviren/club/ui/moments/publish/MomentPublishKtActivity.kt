@@ -334,6 +334,8 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
                 } else {
                     ampk_topic_tv_tip.visibility = View.VISIBLE
                     adp_topic_selected_list.visibility = View.GONE
+                    selectedTopics.clear()
+                    (adp_topic_selected_list.adapter as? GeneralAdapter<*>)?.notifyDataSetChanged()
                 }
             }
             //回调: select_loc
