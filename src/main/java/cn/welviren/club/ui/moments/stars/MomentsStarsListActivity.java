@@ -310,7 +310,7 @@ public class MomentsStarsListActivity extends BaseActivityWrapper
 
     @Override
     public void onFailed() {
-        amslRefreshLayout.refresh();
+        amslRefreshLayout.completeLoading();
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
 
