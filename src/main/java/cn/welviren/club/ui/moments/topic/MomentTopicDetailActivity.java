@@ -367,6 +367,7 @@ public class MomentTopicDetailActivity extends MomentModuleBaseActivity
             if (loaded.delete_flag) {
                 data.remove(cell);
                 amtdTopicMomentsList.getAdapter().notifyItemRemoved(cell);
+                return;
             }
             amtdTopicMomentsList.getAdapter().notifyItemChanged(cell, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD);
         }
