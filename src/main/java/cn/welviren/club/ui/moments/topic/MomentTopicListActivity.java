@@ -216,6 +216,8 @@ public class MomentTopicListActivity extends BaseActivityWrapper
         } else {
             // A non-zero status shows the server message and keeps the rows.
             GzToastTool.instance(this).show(result.msg);
+            if (page > 1)
+                page--;
         }
     }
 
@@ -223,6 +225,8 @@ public class MomentTopicListActivity extends BaseActivityWrapper
     public void onLoadFailed() {
         amtsRefreshLayout.completeLoading();
         GzToastTool.instance(this).show(R.string.loading_data_failed);
+        if (page > 1)
+            page--;
     }
 
     @OnClick(R.id.layout_title_btn_back)
