@@ -145,6 +145,7 @@ class MomentTopicListKtActivity : BaseActivityKotWrapper(), IMomentsMainView, XR
     {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
         actionRefreshCompleted(page, amts_refresh_layout)
+        if (page > 1) page--
     }
 
     override fun onLoadMore()
@@ -164,6 +165,7 @@ class MomentTopicListKtActivity : BaseActivityKotWrapper(), IMomentsMainView, XR
         if (entity.status != 0)
         {
             GzToastTool.instance(this).show(entity.msg)
+            if (page > 1) page--
             return
         }
 
