@@ -239,10 +239,10 @@ public class MomentTopicSelectActivity
             }
             data.addAll(list);
 
-            // Pre-selection matches by topic name, so every loaded topic that shares a name with a
-            // passed-in one is marked.
+            // Pre-selection matches by topic name, so every topic on this page that shares a name
+            // with a passed-in one is marked.
             if (selectedList != null && !selectedList.isEmpty()) {
-                for (MomentTopicListBean topic : data) {
+                for (MomentTopicListBean topic : list) {
                     for (MomentTopicListBean select : selectedList) {
                         if (topic.getTopicName().equals(select.getTopicName())) {
                             topic.setSelect(true);
@@ -274,6 +274,7 @@ public class MomentTopicSelectActivity
             amtsRefreshLayout.refreshComplete();
         } else {
             amtsRefreshLayout.loadMoreComplete();
+            page--;
         }
         GzToastTool.instance(this).show(R.string.loading_data_failed);
     }
