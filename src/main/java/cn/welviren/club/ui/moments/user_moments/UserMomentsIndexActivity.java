@@ -207,9 +207,10 @@ public class UserMomentsIndexActivity
             if (mainListBean.delete_flag) {
                 data.remove(pos);
                 aumiRefreshLayout.getAdapter().notifyItemRemoved(pos + 1);
+            } else {
+                aumiRefreshLayout.getAdapter()
+                        .notifyItemChanged(pos + 1, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD);
             }
-            aumiRefreshLayout.getAdapter()
-                    .notifyItemChanged(pos + 1, GzConfig.instance().MOMENT_DATA_UPDATE_PAYLOAD);
         }
     }
 
