@@ -157,7 +157,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
                 (++page),
                 msgType,
                 if (msgType == 3) 0 else 1,
-                if (temp.isNotEmpty()) temp[temp.size - 1].regDate else "")
+                if (temp.isNotEmpty() && temp[temp.size - 1].flagEmpty != -1) temp[temp.size - 1].regDate else "")
     }
 
     override fun onResume() {
@@ -181,7 +181,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         // A null list leaves the current rows as they are, but page keeps any increment from
         // onLoadMore.
         listTemp ?: return
-        if (page == 1) temp.clear()
+        if (page == 1) temp.clear() else temp.removeAll { it.flagEmpty == -1 }
         temp.addAll(listTemp)
 
         // When there is nothing to show, a single placeholder row stands in, and setNoMore is
@@ -214,8 +214,8 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         }
         temp.removeAt(pos)
         amd_recycler_view.adapter?.notifyItemRemoved(pos + 1)      //adapter 有 header
-        // Rebinds the row that moved into the removed slot, so its long-click handler captures its
-        // new index.
-        amd_recycler_view.adapter?.notifyItemChanged(pos + 1)      //adapter 有 header
+        // Rebinds the rows from the removed slot onwards, so their long-click handlers capture their
+        // new indices.
+        amd_recycler_view.adapter?.notifyItemRangeChanged(pos + 1, temp.size - pos)      //adapter 有 header
     }
 }
