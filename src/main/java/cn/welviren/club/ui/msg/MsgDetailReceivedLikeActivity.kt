@@ -115,6 +115,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
 
                 nickname?.text = kotlin.run {
                     var nickname = GzCharTool.parseRemarkOrNickname(bean?.sendName, bean?.remarkName)
+                    val nameEnd = "$nickname".length
                     nickname = "$nickname ${resString(
                             if (bean?.type == "12")
                                 R.string.msg_box_module_likes_tip_0
@@ -122,9 +123,9 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
                                 R.string.msg_box_module_likes_tip_1
                     )}"
                     val span = SpannableString(nickname)
-                    // The grey span starts at the first space in the string, so the appended tip
+                    // The grey span starts at the space after the name, so the appended tip
                     // is greyed and the name before it keeps the default colour.
-                    span.setSpan(ForegroundColorSpan(resColor(R.color.color_grey_502)), nickname.indexOf(" "), nickname.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    span.setSpan(ForegroundColorSpan(resColor(R.color.color_grey_502)), nameEnd, nickname.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     span
                 }
 
@@ -213,8 +214,8 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
                             momentCont?.text = SpannableString(sb)
                         }
                     }
-                    // The long-press listener is set only during a full bind. The pos it captures
-                    // is the index later passed to onDeleted.
+                    // The long-press listener is set only during a full bind. The current index
+                    // of the bound row in datas is passed to onDeleted.
                     holder?.itemView?.setOnLongClickListener {
                         norDialog?.run {
                             msg(resString(R.string.msg_box_module_detail_del_item))
@@ -223,13 +224,13 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
                                         override fun onClick(dialog: Dialog?, view: View?) {
                                             dialog?.dismiss()
                                             //删除动作
-                                            presenter.msgDelete(bean?.messageId ?: "", pos)
+                                            presenter.msgDelete(bean?.messageId ?: "", datas.indexOfFirst { it === bean })
                                         }
                                     })
                                     ?.play()
                         }
-                        // Returning false leaves the long press unconsumed.
-                        false
+                        // Returning true consumes the long press.
+                        true
                     }
 
                     avatar?.setOnClickListener {
@@ -325,7 +326,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
             return
         }
         // pos must still index the same row in datas. This holds only if the list has not been
-        // reloaded since the item was bound.
+        // reloaded since the delete was confirmed.
         datas.removeAt(pos)
         amdraa_refresh_layout.run {
             // Adapter positions run one ahead of indexes in datas, so the removed row is pos + 1
