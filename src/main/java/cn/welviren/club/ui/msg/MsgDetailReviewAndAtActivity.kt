@@ -326,10 +326,11 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
                                 override fun onClick(d: Dialog?, v: View?)
                                 {
                                     d?.dismiss()
-                                    // The position is the one captured when this row was bound.
+                                    // The position is looked up in datas when the delete is confirmed.
                                     // onDeleted removes that index from datas once the server
                                     // reports status 0.
-                                    presenter.msgDelete(bean?.messageId ?: "", position)
+                                    val index = datas.indexOfFirst { it === bean }
+                                    if (index >= 0) presenter.msgDelete(bean?.messageId ?: "", index)
                                 }
                             })
                         ?.play()
