@@ -68,6 +68,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     private MsgMomentPresenter presenter;
     private MessageDialog dialogBuilder;
     private int page = 1;
+    private boolean loadingMore = false;
     /**
      * The adapter holds this same list, so it is changed in place and never reassigned.
      */
@@ -201,6 +202,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
         // Every branch sets the compound drawables, because recycled views may still carry the
         // type 3 like icon.
         String type = bean.getType();
+        tv_msg.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(type)) {
             tv_msg.setMaxLines(7);
             tv_msg.setText(TextUtils.isEmpty(bean.getContent()) ? "圈子消息" : bean.getContent());
@@ -269,6 +271,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     public void onRefresh() {
         // Page 1 makes onListLoaded replace the rows.
         page = 1;
+        loadingMore = false;
         presenter.loadMomentMessages(page);
     }
 
@@ -277,6 +280,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
         // The page is raised before the request, because onListLoaded reads it to choose between
         // clearing and appending.
         page++;
+        loadingMore = true;
         presenter.loadMomentMessages(page);
     }
 
@@ -284,6 +288,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     public void onListLoaded(e_2<String> response) {
         // Loading ends first so it stops on every branch, including the early return.
         ammdRecyclerView.completeLoading();
+        loadingMore = false;
 
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MsgMomentDetailListBean>>() {
         }.getType();
@@ -349,6 +354,10 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     @Override
     public void onLoadFailed() {
         ammdRecyclerView.completeLoading();
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         // Both indicators are cleared because a failure may come from a list load or a delete.
         loadingDialog.cancel();
         GzToastTool.instance(this).show(R.string.loading_data_failed);
