@@ -56,6 +56,7 @@ import e.j.a.j.e_2
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -72,6 +73,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
     private val presenter = MineBadgePresenter()
     private val datas: MutableList<FmMineBadgeListBean> = mutableListOf()
     private var shareImgLocalPath: String? = null
+    private val disposables = CompositeDisposable()
 
     companion object {
         /**
@@ -127,6 +129,11 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
 
     override fun onFailed() {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     /**
@@ -302,6 +309,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
                 override fun onStart() {}
                 override fun onError(throwable: Throwable) {
                     GzLog.e(TAG, "onError 压缩图像失败\n${throwable.message}")
+                    GzToastTool.instance(this@MarathonBadgeWallActivity).show("生成图像异常, 请稍后重试")
                 }
 
                 // The moment publisher is opened only when exactly one compressed file comes back.
@@ -361,7 +369,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
         // The share image stacks a screenshot of the wall header on top of a screenshot of this
         // freshly inflated layout.
         val viewOuter = View.inflate(this, R.layout.layout_share_badge_wall_1907, null)
-        Observable.create(ObservableOnSubscribe<Bitmap> {
+        disposables.add(Observable.create(ObservableOnSubscribe<Bitmap> {
             val bmpTop = SysUtils.view2ScreenShot(ambw_badge_content_header_root)
             val bmpBottom = SysUtils.view2ScreenShot(viewOuter)
             // The width comes from the header screenshot only. For example, a 1080x600 header and
@@ -373,7 +381,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
             canvas.drawBitmap(bmpBottom, 0f, bmpTop.height.toFloat(), null)
             it.onNext(bmp)
         }).delay(1500L, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer<Bitmap> {
                 // A bitmap with zero width or height is reported as a failure rather than shared.
@@ -383,6 +391,6 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
             .doOnError(Consumer<Throwable> {
                 listener.onFailed("")
             })
-            .subscribe()
+            .subscribe({}, {}))
     }
 }
