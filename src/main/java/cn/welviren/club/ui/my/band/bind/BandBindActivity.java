@@ -85,6 +85,7 @@ public class BandBindActivity extends BaseBandActivity implements BandBindDevice
     private BluetoothLeScanner leScanner;
     private boolean isScaning = false;
     private int bandSelectedType;
+    private final Runnable stopRunnable = this::stop;
 
 
     private GzLoadingDialog loadingDialog;
@@ -203,9 +204,10 @@ public class BandBindActivity extends BaseBandActivity implements BandBindDevice
         if (!isScaning)
         {
             GzLog.e(TAG, "startScanDevice: 手环  开始扫描\n");
-            // stop() leaves this callback queued. When it fires it calls stop() again, which only
-            // resets the UI if no scan is running.
-            handler.postDelayed(this::stop, 15000);
+            // stop() leaves this callback queued, so a timer left by an earlier scan is removed
+            // first and can't end this one early.
+            handler.removeCallbacks(stopRunnable);
+            handler.postDelayed(stopRunnable, 15000);
             // Set before startScan so the timer, a failure or onStop will call stopScan.
             isScaning = true;
             toggleLoadingState(true);
@@ -460,7 +462,8 @@ public class BandBindActivity extends BaseBandActivity implements BandBindDevice
         GzLog.e(TAG, "stop: 手环  停止扫描\n");
         toggleLoadingState(false);
         // stopScan is called only for a scan this screen started. The scanner may still be null.
-        if (leScanner != null && isScaning) leScanner.stopScan(scl);
+        if (leScanner != null && isScaning && bmAdapter != null && bmAdapter.isEnabled())
+            leScanner.stopScan(scl);
         isScaning = false;
     }
 }
