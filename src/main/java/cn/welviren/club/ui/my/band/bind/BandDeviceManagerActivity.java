@@ -242,6 +242,8 @@ public class BandDeviceManagerActivity extends BaseBandActivity {
                 break;
             case R.id.abdm_btn_unbind:
                 // Unbinding is not gated on the connection state.
+                if (norDialog == null) norDialog = GzNorDialog.attach(this);
+                if (loadingDialog == null) loadingDialog = GzLoadingDialog.attach(this);
                 norDialog.msg("确定要解除绑定吗?")
                         .btnCancel("手滑了", null)
                         .btnOk("确定", (dialog, btnTag) -> {
