@@ -446,7 +446,7 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
                 presenter.cutdownTimer();
             }
 
-            isMeasure = true;
+            isMeasure = start;
 
             abhrddTvSingleMeasure.setText(start ? "取消测量" : "单次测量");
             if (mode == 2) {
