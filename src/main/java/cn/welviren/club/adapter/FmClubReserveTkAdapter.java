@@ -110,7 +110,7 @@ public class FmClubReserveTkAdapter extends UnicoRecyListEmptyAdapter<ReserveTkL
             }
 
         }
-        holder.setTvTxt(R.id.item_club_reserve_lesson_classroom, className + item.getClassRoom());
+        holder.setTvTxt(R.id.item_club_reserve_lesson_classroom, className + (item.getClassRoom() == null ? "" : item.getClassRoom()));
 
         //预约资料
         String rvernum = String.valueOf(item.getReserved()); //预约人数
