@@ -128,6 +128,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                 String sex = bean.getSex();
                 // Only "男" and "女" set an end icon on the name. A null or other value sets no
                 // icon.
+                tv_name.setCompoundDrawables(null, null, null, null);
                 if (sex != null) {
                     Drawable draw = null;
                     if (sex.equals("男")) {
