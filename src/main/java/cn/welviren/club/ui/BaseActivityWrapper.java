@@ -120,6 +120,7 @@ public abstract class BaseActivityWrapper extends BaseActivity implements INetst
     {
         super.onDestroy();
         ActivityManagers.removeActivity(weakReference);
+        NetStateBroadcast.removeNetStateListener(this);
     }
 
     @Override
