@@ -60,6 +60,7 @@ abstract class BaseActivityKotWrapper : BaseActivity(), INetstateListener {
 
     override fun destroy() {
         ActivityManagers.removeActivity(weakReference)
+        NetStateBroadcast.removeNetStateListener(this)
     }
 
     fun isDestory() : Boolean = isFinishing || isDestroyed
