@@ -36,6 +36,7 @@ public class BaseFragmentWrapper extends Fragment implements INetstateListener {
     public void onDestroy() {
         super.onDestroy();
         GzOkgo.instance().cancelWithTag(requestTag);
+        NetStateBroadcast.removeNetStateListener(this);
     }
 
     @Override
