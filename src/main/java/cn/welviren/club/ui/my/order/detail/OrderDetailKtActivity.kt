@@ -320,7 +320,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
             // The five trailing spaces reserve room for the push label. With productName "Yoga" (4
             // chars) the title is 9 chars long, and the image span covers 5..9, leaving one plain
             // space after the name.
-            val title = "${orderListBean?.productName}     "
+            val title = "${orderListBean?.productName ?: ""}     "
             val sSpan = SpannableString(title)
             // The TypefaceSpan(Typeface) constructor needs API 28, so older devices show the title
             // in the default weight.
