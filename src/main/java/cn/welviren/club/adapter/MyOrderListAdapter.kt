@@ -205,7 +205,7 @@ open class MyOrderListAdapter
         tv_name_price.setLineSpacing(ViewUtils.dp2px(cont, 2f).toFloat(), 1.0f)
 
         //拼接在标题后面的其他内容
-        val product_name = item?.productName + "     "
+        val product_name = (item?.productName ?: "") + "     "
         val span_product_name = SpannableString(product_name)
         // TypefaceSpan(Typeface) needs API 28, so older devices keep the default weight for the
         // name.
