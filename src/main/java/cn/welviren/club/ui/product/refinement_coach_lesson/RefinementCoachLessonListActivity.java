@@ -141,7 +141,7 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
                 subtitle.setText(
                         String.format(Locale.CHINESE, "%s\n%s",
                                 TextUtils.isEmpty(bean.getCourseLabel()) ? "" : bean.getCourseLabel().replace(",", " "),
-                                bean.getCurriSlogans())
+                                TextUtils.isEmpty(bean.getCurriSlogans()) ? "" : bean.getCurriSlogans())
                 );
             }
 
