@@ -183,7 +183,7 @@ class FmUserDataShareBase : BaseKtLazyFragment(), UserBodyMeasureShareActivity.S
                             // Visceral fat always gets a fixed 1.0-9.0 range and a whole-number
                             // value, so "7.6" becomes "8" before formatting.
                             b.values = "1.0-9.0"
-                            b.value = b.value?.toFloat()?.roundToInt().toString()
+                            b.value = if (TextUtils.isEmpty(b.value)) b.value else b.value!!.toFloat().roundToInt().toString()
                         }
                     }
                     fillUsualData(u, b)
