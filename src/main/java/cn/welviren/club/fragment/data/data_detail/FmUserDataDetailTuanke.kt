@@ -120,6 +120,7 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
         val gson = Gson()
         val data: BaseListRespose<ExpendUserDataDetailBean> = gson.fromJson(responseData?.a(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
         if (data.status != 0) {
+            if (page > 1) page--
             GzToastTool.instance(context).show(data.msg)
             return
         }
@@ -176,12 +177,14 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
     }
 
     override fun onError() {
+        if (page > 1) page--
         GzToastTool.instance(context).show(R.string.loading_data_failed)
         finishRefresh()
     }
 
     override fun onRefresh() {
         page = 1
+        flagLoaded = false
         presenter.userDataTuanke181228(page, mode)
     }
 
