@@ -64,6 +64,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
     override fun onRefresh() {
         // A refresh restarts from page 1, which onSubLoaded treats as a reset.
         page = 1
+        flagLoaded = false
         presenter.userDataCoach181228(page, mode)
     }
 
@@ -80,6 +81,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
         )
 
         if (bean.status != 0) {
+            if (page > 1) --page
             GzToastTool.instance(context).show(bean.msg)
             return
         }
