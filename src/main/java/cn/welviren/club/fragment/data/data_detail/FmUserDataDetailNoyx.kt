@@ -203,6 +203,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
     override fun onRefresh() {
         // Page 1 makes onSubLoaded replace the data instead of appending to it.
         page = 1
+        flagLoaded = false
         pageLoading = false
         presenter.userDataNoyx181228(page, mode)
     }
@@ -357,7 +358,10 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
             setChartDataSecond(chartList, respose.list)
             datas.addAll(respose.list)
 
-        } else GzToastTool.instance(context).show(respose.msg)
+        } else {
+            if (page > 1) page--
+            GzToastTool.instance(context).show(respose.msg)
+        }
     }
 
     override fun onDeviceData(responseData: e_2<String>?, position: Int) {
