@@ -64,6 +64,7 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
         // Resetting to page 1 makes onSubLoaded replace the existing data rather than append to
         // it.
         page = 1
+        flagLoaded = false
         presenter.userDataOyx181228(page, mode)
     }
 
