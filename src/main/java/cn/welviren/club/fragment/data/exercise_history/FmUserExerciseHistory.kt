@@ -227,6 +227,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
         // A non-zero status shows the server message and leaves the chart as it was; the refresh
         // spinner has already been stopped.
         if (respose.status != 0) {
+            if (page > 1) page--
             GzToastTool.instance(context).show(respose.msg)
             return
         }
