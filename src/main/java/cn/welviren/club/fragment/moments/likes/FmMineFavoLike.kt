@@ -112,7 +112,7 @@ class FmMineFavoLike : FmMomentBase(), XRecyclerView.LoadingListener, IFmMineFav
     }
 
     override fun onFailed() {
-        actionRefreshCompleted(page, requireView().findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh))
+        actionRefreshCompleted(page, view?.findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh))
         GzToastTool.instance(context).show(R.string.loading_data_failed)
     }
 
