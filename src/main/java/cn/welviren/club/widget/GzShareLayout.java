@@ -217,11 +217,16 @@ public class GzShareLayout extends LinearLayout implements View.OnClickListener
             if (toFile.exists()) dir.delete();
             else toFile.createNewFile();
             OutputStream os = new FileOutputStream(toFile);
-            // Quality 100 is the highest JPEG setting.
-            if (null != sharePictureBmp) sharePictureBmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            try
+            {
+                // Quality 100 is the highest JPEG setting.
+                if (null != sharePictureBmp) sharePictureBmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
 
-            os.flush();
-            os.close();
+                os.flush();
+            } finally
+            {
+                os.close();
+            }
 
             // A failed save leaves tempFile as it was, so a later share sends the previous file.
             if (!isPublic) tempFile = toFile.getAbsolutePath();
