@@ -236,6 +236,7 @@ public class UserRegisterActivity extends BaseActivityWrapper implements IUserRe
                 .show(R.string.loading_data_failed);
 
         timer.cancel();
+        timer.onFinish();
         loadingDialog.cancel();
     }
 
