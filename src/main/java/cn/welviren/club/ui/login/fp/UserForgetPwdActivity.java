@@ -178,4 +178,10 @@ public class UserForgetPwdActivity extends BaseActivityWrapper implements IUserR
         acLoginBtnGetVerifyCode.setEnabled(true);
         loadingDialog.cancel();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
 }
