@@ -314,10 +314,10 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
 
     override fun onLocationChanged(loc: AMapLocation?) {
         // Locating stops after the first callback, so each start yields at most one fix; a null
-        // fix keeps the previous coordinates.
+        // or failed fix keeps the previous coordinates.
         locManager!!.stop()
         GzLog.e(TAG, "onLocationChanged: 定位结果" + loc)
-        if (loc == null) return
+        if (loc == null || loc.errorCode != 0) return
 
         GzLog.e(TAG, "onLocationChanged: 定位结果\n" +
                 "city.code   -> " + loc.cityCode + "\n" +
