@@ -15,11 +15,12 @@ public final class ChatUserInfoProvider implements RongIM.UserInfoProvider {
 
     @Override
     public final UserInfo getUserInfo(String userId) {
-        // Every userId gets the same UserInfo given at construction (the chat partner cached
-        // before the private chat opens). The decompiled call to GzChatHelper's synthetic
-        // accessor (access$7100) named no method of the class; it is logged instead.
+        // Only the userId of the UserInfo given at construction (the chat partner cached before
+        // the private chat opens) gets it; any other userId gets null. The decompiled call to
+        // GzChatHelper's synthetic accessor (access$7100) named no method of the class; it is
+        // logged instead.
         UserInfo userInfo = this.userInfo;
         GzLog.e("ChatUserInfoProvider", "getUserInfo: " + userId + " -> " + (userInfo == null ? null : userInfo.getUserId()));
-        return userInfo;
+        return userInfo != null && userId != null && userId.equals(userInfo.getUserId()) ? userInfo : null;
     }
 }
