@@ -334,8 +334,8 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
                                 }
                             })
                         ?.play()
-                    // Returning false leaves the long press unconsumed.
-                    false
+                    // Returning true consumes the long press.
+                    true
                 }
                 avatar?.setOnClickListener {
                     startActivity(
