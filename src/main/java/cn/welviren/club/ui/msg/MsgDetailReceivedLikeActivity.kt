@@ -301,7 +301,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
         // keeps the current list.
         if (page == 1 && datas.isNotEmpty()) {
             datas.clear()
-        }
+        } else datas.removeAll { it.flagEmpty == -1 }
         datas.addAll(respose.list)
 
         if (datas.isEmpty()) {
