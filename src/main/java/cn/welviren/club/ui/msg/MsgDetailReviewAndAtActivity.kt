@@ -417,6 +417,7 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
         {
             if (datas.isNotEmpty()) datas.clear()
         }
+        else datas.removeAll { it.flagEmpty == -1 }
         datas.addAll(response.list)
         //加入空布局标识
         if (datas.isEmpty())
