@@ -254,7 +254,7 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
             return
         }
         // Only a page-1 result replaces the list. Later pages append.
-        if (page == 1 && datas.isNotEmpty()) datas.clear()
+        if (page == 1) datas.clear() else datas.removeAll { it.flagEmpty == -1 }
         datas.addAll(respose.list)
         // An empty result becomes a single flagEmpty = -1 row, which itemViewType turns into the
         // empty view.
