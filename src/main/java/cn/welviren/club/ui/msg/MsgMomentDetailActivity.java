@@ -299,8 +299,8 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
             if (null == infos)
                 return;
 
-            // Only the first page clears the rows, which also removes an old placeholder row.
-            if (page == 1)
+            // The first page clears the rows; a later page clears only a lone placeholder row.
+            if (page == 1 || items.size() == 1 && items.get(0).empty_flag == -1)
                 if (!items.isEmpty())
                     items.clear();
             items.addAll(infos);
