@@ -75,6 +75,7 @@ public class MomentsTabJobsTest {
         Activity home = start(main);
         assertEquals("u2", server.last("/cuser/homePage").param("friendId"));
         assertNotNull(findContaining(home, "阿杰"));
+        assertEquals("5.6k\n总重量(kg)", ((TextView) home.findViewById(R.id.amuh_sport_record_tv_2)).getText().toString()); // 5600.5 kg
         tap(home.findViewById(R.id.amuh_header_info_btn_edit_profile)); // the server says followed: unfollow, once confirmed
         confirm(home);
         assertEquals("u2", server.last("/relation/followNew").param("followId"));
