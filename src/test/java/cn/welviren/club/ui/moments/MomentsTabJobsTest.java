@@ -48,6 +48,7 @@ import static cn.welviren.club.AppTestSupport.tab;
 import static cn.welviren.club.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 41 to 47 from the main screen's moments tab (FmMomentHome), on the stand-in server's data (moments.json, s4moments.json). */
@@ -175,6 +176,20 @@ public class MomentsTabJobsTest {
         confirm(blocks);
         assertEquals("b1", server.last("/circleBlacklist/delete").param("bl_Id"));
         assertNotNull(findContaining(open(home, R.id.amuh_header_info_btn_fav_like), "今天练腿")); // job 43: one's favourites and likes
+    }
+
+    /** Job 45: when the fans list's request fails (the server answers a bare empty list, which the app refuses), it is asked once and the loading stops. */
+    @Test
+    public void starsListFailureStopsLoading() throws Exception {
+        server.answer("/relation/relationList", "[]");
+        try {
+            Activity fans = open(open(tab(R.id.am_btm_btn_self), R.id.layout_fm_user_self_2nd_avatar), R.id.amuh_header_info_btn_fans);
+            settle(fans.getWindow().getDecorView(), 1000);
+            assertEquals(1, server.requests().stream().filter(r -> r.path.equals("/relation/relationList")).count());
+            assertNull(findContaining(fans, "正在刷新"));
+        } finally {
+            server.load(new File(System.getProperty(ClubApiServer.DATA_PROPERTY, "stubs/server"), "data/moments.json"));
+        }
     }
 
     /** Job 46: a message received through the IM stand-in shows in the message box's chat list; its row opens the chat, where a reply shows. */
