@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -12,6 +14,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
@@ -63,6 +70,20 @@ public class DataJobsTest {
         assertTrue(((RecyclerView) share.findViewById(R.id.layout_data_share_best_card)).getChildCount() > 0);
     }
 
+    /** Job 37: a visceral fat item (type 4) with an empty value leaves the report whole, its 内脏脂肪 row shown. */
+    @Test
+    public void bodyReportTakesAnEmptyVisceralFat() throws IOException {
+        String path = "/physicaltest/homeDataNew", stored = stored(path);
+        server.answer(path, stored.replace("{\"type\":\"7\"", "{\"type\":\"4\",\"value\":\"\",\"values\":\"\"},{\"type\":\"7\""));
+        try {
+            Activity act = open(tab(R.id.am_btm_btn_data), R.id.layout_fm_user_data_home_body_measure_btn_detail);
+            assertEquals("2026-12-13", text(act, R.id.layout_fm_user_body_measure_tv_measure_date));
+            assertNotNull(findContaining(act, "内脏脂肪"));
+        } finally {
+            server.answer(path, stored);
+        }
+    }
+
     /** Job 38: today's coach lessons open their calorie detail; the day's calories from the server reach the chart. */
     @Test
     public void coachCalorieDetailChartsTheDay() {
@@ -80,6 +101,11 @@ public class DataJobsTest {
         Activity act = open(tab(R.id.am_btm_btn_data), R.id.fm_user_data_home_title_btn_history);
         assertNotNull(server.last("/data/exerciseHistoryCumulativePageNew"));
         assertNotNull(findContaining(act, "356"));
+    }
+
+    /** The answer stubs/server/data/data.json holds for a path. */
+    private static String stored(String path) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.server.data"), "data", "data.json")), StandardCharsets.UTF_8)).getAsJsonObject().get(path).toString();
     }
 
     private static String text(Activity act, int id) {
