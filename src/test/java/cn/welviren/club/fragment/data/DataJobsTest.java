@@ -19,6 +19,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
@@ -93,6 +96,21 @@ public class DataJobsTest {
         PartModel day = chart.getList().stream().filter(p -> "12/14".equals(p.getLabel())).findFirst().orElse(null);
         assertNotNull(day);
         assertEquals(320f, day.getValue(), 0f);
+    }
+
+    /** Jobs 39 and 40: today's running, its calorie a decimal, shares as a card with its fat line. */
+    @Test
+    public void runShareTakesADecimalCalorie() throws IOException {
+        String path = "/data/runCumulativePageNew", stored = stored(path);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        server.answer(path, stored.replace("2026-12-16", today).replace("\"calorie\":\"210\"", "\"calorie\":\"210.5\""));
+        try {
+            Activity run = open(tab(R.id.am_btm_btn_data), R.id.layout_fm_user_data_home_today_tv_oyx);
+            Activity share = open(run, R.id.layout_title_btn_right);
+            assertTrue(text(share, R.id.layout_fm_share_data_cont_detail).contains("消耗 23 克脂肪"));
+        } finally {
+            server.answer(path, stored);
+        }
     }
 
     /** Job 39: the sport history shows the day's calories from the server. */
