@@ -27,9 +27,11 @@ import server.ClubApiServer;
 import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
 import static cn.welviren.club.AppTestSupport.screenRule;
+import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,22 +44,8 @@ public class ClubReserveCoachSelectedTimeActivityTest {
 
     @Test
     public void bookingPostsThePickedTime() throws Exception {
-        signIn(server);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
-        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
-        waitFor(() -> inClub.length() > 0); // the club's data is in
-        main.findViewById(R.id.layout_fm_club_header_btn_reserve_Sj).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        FmClubReserveCoach lessons = Robolectric.buildActivity(FmClubReserveCoach.class, next).setup().get();
-        View root = lessons.getWindow().getDecorView();
-        waitFor(() -> find(root, "私教减脂课") != null);
-        lessons.findViewById(R.id.item_club_reserve_lesson_btn_reserve).performClick(); // the lesson's "book"
-        waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
-        ClubReserveCoachSelectedTimeActivity act = Robolectric.buildActivity(ClubReserveCoachSelectedTimeActivity.class,
-                shadowOf(lessons).getNextStartedActivity()).setup().get();
-
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        ClubReserveCoachSelectedTimeActivity act = timeScreen();
+        String tomorrow = day(1);
         act.onSelectedHorDate(tomorrow, 1); // the user picks tomorrow on the date strip
         RecyclerView slots = act.findViewById(R.id.acrcst_cont_time_period_list);
         waitFor(() -> server.requests().stream().anyMatch(r -> tomorrow.equals(r.param("searchDate")))
@@ -77,5 +65,57 @@ public class ClubReserveCoachSelectedTimeActivityTest {
         assertEquals("co-3", book.param("coachId"));
         assertEquals("ord-501", book.param("orderId"));
         assertEquals(tomorrow + " 09:00", book.param("bookTime"));
+    }
+
+    /** A date whose slot query answers an error code leaves no slot bookable (the day before's stayed so); a booking answered with an empty list closes its loading dialog. */
+    @Test
+    public void slotQueryErrorLeavesNoSlotBookable() {
+        ClubReserveCoachSelectedTimeActivity act = timeScreen();
+        RecyclerView slots = act.findViewById(R.id.acrcst_cont_time_period_list);
+        String tomorrow = day(1), after = day(2);
+        act.onSelectedHorDate(tomorrow, 1);
+        waitFor(() -> server.requests().stream().anyMatch(r -> tomorrow.equals(r.param("searchDate"))) && slots.getChildCount() > 0);
+        View nine = slots.getChildAt(0).findViewById(R.id.item_fm_reserve_time_period_btn);
+        assertTrue(nine.isEnabled());
+        nine.performClick(); // 09:00
+        server.answer("/web/course/book", "[]");
+        openClickGuards();
+        act.findViewById(R.id.acrcst_btn_reserve_now).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.last("/web/course/book") != null);
+        settle(act, 300);
+        assertFalse(loading.isShowing());
+
+        server.answer("/web/course/used_times?searchDate=" + after, "{\"status\":0,\"errorCode\":500,\"message\":\"服务繁忙\"}");
+        act.onSelectedHorDate(after, 2);
+        waitFor(() -> server.requests().stream().anyMatch(r -> after.equals(r.param("searchDate"))));
+        settle(act, 300);
+        assertEquals(28, slots.getAdapter().getItemCount());
+        for (int i = 0; i < slots.getChildCount(); i++)
+            assertFalse(slots.getChildAt(i).findViewById(R.id.item_fm_reserve_time_period_btn).isEnabled());
+    }
+
+    /** Signs in and walks from the club tab's coach button to the lesson's time screen. */
+    private ClubReserveCoachSelectedTimeActivity timeScreen() {
+        signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
+        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
+        waitFor(() -> inClub.length() > 0); // the club's data is in
+        main.findViewById(R.id.layout_fm_club_header_btn_reserve_Sj).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FmClubReserveCoach lessons = Robolectric.buildActivity(FmClubReserveCoach.class, next).setup().get();
+        View root = lessons.getWindow().getDecorView();
+        waitFor(() -> find(root, "私教减脂课") != null);
+        openClickGuards(); // the "book" ignores a tap within 800 ms of the last one (a second walk in the same JVM is quick)
+        lessons.findViewById(R.id.item_club_reserve_lesson_btn_reserve).performClick(); // the lesson's "book"
+        waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ClubReserveCoachSelectedTimeActivity.class,
+                shadowOf(lessons).getNextStartedActivity()).setup().get();
+    }
+
+    private static String day(int fromToday) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis() + fromToday * 24L * 3600 * 1000));
     }
 }
