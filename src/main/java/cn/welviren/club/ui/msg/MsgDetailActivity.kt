@@ -152,7 +152,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
 
     override fun onLoadMore() {
         // page is incremented before the request. The last row's regDate is sent as the position
-        // to continue from, or "" when there are no rows.
+        // to continue from, or "" when there are no rows or only the placeholder row.
         presenter.detail(
                 (++page),
                 msgType,

@@ -292,7 +292,7 @@ public class SearchFragment extends BaseFragmentAbstract
     @Override
     public void onSearchError(String msg) {
         loadingDialog.cancel();
-        // Only the dialog is closed. The rows stay as they were.
+        // The dialog is closed and a failed later page is stepped back. The rows stay as they were.
         if (!fuzzyFlag && page > 1) {
             page--;
         }
