@@ -108,7 +108,6 @@ public class MyBandActivity extends BaseBandActivity implements
         if (presenter != null && presenter.getDisposable() != null)
             presenter.getDisposable().dispose();
         unregisterReceiver(indexReceiver);
-        unregisterReceiver(subStateReceiver);
     }
 
     @Override
@@ -185,6 +184,14 @@ public class MyBandActivity extends BaseBandActivity implements
         IntentFilter filter = new IntentFilter();
         filter.addAction("sunpig.action_ble_sub_state");
         registerReceiver(subStateReceiver, filter);
+        // State broadcasts are missed while stopped, so the tip follows the shared flags here.
+        bleStateChanged(GzConfig.instance().bleGattState, GzConfig.instance().bleEnable, false);
+    }
+
+    @Override
+    protected void onStop() {
+        unregisterReceiver(subStateReceiver);
+        super.onStop();
     }
 
     @Override
