@@ -442,12 +442,11 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
     protected void onDestroy() {
         super.onDestroy();
         // Disconnects only while GzConfig reports an open GATT state. indexReceiver was registered
-        // in init, and subStateReceiver was registered in onStart.
+        // in init. subStateReceiver is registered in onStart and unregistered in onStop.
         if (GzConfig.instance().bleGattState) {
             ioSubTool.disconnect();
         }
         unregisterReceiver(indexReceiver);
-        unregisterReceiver(subStateReceiver);
     }
 
     @Override
@@ -506,6 +505,12 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
         IntentFilter filter = new IntentFilter();
         filter.addAction("sunpig.action_ble_sub_state");
         registerReceiver(subStateReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(subStateReceiver);
     }
 
     @OnClick({R.id.layout_title_btn_back, R.id.layout_title_btn_right,
