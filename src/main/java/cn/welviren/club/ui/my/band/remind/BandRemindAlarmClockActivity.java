@@ -138,6 +138,7 @@ public class BandRemindAlarmClockActivity extends BaseBandActivity
                 holder.setTvTxt(R.id.item_band_acl_date_cycle, item.getCycle());
                 SwitchButton4iOS switchButton4iOS = (SwitchButton4iOS) holder.getView(R.id.item_band_acl_switch);
                 switchButton4iOS.setFocusable(false);
+                switchButton4iOS.setOnCheckedChangeListener(null);
                 switchButton4iOS.setChecked(item.isEnable());
                 // The switch can only be used while the band is connected.
                 switchButton4iOS.setEnabled(GzConfig.instance().bleGattState);
