@@ -189,6 +189,11 @@ public class BandRemindSubActivity extends BaseBandActivity implements SwitchBut
                     return;
                 }
                 // A fresh fragment is built from the current bean on every tap.
+                if (remindApp != null) {
+                    FragmentTransaction remove = fragmentManager.beginTransaction();
+                    remove.remove(remindApp);
+                    remove.commit();
+                }
                 remindApp = FmBandRemindApp.instance(bean);
                 remindApp.addEventCallback(this);//设置监听
 
