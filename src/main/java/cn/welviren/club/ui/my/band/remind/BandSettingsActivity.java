@@ -197,7 +197,7 @@ public class BandSettingsActivity extends BaseBandActivity implements Pw4CharWhe
                 // With no connection, or on a fast repeat tap, nothing is sent to the band.
                 if (!GzConfig.instance().bleGattState || SysUtils.isFastDoubleClick()) {
                     //未连接设备
-                    absSwitchButton.setChecked(enable);
+                    absSwitchButton.setChecked(!enable);
                     return;
                 }
                 SunpigBandController.instance().handRaiseSet(!enable);
