@@ -61,7 +61,8 @@ public class BandNotifyMsgListener extends NotificationListenerService {
         String pkgName = sbn.getPackageName();
 
         String title = extras.getString(Notification.EXTRA_TITLE);
-        String content = extras.getString(Notification.EXTRA_TEXT);
+        CharSequence contentSeq = extras.getCharSequence(Notification.EXTRA_TEXT);
+        String content = contentSeq == null ? null : contentSeq.toString();
 
         try {
             String sub = extras.getString(Notification.EXTRA_SUB_TEXT);
