@@ -49,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * describe : 拉卡拉手环 IO 工具
@@ -62,7 +63,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
     private static final String TAG = "FenvetixBandIOSubTool";
     private Context context;
     private DeviceManager manager;
-    private boolean isConnected = false;
+    private volatile boolean isConnected = false;
 
     /**
      * The manager is built once here and shared by every action this class runs, including nested
@@ -87,9 +88,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         Observable.interval(0L, 170L, TimeUnit.MILLISECONDS)
                 .take(tags.size())
                 .subscribe(new Observer<Long>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     // l is used directly as an index into tags, so the values delivered must stay
@@ -101,7 +104,8 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                             // The link state is checked before each index, so reads stop being
                             // issued once the gatt state goes false.
                             onComplete();
-                            callback.onFailed();
+                            disposable.dispose();
+                            if (callback != null) callback.onFailed();
                             return;
                         }
 
@@ -118,8 +122,8 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                                 bean.copyOf(sportDayRecord);
                                 if (callback != null) {
                                     callback.onSuccess(bean);
-                                    // Completion is tied to the record for the last index
-                                    // arriving. If that read fails, onFinish is never called.
+                                    // Completion is tied to the last index, whether its
+                                    // read succeeds or fails.
                                     if (l.intValue() == tags.size() - 1) {
                                         //最后一个 数据处理完了
                                         callback.onFinish();
@@ -134,9 +138,10 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                             @Override
                             public void onActionFailed() {
                                 Throwable e = new Throwable("根据索引拿到具体 历史 [运动] 数据 失败");
-                                // This routes to the observer's onError, which only logs. The
-                                // callback hears nothing about a single failed index.
+                                // This routes to the observer's onError, which only logs. A
+                                // failed index is skipped; the last index still ends the request.
                                 onError(e);
+                                if (callback != null && l.intValue() == tags.size() - 1) callback.onFinish();
                             }
                         });
                         // The qualified call makes sure this class's method runs from inside the
@@ -185,17 +190,21 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
 
                             @Override
                             public void onActionFailed() {
-
+                                onError(new Throwable("根据索引拿到具体 历史 [睡眠] 数据 失败"));
+                                if (callback != null && l.intValue() == tags.size() - 1) callback.onFinish();
                             }
 
                             // Each sleep record is passed on as it arrives. This path has no link
-                            // check and never calls onFinish, so callers can't wait on it for
-                            // sleep history.
+                            // check; onFinish follows the last index, whether it succeeds or
+                            // fails.
                             @Override
                             public void onGetHistorySleepRecord(SleepNewRecord sleepNewRecord) {
                                 BandSevenHistoryDataBean bean = new BandSevenHistoryDataBean();
                                 bean.copyOf(sleepNewRecord);
-                                if (callback != null) callback.onSuccess(bean);
+                                if (callback != null) {
+                                    callback.onSuccess(bean);
+                                    if (l.intValue() == tags.size() - 1) callback.onFinish();
+                                }
                             }
                         });
                         FenvetixBandIOSubTool.this.execAction(action);
@@ -223,6 +232,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         Device bandDevice = new Device();
         bandDevice.setName(device.getName());
         bandDevice.setAddress(device.getAddress());
+        AtomicBoolean reported = new AtomicBoolean(false);
         // Receivers depend on the action string "sunpig.action_ble_gatt_state" and the extra
         // "band_connect_state". The global gatt state gates the history reads.
         manager.connect(bandDevice, (result, code) -> {
@@ -230,6 +240,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
             context.sendBroadcast(new Intent("sunpig.action_ble_gatt_state").putExtra("band_connect_state", result));
             GzConfig.instance().bleGattState = result;
             isConnected = result;
+            if (!reported.compareAndSet(false, true)) return;
             if (result) connectCallback.onConnectOk(device);
             else connectCallback.onFailed();
         });
@@ -244,7 +255,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                     @Override
                     public void onNext(Long aLong) {
                         //根据时间同步成功 判断手环是否成功
-                        if (!isConnected) {
+                        if (!isConnected && !reported.get()) {
                             syncDate(new BandTimeSyncCallback() {
                                 @Override
                                 public void onSuccess() {
@@ -253,7 +264,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                                     isConnected = true;
                                     context.sendBroadcast(new Intent("sunpig.action_ble_gatt_state").putExtra("band_connect_state", isConnected));
                                     GzConfig.instance().bleGattState = isConnected;
-                                    connectCallback.onConnectOk(device);
+                                    if (reported.compareAndSet(false, true)) connectCallback.onConnectOk(device);
                                 }
 
                                 @Override
@@ -261,7 +272,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                                     // On failure the broadcast and the global gatt state are left
                                     // unchanged.
                                     isConnected = false;
-                                    if (connectCallback != null) connectCallback.onFailed();
+                                    if (connectCallback != null && reported.compareAndSet(false, true)) connectCallback.onFailed();
                                 }
                             });
                         }
@@ -533,8 +544,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
 
             @Override
             public void onActionFailed() {
-                // An index failure is only logged; the callback is not told.
+                // An index failure is logged and reported to the callback.
                 GzLog.e(TAG, "onActionFailed: 读取 历史 [运动] 数据索引 失败\n");
+                if (callback != null) callback.onFailed();
             }
 
             @Override
@@ -545,9 +557,10 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                 } catch (Exception e) {
                     GzLog.e(TAG, "onGetSportRecordIndexSuccess: [运动] 索引转为list异常\n" + e.getMessage());
                 }
-                // A null or empty index list ends the request silently, with no callback.
+                // A null or empty index list has nothing to read, so the request finishes.
                 if (intList != null && !intList.isEmpty())
                     historySportDataRead4Index(callback, intList);
+                else if (callback != null) callback.onFinish();
             }
         });
         execAction(action);
@@ -568,6 +581,7 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
             @Override
             public void onActionFailed() {
                 GzLog.e(TAG, "accept: 历史 [睡眠] 索引 失败 ");
+                if (callback != null) callback.onFailed();
             }
 
             @Override
