@@ -100,6 +100,11 @@ public class GzBandService extends Service implements BtStatusCastReceiver.IBtSt
     public void onDestroy() {
         unregisterReceiver(statusCastReceiver);
         unregisterReceiver(receiver);
+        TelephonyManager telephoneManager =
+                (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephoneManager != null) {
+            telephoneManager.listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     /* ==================================================== 来电回调监听 */
