@@ -53,7 +53,7 @@ public class Pw4BandIndexMore extends PopupWindow {
         tvBind.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, dp2px(37)));
         tvBind.setTextSize(15f);
         tvBind.setTextColor(0xffffffff);
-        tvBind.setText("绑定手环绑定手环绑定手环");
+        tvBind.setText("绑定手环");
         //手环设置
         TextView tvSettings = new TextView(context);
         tvSettings.setGravity(Gravity.CENTER);
