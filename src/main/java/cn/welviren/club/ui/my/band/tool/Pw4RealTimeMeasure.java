@@ -78,8 +78,6 @@ public class Pw4RealTimeMeasure extends PopupWindow implements PopupWindow.OnDis
         {
             presenter.timer.cancel();
             dismiss();
-            if (listener != null)
-                listener.onClose();
         });
         btnMeasure.setOnClickListener(v ->
         {
