@@ -175,7 +175,7 @@ public class BandJobsTest {
             cb.onScanResult(1, new ScanResult(bt.getRemoteDevice(YL_ADDRESS), null, -50, 0));
         settle(bind, 100);
         tap(rowOf(findContaining(bind, "Sunpig Band")));
-        for (int i = 0; i < 300 && uploadedDays().size() < 8; i++) settle(index, 100);
+        for (int i = 0; i < 300 && uploadedDays().size() < 7; i++) settle(index, 100);
 
         assertTrue(band.linked());
         assertEquals(0, GzDb.instance().db().findFirst(BandDeviceListBean.class).bandProduct);

@@ -117,7 +117,7 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
     {
         if (null != gatt && null != characteristic)
         {
-            gatt.setCharacteristicNotification(characteristic, true);
+            gatt.setCharacteristicNotification(characteristic, enable);
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(BandCommand.CLIENT_CHARACTERISTIC_CONFIG_DESCRIPTOR_UUID);
             GzLog.e(TAG, "ableBloodCharaNotify: 实时测量\n" + descriptor + "   - " + characteristic + "   enable=" + enable);
 
@@ -165,6 +165,7 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
     {
         // The flag is cleared even with no connection, which stops the seven-day query loop.
         GzConfig.instance().bleGattState = false;
+        msgList.clear();
         if (null != gatt)
         {
             gatt.disconnect();
@@ -270,11 +271,11 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
     {
         if (null != gatt && null != timeChara)
         {
-            // The read right after the write lets parseBandTime log the time the band now holds.
+            // The read issued from onCharaWrite once the write completes lets parseBandTime log the
+            // time the band now holds.
             timeChara.setValue(BandHelper.sync$Time());
             timeChara.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             gatt.writeCharacteristic(timeChara);
-            gatt.readCharacteristic(timeChara);
         }
     }
 
@@ -438,6 +439,7 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
                 listSize = 60;
             }
             GzLog.e(TAG, "pushMsg2Band: 文本字节长度 " + len + " - " + listSize + "\n" + message);
+            boolean idle = msgList.isEmpty();
             for (int index = 0; index < listSize; index++)
             {
                 // Packet layout: byte 0 is the vibration value, byte 1 the total packet count,
@@ -463,16 +465,18 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
                     }
                 }
                 GzLog.e(TAG, "pushMsg2Band: \nindex " + index + "    -推送消息字节串 " + Arrays.toString(bytes));
-                // push adds at the head of the list, so after this loop the last packet is first.
-                msgList.push(bytes);
+                // add appends at the tail, so packets stay in order behind any still queued.
+                msgList.add(bytes);
             }
 
-            // Reversing puts packet 1 back at the head, because pushMsgAgain polls from the head.
-            Collections.reverse(msgList);
-            // Only the first packet is sent here, after 1 s. Each further packet is sent from
-            // onCharaWrite when the previous write to the push characteristic completes, so only
-            // one push write is pending at a time. This uses the handler argument, not the field.
-            handler.postDelayed(() -> pushMsgAgain(), 1000);
+            // Only the first packet is sent here, after 1 s, and only when the queue was empty.
+            // Each further packet is sent from onCharaWrite when the previous write to the push
+            // characteristic completes, so only one push write is pending at a time. This uses the
+            // handler argument, not the field.
+            if (idle)
+            {
+                handler.postDelayed(() -> pushMsgAgain(), 1000);
+            }
         }
     }
 
@@ -497,7 +501,8 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
         if (null != gatt && null != msgPushChara && !msgList.isEmpty())
         {
             msgPushChara.setValue(msgList.poll());
-            gatt.writeCharacteristic(msgPushChara);
+            // A refused write ends the chain: the rest of the message is dropped and the next starts anew.
+            if (!gatt.writeCharacteristic(msgPushChara)) msgList.clear();
         }
     }
 
@@ -744,21 +749,18 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
         bshdBean.daySet = resetTime;
         bshdBeanList.add(bshdBean);
 
-        // Sets the pace of the seven-day loop. While the count is 6 or less, each parsed day
-        // triggers the next request, and its read comes back here through onCharaWrite. Once the
-        // count passes 6 it is set to 0 before the increment below, and no further request is
-        // written.
-        if (sevenHistoryCount <= 6)
+        // Sets the pace of the seven-day loop. While the count is below 6, each parsed day
+        // triggers the request for the next day, and its read comes back here through
+        // onCharaWrite. Day 6 ends the loop: no further request is written and the count is set
+        // back to 0 below.
+        if (sevenHistoryCount < 6)
         {
             if (null != gatt && null != preSevenDataChara && GzConfig.instance().bleGattState)
             {
-                byte[] bytes = BandHelper.history$Find(true, sevenHistoryCount);
+                byte[] bytes = BandHelper.history$Find(true, sevenHistoryCount + 1);
                 writeBand(preSevenDataChara, bytes);
             }
 
-        } else
-        {
-            sevenHistoryCount = 0;
         }
 
         if (null != historyDataCallback)
@@ -768,12 +770,11 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
 
         if (null != baseCallback)
         {
-            // The callback gets the count before the increment, or 0 on the pass that ends the
-            // loop.
+            // The callback gets the index of the day just parsed.
             baseCallback.onSevenDataRead(bshdBean, sevenHistoryCount);
         }
 
-        sevenHistoryCount++;
+        sevenHistoryCount = sevenHistoryCount < 6 ? sevenHistoryCount + 1 : 0;
     }
 
     /**
@@ -1121,7 +1122,7 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
             cArr[j] = keepCharList.get(j);
         }
 
-        if (cArr.length > 0)
+        if (cArr.length > 0 && null != gatt && null != caChara)
         {
             byte[] bytes = BandHelper.char2Bytes(cArr);
             StringBuilder sb = new StringBuilder();
@@ -1186,6 +1187,14 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
             GzLog.e(TAG, "onCharaWrite: 写入字节结果" + Arrays.toString(bytes) + "\n" + sb.toString());
         }
 
+        // A completed time write is followed by the read that parseBandTime logs.
+        if (uuid.equals(BandCommand.TIME_UUID))
+        {
+            if (null != this.gatt && null != timeChara)
+            {
+                this.gatt.readCharacteristic(timeChara);
+            }
+        }
         // A completed push write drives the next packet of the queued message.
         if (uuid.equals(BandCommand.MESSAGE_PUSH_CHARACTERISTIC))
         {
@@ -1249,6 +1258,8 @@ public class YLBandIOSubTool extends SunpigBandBaseSubTool implements BleConnect
         } else
         {
             GzConfig.instance().bleGattState = false;
+            // A push write cut off by the drop never completes, so its packets are dropped too.
+            msgList.clear();
             GzLog.e(TAG, "设备断开连接\n状态码 > " + status + " - " + newState);
             Toast.makeText(context, "设备断开连接", Toast.LENGTH_SHORT).show();
             // For status 133, disconnect also closes the client and clears the field, so the later
