@@ -71,6 +71,7 @@ public class PayCard4TaSelectClubActivity extends BaseActivityWrapper
     private UnicoRecyAdapter<PayCard4OtherBean.City> citiesAdapter;
     private UnicoRecyListEmptyAdapter<FmHome_MoreListBean> clubsAdapter;
     private int page = 1;
+    private boolean loadingMore; //加载更多请求中
 
     private String tempCity = ""; //城市名保存,当前即为选中城市
     private List<PayCard4OtherBean.City> cities = new ArrayList<>();
@@ -119,14 +120,16 @@ public class PayCard4TaSelectClubActivity extends BaseActivityWrapper
 
                 //已是选中城市则不处理
                 if (cityNow.equals(tempCity)) return;
-                // The page is reset before the request so onClubOfCityLoaded treats the reply as a
-                // new city and clears the old clubs.
-                page = 1; //page 重置
-                tempCity = cityNow; //保存此时的城市名
+                // Except for nearby without a location (below), the page and city are kept until the
+                // reply arrives, so onClubOfCityLoaded switches them and clears the old clubs only on
+                // success.
 
                 //附近且无定位信息
                 if (i == 0 && checkUserLocEnabled())
                 {
+                    page = 1; //page 重置
+                    tempCity = cityNow; //保存此时的城市名
+                    loadingMore = false;
                     clubs.clear();
                     selectCityPos = i;
                     citiesAdapter.notifyDataSetChanged();
@@ -141,7 +144,7 @@ public class PayCard4TaSelectClubActivity extends BaseActivityWrapper
 
                 loadingDialog.start();
                 // i is passed through so the highlight moves only once the reply arrives.
-                presenter.findClubOfCity(tempCity, page, i);
+                presenter.findClubOfCity(cityNow, 1, i);
             }
         };
         apc4tscCitiesList.setAdapter(citiesAdapter);
@@ -301,29 +304,31 @@ public class PayCard4TaSelectClubActivity extends BaseActivityWrapper
                 new Gson().fromJson(response, type);
         if (respose.status == 0)
         {
-            // page 1 only follows a city click, so pos is a real index here. onLoadMore passes -1,
-            // but always with page above 1, so selectCityPos never becomes -1.
-            if (page == 1) //此时为选中某个城市
+            // A city click passes a real index. onLoadMore passes -1; such a reply is dropped when a
+            // city was chosen after it was sent, so selectCityPos never becomes -1.
+            if (pos < 0 && !loadingMore) return;
+            if (pos >= 0) //此时为选中某个城市
             {
+                page = 1;
+                tempCity = cities.get(pos).getCity();
+                loadingMore = false;
                 clubs.clear();
                 selectCityPos = pos;
                 citiesAdapter.notifyDataSetChanged();
-            }
+            } else loadingMore = false;
             List<FmHome_MoreListBean> cs = respose.getList();
             if (cs != null)
-            {
                 clubs.addAll(cs);
-                // The list can only be empty here on page 1 with no results, because later pages
-                // append to a list that is not empty.
-                if (clubs.isEmpty())
-                {
-                    FmHome_MoreListBean placeh = new FmHome_MoreListBean();
-                    placeh.setFlag_empty(-1);
-                    clubs.add(placeh);
-                    apc4tscClubsList.setNoMore(false);
-                } else apc4tscClubsList.setNoMore(cs.size());
-                clubsAdapter.notifyDataSetChanged();
-            }
+            // The list can only be empty here on page 1 with no results, because later pages
+            // append to a list that is not empty.
+            if (clubs.isEmpty())
+            {
+                FmHome_MoreListBean placeh = new FmHome_MoreListBean();
+                placeh.setFlag_empty(-1);
+                clubs.add(placeh);
+                apc4tscClubsList.setNoMore(false);
+            } else if (cs != null) apc4tscClubsList.setNoMore(cs.size());
+            clubsAdapter.notifyDataSetChanged();
         } else GzToastTool.instance(this).show(respose.msg);
     }
 
@@ -344,6 +349,7 @@ public class PayCard4TaSelectClubActivity extends BaseActivityWrapper
     public void onLoadMore()
     {
         // The page advances before the request and keeps the current tempCity.
+        loadingMore = true;
         page++;
         presenter.findClubOfCity(tempCity, page, -1);
     }
