@@ -118,7 +118,7 @@ public class PayCard4TaActivity extends BaseActivityWrapper implements PayCardVe
         if (bean.status == 0) {
             //1. 该手机号用户已有会籍门店，弹窗提示
             if (!TextUtils.isEmpty(bean.getStoreIdByPhone())) {
-                // Confirming here only clears the input and never opens club selection. Cancel has
+                // Confirming here clears the input and opens club selection. Cancel has
                 // no listener.
                 norDialog.msg(String.format(Locale.getDefault(),
                         "用户%s已有会籍在\"%s\"\n确认为Ta代买该店会籍卡吗?", phone, bean.getStoreNameByPhone()))
@@ -127,6 +127,8 @@ public class PayCard4TaActivity extends BaseActivityWrapper implements PayCardVe
                             GzJAnalysisHelper.eventCount(this, "我的_为Ta买卡_下一步_B有会籍续卡_确定");
                             dialog.dismiss();
                             apc4tEtPhone.setText("");
+                            startActivity(new Intent(this, PayCard4TaSelectClubActivity.class)
+                                    .putExtra("paycard_target_phone", phone));
                         })
                         .play();
             }
@@ -151,7 +153,7 @@ public class PayCard4TaActivity extends BaseActivityWrapper implements PayCardVe
             //3. 进入选择门店页，买卡程序
             else {
                 // The field is cleared before leaving, so it is empty on return. Keep the
-                // "paycard_target_phone" key the same in both startActivity calls.
+                // "paycard_target_phone" key the same in every startActivity call.
                 apc4tEtPhone.setText("");
                 startActivity(new Intent(this, PayCard4TaSelectClubActivity.class)
                         .putExtra("paycard_target_phone", phone));
