@@ -108,6 +108,7 @@ class SunpigCoinHistoryActivity : BaseActivityKotWrapper(), XRecyclerView.Loadin
     override fun onFailed() {
         // Passes the current page so the completion matches the request that was made.
         actionRefreshCompleted(page, findViewById(R.id.asch_refresh_layout))
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
@@ -116,6 +117,7 @@ class SunpigCoinHistoryActivity : BaseActivityKotWrapper(), XRecyclerView.Loadin
         val respose = Gson().fromJson<BaseListRespose<CoinHistoryListBean>>(resp?.a(), object : TypeToken<BaseListRespose<CoinHistoryListBean>>() {}.type)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
+            if (page > 1) page--
             return
         }
         val list = respose.list
