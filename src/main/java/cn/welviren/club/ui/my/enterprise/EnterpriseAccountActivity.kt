@@ -215,6 +215,7 @@ class EnterpriseAccountActivity : BaseActivityKotWrapper(),
 
     override fun onFailed() {
         actionRefreshCompleted(page, this.aea_content_refresh_layout)
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
