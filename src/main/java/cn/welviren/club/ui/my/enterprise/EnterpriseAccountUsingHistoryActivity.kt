@@ -80,6 +80,7 @@ class EnterpriseAccountUsingHistoryActivity : BaseActivityKotWrapper(),
     override fun onFailed() {
         // Ends the refresh or load-more indicator on both failure and success.
         actionRefreshCompleted(page, aeauh_refresh_layout)
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
