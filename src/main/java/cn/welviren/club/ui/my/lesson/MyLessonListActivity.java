@@ -183,7 +183,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
      * split("-") yields at least the year and month needed here.
      */
     void reload() {
-        presenter.lessonList(selector_time);
+        presenter.lessonList(GzCharTool.formatDate4MyLesson(selector_time));
         String[] timearr = selector_time.split("-");
         presenter.calendarDateStatus(GzCharTool.formatMonth4MyLesson(timearr[0], timearr[1]));
     }
@@ -335,7 +335,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
     //团操取消
     @Override
     public void onTkCancel(String seatNo, String storeId) {
-        norDialog.msg("确定取消该节团操课吗?")
+        norDialog.title("").msg("确定取消该节团操课吗?")
                 .btnCancel("取消", null)
                 .btnOk("确定", (d, v) -> {
                     d.dismiss();
@@ -347,7 +347,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
     //私教取消
     @Override
     public void onCoachCancel(String seatId) {
-        norDialog.msg("确定取消该节私教吗?")
+        norDialog.title("").msg("确定取消该节私教吗?")
                 .btnCancel("取消", null)
                 .btnOk("确定", (d, v) -> {
                     d.dismiss();
