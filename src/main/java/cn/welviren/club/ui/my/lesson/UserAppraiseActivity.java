@@ -336,9 +336,9 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
         int star_3 = (int) Math.ceil(aupRatingBar3.getRating());
         String con = aupEtReviewCon.getText().toString();
         GzLog.e(TAG, "onKeyDown: 评价等级\n" + star_0 + "  " + star_1 + " " + star_2 + " " + star_3);
-        // Prompts only when the fourth bar has 2 or more stars, or when the text is non-empty. One
-        // star with empty text exits without a prompt.
-        if (star_3 > 1 || !TextUtils.isEmpty(con))
+        // Prompts only when the fourth bar has 1 or more stars, or when the text is non-empty. An
+        // untouched fourth bar with empty text exits without a prompt.
+        if (star_3 > 0 || !TextUtils.isEmpty(con))
         {
             norDialog
                     .msg("评价尚未完成, 是否退出?")
