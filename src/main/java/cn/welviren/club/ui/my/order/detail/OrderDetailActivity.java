@@ -115,9 +115,9 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
 
         layoutTitleBtnRight.setTextColor(resColor(R.color.color_main_theme_dark));
         layoutTitleBtnRight.setText(resString(R.string.self_order_detail_title_right_delete));
-        // These stay disabled until onOrderDetailLoaded succeeds, so the club link and delete
+        // These stay disabled until onOrderDetailLoaded succeeds, so pay, the club link and delete
         // cannot act before details arrive.
-        aodBottomTvPayPrice.setEnabled(false);
+        aodBottomBtnPayNow.setEnabled(false);
         blockOrderDetailBtnClubName.setEnabled(false);
         layoutTitleBtnRight.setEnabled(false);
 
@@ -416,7 +416,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
         detailBean = orderDetailBean;
         payDetail = OrderDetailKtSubBean.fromDetailAnswer(response.a(), orderListBean);
         GzLog.e("OrderDetailActivity", "onBasicData: 私教数量\n" + detailBean.getNum());
-        aodBottomTvPayPrice.setEnabled(true);
+        aodBottomBtnPayNow.setEnabled(true);
         blockOrderDetailBtnClubName.setEnabled(true);
         layoutTitleBtnRight.setEnabled(true);
     }
