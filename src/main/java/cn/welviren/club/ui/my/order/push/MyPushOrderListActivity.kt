@@ -46,6 +46,7 @@ class MyPushOrderListActivity : BaseActivityKotWrapper(),
      * requesting.
      */
     private var page = 1
+    private var loadingMore = false
 
     /**
      * 刷新推单列表
@@ -152,25 +153,31 @@ class MyPushOrderListActivity : BaseActivityKotWrapper(),
         for ((pos, dat) in datas.withIndex()) {
             if (dat.pushOrderId == pushOrderId) removePosition = pos
         }
-        if (removePosition != -1) datas.removeAt(removePosition)
-        // The adapter row is the given position plus one, not the index found above.
-        findViewById<XRecyclerView>(R.id.alsrl_layout_simple_refresh_list).adapter?.notifyItemRemoved(position + 1)
+        if (removePosition != -1) {
+            datas.removeAt(removePosition)
+            // The adapter row is the index found above plus one.
+            findViewById<XRecyclerView>(R.id.alsrl_layout_simple_refresh_list).adapter?.notifyItemRemoved(removePosition + 1)
+        }
         // With one row or fewer left, page 1 is reloaded, so an emptied list gets its placeholder
         // row from onLoaded.
         if (datas.size <= 1) onRefresh()
     }
 
     override fun onFailed(e: Throwable, code: Int) {
-        // A failure only ends the refresh or load-more indicator. Nothing is shown and page is not
-        // rolled back.
+        // A failure ends the refresh or load-more indicator. Nothing is shown and a failed load-more
+        // page is rolled back so it is requested again; a failed cancel also lands here and keeps it.
         actionRefreshCompleted(page, findViewById(R.id.alsrl_layout_simple_refresh_list))
+        if (loadingMore) page--
+        loadingMore = false
     }
 
     override fun onLoadMore() {
+        loadingMore = true
         presenter.pushOrderList(++page)
     }
 
     override fun onLoaded(respose: BaseDataRespose<List<PushOrderListBean>>?) {
+        loadingMore = false
         actionRefreshCompleted(page, findViewById(R.id.alsrl_layout_simple_refresh_list))
         // Any non-zero errorCode shows the server message, or an empty toast if the response is
         // null.
@@ -193,6 +200,7 @@ class MyPushOrderListActivity : BaseActivityKotWrapper(),
         // page is set before the request, so onLoaded treats the reply as a first page and clears
         // the list.
         page = 1
+        loadingMore = false
         presenter.pushOrderList(1)
     }
 
