@@ -106,12 +106,12 @@ public class RedeemVerifyActivity extends BaseActivityWrapper implements
                 startActivity(new Intent(this, RedeemRecordActivity.class));
                 break;
             case R.id.arv_bottom_btn_next:
-                if (TextUtils.isEmpty(arvEtInputRedeem.getText())) {
+                if (TextUtils.isEmpty(arvEtInputRedeem.getText().toString().trim())) {
                     GzToastTool.instance(this).show(R.string.self_redeem_verify_tip);
                     return;
                 }
-                // The empty check runs on the raw text, but the code that is sent is the trimmed
-                // text.
+                // The empty check runs on the trimmed text, and the code that is sent is the
+                // trimmed text.
                 String code = arvEtInputRedeem.getText().toString().trim();
                 // This exact code opens the debug dialog locally and is never sent to the server.
                 if (code.equals("<Of Course I Still Love DEBUG>")) {
