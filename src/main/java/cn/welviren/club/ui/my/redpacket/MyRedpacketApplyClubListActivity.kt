@@ -77,6 +77,7 @@ class MyRedpacketApplyClubListActivity : BaseActivityKotWrapper(), XRecyclerView
     override fun onFailed() {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
         refreshFinishAction()
+        if (page > 1) page--
     }
 
     override fun onLoaded(response: e_2<String>?) {
@@ -86,7 +87,7 @@ class MyRedpacketApplyClubListActivity : BaseActivityKotWrapper(), XRecyclerView
         // A null response is treated as an empty JSON object.
         val json = response?.a() ?: "{}"
         // storeNum goes to the adapter as a count of its own, apart from how many rows are loaded.
-        val joStr = (JSONObject(json).getString("storeNum")) ?: "0"
+        val joStr = JSONObject(json).optString("storeNum", "0")
         adapter.count = Integer.parseInt(joStr)
         val type = object : TypeToken<BaseListRespose<MyRedpacketApplyClubListBean>>() {}.type
         val resp = (Gson().fromJson<BaseListRespose<MyRedpacketApplyClubListBean>>(json, type))
