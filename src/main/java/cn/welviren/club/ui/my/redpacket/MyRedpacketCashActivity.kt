@@ -78,6 +78,7 @@ class MyRedpacketCashActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingL
     override fun onFailed() {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
         refreshFinishAction()
+        if (page > 1) page -= 1
     }
 
     override fun onLoaded(response: e_2<String>?) {
@@ -89,7 +90,7 @@ class MyRedpacketCashActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingL
         val jo = JSONObject(json)
         // The balance is read from every response, including load-more pages, so the adapter
         // always shows the latest value.
-        adapter.cash = java.lang.Double.parseDouble(jo.getString("balance") ?: "0")
+        adapter.cash = java.lang.Double.parseDouble(jo.optString("balance", "0"))
 
         val type = object : TypeToken<BaseListRespose<MyRedpacketCashListBean>>() {}.type
         val resp = (Gson().fromJson<BaseListRespose<MyRedpacketCashListBean>>(json, type))
