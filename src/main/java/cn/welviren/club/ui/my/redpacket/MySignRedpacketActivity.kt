@@ -169,6 +169,7 @@ class MySignRedpacketActivity : BaseActivityKotWrapper(), ITmpEventsView, PullRe
     override fun onFailed()
     {
         actionRefreshCompleted(page, findViewById<GzPullToRefresh>(R.id.amsr_pull_refresh_layout))
+        if (page > 1) page--
     }
 
     override fun onLoaded(resp: e_2<String>?)
@@ -191,6 +192,7 @@ class MySignRedpacketActivity : BaseActivityKotWrapper(), ITmpEventsView, PullRe
         if (respose.status != 0)
         {
             GzToastTool.instance(this).show(respose.msg)
+            if (page > 1) page--
             return
         }
 
