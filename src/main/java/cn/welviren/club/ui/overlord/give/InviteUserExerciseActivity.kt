@@ -213,10 +213,12 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
                 // Every number of the contact is written in turn, so the last one stays in the
                 // field. Spaces are stripped, e.g. "138 0000 0000" becomes "13800000000". Any
                 // exception leaves the field unchanged.
-                while (phones!!.moveToNext()) {
+                phones!!.use {
+                while (phones.moveToNext()) {
                     val phoneNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     GzLog.e(TAG, "$phoneNumber")
                     findViewById<EditText>(R.id.aiue_invite_user_et_phone_num).setText(phoneNumber.replace(" ", ""))
+                }
                 }
             } catch (e: Exception) {
             }
@@ -337,7 +339,10 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
     override fun onLoadedInfo(data: e_2<String>?) {
         val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseInfo2Bean>>(data?.a(),
                 object : TypeToken<BaseDataRespose<InviteExerciseInfo2Bean>>() {}.type)
-        if (baseData.errorCode != 0) GzToastTool.instance(this).show(baseData.message)
+        if (baseData.errorCode != 0) {
+            GzToastTool.instance(this).show(baseData.message)
+            return
+        }
 
         // A null id leaves memberShipCardId empty for the confirm request.
         memberShipCardId = baseData.data.id?.toString() ?: ""
@@ -361,9 +366,9 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
     override fun onConfirmCompleted(data: e_2<String>?, inputPhone: String) {
         val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseConfrimBean>>(data?.a(),
                 object : TypeToken<BaseDataRespose<InviteExerciseConfrimBean>>() {}.type)
-        // Any non-zero status stops here, so no share image is drawn and the loading dialog is
-        // closed before the message dialog opens.
-        if (baseData.status != 0) {
+        // Any non-zero status other than -6 stops here, so no share image is drawn and the loading
+        // dialog is closed before the message dialog opens.
+        if (baseData.status != 0 && baseData.status != -6) {
             loadingDialog?.cancel()
             norDialog?.msg(baseData.msg)?.btnCancel("", null)
                     ?.btnOk("知道了", null)?.play()
