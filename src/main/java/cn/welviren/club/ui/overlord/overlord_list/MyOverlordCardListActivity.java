@@ -198,7 +198,7 @@ public class MyOverlordCardListActivity extends BaseActivityWrapper
             } else {
                 arcllOverlordCardRefreshLayout.setNoMore(data.size());
             }
-        } else if (cardBean.getData().size() == 1) {
+        } else if (dataBean != null && dataBean.size() == 1) {
             GzToastTool.instance(this).show("变一张");
             finish();
         }
