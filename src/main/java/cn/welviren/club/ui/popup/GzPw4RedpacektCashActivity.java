@@ -453,7 +453,7 @@ public class GzPw4RedpacektCashActivity extends BaseActivityWrapper
             return true;
         }
 
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 //---------------------------------------------------------------------------------------------------------------------
