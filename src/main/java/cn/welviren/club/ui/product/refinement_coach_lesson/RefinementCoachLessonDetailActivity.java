@@ -485,6 +485,7 @@ public class RefinementCoachLessonDetailActivity extends BaseActivityWrapper imp
                 if (0 != givedays) {
                     strDays += (", 赠送" + givedays + "天");
                 }
+                headerRefineCoachlessonDetailTvDayscountTitle.setText(strDays);
                 tvIdLessonDetailKcal.setText(topMap.getCalorie());
                 String lessonDesc = topMap.getIntroduction(); //课程介绍
                 if (TextUtils.isEmpty(lessonDesc)) {
