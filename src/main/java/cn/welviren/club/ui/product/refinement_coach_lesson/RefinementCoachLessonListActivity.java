@@ -226,6 +226,8 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
 
         }else {
             GzToastTool.instance(this).show(res.msg);
+            if (page > 1)
+                page--;
         }
     }
 
@@ -238,5 +240,7 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
         // Failures also stop the indicator, so the list does not stay in its loading state.
         actionRefreshFinish();
         GzToastTool.instance(this).show(R.string.loading_data_failed);
+        if (page > 1)
+            page--;
     }
 }
