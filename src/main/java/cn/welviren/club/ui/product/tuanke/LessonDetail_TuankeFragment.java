@@ -262,9 +262,11 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
                     .instance(context)
                     .show("预约成功");
 
-            // Only the button text changes here. lineStatus keeps its old value until the next
-            // onTkBasicInfo response, which comes at the latest on the next onResume.
+            // The button text changes and the button is disabled here. lineStatus keeps its old
+            // value until the next onTkBasicInfo response, which comes at the latest on the next
+            // onResume.
             layoutFmLdTuankeBottomBtnOrder.setText("已预约");
+            layoutFmLdTuankeBottomBtnOrder.setEnabled(false);
         }
     }
 
@@ -275,11 +277,11 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
         GzLog.e(TAG, "onTkLineup: 团课排队\n" + t.a());
         BaseRespose bean = new Gson().fromJson(t.a(), BaseRespose.class);
         if (bean.status == 0) {
-            norDialog.msg("排队成功!")
+            norDialog.msg("取消排队成功!")
                     .btnCancel("", null)
                     .btnOk("好的", (dialog, which) -> {
                         dialog.dismiss();
-                        // Reloads the base info after queueing so lineStatus and the button
+                        // Reloads the base info after leaving the queue so lineStatus and the button
                         // reflect the server's new state.
                         presenter.onTkBasicInfo(styleId);
                     }).play();
