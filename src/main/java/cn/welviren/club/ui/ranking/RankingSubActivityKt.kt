@@ -121,13 +121,10 @@ class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLay
 
                                 ars_ranking_title.text = if (monthType == null || monthType!! != 1) "上月排名" else "本月排名"
 
-                                // Only the fragment on the current page gets the new month mode.
-                                // The other pages keep the mode they already had.
-                                when (tabSelectedIndex) {
-                                    0 -> fmKal?.setRankingMonthMode(monthType as Int)
-                                    1 -> fmWeight?.setRankingMonthMode(monthType as Int)
-                                    2 -> fmKi?.setRankingMonthMode(monthType as Int)
-                                }
+                                // Every page's fragment gets the new month mode.
+                                fmKal?.setRankingMonthMode(monthType as Int)
+                                fmWeight?.setRankingMonthMode(monthType as Int)
+                                fmKi?.setRankingMonthMode(monthType as Int)
                             }
                         })
                         .show(ars_ranking_title, Gravity.NO_GRAVITY)
@@ -149,6 +146,7 @@ class RankingSubActivityKt : BaseActivityWrapper(), View.OnClickListener, TabLay
 
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
+        onTabSelected(tab)
     }
 
     // Unselecting does not reset the padding set in onTabSelected.
