@@ -176,14 +176,13 @@ public class UserFeedbackActivity extends BaseActivityWrapper {
     //提交反馈
     private void submitFeedback() {
         // The title is required. Empty content is sent as an empty string.
-        if (TextUtils.isEmpty(aufEtTitle.getText())) {
+        if (TextUtils.isEmpty(aufEtTitle.getText().toString().trim())) {
             GzToastTool.instance(this).show("请填写标题!");
             return;
         }
 
         final String userId = GzSpUtil.instance().userId();
-        // The emptiness check runs on the untrimmed text, so a title of only spaces passes and is
-        // sent as "".
+        // The emptiness check runs on the trimmed text, so a title of only spaces is refused.
         final String title = aufEtTitle.getText().toString().trim();
         final String content = TextUtils.isEmpty(aufEtCon.getText())
                 ? ""
