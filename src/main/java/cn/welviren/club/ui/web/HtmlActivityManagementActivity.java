@@ -293,7 +293,7 @@ public class HtmlActivityManagementActivity extends BaseWebActivity {
 
                                 })
                                 .doOnError(e -> GzLog.e(TAG, e.getMessage()))
-                                .subscribe();
+                                .subscribe(grant -> { }, e -> { });
                     } else {
                         GzToastTool.instance(this).show("图片信息异常, 请稍后再试");
                     }
