@@ -115,7 +115,7 @@ class ScoinMarketActivity : HtmlActivity()
             } else {
                 //正常访问
                 view.loadUrl(url)
-                false
+                true
             }
         }
     }
