@@ -240,7 +240,7 @@ public class ShareWebActivity extends HtmlActivity
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    if (!type.equals("0")) {
+                    if (!"0".equals(type)) {
                         actionShareSuccess();
                     }
                 });
