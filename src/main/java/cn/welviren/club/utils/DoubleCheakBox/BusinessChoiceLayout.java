@@ -149,6 +149,9 @@ public class BusinessChoiceLayout extends LinearLayout implements CompoundButton
     public void notifyDataSetChanged(List<BusinessBean> businessBeans) {
         // Rebuilds both columns from scratch, so every box is created again on each call.
         removeAllViews();
+        checkBoxes.clear();
+        TAGs.clear();
+        SucNum = 0;
         this.businessBeans = businessBeans;
         addView(businessBeans);
 
@@ -203,7 +206,9 @@ public class BusinessChoiceLayout extends LinearLayout implements CompoundButton
                 Log.e(TAG, "进入2" );
                 for (CheckBox checkBox:checkBoxes){
                     Log.e(TAG, "cheakbox"+checkBox );
-                    checkBox.setChecked(true);
+                    if (string.equals(checkBox.getTag())) {
+                        checkBox.setChecked(true);
+                    }
                 }
             }
         }catch (NumberFormatException e){
