@@ -239,6 +239,7 @@ public class GzCharTool {
             dateis = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS Z", Locale.getDefault()).parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         return fmi.format(dateis);
     }
@@ -259,6 +260,7 @@ public class GzCharTool {
             dateis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         return new SimpleDateFormat(pattern, Locale.CHINA).format(dateis);
     }
@@ -875,17 +877,24 @@ public class GzCharTool {
             int value = Integer.valueOf(byteValue);
             //标记为 0 的位
             boolean cFlag = value == 0;
-            // The unit index is the count of digits to the right, and units has 13 entries, so it
-            // covers every int of up to 10 digits.
-            String unit = units[(length - 1) - i];
+            // The count of digits to the right picks 十, 百 or 千 within each group of four, and
+            // the lowest digit of a non-zero higher group adds 万 or 亿, so every int is covered.
+            String unit = units[((length - 1) - i) % 4];
             if (cFlag) {
-                // A run of zeros emits a single 零: 1005 gives 一千零五. i == 0 is true only for d ==
-                // 0, which yields 零.
-                if (i == 0 || '0' != chDig[i - 1]) {
+                // A run of zeros emits a single 零 before the next non-zero digit: 1005 gives
+                // 一千零五. i == 0 is true only for d == 0, which yields 零.
+                if (i == 0) {
                     buff.append(numArray[value]);
                 }
             } else {
+                if (i > 0 && '0' == chDig[i - 1]) {
+                    buff.append(numArray[0]);
+                }
                 buff.append(numArray[value]).append(unit);
+            }
+            if (((length - 1) - i) % 4 == 0 && i < length - 1
+                    && Integer.parseInt(intStr.substring(Math.max(0, i - 3), i + 1)) != 0) {
+                buff.append(units[(length - 1) - i]);
             }
         }
         return buff.toString();
@@ -914,7 +923,7 @@ public class GzCharTool {
         // zeros. For example, 3.456 at scale 1 gives "3.5", and 2.0 gives "2".
         return new DecimalFormat("#######.####")
                 .format(Double.parseDouble(
-                        String.format(Locale.getDefault(), "%." + scale + "f", num)));
+                        String.format(Locale.US, "%." + scale + "f", num)));
     }
 
     /**
@@ -958,12 +967,12 @@ public class GzCharTool {
         } else if (num >= 1000 && num < 10000) {
             // Values are rounded to decimal places in thousands, then trailing zeros are dropped.
             // 1234 gives "1.2k", and 9999 rounds to 10.0 and gives "10k".
-            return df.format(Double.parseDouble(String.format(Locale.getDefault(),
+            return df.format(Double.parseDouble(String.format(Locale.US,
                     "%." + decimal + "f", num / 1000))) + "k";
         } else {
             // Values from 10000 up are shown in units of 10000. For example, 12345 gives "1.2w"
             // and 20000 gives "2w".
-            return df.format(Double.parseDouble(String.format(Locale.getDefault(),
+            return df.format(Double.parseDouble(String.format(Locale.US,
                     "%." + decimal + "f", num / (10 * 1000)))) + "w";
         }
     }
@@ -988,7 +997,7 @@ public class GzCharTool {
                     unit.append("ss秒");
                 }
             } else {
-                unit.append("hh小时mm分");
+                unit.append(String.format(Locale.US, "'%02d'小时mm分", h));
                 if (ss1 != 0) {
                     unit.append("ss秒");
                 }
@@ -1061,8 +1070,8 @@ public class GzCharTool {
 
     public static SpannableStringBuilder getSP_3_Style(SpannableBean bean) {
         SpannableStringBuilder sb = new SpannableStringBuilder(bean.firstT + bean.secondT + bean.thirdT);
-        getTextC_S(sb, bean.context, 0, bean.firstT.length(), bean.firstSize, bean.firstColor, bean.tTypeFace);
-        getTextC_S(sb, bean.context, bean.firstT.length(), (bean.firstT + bean.secondT).length(), bean.secondSize, bean.secondColor, bean.tTypeFace);
+        getTextC_S(sb, bean.context, 0, bean.firstT.length(), bean.firstSize, bean.firstColor, bean.fTypeFace);
+        getTextC_S(sb, bean.context, bean.firstT.length(), (bean.firstT + bean.secondT).length(), bean.secondSize, bean.secondColor, bean.sTypeFace);
         getTextC_S(sb, bean.context, (bean.firstT + bean.secondT).length(), (bean.firstT + bean.secondT + bean.thirdT).length(), bean.thirdSize, bean.thirdColor, bean.tTypeFace);
         return sb;
     }
@@ -1114,6 +1123,7 @@ public class GzCharTool {
             date = new SimpleDateFormat(TextUtils.isEmpty(format) ? "yyyy-MM-dd HH:mm:ss" : format, Locale.getDefault()).parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         return fmi.format(date);
     }
@@ -1201,7 +1211,7 @@ public class GzCharTool {
                 // years. Anything older shows the fixed "3年前".
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.DATE, 1);
-                c.set(Calendar.DATE, -1);
+                c.roll(Calendar.DATE, -1);
                 int maxDate = c.get(Calendar.DATE);
 
                 //获取当前年份
@@ -1787,8 +1797,8 @@ public class GzCharTool {
             return origin;
         }
         String lastModify = origin.substring(origin.lastIndexOf("/") + 1);
-        // The marker may appear anywhere in the name, but only a two-character prefix is removed.
-        if (lastModify.contains("b_") || lastModify.contains("m_") || lastModify.contains("s_")) {
+        // Only a name that starts with the marker has its two-character prefix removed.
+        if (lastModify.startsWith("b_") || lastModify.startsWith("m_") || lastModify.startsWith("s_")) {
             // Two characters are dropped from the file name, matching the prefix parseImg2Compress
             // adds. For example, ".../m_a.jpg" becomes ".../a.jpg".
             lastModify = String.format(Locale.getDefault(), "%s/%s", origin.substring(0, origin.lastIndexOf("/")), lastModify.substring(2));
