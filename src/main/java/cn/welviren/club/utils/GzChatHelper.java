@@ -186,10 +186,12 @@ public class GzChatHelper
                               } catch (JSONException e)
                               {
                                   GzLog.e(TAG, "onSuccess: 解析token json异常\n" + e.getMessage());
+                                  handler.sendEmptyMessage(-4000);
                               }
                           } else
                           {
                               GzLog.e(TAG, "onSuccess: 获取token失败\n" + respose.msg);
+                              handler.sendEmptyMessage(-4000);
                           }
 
 
@@ -200,6 +202,7 @@ public class GzChatHelper
                       {
                           super.onError(responseData);
                           GzLog.e(TAG, "onError: 获取token失败\n");
+                          handler.sendEmptyMessage(-4000);
                       }
                   });
         } else
@@ -229,6 +232,7 @@ public class GzChatHelper
                       {
                           super.onError(responseData);
                           GzLog.e(TAG, "onError: 获取token失败\n");
+                          handler.sendEmptyMessage(-4000);
                       }
 
                       @Override
@@ -252,7 +256,12 @@ public class GzChatHelper
                               } catch (JSONException e)
                               {
                                   GzLog.e(TAG, "onSuccess: 解析token json异常\n" + e.getMessage());
+                                  handler.sendEmptyMessage(-4000);
                               }
+                          } else
+                          {
+                              GzLog.e(TAG, "onSuccess: 获取token失败\n" + respose.msg);
+                              handler.sendEmptyMessage(-4000);
                           }
 
                       }
