@@ -45,7 +45,7 @@ public class GzCryptUtils
         } catch (Exception e)
         {
             GzLog.e(TAG, "encrypt: 加密失败\n" + e.getMessage());
-            return null;
+            throw e;
         }
     }
 
@@ -62,9 +62,14 @@ public class GzCryptUtils
             cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
 
             byte[] original = cipher.doFinal(encryptedBytes);
-            String originalString = new String(original, "utf-8");
+            int end = original.length;
+            while (end > 0 && original[end - 1] == 0)
+            {
+                end--;
+            }
+            String originalString = new String(original, 0, end, "utf-8");
 
-            GzLog.e(TAG, "decrypt: 解密成功\n" + originalString);
+            GzLog.e(TAG, "decrypt: 解密成功");
             return originalString;
         } catch (Exception e)
         {
