@@ -54,11 +54,13 @@ public class GzLoadLayoutManger {
      */
     private void attach(FragmentManager fm, int viewId, int Loading_State) {
         this.fragmentManager = fm;
+        boolean had = isHave();
+        GzLoadingFragment old = fragment;
         fragment = GzLoadingFragment.instance(Loading_State);
         if (!notNull()) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (isHave())
-            transaction.remove(fragment);
+        if (had)
+            transaction.remove(old);
         transaction.add(viewId, fragment);
         transaction.commitAllowingStateLoss();
     }
