@@ -50,7 +50,7 @@ public class GzLocManager {
 
     public GzLocManager attach(AMapLocationListener locListener) {
         mlocationClient.setLocationListener(locListener);
-        return locManager;
+        return this;
     }
 
     public AMapLocationClient attach$Loc(Context ctx, AMapLocationListener locListener) {
