@@ -171,7 +171,10 @@ public class GzPicSelector {
                 pairView = Pair.create(pairView.first, pairView.first.getTransitionName());
             }
 
-            if (TextUtils.isEmpty(pairView.second)) return;
+            if (TextUtils.isEmpty(pairView.second)) {
+                context.startActivity(intent);
+                return;
+            }
 
             // The exit callback is registered only on this shared-element path, after the activity
             // has been started.
