@@ -85,6 +85,7 @@ class LddRatingLessonDialog {
         tvInfo.text = tip
 
         // Holds the latest value; it stays 0 until the user touches the bar.
+        rating = 0f
         rbarRating.onRatingBarChangeListener =
             RatingBar.OnRatingBarChangeListener { _, newRating, _ ->
                 rating = newRating
