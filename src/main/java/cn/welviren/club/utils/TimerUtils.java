@@ -41,6 +41,7 @@ public class TimerUtils extends CountDownTimer {
             text = d.getDate() < 10 ? new DecimalFormat("00").format(d.getDate()) : d.getDate() + "";
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         // getMonth() is zero-based, hence the +1.
@@ -56,6 +57,7 @@ public class TimerUtils extends CountDownTimer {
             text = d.getDate() < 10 ? new DecimalFormat("00").format(d.getDate()) : d.getDate() + "";
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Log.e(TAG, "mmmmmmmm" + d.getYear() + "年" + d.getMonth() + "月" + d.getDay() + "日");
         // getYear() counts from 1900 and getMonth() from 0; month index 11 and day 7 end in
