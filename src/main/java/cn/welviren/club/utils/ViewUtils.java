@@ -145,7 +145,7 @@ public class ViewUtils {
      */
     public static FrameLayout addListLoadingView(Context context, int height) {
         FrameLayout layout = new FrameLayout(context);
-        ProgressBar progressBar = new ProgressBar(context, null, android.R.style.Widget_DeviceDefault_Light_ProgressBar_Large);
+        ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleLarge);
         FrameLayout.LayoutParams lpFrameLayout = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
