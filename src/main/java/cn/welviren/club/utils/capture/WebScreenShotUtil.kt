@@ -86,6 +86,10 @@ class WebScreenShotUtil(
                 .doOnError { e ->
                     GzLog.e("WebScreenShotUtil", e.message)
                 }
+                .doAfterTerminate {
+                    // The WebView is used for a single capture only.
+                    webView.destroy()
+                }
                 .subscribe()
         }
 
