@@ -125,7 +125,7 @@ object NationalCommonConfirmWeekUtil
             TAG, "getItemStatusWithDay: "
                 + "\n行数据集合大小=" + rowOfDay.size + "  该集合是否包含传入item=" + rowOfDay.contains(bean)
         )
-        if ((rowOfDay.size == 7 || rowOfDay.contains(bean))) {
+        if ((rowOfDay.size == 7 && rowOfDay.contains(bean))) {
             val index = rowOfDay.indexOf(bean)
             val isTheLast = originList.indexOf(bean) == 6
             val isTheFirst = index == 0
@@ -170,7 +170,7 @@ object NationalCommonConfirmWeekUtil
             val day = list[i]
             if (b != null && b.year == day.year
                 && b.month == day.month
-                && b.day == day.month
+                && b.day == day.day
             ) {
                 pos = i
                 break
@@ -179,9 +179,9 @@ object NationalCommonConfirmWeekUtil
         b?.let {
             val wb = getWeekDay(it)
             for (i in 6 downTo 0) {
-                // Reads list indices pos+1-wb through pos+7-wb, so the list must reach that far.
+                // Reads list indices pos-wb through pos+6-wb, so the list must reach that far.
                 // pos stays 0 when no day matches.
-                val j = pos - i + 7 - wb
+                val j = pos - i + 6 - wb
                 w.add(list[j])
             }
         }
@@ -285,7 +285,7 @@ object NationalCommonConfirmWeekUtil
     fun getWeekdayOfEndDayInMonth(day: NationalCommonConfirmDaysBean): Int {
         val nextMonth = getTheDayOfNextMonth(day)
         // The month's last weekday is derived from the weekday of the next month's first day.
-        return getWeekOfLastDay(getWeekdayOfFirstDayInMonth(nextMonth))
+        return (getWeekdayOfFirstDayInMonth(nextMonth) + 6) % 7
     }
 
     /**
@@ -543,7 +543,7 @@ object NationalCommonConfirmWeekUtil
             // Statuses 1 to 4 are the selected states set by convertBeanStateFromOriginData. Every
             // other status is removed from the result list.
             if (it.status == 1 || it.status == 2 || it.status == 3 || it.status == 4) {
-                list1.add(it)
+                if (!list1.contains(it)) list1.add(it)
             } else
                 list1.remove(it)
         }
