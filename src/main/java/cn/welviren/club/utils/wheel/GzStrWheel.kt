@@ -30,8 +30,8 @@ class GzStrWheel(
 ) : DialogFragment()
 {
     /**
-     * Reported to the listener on confirm; only the picker's select callback changes it, and it is
-     * not seeded from current.
+     * Reported to the listener on confirm; seeded from current when the view is created, then
+     * changed by the picker's select callback.
      */
     private var selectedIndex = 0
 
@@ -102,6 +102,7 @@ class GzStrWheel(
         requireView().findViewById<DatePickerView>(R.id.layout_dialog_str_wheel_picker).setData(datas)
         requireView().findViewById<DatePickerView>(R.id.layout_dialog_str_wheel_picker).setIsLoop(isNeedLoop)
         requireView().findViewById<DatePickerView>(R.id.layout_dialog_str_wheel_picker).setSelected(current)
+        selectedIndex = current
         requireView().findViewById<DatePickerView>(R.id.layout_dialog_str_wheel_picker)
             .setTextColor(textColorSelected)
     }
