@@ -80,7 +80,7 @@ public class AddressBookCompetenceDialog {
 
     public AddressBookCompetenceDialog title(CharSequence title) {
         if (!TextUtils.isEmpty(title)) {
-            if (this.tvTitle.getVisibility() != View.GONE) this.tvTitle.setVisibility(View.GONE);
+            if (this.tvTitle.getVisibility() != View.VISIBLE) this.tvTitle.setVisibility(View.VISIBLE);
             this.tvTitle.setText(title);
         } else {
             tvTitle.setVisibility(View.GONE);
