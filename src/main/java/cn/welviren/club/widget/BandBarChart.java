@@ -86,6 +86,8 @@ public class BandBarChart extends View {
 
     float x = 0, y = 0;
 
+    private boolean notifyPending;
+
     private int colorAxis;
     private int colorNorBar;
     private int colorSelectedBar;
@@ -95,7 +97,7 @@ public class BandBarChart extends View {
      * 计算 y 轴刻度值
      */
     private void caluteYAxis() {
-        //所有数据为 0 或最大值不超过基数时，y 轴最大值按 12 计算
+        //所有数据为 0 或最大值不超过 10 时，y 轴最大值按 12 计算
         //否则按最大值超出基数部分的最高位 +1 向上取整
         int yValue;
         boolean empty = true;
@@ -113,7 +115,7 @@ public class BandBarChart extends View {
             // A one-digit max still gets basic 10, so any max up to 10 falls to the default scale
             // of 12.
             int basic = (int) Math.pow(10, length == 1 ? 1 : ("" + value).length() - 1);
-            if (value > basic) {
+            if (value > basic || (value == basic && value > 10)) {
                 String lleg = String.valueOf(value - basic);
                 int ileg = lleg.length();
                 int llegInt = Integer.parseInt(String.valueOf(lleg.charAt(0)));
@@ -296,9 +298,11 @@ public class BandBarChart extends View {
                 break;
             }
             case MeasureSpec.UNSPECIFIED: {
+                setMeasuredDimension(widthSize, heightSize);
                 break;
             }
             case MeasureSpec.AT_MOST: {
+                setMeasuredDimension(widthSize, heightSize);
                 break;
             }
         }
@@ -307,12 +311,14 @@ public class BandBarChart extends View {
 
     private void drawBar(Canvas canvas) {
         int height = getHeight();
+        boolean notify = notifyPending;
+        notifyPending = false;
         for (int i = 0; i < data.size(); i++) {
             BarBean bean = data.get(i);
             RectF barOutsiderRect = bean.outsiderRect;
 
-            // The callback fires for the selected bar on every redraw, not once per tap.
-            if (listener != null && bean.selected) {
+            // The callback fires for the selected bar once after a tap or setData, not on every redraw.
+            if (listener != null && bean.selected && notify) {
                 listener.onBarClick(i);
             }
 
@@ -420,12 +426,18 @@ public class BandBarChart extends View {
                     if (yAxisRect.contains(x, y)) {
                         return false;
                     }
+                    for (BarBean hit : data) {
+                        if (hit.outsiderRect.contains(x, y)
+                                && (TextUtils.isEmpty(hit.date) || hit.value <= 0)) {
+                            return false;
+                        }
+                    }
                     for (int i = 0; i < data.size(); i++) {
                         BarBean bean = data.get(i);
                         if (bean.outsiderRect.contains(x, y)) {
                             if (TextUtils.isEmpty(bean.date) || bean.value <= 0) {
-                                // Bars before this one were already deselected; bars after it keep
-                                // their old flags.
+                                // Not reached: taps on an empty slot return above before any
+                                // flag changes.
                                 break;
                             }
                             bean.selected = true;
@@ -433,6 +445,7 @@ public class BandBarChart extends View {
                             bean.selected = false;
                         }
                     }
+                    notifyPending = true;
                     invalidate();
                     return true;
                 }
@@ -464,8 +477,12 @@ public class BandBarChart extends View {
             obar.value = nbar.value;
             obar.date = nbar.date;
         }
-        // The seventh slot is marked selected whatever the list length.
-        this.data.get(this.data.size() - 1).selected = true;
+        for (BarBean bar : this.data) {
+            bar.selected = false;
+        }
+        // The slot of the last bar given is marked selected.
+        this.data.get(data.size() - 1).selected = true;
+        notifyPending = true;
         max_value = Collections.max(this.data);
 
         caluteYAxis();
