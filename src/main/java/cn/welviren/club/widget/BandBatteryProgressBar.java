@@ -101,9 +101,11 @@ public class BandBatteryProgressBar extends View {
                 break;
             }
             case MeasureSpec.UNSPECIFIED: {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 break;
             }
             case MeasureSpec.AT_MOST: {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 break;
             }
         }
