@@ -37,6 +37,8 @@ public class BarChartOnly7 extends View {
     private int ousiderRectWidth;
     //无数据时显示提示
     private CharSequence noDataTip;
+    //true once setNoData has given the tip
+    private boolean customNoDataTip;
     //默认点中
     private int defBarClickPosition;
     //本次比较的最大值 bean
@@ -97,11 +99,11 @@ public class BarChartOnly7 extends View {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // DOWN and UP go straight to onTouchEvent and false is reported for them. Other actions
+        // DOWN and UP go straight to onTouchEvent and are reported as handled. Other actions
         // take the normal path.
         if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_UP) {
             onTouchEvent(ev);
-            return false;
+            return true;
         } else return super.dispatchTouchEvent(ev);
     }
 
@@ -116,10 +118,13 @@ public class BarChartOnly7 extends View {
 
         if (noData) {
             GzLog.e(TAG, "[onDraw]: 绘制\n");
-            // userState -1 selects the not-logged-in tip. It is re-read on every empty draw.
-            if (GzSpUtil.instance().userState() == -1)
-                noDataTip = getResources().getString(R.string.data_expend_no_data_no_login);
-            else noDataTip = getResources().getString(R.string.data_expend_no_data);
+            // userState -1 selects the not-logged-in tip. It is re-read on every empty draw
+            // unless setNoData gave the tip.
+            if (!customNoDataTip) {
+                if (GzSpUtil.instance().userState() == -1)
+                    noDataTip = getResources().getString(R.string.data_expend_no_data_no_login);
+                else noDataTip = getResources().getString(R.string.data_expend_no_data);
+            }
             textPaint.setColor(getResources().getColor(R.color.color_grey_500));
             textPaint.setTextSize(ViewUtils.sp2px(getResources(), 14));
             float txtLength = textPaint.measureText(noDataTip.toString());
@@ -197,10 +202,10 @@ public class BarChartOnly7 extends View {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // WRAP_CONTENT height becomes 200dp.
         int measuredHeight = ViewUtils.dp2px(getResources(), 200);
-        if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) setMeasuredDimension(widthMeasureSpec, measuredHeight);
+        if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) setMeasuredDimension(getMeasuredWidth(), measuredHeight);
         else super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The slot width is a seventh of the screen width, not the view width.
-        ousiderRectWidth = dm.widthPixels / 7;
+        // The slot width is a seventh of the view width.
+        ousiderRectWidth = getMeasuredWidth() / 7;
         for (int i = 0; i < data.size(); i++) {
             BarChartOnly7Bean bean = data.get(i);
             RectF rect = bean.getOutsiderRect();
@@ -250,9 +255,11 @@ public class BarChartOnly7 extends View {
         super.onWindowFocusChanged(hasWindowFocus);
         GzLog.e(TAG, "[onWindowFocusChanged]: \n");
         // Refreshing here picks up a login change while the view is shown.
-        if (GzSpUtil.instance().userState() == -1)
-            noDataTip = getResources().getString(R.string.data_expend_no_data_no_login);
-        else noDataTip = getResources().getString(R.string.data_expend_no_data);
+        if (!customNoDataTip) {
+            if (GzSpUtil.instance().userState() == -1)
+                noDataTip = getResources().getString(R.string.data_expend_no_data_no_login);
+            else noDataTip = getResources().getString(R.string.data_expend_no_data);
+        }
     }
 
     public void setData(List<BarChartOnly7Bean> list) {
@@ -276,6 +283,7 @@ public class BarChartOnly7 extends View {
 
     public void setNoData(String string) {
         noDataTip = string;
+        customNoDataTip = true;
         invalidate();
     }
 
