@@ -203,7 +203,8 @@ public class DialHorThreeStage extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width is the screen width less 16dp on each side, whatever the parent offers.
+        // With both sizes WRAP_CONTENT, the width is the screen width less 16dp on each side;
+        // otherwise the default measurement applies.
         int fWidth = getResources().getDisplayMetrics().widthPixels - ViewUtils.dp2px(getResources(), 16) * 2;
         float fHeight = topTxtHeight + ViewUtils.dp2px(getResources(), 3) + (marker == null ? ViewUtils.dp2px(getResources(), 8) : marker.getHeight())
                 + ViewUtils.dp2px(getResources(), 2) + bottomTxtHeight;
@@ -211,6 +212,8 @@ public class DialHorThreeStage extends View {
         ViewGroup.LayoutParams lps = getLayoutParams();
         if (lps.width == ViewGroup.LayoutParams.WRAP_CONTENT && lps.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(fWidth, (int) fHeight);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
