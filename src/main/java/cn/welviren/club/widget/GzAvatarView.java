@@ -128,6 +128,10 @@ public class GzAvatarView extends FrameLayout
     {
         avatarDef.setVisibility(GONE);
         avatar.setVisibility(VISIBLE);
+        if (rm != null)
+        {
+            rm.clear(avatar);
+        }
         avatar.setImageResource(resId);
     }
 
