@@ -95,11 +95,13 @@ class GzBadgeView : View
     fun setImage(bm: Bitmap)
     {
         bitmapIcon = bm
+        invalidate()
     }
 
     fun setImage(@DrawableRes resId: Int)
     {
         bitmapIcon = BitmapFactory.decodeResource(resources, resId)
+        invalidate()
     }
 
     fun setFlagIsDrawBadge(flag: Boolean)
@@ -111,17 +113,20 @@ class GzBadgeView : View
     fun setBadgeMode(mode: Int)
     {
         curMode = mode
+        invalidate()
     }
 
     fun setBadgeText(txt: String)
     {
         badgeTxt = txt
+        invalidate()
     }
 
     fun setContTxt(txt: String, textSize: Float)
     {
         txtCont = txt
         txtContSize = textSize
+        invalidate()
     }
 
     private fun drawOnlyDot(canvas: Canvas?)
