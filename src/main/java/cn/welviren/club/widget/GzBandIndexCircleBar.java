@@ -98,6 +98,7 @@ public class GzBandIndexCircleBar extends View
         mLineDistance = dp2px(10f);
         mCircleArcRadius = dp2px(92f);
         mArcBgColor = getResources().getColor(R.color.color_main_theme); //套餐绘图的颜色
+        mArcPaint.setColor(mArcBgColor);
         mDottedRunColor = getResources().getColor(R.color.color_main_theme);
     }
 
@@ -128,11 +129,15 @@ public class GzBandIndexCircleBar extends View
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
 
-        // The measured size is set only for an exact width. The height size is used as given,
-        // whatever its mode.
+        // For an exact width the sizes are used as given, the height whatever its mode; any other
+        // width falls back to the default measurement.
         if (widthMode == MeasureSpec.EXACTLY)
         {
             setMeasuredDimension(widthSize, heightSize);
+        }
+        else
+        {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
