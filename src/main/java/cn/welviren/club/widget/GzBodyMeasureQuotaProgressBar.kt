@@ -247,7 +247,7 @@ class GzBodyMeasureQuotaProgressBar : View
                     }
                     w2 * value + markerCompareMaxW / 2 > listRectF[2].right ->
                     {
-                        w2 - markerCompareMaxW / 2 - ViewUtils.dp2px(context, 2F)
+                        listRectF[2].right - markerCompareMaxW - ViewUtils.dp2px(context, 2F)
                     }
                     else ->
                     {
