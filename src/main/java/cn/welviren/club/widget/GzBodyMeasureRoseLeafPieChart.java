@@ -196,7 +196,7 @@ public class GzBodyMeasureRoseLeafPieChart extends View
         float txtWidth = calculRect.width();
 
         mTextPaint.getTextBounds(" ", 0, 1, calculRect);
-        float spaceWidth = calculRect.width();
+        float spaceWidth = mTextPaint.measureText(" ");
 
         mTextPaint.setTextSize(sp2px(12));
         mTextPaint.getTextBounds(scope, 0, scope.length(), calculRect);
