@@ -390,7 +390,7 @@ public class GzDataShareDialog extends BottomSheetDialog
     private void operatePicture(GzShareType shareType)
     {
         // Draws and saves the view on the IO thread, then shares on the main thread. The emitter
-        // only sends onNext and never completes.
+        // sends onNext, or onError when saving fails, and never completes.
         Observable.<File>create(emitter ->
         {
 
@@ -413,7 +413,8 @@ public class GzDataShareDialog extends BottomSheetDialog
             String fileName = "sunpig_" + System.currentTimeMillis() + ".jpg";
 
             File locFile = SysUtils.copyBitmap2LocPosition(tmpBitmap2Save, parentPath, fileName);
-            emitter.onNext(locFile);
+            if (null == locFile) emitter.onError(new IllegalStateException("bitmap save failed"));
+            else emitter.onNext(locFile);
 
         })
         .subscribeOn(Schedulers.io())
@@ -422,7 +423,7 @@ public class GzDataShareDialog extends BottomSheetDialog
         .doOnNext(locFile ->
         {
 
-            // A null file means the save failed: this reports -1 and shows a toast.
+            // Not reached: a failed save goes to onError, whose subscribe handler reports -1 and toasts.
             if (null == locFile)
             {
                 if (listener != null) listener.onShareEnd(-1);
@@ -457,7 +458,11 @@ public class GzDataShareDialog extends BottomSheetDialog
                     break;
             }
         })
-        .subscribe();
+        .subscribe(file -> {}, throwable ->
+        {
+            if (listener != null) listener.onShareEnd(-1);
+            GzToastTool.instance(context).show("操作异常");
+        });
     }
 
 
