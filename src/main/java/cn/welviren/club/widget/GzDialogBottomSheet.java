@@ -42,7 +42,7 @@ public class GzDialogBottomSheet extends BottomSheetDialog
     }
 
     /**
-     * Stores the new instance in the static field, which data() uses to set the content.
+     * Stores the new instance in the static field.
      */
     public static GzDialogBottomSheet attach(Context context)
     {
@@ -60,7 +60,7 @@ public class GzDialogBottomSheet extends BottomSheetDialog
     }
 
     /**
-     * data() fills the static instance, so call it only on the object last returned by attach.
+     * data() fills this instance with the given list.
      */
     public GzDialogBottomSheet data(List<String> list)
     {
@@ -75,9 +75,9 @@ public class GzDialogBottomSheet extends BottomSheetDialog
         btmListAdapter = new PwBtmListAdapter(activity, list);
         recyclerView.setAdapter(btmListAdapter);
 
-        dialog.setContentView(inflate);
+        setContentView(inflate);
 
-        Window window = dialog.getWindow();
+        Window window = getWindow();
         if (null != window)
         {
             View layout = window.findViewById(R.id.design_bottom_sheet);
