@@ -17,6 +17,7 @@ public class GzDialogDelayed extends BasePopupWindow
 {
 
     private TextView tvMsg;
+    private Runnable dismissTask;
     private final static String TAG = "GzPwDialog";
 
     public GzDialogDelayed(Activity activity)
@@ -49,7 +50,8 @@ public class GzDialogDelayed extends BasePopupWindow
 
             // Closes itself 3000 ms after showing, unless it is already closed or the activity is
             // finishing or destroyed.
-            convertView.postDelayed(new Runnable()
+            convertView.removeCallbacks(dismissTask);
+            convertView.postDelayed(dismissTask = new Runnable()
             {
                 @Override
                 public void run()
