@@ -515,14 +515,19 @@ public class GzFillPieChartView extends View {
 
     /**
      * The amount is added to the current angle and wrapped at 360. For example, 300 + 100 gives
-     * 40, so the animator runs from 300 down to 40.
+     * 40, so the animator runs from -60 up to 40.
      */
     public void setWaveRotate(float waveDegressRatio) {
+        if (waterRotateAnim != null) {
+            waterRotateAnim.cancel();
+        }
         float targetVal = waveDegress + waveDegressRatio;
+        float startVal = waveDegress;
         if (targetVal >= 360) {
+            startVal -= targetVal - targetVal % 360;
             targetVal %= 360;
         }
-        waterRotateAnim = ObjectAnimator.ofFloat(this, "waveDegress", waveDegress, targetVal);
+        waterRotateAnim = ObjectAnimator.ofFloat(this, "waveDegress", startVal, targetVal);
         waterRotateAnim.setDuration(700);
         waterRotateAnim.setInterpolator(new DecelerateInterpolator());
         waterRotateAnim.start();
