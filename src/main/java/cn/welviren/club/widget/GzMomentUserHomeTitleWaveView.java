@@ -57,8 +57,9 @@ public class GzMomentUserHomeTitleWaveView extends View {
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // One animation cycle moves the offset from 0 to 2 * waveWidth, which is half the
                 // view width. For example, a width of 400 gives waveWidth 100 and an offset range
-                // of 0 to 200. The path uses this offset only when calculatePath runs.
+                // of 0 to 200. calculatePath below rebuilds the path with this offset on every frame.
                 waveMovingDistance = 2 * waveWidth * interpolatedTime;
+                calculatePath((int) viewRect.width(), (int) viewRect.height());
                 postInvalidate();
             }
         };
@@ -72,7 +73,7 @@ public class GzMomentUserHomeTitleWaveView extends View {
         // that is 15.
         float halfHeight = 0.15f * height;  //波浪的高度
         waveWidth = width / 4;      //每个半圆的宽度
-        float halfMove = ViewUtils.dp2px(getResources(), waveWidth); // 控制点移动的距离
+        float halfMove = waveWidth; // 控制点移动的距离
         wavePath.reset();
         // The outline runs from the right edge down to the bottom corners, back up on the left,
         // and then waves rightward. close() joins the end back to this start point.
