@@ -97,13 +97,6 @@ public class GzShareDialog extends BottomSheetDialog
         {
             // A zero height would collapse the sheet, so it falls back to MATCH_PARENT.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, scrh == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : scrh);
-            View vDesignBottomSheet = window.findViewById(R.id.design_bottom_sheet);
-            if (null != vDesignBottomSheet)
-            {
-                // Clears the sheet's own background so the inflated layout's background is what
-                // shows.
-                vDesignBottomSheet.setBackgroundResource(android.R.color.transparent);
-            }
         }
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_share, null);
         rootView.findViewById(R.id.layout_dialog_share_btn_close).setOnClickListener(v -> dismiss());
@@ -120,6 +113,16 @@ public class GzShareDialog extends BottomSheetDialog
         });
 
         setContentView(rootView);
+        if (null != window)
+        {
+            View vDesignBottomSheet = window.findViewById(R.id.design_bottom_sheet);
+            if (null != vDesignBottomSheet)
+            {
+                // Clears the sheet's own background so the inflated layout's background is what
+                // shows.
+                vDesignBottomSheet.setBackgroundResource(android.R.color.transparent);
+            }
+        }
     }
 
     //=============================================================
@@ -206,7 +209,9 @@ public class GzShareDialog extends BottomSheetDialog
                             GzToastTool.instance(context).show("操作异常");
                         }
                     })
-                    .subscribe();
+                    .subscribe(granted ->
+                    {
+                    }, throwable -> GzToastTool.instance(context).show("操作异常"));
         }
     }
 
