@@ -153,7 +153,7 @@ public class ItemBarView extends RelativeLayout
             //右边图
             int rightImage = array.getResourceId(R.styleable.ItemBarView_drawable_right, R.mipmap.icon_more_into);
             //设置背景
-            setBackgroundResource(ibvBgRes);
+            if (ibvBgRes != 0) setBackgroundResource(ibvBgRes);
             //文本
             String text = array.getString(R.styleable.ItemBarView_text);
             String etHintText = array.getString(R.styleable.ItemBarView_etHintText);
