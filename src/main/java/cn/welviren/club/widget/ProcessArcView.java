@@ -145,15 +145,18 @@ public class ProcessArcView extends View {
         float circleCenterRadius=(copyRect.right - copyRect.left)/2;
         //外层多出圆的半径
         float withRadius=radius+stroke_width / 2;
+        //正方形区域左上角相对视图的偏移
+        float offsetX = rectF.left - stroke_width / 2f;
+        float offsetY = rectF.top - stroke_width / 2f;
 
         //绘制的背景底部的圆
-        canvas.drawCircle(withRadius,withRadius,withRadius, circlePaint);
+        canvas.drawCircle(offsetX + withRadius, offsetY + withRadius, withRadius, circlePaint);
         //绘制底部文字
         if (!TextUtils.isEmpty(text)) {
             float v = btmTxtPaint.measureText(text.toString());
             // Centers the text horizontally; the stroke_width/2 shift matches the circle center at
-            // withRadius.
-            float x = radius - v / 2 + stroke_width/2f;
+            // offsetX + withRadius.
+            float x = offsetX + radius - v / 2 + stroke_width/2f;
             // The baseline sits just above rectF.bottom, inside the gap at the bottom of the arc.
             canvas.drawText(text.toString(), x, rectF.bottom - stroke_width / 3, btmTxtPaint);
         }
@@ -168,6 +171,7 @@ public class ProcessArcView extends View {
 
         //中心区域的小字提示
         centerTxtPaint.setColor(color_center);
+        centerTxtPaint.setTypeface(Typeface.DEFAULT);
         // A null tip becomes a single space so getTextBounds gets a string; the replacement is
         // kept for later draws.
         if (textCenterTip==null){
@@ -190,7 +194,7 @@ public class ProcessArcView extends View {
         float tipCenterY =copyRect.top+stroke_width+(float) li+ layoutH*2;
         //绘制中心小字体区域-_-
         canvas.drawText(textCenterTip,0,textCenterTip.length(),
-                radius-layoutW/2+stroke_width/2f,tipCenterY,centerTxtPaint);
+                offsetX+radius-layoutW/2+stroke_width/2f,tipCenterY,centerTxtPaint);
         // With no center text, only the ring, the bottom text and the tip are drawn.
         if (textCenter==null)
             return;
@@ -217,7 +221,7 @@ public class ProcessArcView extends View {
         // The baseline is midway between the tip baseline and a point 30px below the bottom text
         // baseline.
         canvas.drawText(textCenter,0,textCenter.length(),
-                (radius-bigTxtWidth/2),
+                (offsetX+radius-bigTxtWidth/2),
                 tipCenterY+bigTxtSpace/2,
                 centerTempPaint);
     }
