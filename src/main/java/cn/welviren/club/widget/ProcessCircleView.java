@@ -126,9 +126,12 @@ public class ProcessCircleView extends View {
         float circleCenterRadius=(copyRect.right - copyRect.left)/2;
         //外层多出圆的半径
         float withRadius=radius+stroke_width / 2;
+        //正方形区域在视图中的偏移
+        float offsetX = rectF.left - stroke_width / 2f;
+        float offsetY = rectF.top - stroke_width / 2f;
 
         //绘制的背景底部的圆
-        canvas.drawCircle(withRadius,withRadius,withRadius, circlePaint);
+        canvas.drawCircle(offsetX + withRadius, offsetY + withRadius, withRadius, circlePaint);
 
         //绘制背景弧线
         canvas.drawArc(copyRect, startAngle, endAngle, false, arcPaint);
@@ -163,8 +166,8 @@ public class ProcessCircleView extends View {
         // The baseline at radius plus half the glyph height puts the text roughly at the vertical
         // center.
         canvas.drawText(textCenter,0,textCenter.length(),
-                (radius-bigTxtWidth/2)+stroke_width/2f,
-                radius+tempRect.height()/2,
+                offsetX+(radius-bigTxtWidth/2)+stroke_width/2f,
+                offsetY+radius+tempRect.height()/2,
                 centerTempPaint);
 
         // A space keeps getTextBounds working when no tip was set; the replacement is kept.
@@ -181,8 +184,8 @@ public class ProcessCircleView extends View {
         float layoutW = tempRect.width();
         //绘制中心小字体区域-_-
         canvas.drawText(textCenterTip,0,textCenterTip.length(),
-                radius-layoutW/2+stroke_width/2f,
-                radius+tempRect.height()/3+layoutH*2+ ViewUtils.dp2px(getResources(),4),
+                offsetX+radius-layoutW/2+stroke_width/2f,
+                offsetY+radius+tempRect.height()/3+layoutH*2+ ViewUtils.dp2px(getResources(),4),
                 centerTxtPaint);
 
     }
