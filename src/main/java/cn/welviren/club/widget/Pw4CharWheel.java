@@ -136,10 +136,11 @@ public class Pw4CharWheel extends PopupWindow implements NumberPicker.OnValueCha
      */
     public Pw4CharWheel setPickerData(List<String> strings, int job, int start, int step, int selectedId) {
         String[] datas = strings.toArray(new String[strings.size()]);
-        numPicker.setDisplayedValues(datas);
+        numPicker.setDisplayedValues(null);
         // strings must not be empty, because a max value of -1 is rejected by NumberPicker.
         numPicker.setMaxValue(datas.length - 1);
         numPicker.setMinValue(0);
+        numPicker.setDisplayedValues(datas);
 
         // If an entry's text equals selectedId in decimal, that entry's index is selected.
         // Otherwise selectedId is taken as the index itself.
