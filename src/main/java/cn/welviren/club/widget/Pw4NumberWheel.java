@@ -176,6 +176,7 @@ public class Pw4NumberWheel extends PopupWindow implements NumberPicker.OnValueC
             }
         }
         numPicker.setValue(select);
+        this.selectedVal = select;
     }
 
     public void show(View anchor) {
