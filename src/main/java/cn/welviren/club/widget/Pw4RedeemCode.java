@@ -74,7 +74,7 @@ public class Pw4RedeemCode extends PopupWindow {
 
         btnOk.setOnClickListener(v -> {
             if (listener != null) {
-                // data must be non-empty here. selectPos starts at 0 and is not reset by
+                // data must be non-empty here. selectPos starts at 0 and is reset to 0 by
                 // setListData.
                 listener.onSelectClub(data.get(adapter.selectPos), adapter.selectPos);
             }
@@ -91,6 +91,7 @@ public class Pw4RedeemCode extends PopupWindow {
     public void setListData(List<FuzzyResultBean> datas) {
         this.data.clear();
         data.addAll(datas);
+        adapter.selectPos = 0;
         adapter.notifyDataSetChanged();
     }
 
