@@ -1,5 +1,6 @@
 package cn.welviren.club.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.ScrollingMovementMethod;
@@ -89,7 +90,7 @@ public class Pw4VerUpgrade extends PopupWindow implements PopupWindow.OnDismissL
             btnClose.setVisibility(bean.getType() == 1 ? View.GONE : View.VISIBLE);
 
             // The anchor only supplies the window token; the popup is centred on screen.
-            showAtLocation(btnClose, Gravity.CENTER, 0, 0);
+            showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 }
