@@ -24,6 +24,7 @@ public class TvDrawableCenter extends TextView {
             // The value indexes getCompoundDrawables, so it must be 0 to 3, with left as the
             // default.
             mDirection = typedArray.getInt(0, 0); //0-左  1-上  2-右  3-下
+            typedArray.recycle();
         }
     }
 
