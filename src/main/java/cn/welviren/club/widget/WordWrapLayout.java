@@ -65,7 +65,7 @@ public class WordWrapLayout extends ViewGroup {
         // this view's measured width.
         int width = MeasureSpec.getSize(widthMeasureSpec) - 2 * SIDE_MARGIN;
         int childCount = getChildCount();
-        int curWidth = 0, curLines = 1;
+        int curWidth = SIDE_MARGIN, curLines = 1;
         int height = 0;
         for (int i = 0; i < childCount; i++) {
             View v = getChildAt(i);
@@ -79,7 +79,7 @@ public class WordWrapLayout extends ViewGroup {
             int vh = v.getMeasuredHeight();
             curWidth += vw + TEXT_MARGIN;
             if (curWidth > width) {
-                curWidth = vw;
+                curWidth = vw + SIDE_MARGIN;
                 curLines++;
             }
             vh += TEXT_MARGIN;
