@@ -52,7 +52,9 @@ public class FlowTagLayout extends ViewGroup {
     }
 
     public void setTagCheckedMode(int mode) {
+        boolean changed = this.checkedMode != mode;
         this.checkedMode = mode;
+        if (changed && adapter != null) reloadData();
     }
 
     public int getTagCheckedMode() {
