@@ -133,10 +133,11 @@ public class GzLineChart extends LineChart {
         //设置可见项
         setVisibleXRangeMaximum(6);
 
-        // At most 6 x units are visible at once. O gets the point count only below 6. At 6 or more
-        // nothing is passed, so a count from an earlier call (say 3) stays in place.
+        // At most 6 x units are visible at once. O gets the point count below 6, and 6 at 6 or more.
         if (dataList.size() < 6)
             getXAxis().O(dataList.size());          //设置x轴显示个数
+        else
+            getXAxis().O(6);
 
         animateY(700, Easing.EasingOption.EaseOutCirc);  // 立即执行的动画,Y轴
         // Targets x = size - 1, which is the latest point when entries use x values 0 to n-1. An
