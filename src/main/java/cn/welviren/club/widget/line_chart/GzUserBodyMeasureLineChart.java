@@ -136,11 +136,13 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         //设置可见项
         setVisibleXRangeMaximum(4);
 
-        // At most 4 x units are visible. Below 4 points the count goes to O; otherwise a value
-        // from an earlier call remains. There is no moveViewToX here, so the view is not scrolled
+        // At most 4 x units are visible. Below 4 points the count goes to O; otherwise it is set
+        // to 4. There is no moveViewToX here, so the view is not scrolled
         // to the last point.
         if (dataList.size() < 4)
             getXAxis().O(dataList.size());          //设置x轴显示个数
+        else
+            getXAxis().O(4);
 
         animateY(700, Easing.EasingOption.EaseOutCirc);  // 立即执行的动画,Y轴
     }
