@@ -71,6 +71,7 @@ public class UserBodyMeasureHistoryLineChartAxisRenderer extends XAxisRenderer {
                             x -= width / 2;
 
                     } else if (i == 0) {
+                        mAxisLabelPaint.setTextSize(ViewUtils.sp2px(lineChart.getContext(),8));
                         float width = Utils.d(mAxisLabelPaint, label);
                         x += width / 2;
                     }
