@@ -227,6 +227,10 @@ class GzMediaThumbnailLayout : FrameLayout
                 nineImgLayout.visibility = View.GONE
                 videoFrameLayout.visibility = View.VISIBLE
                 videoFrameLayout.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                if (videoFrameLayout.parent != null && videoFrameLayout.parent is ViewGroup)
+                {
+                    (videoFrameLayout.parent as ViewGroup).removeView(videoFrameLayout)
+                }
                 this.addView(videoFrameLayout)
             }
         }
