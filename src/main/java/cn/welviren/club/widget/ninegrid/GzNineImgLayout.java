@@ -325,9 +325,8 @@ public class GzNineImgLayout extends FrameLayout {
             }
 
             lp.height = height;
-            // With three columns positions 0–5 are the first two rows, so only the third row drops
-            // the 3dp bottom margin.
-            if (position < 6) {
+            // Only the last row, for either span, drops the 3dp bottom margin.
+            if (position < ((size - 1) / mItemSpanCount) * mItemSpanCount) {
                 //最后一排不加，其它行加次边距
                 lp.bottomMargin = ViewUtils.dp2px(getResources(), 3);
             } else {
