@@ -122,6 +122,7 @@ public class IndexableLayout extends FrameLayout {
         if (stickyHolder != null) {
             removeView(stickyHolder.itemView);
             stickyHolder = null;
+            stickyTitle = null;
         }
         refreshIndex();
     }
