@@ -30,6 +30,8 @@ class ArrowRefreshHeader extends LinearLayout {
     private final int contentHeight;
     private int state = STATE_NORMAL;
     private ValueAnimator animator;
+    private final Runnable resetTask = this::reset;
+    private final Runnable normalTask = () -> setState(STATE_NORMAL);
 
     ArrowRefreshHeader(Context context) {
         super(context);
@@ -145,17 +147,18 @@ class ArrowRefreshHeader extends LinearLayout {
     void refreshComplete() {
         if (state == STATE_NORMAL && getVisibleHeight() == 0) return;
         setState(STATE_DONE);
-        postDelayed(this::reset, 200);
+        postDelayed(resetTask, 200);
     }
 
     void reset() {
         smoothScrollTo(0);
-        postDelayed(() -> setState(STATE_NORMAL), 300);
+        postDelayed(normalTask, 300);
     }
 
     void stop() {
         if (animator != null) animator.cancel();
-        removeCallbacks(null);
+        removeCallbacks(resetTask);
+        removeCallbacks(normalTask);
     }
 
     private void smoothScrollTo(int destHeight) {
