@@ -95,6 +95,11 @@ public class Device implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return address == null ? 0 : address.hashCode();
+    }
+
+    @Override
     public String toString() {
         return toJSON().toString();
     }
