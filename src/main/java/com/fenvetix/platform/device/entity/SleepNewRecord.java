@@ -50,10 +50,11 @@ public class SleepNewRecord {
             eh = ds.getNextHour();
             em = ds.getNextMinute();
             status = ds.getStatus();
-            // Duration in minutes is the absolute gap between start and end clock times. For
-            // example, 22:00 to 23:30 gives |1410 - 1320| = 90. A span that crosses midnight is
-            // not wrapped: 23:30 to 01:15 gives |75 - 1410| = 1335.
-            sleepDetailItem.setDuration(Math.abs((eh * 60 + em) - (sh * 60 + sm)));
+            // Duration in minutes is the gap from start to end clock times. For
+            // example, 22:00 to 23:30 gives 1410 - 1320 = 90. A span that crosses midnight
+            // wraps: 23:30 to 01:15 gives 75 - 1410 + 1440 = 105.
+            int gap = (eh * 60 + em) - (sh * 60 + sm);
+            sleepDetailItem.setDuration(gap < 0 ? gap + 1440 : gap);
             sleepDetailItem.setStartTime(TimeFormatter.formatTime(sh, sm));
             sleepDetailItem.setEndTime(TimeFormatter.formatTime(eh, em));
             // START and LIGHT both map to 1, DEEP maps to 0, and any other status maps to 3. A
