@@ -88,7 +88,7 @@ class GzStaticLineChart0 : View {
                     lineTo(contRectF.right, contRectF.top - ViewUtils.dp2px(context, 8f).toFloat())
                 }
             } else {
-                val verticalPer = (averageValue - minValue) / (maxValue - minValue)
+                val verticalPer = if (maxValue == minValue) 0.5 else (averageValue - minValue) / (maxValue - minValue)
                 // Canvas y grows downward, so the ratio is inverted. For example, min 0, max 10
                 // and average 5 give a ratio of 0.5, which puts the line at top + height / 2.
                 val destY = ((1 - verticalPer) * contRectF.height() + contRectF.top).toFloat()
@@ -111,7 +111,7 @@ class GzStaticLineChart0 : View {
                 style = Paint.Style.FILL
             }
             linesData.forEachIndexed { index, chartPoint ->
-                val verticalPer = (chartPoint.value - minValue) / (maxValue - minValue)
+                val verticalPer = if (maxValue == minValue) 0.5 else (chartPoint.value - minValue) / (maxValue - minValue)
                 if (verticalPer <= 1) {
                     val destY = ((1 - verticalPer) * contRectF.height() + contRectF.top)
                     // The width is a Float, so this spacing never truncates. For example, a width
@@ -143,7 +143,7 @@ class GzStaticLineChart0 : View {
             linePaint.pathEffect = null
             linePath.reset()
             linesData.forEachIndexed { index, chartPoint ->
-                val verticalPer = (chartPoint.value - minValue) / (maxValue - minValue)
+                val verticalPer = if (maxValue == minValue) 0.5 else (chartPoint.value - minValue) / (maxValue - minValue)
                 //不超过最大值
                 if (verticalPer <= 1) {
                     val destY = ((1 - verticalPer) * contRectF.height() + contRectF.top)
@@ -171,7 +171,7 @@ class GzStaticLineChart0 : View {
         txtPaint.color = xAxiaTxtColor
         if (linesData.isNotEmpty()) {
             linesData.forEachIndexed { index, chartPoint ->
-                canvas?.drawText(chartPoint.xAxisTxt, contRectF.width() / (linesData.size - 1) * index, (bottom - calculatorRect.height()).toFloat(), txtPaint)
+                canvas?.drawText(chartPoint.xAxisTxt, contRectF.width() / (linesData.size - 1) * index, (height - calculatorRect.height()).toFloat(), txtPaint)
             }
         }
     }
@@ -207,6 +207,7 @@ class GzStaticLineChart0 : View {
             linesData.addAll(datas)
         }
         if (linesData.isNotEmpty()) {
+            zeroOfAll = true
             for (point in linesData) {
                 // This only ever sets zeroOfAll to false, and only when a value is positive.
                 if (point.value > 0) {
@@ -217,10 +218,10 @@ class GzStaticLineChart0 : View {
             maxValue = Collections.max(linesData).value //获取最大值
             minValue = Collections.min(linesData).value //获取最小值
             if (averageValue > maxValue) {
-                maxValue = averageValue - 1
+                maxValue = maxOf(maxValue, averageValue - 1)
             }
             if (averageValue < minValue) {
-                minValue = averageValue + 1
+                minValue = minOf(minValue, averageValue + 1)
             }
         }
     }
