@@ -435,7 +435,7 @@ public class LeBluetoothManager extends com.landicorp.robert.comm.api.c {
             seqWriter.setCredit((short) 0X7FFF);
             seqWriter.setSequence(sequenceNumber);
             frameWriter.addFrame(action, data);
-            sequenceNumber = (short) (8 + seqWriter.getSize());
+            sequenceNumber = (short) (sequenceNumber + 1);
 
             //send data
 
@@ -850,7 +850,7 @@ public class LeBluetoothManager extends com.landicorp.robert.comm.api.c {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
-				int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, -2147483648);
+				int blueState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -2147483648);
 				synchronized (btStateLock) {
 					// Transitional states are ignored. A settled or unexpected state wakes one
 					// thread waiting on btStateLock.
