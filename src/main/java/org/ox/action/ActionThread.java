@@ -74,7 +74,7 @@ public final class ActionThread implements Runnable {
                         return;
                     }
                     ApiConfig.getInstance().setReady(true);
-                    ThreadPool.getInstance().execute(ActionThread.instance);
+                    ThreadPool.getInstance().execute(ActionThread.this);
                     return;
                 }
                 Map<String, String> failureMap = new HashMap<>();
