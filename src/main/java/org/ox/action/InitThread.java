@@ -161,7 +161,7 @@ public final class InitThread implements Runnable {
 
     private void saveActiveInfo(JSONObject resultJson) {
         long activeTime = resultJson.optLong("active_time");
-        int serverTime = resultJson.optInt("server_time", 0);
+        long serverTime = resultJson.optLong("server_time", 0L);
         String appToken = resultJson.optString("app_token");
         String uid = resultJson.optString("uid");
         DataStore.getInstance().put("active_time", Long.valueOf((System.currentTimeMillis() / 1000) + activeTime));
