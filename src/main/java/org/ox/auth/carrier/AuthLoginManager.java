@@ -258,14 +258,19 @@ public class AuthLoginManager implements Application.ActivityLifecycleCallbacks,
             || activity instanceof OxLoginActivity) {
             LogUtil.info("AuthLoginActivity", activity + "--->onActivityDestroyed.");
             try {
-                resetLoginState();
+                if (activity == this.activity) {
+                    resetLoginState();
+                }
                 if (authCallbacks != null) {
                     authCallbacks.onActivityDestroyed(this.activity);
                 }
-                // Clears the window and every view reference so this singleton holds nothing of
-                // the destroyed activity.
+                // Clears the window and, when it is the current activity, every view reference, so
+                // this singleton holds nothing of the destroyed activity.
                 ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
                 viewGroup.removeAllViews();
+                if (activity != this.activity) {
+                    return;
+                }
                 authView = null;
                 titleText = null;
                 phoneNumberText = null;
