@@ -91,7 +91,7 @@ public class ClausePageDialog extends Dialog {
         attrs.setUseWideViewPort(true);
         attrs.setLoadsImagesAutomatically(true);
         attrs.setJavaScriptEnabled(true);
-        attrs.setSupportMultipleWindows(true);
+        attrs.setSupportMultipleWindows(false);
         attrs.setCacheMode(1);
 
         if (Build.VERSION.SDK_INT < 17) {
