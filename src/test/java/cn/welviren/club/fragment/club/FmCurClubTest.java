@@ -58,6 +58,8 @@ public class FmCurClubTest {
         TextView club = main.findViewById(R.id.layout_fm_clubs_title_tv_clubname);
         waitFor(() -> "示例健身 国贸店".contentEquals(club.getText())
                 && server.last("/homepage/getDataNew") != null && server.last("/ldd/home/data") != null);
+        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
+        waitFor(() -> inClub.length() > 0); // both answers are in and bound
         return main;
     }
 }

@@ -29,6 +29,7 @@ import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.tap;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +56,7 @@ public class FmClubReserveTkTest {
         FmClubReserveTk act = Robolectric.buildActivity(FmClubReserveTk.class, next).setup().get();
         View root = act.getWindow().getDecorView();
         waitFor(() -> find(root, "燃脂搏击") != null && find(root, "立即预约") != null);
-        find(root, "立即预约").performClick(); // the first class of the day
+        tap(find(root, "立即预约")); // the first class of the day
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         View ok = find(confirm.getWindow().getDecorView(), "确定");
