@@ -156,6 +156,11 @@ public class BandAlarmClockSettingsActivity extends BaseBandActivity implements 
             case R.id.abacs_btn_band_remind_cycle: {
                 // The cycle fragment starts from the bean's day selection and reports back through
                 // eventCloseFm.
+                if (fmBandAlarmClockCycle != null) {
+                    FragmentTransaction remove = fragmentManager.beginTransaction();
+                    remove.remove(fmBandAlarmClockCycle);
+                    remove.commit();
+                }
                 fmBandAlarmClockCycle = FmBandAlarmClockCycle.instance(bean.getDay());
                 fmBandAlarmClockCycle.addEventCallback(this);
 
