@@ -146,6 +146,7 @@ class FmMomentsActivities : BaseKtLazyFragment(),IMomentsMainView,XRecyclerView.
     override fun onLoadFailed() {
         GzToastTool.instance(context).show(R.string.loading_data_failed)
         actionRefreshCompleted(page,layout_fm_moment_activities_refresh)
+        if (page > 1) page--
     }
 
     override fun onRefresh() {
