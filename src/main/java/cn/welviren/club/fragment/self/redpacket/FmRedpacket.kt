@@ -217,6 +217,7 @@ class FmRedpacket:BaseKtLazyFragment(),XRecyclerView.LoadingListener,FmRedpacket
 
     override fun onFailed() {
         refreshFinishAction()
+        if (page > 1) page--
         GzToastTool.instance(context)
                 .show(R.string.loading_data_failed)
     }
