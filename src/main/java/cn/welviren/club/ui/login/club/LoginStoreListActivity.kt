@@ -154,6 +154,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
 
     override fun onLoadFailed(msg: String?) {
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.login_club_refresh_layout))
+        if (page > 1) page--
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
