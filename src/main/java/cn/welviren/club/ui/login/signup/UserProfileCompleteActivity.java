@@ -203,7 +203,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
         // Selected means disabled here. checkBtnState keeps the button selected until the name,
         // height and birthday views all have text.
         if (aupcBtnSubmit.isSelected()) return;
-        if (TextUtils.isEmpty(aupcEtUserName.getText())) {
+        if (TextUtils.isEmpty(aupcEtUserName.getText().toString().trim())) {
             GzToastTool.instance(this).show("请填写姓名!");
             return;
         }
