@@ -233,12 +233,15 @@ public class BarChartOnly7 extends View {
                 // A tap counts only if UP lands on exactly the DOWN coordinates, so any movement
                 // drops it.
                 if (x != event.getX() || y != event.getY()) break;
+                for (BarChartOnly7Bean hit : data)
+                    if (hit.getOutsiderRect().contains(x, y)
+                            && (TextUtils.isEmpty(hit.getDate()) || hit.getValue() <= 0)) return true;
                 for (int i = 0; i < data.size(); i++) {
                     BarChartOnly7Bean bean = data.get(i);
                     bean.setSelected(bean.getOutsiderRect().contains(x, y));
                     if (bean.getOutsiderRect().contains(x, y)) {
-                        // A tapped slot with no date or no positive value fires no callback and
-                        // ends the scan.
+                        // Not reached: a tap on a slot with no date or no positive value returns
+                        // above before any flag changes.
                         if (TextUtils.isEmpty(bean.getDate()) || bean.getValue() <= 0) break;
                         bean.setSelected(true);
                         if (listener != null) listener.onBarClick(i);
