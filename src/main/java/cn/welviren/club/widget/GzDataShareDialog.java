@@ -86,11 +86,6 @@ public class GzDataShareDialog extends BottomSheetDialog
             // A computed height of 0 falls back to MATCH_PARENT instead of giving a zero-height
             // window.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, winH == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : winH);
-            // The bottom-sheet container is made transparent so the inflated layout's own
-            // background shows. It is null-checked because the lookup can return nothing.
-            View layout = window.findViewById(R.id.design_bottom_sheet);
-            if (null != layout)
-                layout.setBackgroundResource(android.R.color.transparent);
         }
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_data_share, null);
@@ -109,6 +104,11 @@ public class GzDataShareDialog extends BottomSheetDialog
         btnMoments.setOnClickListener(v -> share2Platform(GzShareType.MOMENTS));
 
         this.setContentView(view);
+        // The bottom-sheet container exists only after setContentView; it is made transparent so
+        // the inflated layout's own background shows.
+        View layout = findViewById(R.id.design_bottom_sheet);
+        if (null != layout)
+            layout.setBackgroundResource(android.R.color.transparent);
     }
 
 
