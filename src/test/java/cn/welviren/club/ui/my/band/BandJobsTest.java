@@ -135,6 +135,19 @@ public class BandJobsTest {
         assertNotNull(server.last("/band/GetSport"));
     }
 
+    /** Job 35: a night from 22:30 to 06:30, which crosses midnight, shows as 8 hours of sleep. */
+    @Test
+    public void nightAcrossMidnightShowsEightHours() throws Exception {
+        a.BAND.lastNight = new byte[]{0, 22, 30, 1, 23, 30, 2, 1, 0, 3, 6, 30};
+        BandDeviceListBean paired = new BandDeviceListBean(ADDRESS, "Fenvetix B3", 0);
+        paired.bandProduct = 1;
+        GzDb.instance().db().saveOrUpdate(paired);
+        MyBandActivity index = Robolectric.buildActivity(MyBandActivity.class).setup().get();
+        await(() -> server.last("/band/UploadData") != null);
+        settle(index, 200);
+        assertNotNull(findContaining(index, "8小时0分钟"));
+    }
+
     @Test
     public void pickedStepTargetIsSentAndKept() throws Exception {
         Robolectric.buildActivity(MyBandActivity.class).setup();
