@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.MyProfileAdapter;
@@ -161,6 +165,18 @@ public class MeJobsTest {
         assertNotNull(findContaining(act, "25.5"));
     }
 
+    /** Job 24: an error answer for the cash red packets, which holds no balance, shows the server's message. */
+    @Test
+    public void cashRedPacketsTakeAnErrorAnswer() throws Exception {
+        server.answer("/coupons/balanceAndDetails", "{\"status\":1,\"msg\":\"busy\"}");
+        try {
+            settle(Robolectric.buildActivity(MyRedpacketCashActivity.class).setup().visible().get(), 1500);
+            assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.load(new File(System.getProperty("stub.server.data", "stubs/server")));
+        }
+    }
+
     /** Job 25: the Me tab's coin button opens the coin page, which shows the balance and the tasks; it leads on to all tasks and the history. */
     @Test
     public void coinsFromMeTab() {
@@ -235,6 +251,30 @@ public class MeJobsTest {
         act.findViewById(R.id.arv_bottom_btn_next).performClick();
         settle(1000);
         assertEquals("CODE42", server.last("/redeem/verify").param("redeem"));
+    }
+
+    /** Job 30: after a code redeemed at the second of two stores, a code with one store is redeemed at that store. */
+    @Test
+    public void secondCodeWithFewerStores() {
+        server.answer("/redeem/verify?redeem=CODE44", "{\"status\":0,\"msg\":\"\",\"list\":[{\"storeid\":\"s1\",\"storename\":\"A\"},{\"storeid\":\"s2\",\"storename\":\"B\"}]}");
+        RedeemVerifyActivity act = Robolectric.buildActivity(RedeemVerifyActivity.class).setup().get();
+        PopupWindow stores = redeem(act, "CODE44");
+        ((ListView) stores.getContentView().findViewById(R.id.layout_pw_redeem_list_view)).performItemClick(null, 1, 1);
+        stores.getContentView().findViewById(R.id.layout_pw_redeem_title_btn_ok).performClick();
+        settle(act, 1000);
+        assertEquals("s2", server.last("/redeem/sureStore").param("storeId"));
+        redeem(act, "CODE43").getContentView().findViewById(R.id.layout_pw_redeem_title_btn_ok).performClick();
+        settle(act, 1000);
+        assertEquals("s1", server.last("/redeem/sureStore").param("storeId"));
+    }
+
+    /** Types a code, sends it and returns the store list that the answer shows. */
+    private static PopupWindow redeem(RedeemVerifyActivity act, String code) {
+        ((EditText) act.findViewById(R.id.arv_et_input_redeem)).setText(code);
+        openClickGuards();
+        act.findViewById(R.id.arv_bottom_btn_next).performClick();
+        settle(act, 1000);
+        return shadowOf(act.getApplication()).getLatestPopupWindow();
     }
 
     /** Job 31 (opened directly: only FmSelfAdapter starts it): the credit page asks for level type 2. */
