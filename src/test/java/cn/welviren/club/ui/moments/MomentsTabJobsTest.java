@@ -151,6 +151,22 @@ public class MomentsTabJobsTest {
         assertNotNull(findContaining(likers, "小林"));
     }
 
+    /** Job 43: once the author's home has shown and closed its own menu, the detail's menu still shows the detail's items. */
+    @Test
+    public void detailMenuAfterTheAuthorsMenu() {
+        MainActivity main = tab(R.id.am_btm_btn_moments);
+        tap(feedRow(main));
+        Activity detail = start(main);
+        tap(detail.findViewById(R.id.amdk_cont_header_avatar));
+        Activity home = start(detail);
+        tap(home.findViewById(R.id.layout_title_btn_right));
+        assertNotNull(inDialogs(home, "屏蔽"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss(); // closed, and back to the detail
+        home.finish();
+        tap(detail.findViewById(R.id.layout_title_btn_right));
+        assertNotNull(inDialogs(detail, "举报"));
+    }
+
     /** Job 44: the feed's hot topics open the topic square, whose topic opens its moments from the server. */
     @Test
     public void topicSquareAndTopicDetail() {
