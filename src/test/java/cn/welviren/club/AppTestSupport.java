@@ -175,6 +175,16 @@ public final class AppTestSupport {
         return main;
     }
 
+    /** Signs member U001 in, opens the main screen and taps the club tab, until both club answers are bound (the in-club count shows). */
+    public static MainActivity clubTab(ClubApiServer server) {
+        signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(cn.welviren.club.R.id.am_btm_btn_jianshen_club).performClick();
+        TextView inClub = main.findViewById(cn.welviren.club.R.id.layout_fm_club_tv_person_count);
+        waitFor(() -> inClub.length() > 0);
+        return main;
+    }
+
     /** Taps a view of a screen and starts the screen it asks for. */
     public static Activity open(Activity from, int id) {
         tap(from.findViewById(id));

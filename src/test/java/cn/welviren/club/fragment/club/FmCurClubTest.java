@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.welviren.club.AppTestSupport;
 import cn.welviren.club.R;
 import cn.welviren.club.ui.club.ClubOnlineDetailActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
@@ -18,7 +19,6 @@ import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.screenRule;
-import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +52,10 @@ public class FmCurClubTest {
 
     /** A signed-in member opens the app's main screen and taps the club tab. */
     private MainActivity clubTab() {
-        signIn(server);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick();
+        MainActivity main = AppTestSupport.clubTab(server);
         TextView club = main.findViewById(R.id.layout_fm_clubs_title_tv_clubname);
         waitFor(() -> "示例健身 国贸店".contentEquals(club.getText())
                 && server.last("/homepage/getDataNew") != null && server.last("/ldd/home/data") != null);
-        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
-        waitFor(() -> inClub.length() > 0); // both answers are in and bound
         return main;
     }
 }

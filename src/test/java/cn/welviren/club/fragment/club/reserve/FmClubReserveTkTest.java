@@ -25,6 +25,7 @@ import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.clubTab;
 import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.rowOf;
 import static cn.welviren.club.AppTestSupport.screenRule;
@@ -44,11 +45,7 @@ public class FmClubReserveTkTest {
 
     @Test
     public void bookingPostsTheClass() {
-        signIn(server);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
-        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
-        waitFor(() -> inClub.length() > 0); // the club's data is in
+        MainActivity main = clubTab(server);
         main.findViewById(R.id.layout_fm_club_header_btn_reserve_Tk).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FmClubReserveTk.class.getName(), next.getComponent().getClassName());

@@ -24,11 +24,11 @@ import cn.welviren.club.fragment.club.reserve.FmClubReserveCoach;
 import cn.welviren.club.ui.home.main.MainActivity;
 import server.ClubApiServer;
 
+import static cn.welviren.club.AppTestSupport.clubTab;
 import static cn.welviren.club.AppTestSupport.find;
 import static cn.welviren.club.AppTestSupport.openClickGuards;
 import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.settle;
-import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,11 +98,7 @@ public class ClubReserveCoachSelectedTimeActivityTest {
 
     /** Signs in and walks from the club tab's coach button to the lesson's time screen. */
     private ClubReserveCoachSelectedTimeActivity timeScreen() {
-        signIn(server);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.am_btm_btn_jianshen_club).performClick(); // the club tab
-        TextView inClub = main.findViewById(R.id.layout_fm_club_tv_person_count);
-        waitFor(() -> inClub.length() > 0); // the club's data is in
+        MainActivity main = clubTab(server);
         main.findViewById(R.id.layout_fm_club_header_btn_reserve_Sj).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         FmClubReserveCoach lessons = Robolectric.buildActivity(FmClubReserveCoach.class, next).setup().get();
