@@ -65,7 +65,7 @@ public final class ActionThread implements Runnable {
                 ApiConfig.getInstance().setRestarting(false);
                 ApiConfig.getInstance().setReady(false);
                 LogUtil.error("ActionThread", "refreshSdk result:" + result.toString());
-                JSONObject resultJson = JsonParser.parseObject((Object) result.getStrData());
+                JSONObject resultJson = JsonParser.parseObject(result.getStrData());
                 if (resultJson != null) {
                     String resultCode = resultJson.optString("code");
                     if (!"00000".equals(resultCode) && !"1".equals(resultCode)) {

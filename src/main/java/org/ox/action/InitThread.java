@@ -89,7 +89,7 @@ public final class InitThread implements Runnable {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject serverInfo = JsonParser.parseObject((Object) InitThread.this.requestServerList());
+                JSONObject serverInfo = JsonParser.parseObject(InitThread.this.requestServerList());
                 if (serverInfo != null) {
                     String remoteServer = serverInfo.optString("svc_verification");
                     if (!TextUtils.isEmpty(remoteServer)) {

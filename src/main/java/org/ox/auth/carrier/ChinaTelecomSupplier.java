@@ -51,7 +51,7 @@ public class ChinaTelecomSupplier extends BaseSupplier {
                 LogUtil.log("ctcc", "getLoginToken result:" + s);
                 Map<String, Object> map = new HashMap<>();
                 map.put("operator_type", "2");
-                JSONObject jsonResult = JsonParser.parse((Object) s);
+                JSONObject jsonResult = JsonParser.parse(s);
 
                 // Default kept for unparseable JSON, so the filter below still forwards that
                 // failure.
@@ -245,7 +245,7 @@ public class ChinaTelecomSupplier extends BaseSupplier {
             Map<String, Object> map = new HashMap<>();
             map.put("operator_type", "2");
 
-            JSONObject jsonResult = JsonParser.parse((Object) result);
+            JSONObject jsonResult = JsonParser.parse(result);
             // Unparseable JSON answers "45019" with no msg or supplier_tag; the wrapping callbacks
             // add those.
             if (jsonResult == null) {

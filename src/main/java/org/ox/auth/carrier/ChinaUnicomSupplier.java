@@ -177,7 +177,7 @@ public class ChinaUnicomSupplier extends BaseSupplier {
             map.put("operator_type", "3");
             map.put("supplier_tag", getTag());
 
-            JSONObject jsonResult = JsonParser.parse((Object) result);
+            JSONObject jsonResult = JsonParser.parse(result);
             if (jsonResult != null) {
                 // optInt returns 0 for an absent key, so a response without resultCode takes the
                 // success branch.
@@ -230,7 +230,7 @@ public class ChinaUnicomSupplier extends BaseSupplier {
         public void onResult(String result) {
             LogUtil.log("mobileVerify", "result:" + result);
             Map<String, Object> map = new HashMap<>();
-            JSONObject jsonResult = JsonParser.parse((Object) result);
+            JSONObject jsonResult = JsonParser.parse(result);
             map.put("code", "65037");
             map.put("operator_type", "3");
             map.put("supplier_tag", getTag());
@@ -278,7 +278,7 @@ public class ChinaUnicomSupplier extends BaseSupplier {
             map.put("operator_type", "3");
             map.put("supplier_tag", getTag());
 
-            JSONObject jsonResult = JsonParser.parse((Object) result);
+            JSONObject jsonResult = JsonParser.parse(result);
             if (jsonResult != null) {
                 int resultCode = jsonResult.optInt("resultCode");
                 String resultMsg = jsonResult.optString("resultMsg");
