@@ -1,6 +1,5 @@
 // Replacement for trollbadgeview's LimitPagerView (im.unicolas.trollbadgeview.LimitPagerView), its
-// ViewPager, which no registry serves: the AndroidX ViewPager, with the page-change listener under the
-// name its callers use (j_2).
+// ViewPager, which no registry serves: the AndroidX ViewPager.
 package im.unicolas.trollbadgeview;
 
 import android.content.Context;
@@ -10,10 +9,6 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 public class LimitPagerView extends ViewPager {
-
-    /** The pager's page-change listener (selected, scrolled, scroll state). */
-    public interface j_2 extends ViewPager.OnPageChangeListener {
-    }
 
     public LimitPagerView(Context context) {
         super(context);

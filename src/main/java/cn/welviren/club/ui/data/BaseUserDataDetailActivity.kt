@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 
 import cn.welviren.club.R
 import cn.welviren.club.adapter.FmHomePagerAdapter
@@ -17,11 +18,9 @@ import cn.welviren.club.utils.GzSpUtil
 import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.utils.ViewUtils
 
-import im.unicolas.trollbadgeview.LimitPagerView
-
 import kotlinx.android.synthetic.main.activity_base_user_data_detail.*
 
-abstract class BaseUserDataDetailActivity : BaseActivityKotWrapper(), LimitPagerView.j_2 {
+abstract class BaseUserDataDetailActivity : BaseActivityKotWrapper(), ViewPager.OnPageChangeListener {
 
     protected var barChartSelectedDate: ShareDataDailyBean? = null
     private val listTitle = ArrayList<CharSequence>()
