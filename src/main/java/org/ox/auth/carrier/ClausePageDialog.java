@@ -2,9 +2,12 @@ package org.ox.auth.carrier;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -31,10 +34,10 @@ public class ClausePageDialog extends Dialog {
     public ClausePageDialog(Context context, int themeResId) {
         super(context, themeResId);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
             if (window != null) {
-                window.getDecorView().setSystemUiVisibility(8192);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
@@ -72,15 +75,15 @@ public class ClausePageDialog extends Dialog {
         Window window = this.getWindow();
         if (window != null) {
             OxLoginThemeConfig themeConfig = OneKeyLogin.getInstance().getThemeConfig();
-            this.getWindow().setFeatureDrawableAlpha(0, 0);
+            this.getWindow().setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
             StatusBarUtil2.setTranslucent(window);
             StatusBarUtil2.setStatusBarColor(window, themeConfig.getStatusBarColor(), themeConfig.isLightColor());
-            StatusBarUtil2.setNavigationBarColor(window, -1);
+            StatusBarUtil2.setNavigationBarColor(window, Color.WHITE);
             this.setContentView(this.buildContentView(themeConfig));
-            window.setLayout(-1, -1);
-            window.setGravity(80);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setGravity(Gravity.BOTTOM);
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.navBar.setPadding(0, StatusBarUtil2.getStatusBarHeight(this.getContext()), 0, 0);
             }
         }
@@ -92,9 +95,9 @@ public class ClausePageDialog extends Dialog {
         attrs.setLoadsImagesAutomatically(true);
         attrs.setJavaScriptEnabled(true);
         attrs.setSupportMultipleWindows(false);
-        attrs.setCacheMode(1);
+        attrs.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
             this.webView.removeJavascriptInterface("accessibility");
             this.webView.removeJavascriptInterface("accessibilityTraversal");
@@ -113,7 +116,7 @@ public class ClausePageDialog extends Dialog {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 ClausePageDialog.this.titleView.setText(title);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (title.contains("404") || title.contains("500") || title.contains("Error") || title.contains("找不到网页") || title.contains("网页无法打开")) {
                         view.loadUrl("about:blank");
                     }
@@ -126,16 +129,16 @@ public class ClausePageDialog extends Dialog {
     protected void onStart() {
         Window window = this.getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     private ViewGroup buildNavBar(OxLoginThemeConfig themeConfig) {
         this.navBar = new LinearLayout(this.getContext());
-        LinearLayout.LayoutParams navParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams navParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.navBar.setLayoutParams(navParams);
         RelativeLayout titleLayout = new RelativeLayout(this.getContext());
-        titleLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DimenUtils.dp(this.getContext(), 46.0F)));
+        titleLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp(this.getContext(), 46.0F)));
         this.backButton = new ImageView(this.getContext());
         this.backButton.setAdjustViewBounds(true);
         this.backButton.setScaleType(ImageView.ScaleType.CENTER);
@@ -148,12 +151,12 @@ public class ClausePageDialog extends Dialog {
         h = h == 0 ? DimenUtils.dp(this.getContext(), 22.0F) : h;
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
-        lp.addRule(15, -1);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         if (alignLeft) {
-            lp.addRule(9, -1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             lp.leftMargin = DimenUtils.dp(this.getContext(), 16.0F);
         } else {
-            lp.addRule(11, -1);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             lp.rightMargin = DimenUtils.dp(this.getContext(), 16.0F);
         }
         this.backButton.setLayoutParams(lp);
@@ -176,12 +179,12 @@ public class ClausePageDialog extends Dialog {
 
         titleLayout.addView(this.backButton);
         this.titleView = new TextView(this.getContext());
-        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(-2, -2);
-        this.titleView.setGravity(17);
-        lp2.addRule(13, -1);
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.titleView.setGravity(Gravity.CENTER);
+        lp2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.titleView.setMaxLines(1);
         this.titleView.setMaxWidth(DimenUtils.dp(this.getContext(), 200.0F));
-        this.titleView.setTextSize(2, 16.0F);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         this.titleView.setLayoutParams(lp2);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleLayout.addView(this.titleView);
@@ -193,21 +196,21 @@ public class ClausePageDialog extends Dialog {
 
     private ViewGroup buildContentView(OxLoginThemeConfig config) {
         LinearLayout contentLayout = new LinearLayout(this.getContext());
-        contentLayout.setOrientation(1);
-        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        contentLayout.setBackgroundColor(-1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        contentLayout.setBackgroundColor(Color.WHITE);
         ViewGroup navBar = this.buildNavBar(config);
         contentLayout.addView(navBar);
 
         View divider = new View(this.getContext());
         int dividerHeight = DimenUtils.dp(this.getContext(), 1.0F);
-        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, dividerHeight);
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight);
 
         divider.setLayoutParams(dividerParams);
         divider.setBackgroundColor(-657931);
         contentLayout.addView(divider);
         this.webView = new WebView(this.getContext());
-        LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.webView.setLayoutParams(webParams);
         contentLayout.addView(this.webView);
 
