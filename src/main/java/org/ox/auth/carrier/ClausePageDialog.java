@@ -165,8 +165,7 @@ public class ClausePageDialog extends Dialog {
             this.backButton.setImageResource(resId);
         } else {
             ResourceFinder finder = new ResourceFinder(this.getContext());
-            int id = finder.getDrawableId("umcsdk_return_bg");
-            this.backButton.setImageResource(id);
+            this.backButton.setImageResource(finder.getDrawableId("umcsdk_return_bg"));
         }
         this.backButton.setOnClickListener(
                 new View.OnClickListener() {
@@ -199,8 +198,7 @@ public class ClausePageDialog extends Dialog {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentLayout.setBackgroundColor(Color.WHITE);
-        ViewGroup navBar = this.buildNavBar(config);
-        contentLayout.addView(navBar);
+        contentLayout.addView(this.buildNavBar(config));
 
         View divider = new View(this.getContext());
         int dividerHeight = DimenUtils.dp(this.getContext(), 1.0F);
