@@ -62,8 +62,7 @@ public final class InitThread implements Runnable {
                 String code = getServerListResultJSON.optString("code");
                 JSONObject serverAddressListObj = getServerListResultJSON.getJSONObject("server_address_list");
                 if ("00000".equals(code)) {
-                    String serverAddressList = serverAddressListObj.toString();
-                    return serverAddressList;
+                    return serverAddressListObj.toString();
                 }
             }
             return null;
@@ -81,8 +80,7 @@ public final class InitThread implements Runnable {
 
     private JSONObject fetchConfig() {
         String fetchConfigResult = HttpClient.get(ApiConfig.getInstance().getUrl("/req/api/client/Sdk/fetchConfig"));
-        JSONObject fetchConfigResultJSON = JsonParser.parseObject(fetchConfigResult);
-        return fetchConfigResultJSON;
+        return JsonParser.parseObject(fetchConfigResult);
     }
 
     private void refreshInBackground() {
@@ -107,7 +105,7 @@ public final class InitThread implements Runnable {
                         }
                         JSONObject paths = configResult.optJSONObject("path");
                         ApiConfig.getInstance().setPaths(paths);
-                        DataStore.getInstance().put("config_api_map", (Object) paths);
+                        DataStore.getInstance().put("config_api_map", paths);
                     } catch (Exception e) {
                         LogUtil.error("InitThread", "requestFetchConfig error", e);
                     }
