@@ -69,8 +69,7 @@ public final class ActionThread implements Runnable {
                 if (resultJson != null) {
                     String resultCode = resultJson.optString("code");
                     if (!"00000".equals(resultCode) && !"1".equals(resultCode)) {
-                        ActionThread actionThread = ActionThread.this;
-                        actionThread.notifyResult(actionThread.callbackId, resultJson);
+                        notifyResult(callbackId, resultJson);
                         return;
                     }
                     ApiConfig.getInstance().setReady(true);
@@ -80,8 +79,7 @@ public final class ActionThread implements Runnable {
                 Map<String, String> failureMap = new HashMap<>();
                 failureMap.put("code", "14023");
                 failureMap.put("msg", "SDK initialization failed.");
-                ActionThread actionThread = ActionThread.this;
-                actionThread.notifyResult(actionThread.callbackId, new JSONObject(failureMap));
+                notifyResult(callbackId, new JSONObject(failureMap));
             }
         });
         ThreadPool.getInstance().execute(initThread);
