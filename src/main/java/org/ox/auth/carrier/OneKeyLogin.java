@@ -93,8 +93,7 @@ public class OneKeyLogin {
     }
 
     public void loadSupplierData() {
-        Object object = (String) DataStore.getInstance().getString("supplierData");
-        JSONObject supplierData = JsonParser.parse(object);
+        JSONObject supplierData = JsonParser.parse(DataStore.getInstance().getString("supplierData"));
         if (supplierData != null) {
             this.cmccHandler.init(appContext, supplierData.optJSONObject("cmcc"));
             this.cuccHandler.init(appContext, supplierData.optJSONObject("cucc"));
