@@ -10,15 +10,15 @@ import cn.welviren.club.R;
 import cn.welviren.club.bean.club_more.ClubBean;
 import cn.welviren.club.utils.ViewUtils;
 
-import com.baozi.treerecyclerview.e.a;
-import com.baozi.treerecyclerview.e.b;
+import com.baozi.treerecyclerview.item.TreeItem;
+import com.baozi.treerecyclerview.item.TreeItemGroup;
 
 import java.util.List;
 
 /**
  * Expandable brand row. Its children are ClubStoreItem rows built from this brand's clubStores.
  */
-public class ClubItem extends b<ClubBean> {
+public class ClubItem extends TreeItemGroup<ClubBean> {
     private static final String TAG = "ClubItem";
     ICallBackClubData iCallBackClubData;
 
@@ -47,7 +47,7 @@ public class ClubItem extends b<ClubBean> {
 
 
     @Override
-    public void onBindViewHolder(com.baozi.treerecyclerview.c.b holder) {
+    public void onBindViewHolder(com.baozi.treerecyclerview.base.ViewHolder holder) {
         TextView tvName = (TextView) holder.getView(R.id.item_home_club_name);
         tvName.setText(data.brandName);
         // The arrow follows isExpand(), so the row must be rebound after an expand toggle for the
@@ -60,7 +60,7 @@ public class ClubItem extends b<ClubBean> {
      * Collapsing, or reopening a brand that is already loaded, makes no callback.
      */
     @Override
-    public void onClick(com.baozi.treerecyclerview.c.b holder) {
+    public void onClick(com.baozi.treerecyclerview.base.ViewHolder holder) {
         //加载门店列表
         if (!(iCallBackClubData == null) && !isExpand()) {
             if (((ClubBean) getData()).clubStores == null) {
@@ -77,9 +77,9 @@ public class ClubItem extends b<ClubBean> {
     }
 
     @Override
-    public List<a> initChild(ClubBean bean) {
+    public List<TreeItem> initChild(ClubBean bean) {
         // Child rows get this item as their parent. ClubStoreItem reads brandId back through
         // getParentItem().
-        return com.baozi.treerecyclerview.d.b.c(bean.clubStores, ClubStoreItem.class, this);
+        return com.baozi.treerecyclerview.factory.ItemHelperFactory.createTreeItemList(bean.clubStores, ClubStoreItem.class, this);
     }
 }

@@ -30,8 +30,8 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.flow_tag.FlowTagLayout;
 
-import com.baozi.treerecyclerview.c.b;
-import com.baozi.treerecyclerview.e.a;
+import com.baozi.treerecyclerview.base.ViewHolder;
+import com.baozi.treerecyclerview.item.TreeItem;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * Store row under a ClubItem brand. Both the row and its tags open ClubDetailActivity with the
  * store id and the parent brand's id.
  */
-public class ClubStoreItem extends a<ClubBean.StoreBean> {
+public class ClubStoreItem extends TreeItem<ClubBean.StoreBean> {
 
     private static final String TAG = "ClubStoreItem";
 
@@ -64,7 +64,7 @@ public class ClubStoreItem extends a<ClubBean.StoreBean> {
     }
 
     @Override
-    public void onBindViewHolder(b holder) {
+    public void onBindViewHolder(ViewHolder holder) {
         holder.getView(R.id.item_search_border);
 
         CornerImageView image = (CornerImageView) holder.getView(R.id.item_search_iv_cover);
@@ -194,7 +194,7 @@ public class ClubStoreItem extends a<ClubBean.StoreBean> {
      * nothing.
      */
     @Override
-    public void onClick(b holder) {
+    public void onClick(ViewHolder holder) {
 
     }
 }

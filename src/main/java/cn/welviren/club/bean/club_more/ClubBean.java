@@ -4,7 +4,7 @@ import cn.welviren.club.adapter.club_more.ClubItem;
 import cn.welviren.club.adapter.club_more.ClubStoreItem;
 import cn.welviren.club.bean.ldd.HomeCoachTagListBean;
 
-import com.baozi.treerecyclerview.b.a;
+import com.baozi.treerecyclerview.annotation.TreeDataType;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Brand-level entry for the club list. It holds the brand id and name plus the stores under that
  * brand.
  */
-@a(bindField = "type", iClass = ClubItem.class)
+@TreeDataType(bindField = "type", iClass = ClubItem.class)
 public class ClubBean
 {
 
@@ -35,7 +35,7 @@ public class ClubBean
     }
 
 
-    @a(iClass = ClubStoreItem.class)
+    @TreeDataType(iClass = ClubStoreItem.class)
     public static class StoreBean
     {
         private String departmentName;

@@ -27,8 +27,8 @@ import cn.welviren.club.widget.FloatingItemDecoration;
 import cn.welviren.club.widget.refresh.GzPullToRefresh;
 import cn.welviren.club.widget.refresh.PullRefreshLayout;
 
-import com.baozi.treerecyclerview.a.a;
-import com.baozi.treerecyclerview.a.b;
+import com.baozi.treerecyclerview.adpater.TreeRecyclerAdapter;
+import com.baozi.treerecyclerview.adpater.TreeRecyclerType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class FmHome_More_Club extends BaseLazyFragment
     /**
      * Tree adapter set at 447; refresh() replaces its items.
      */
-    a treeRecyclerAdapter = new a(b.SHOW_EXPAND);
+    TreeRecyclerAdapter treeRecyclerAdapter = new TreeRecyclerAdapter(TreeRecyclerType.SHOW_EXPAND);
     private List<ClubBean> clubDataList=new ArrayList<>();
     private ClubBean clubData;
     private String brandId;
@@ -141,9 +141,9 @@ public class FmHome_More_Club extends BaseLazyFragment
             public void run() {
                 // The whole tree is rebuilt from the data list each time, and every item gets this
                 // fragment as its callback.
-                List<com.baozi.treerecyclerview.e.a> list = com.baozi.treerecyclerview.d.b.b(data, ClubItem.class);
+                List<com.baozi.treerecyclerview.item.TreeItem> list = com.baozi.treerecyclerview.factory.ItemHelperFactory.createItems(data, ClubItem.class);
                 for (int i = 0; i < list.size(); i++) {
-                    com.baozi.treerecyclerview.e.b item = (com.baozi.treerecyclerview.e.b) list.get(i);
+                    com.baozi.treerecyclerview.item.TreeItemGroup item = (com.baozi.treerecyclerview.item.TreeItemGroup) list.get(i);
                     ((ClubItem) item).setiCallBackClubData(FmHome_More_Club.this);
                     // This is a reference comparison. After a full reload the list holds new
                     // objects, so no item matches clubData and every brand collapses.
@@ -151,7 +151,7 @@ public class FmHome_More_Club extends BaseLazyFragment
                         item.setExpand(item.getData() == clubData);
                     }
                 }
-                treeRecyclerAdapter.c().i(list);
+                treeRecyclerAdapter.getItemManager().replaceAllItem(list);
             }
         });
 

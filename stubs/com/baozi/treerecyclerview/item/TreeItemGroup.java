@@ -1,27 +1,27 @@
-/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
- * shortened names its callers use: e.b is TreeItemGroup, a row with child rows (built by initChild
- * from its bean) that it shows while expanded. */
-package com.baozi.treerecyclerview.e;
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry):
+ * TreeItemGroup, a row with child rows (built by initChild from its bean) that it shows while
+ * expanded. */
+package com.baozi.treerecyclerview.item;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b<D> extends a<D> {
+public abstract class TreeItemGroup<D> extends TreeItem<D> {
 
     private boolean expand;
-    private List<a> child = new ArrayList<>();
+    private List<TreeItem> child = new ArrayList<>();
     private Runnable onChanged;
 
-    public abstract List<a> initChild(D data);
+    public abstract List<TreeItem> initChild(D data);
 
     @Override
     public void setData(D data) {
         super.setData(data);
-        List<a> c = initChild(data);
+        List<TreeItem> c = initChild(data);
         child = c == null ? new ArrayList<>() : c;
     }
 
-    public List<a> getChild() {
+    public List<TreeItem> getChild() {
         return child;
     }
 

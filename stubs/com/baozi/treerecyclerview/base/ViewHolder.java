@@ -1,17 +1,17 @@
-/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
- * shortened names its callers use: c.b is the ViewHolder, which finds and keeps a row's views by id. */
-package com.baozi.treerecyclerview.c;
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry):
+ * the ViewHolder, which finds and keeps a row's views by id. */
+package com.baozi.treerecyclerview.base;
 
 import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class b extends RecyclerView.ViewHolder {
+public class ViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
 
-    public b(View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
     }
 

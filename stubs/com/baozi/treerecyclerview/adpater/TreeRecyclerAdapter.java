@@ -1,8 +1,8 @@
-/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry), under the
- * shortened names its callers use: a.a is TreeRecyclerAdapter. It shows the top-level items and,
- * with SHOW_EXPAND, the children of expanded groups (SHOW_ALL: every child); a click goes to the
- * row's item; c() gives its item manager, whose i(list) replaces all items. */
-package com.baozi.treerecyclerview.a;
+/* Replacement for TreeRecyclerView (com.baozi.treerecyclerview, not served by a registry):
+ * TreeRecyclerAdapter. It shows the top-level items and, with SHOW_EXPAND, the children of expanded
+ * groups (SHOW_ALL: every child); a click goes to the row's item; getItemManager() gives its item
+ * manager, whose replaceAllItem(list) replaces all items. */
+package com.baozi.treerecyclerview.adpater;
 
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -12,48 +12,48 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baozi.treerecyclerview.e.b;
+import com.baozi.treerecyclerview.item.TreeItemGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a extends RecyclerView.Adapter<com.baozi.treerecyclerview.c.b> {
+public class TreeRecyclerAdapter extends RecyclerView.Adapter<com.baozi.treerecyclerview.base.ViewHolder> {
 
     /** The item manager: replaces the adapter's items. */
     public class Manager {
-        public void i(List<com.baozi.treerecyclerview.e.a> items) {
+        public void replaceAllItem(List<com.baozi.treerecyclerview.item.TreeItem> items) {
             roots.clear();
             if (items != null) roots.addAll(items);
             rebuild();
         }
     }
 
-    private final com.baozi.treerecyclerview.a.b type;
-    private final List<com.baozi.treerecyclerview.e.a> roots = new ArrayList<>();
-    private final List<com.baozi.treerecyclerview.e.a> shown = new ArrayList<>();
+    private final com.baozi.treerecyclerview.adpater.TreeRecyclerType type;
+    private final List<com.baozi.treerecyclerview.item.TreeItem> roots = new ArrayList<>();
+    private final List<com.baozi.treerecyclerview.item.TreeItem> shown = new ArrayList<>();
     private final Manager manager = new Manager();
 
-    public a(com.baozi.treerecyclerview.a.b type) {
-        this.type = type == null ? com.baozi.treerecyclerview.a.b.SHOW_EXPAND : type;
+    public TreeRecyclerAdapter(com.baozi.treerecyclerview.adpater.TreeRecyclerType type) {
+        this.type = type == null ? com.baozi.treerecyclerview.adpater.TreeRecyclerType.SHOW_EXPAND : type;
     }
 
-    public Manager c() {
+    public Manager getItemManager() {
         return manager;
     }
 
     private void rebuild() {
         shown.clear();
-        for (com.baozi.treerecyclerview.e.a item : roots) add(item);
+        for (com.baozi.treerecyclerview.item.TreeItem item : roots) add(item);
         notifyDataSetChanged();
     }
 
-    private void add(com.baozi.treerecyclerview.e.a item) {
+    private void add(com.baozi.treerecyclerview.item.TreeItem item) {
         shown.add(item);
-        if (item instanceof b) {
-            b group = (b) item;
+        if (item instanceof TreeItemGroup) {
+            TreeItemGroup group = (TreeItemGroup) item;
             group.setOnChanged(this::rebuild);
-            if (type == com.baozi.treerecyclerview.a.b.SHOW_ALL || group.isExpand()) {
-                for (Object child : group.getChild()) add((com.baozi.treerecyclerview.e.a) child);
+            if (type == com.baozi.treerecyclerview.adpater.TreeRecyclerType.SHOW_ALL || group.isExpand()) {
+                for (Object child : group.getChild()) add((com.baozi.treerecyclerview.item.TreeItem) child);
             }
         }
     }
@@ -65,9 +65,9 @@ public class a extends RecyclerView.Adapter<com.baozi.treerecyclerview.c.b> {
 
     @NonNull
     @Override
-    public com.baozi.treerecyclerview.c.b onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
+    public com.baozi.treerecyclerview.base.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
         View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        final com.baozi.treerecyclerview.c.b holder = new com.baozi.treerecyclerview.c.b(v);
+        final com.baozi.treerecyclerview.base.ViewHolder holder = new com.baozi.treerecyclerview.base.ViewHolder(v);
         v.setOnClickListener(view -> {
             int pos = holder.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION && pos < shown.size()) shown.get(pos).onClick(holder);
@@ -76,7 +76,7 @@ public class a extends RecyclerView.Adapter<com.baozi.treerecyclerview.c.b> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull com.baozi.treerecyclerview.c.b holder, int position) {
+    public void onBindViewHolder(@NonNull com.baozi.treerecyclerview.base.ViewHolder holder, int position) {
         shown.get(position).onBindViewHolder(holder);
     }
 
