@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import me.panpf.sketch.SketchImageView
-import net.moyokoo.diooto.a
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 
 /**
@@ -16,7 +16,7 @@ class GzMediaPreview(context: Context) {
     /**
      * Every builder call below forwards to this instance and returns the wrapper for chaining.
      */
-    private var diooto = a(context)
+    private var diooto = Diooto(context)
 
     /**
      * Defaults are applied here so go() works after only medias() and view() are set.
@@ -29,13 +29,13 @@ class GzMediaPreview(context: Context) {
 
     fun fullScreen(fullScreen: Boolean): GzMediaPreview {
         // The same flag is passed to both calls.
-        diooto.e(fullScreen)
-        diooto.b(fullScreen)
+        diooto.fullscreen(fullScreen)
+        diooto.immersive(fullScreen)
         return this
     }
 
     fun longClick(listener: View.OnLongClickListener): GzMediaPreview {
-        diooto.f(object : a.b {
+        diooto.loadPhotoBeforeShowBigImage(object : Diooto.OnLoadPhotoBeforeShowBigImageListener {
             // Runs for each image view handed in, so every previewed image gets the listener. A
             // null view is skipped.
             override fun loadView(imageView: SketchImageView?, position: Int) {
@@ -47,7 +47,7 @@ class GzMediaPreview(context: Context) {
 
     fun medias(medias: ArrayList<String>): GzMediaPreview {
         // The list is passed as an array.
-        diooto.o(medias.toTypedArray())
+        diooto.urls(medias.toTypedArray())
         return this
     }
 
@@ -55,8 +55,8 @@ class GzMediaPreview(context: Context) {
      * mode default true
      */
     fun mode(isThumb: Boolean): GzMediaPreview {
-        val mode = if (isThumb) DiootoConfig.i else DiootoConfig.j
-        diooto.m(mode)
+        val mode = if (isThumb) DiootoConfig.PHOTO else DiootoConfig.VIDEO
+        diooto.type(mode)
         return this
     }
 
@@ -64,27 +64,27 @@ class GzMediaPreview(context: Context) {
      * default attach 0
      */
     fun position(position: Int): GzMediaPreview {
-        diooto.g(position)
+        diooto.position(position)
         return this
     }
 
     fun view(v: View): GzMediaPreview {
-        diooto.p(v)
+        diooto.views(v)
         return this
     }
 
     fun view(recyclerView: RecyclerView, position: Int): GzMediaPreview {
-        diooto.q(recyclerView, position)
+        diooto.views(recyclerView, position)
         return this
     }
 
     fun medias(medias: String?): GzMediaPreview {
-        diooto.n(medias)
+        diooto.urls(medias)
         return this
     }
 
     fun go() {
-        diooto.l()
+        diooto.start()
     }
 
     companion object {

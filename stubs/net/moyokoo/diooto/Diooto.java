@@ -1,8 +1,7 @@
 /*
- * Small working replacement for net.moyokoo.diooto.Diooto (image preview, served by no registry),
- * under the shortened name the app uses: keeps what the builder is given and, on l(), shows the
- * picture at the given position full screen in a dialog (Glide loads it); a tap moves to the next
- * picture, the back key closes it.
+ * Small working replacement for net.moyokoo.diooto.Diooto (image preview, served by no registry):
+ * keeps what the builder is given and, on start(), shows the picture at the given position full
+ * screen in a dialog (Glide loads it); a tap moves to the next picture, the back key closes it.
  */
 package net.moyokoo.diooto;
 
@@ -20,10 +19,10 @@ import com.bumptech.glide.Glide;
 
 import me.panpf.sketch.SketchImageView;
 
-public class a {
+public class Diooto {
 
     /** Called for each picture view shown, e.g. to add a long-click listener. */
-    public interface b {
+    public interface OnLoadPhotoBeforeShowBigImageListener {
         void loadView(SketchImageView imageView, int position);
     }
 
@@ -33,56 +32,56 @@ public class a {
     private int type;
     private boolean fullScreen;
     private boolean immersive;
-    private b loader;
+    private OnLoadPhotoBeforeShowBigImageListener loader;
     private View from;
 
-    public a(Context context) {
+    public Diooto(Context context) {
         this.context = context;
     }
 
     /** full screen */
-    public a e(boolean fullScreen) {
+    public Diooto fullscreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
         return this;
     }
 
     /** immersive status bar */
-    public a b(boolean immersive) {
+    public Diooto immersive(boolean immersive) {
         this.immersive = immersive;
         return this;
     }
 
-    public a f(b loader) {
+    public Diooto loadPhotoBeforeShowBigImage(OnLoadPhotoBeforeShowBigImageListener loader) {
         this.loader = loader;
         return this;
     }
 
-    public a o(String[] urls) {
+    public Diooto urls(String[] urls) {
         this.urls = urls == null ? new String[0] : urls;
         return this;
     }
 
-    public a n(String url) {
+    public Diooto urls(String url) {
         this.urls = url == null ? new String[0] : new String[]{url};
         return this;
     }
 
-    public a m(int type) {
+    public Diooto type(int type) {
         this.type = type;
         return this;
     }
 
-    public a g(int position) {
+    public Diooto position(int position) {
         this.position = position;
         return this;
     }
 
-    public a p(View view) {
+    public Diooto views(View view) {
         this.from = view;
         return this;
     }
 
-    public a q(RecyclerView recyclerView, int itemViewId) {
+    public Diooto views(RecyclerView recyclerView, int itemViewId) {
         this.from = recyclerView;
         return this;
     }
@@ -100,7 +99,7 @@ public class a {
     }
 
     /** start */
-    public void l() {
+    public void start() {
         if (urls.length == 0) return;
         final Dialog dialog = new Dialog(context, fullScreen
                 ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
