@@ -26,7 +26,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.github.moduth.blockcanary.BlockCanary;
 
-import e.j.a.a;
+import com.lzy.okgo.OkGo;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -78,7 +78,7 @@ public class GzApp extends MultiDexApplication {
         builder.writeTimeout(15 * 1000, TimeUnit.MILLISECONDS);
         builder.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);
 
-        a httpUtils=a.i();
+        OkGo httpUtils=OkGo.i();
         httpUtils.l(this);
         httpUtils.n(builder.build());
         httpUtils.o(0);

@@ -11,7 +11,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;
@@ -60,7 +60,7 @@ public class GzNotifyMsgReceiver extends PushMessageReceiver {
         // is shown instead.
         chatHelper.cacheUserBasicInfo(targetId, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // When isDataAvailable() is false, nothing opens and no toast is shown.
                 if (!isDataAvailable())
@@ -84,7 +84,7 @@ public class GzNotifyMsgReceiver extends PushMessageReceiver {
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzToastTool.instance(context).show("用户信息获取失败");
             }

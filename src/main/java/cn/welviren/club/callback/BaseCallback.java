@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.welviren.club.bean.moment.MomentsMainListBean;
 import cn.welviren.club.fragment.moments.main.MomentsItemListener;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks of a moments list screen: a page arrived or failed (under either of the two names the
@@ -16,11 +16,11 @@ import e.j.a.j.e_2;
  */
 public interface BaseCallback extends MomentsItemListener {
 
-    default void onResponse(e_2<String> resp) {
+    default void onResponse(Response<String> resp) {
         onDataLoaded(resp);
     }
 
-    default void onDataLoaded(e_2<String> response) {
+    default void onDataLoaded(Response<String> response) {
     }
 
     default void onLoadFailed() {

@@ -9,14 +9,14 @@ import cn.welviren.club.utils.ActivityManagers;
 import cn.welviren.club.utils.GzCharTool;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.d.d_2;
-import e.j.a.j.e_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Records in dataAvailable whether the last response is usable. Subclasses should check
  * isDataAvailable before using the response.
  */
-public abstract class GzStringCallback extends d_2 {
+public abstract class GzStringCallback extends StringCallback {
 
     private static final String TAG = "GzStringCallback";
 
@@ -38,7 +38,7 @@ public abstract class GzStringCallback extends d_2 {
      * 请求失败处理，标记数据不可用
      */
     @Override
-    public void onError(e_2<String> error) {
+    public void onError(Response<String> error) {
         super.onError(error);
         // Every response rejected in onSuccess also ends up here. The flag is therefore false for
         // both failed requests and bad content.
@@ -53,7 +53,7 @@ public abstract class GzStringCallback extends d_2 {
      * 下载监听
      */
     @Override
-    public void downloadProgress(e.j.a.j.d_2 progress) {
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
         super.downloadProgress(progress);
 
         // Progress is logged only once the total size reaches 1024 bytes.
@@ -70,7 +70,7 @@ public abstract class GzStringCallback extends d_2 {
      * 上传监听
      */
     @Override
-    public void uploadProgress(e.j.a.j.d_2 progress) {
+    public void uploadProgress(com.lzy.okgo.model.Progress progress) {
         super.uploadProgress(progress);
         if (progress.totalSize >= 1024) {
             GzLog.e(TAG, "uploadProgress: " +
@@ -81,7 +81,7 @@ public abstract class GzStringCallback extends d_2 {
     }
 
     @Override
-    public void onSuccess(e_2<String> success) {
+    public void onSuccess(Response<String> success) {
 
         //返回值异常 | 请求失败
         if (success == null || TextUtils.isEmpty(success.a())) {

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.OneKeyOxSdkAdapter;
 import cn.welviren.club.utils.conf.GzMomentEventBanConf;
 import cn.welviren.club.widget.GzNorDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -148,13 +148,13 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
     public void blockAdd(String memberId) {
         model.momentAddBlock(memberId, "123", new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
                 GzToastTool.instance(context).show(R.string.loading_data_failed);
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
 
                 // Replies that arrive once isDataAvailable() is false cause no UI updates.
@@ -179,12 +179,12 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         // Neither outcome gives the user any feedback.
         model.momentRemoveBlock(memberId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
             }
         });
@@ -215,13 +215,13 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         // holder when the reply arrives, not when delete was tapped.
         model.momentsDel(GzSpUtil.instance().userId(), bean1.getMsginfoId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
                 GzToastTool.instance(context).show("操作失败");
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
@@ -272,13 +272,13 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         // Sends 0 when type is 0, otherwise 1; the reply's relationType then replaces type.
         model.momentsFollowOne(bean1.getType() == 0 ? 0 : 1, bean1.getMemberId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
                 GzToastTool.instance(context).show("操作失败");
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
@@ -353,14 +353,14 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         loadingDialog.start();
         model.momentsFollowOne(bean1.getType() == 0 ? 0 : 1, bean1.getMemberId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
                 loadingDialog.cancel();
                 GzToastTool.instance(context).show("操作异常");
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
                 loadingDialog.cancel();
                 if (!isDataAvailable()) return;
@@ -402,14 +402,14 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         loadingDialog.start();
         model.momentsDel(GzSpUtil.instance().userId(), bean1.getMsginfoId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
                 loadingDialog.cancel();
                 GzToastTool.instance(context).show("操作失败");
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
                 loadingDialog.cancel();
                 if (!isDataAvailable()) return;
@@ -443,12 +443,12 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         // itself.
         model.momentsLike(bean1.islike, bean1.getMsginfoId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> result) {
+            public void onError(Response<String> result) {
                 super.onError(result);
             }
 
             @Override
-            public void onSuccess(e_2<String> result) {
+            public void onSuccess(Response<String> result) {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
@@ -491,13 +491,13 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         model.momentsFavorite(bean1.iscollect == 0 ? 1 : 0
                 , bean1.getMsginfoId(), new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> result) {
+                    public void onError(Response<String> result) {
                         super.onError(result);
                         GzToastTool.instance(context).show("操作失败");
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> result) {
+                    public void onSuccess(Response<String> result) {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 
@@ -533,12 +533,12 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         model.momentsFavorite(bean1.iscollect
                 , bean1.getMsginfoId(), new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> result) {
+                    public void onError(Response<String> result) {
                         super.onError(result);
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> result) {
+                    public void onSuccess(Response<String> result) {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 
@@ -570,13 +570,13 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
         model.momentsLike(likestatus == 0 ? 1 : 0
                 , bean1.getMsginfoId(), new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> result) {
+                    public void onError(Response<String> result) {
                         super.onError(result);
                         GzToastTool.instance(context).show("操作失败");
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> result) {
+                    public void onSuccess(Response<String> result) {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 

@@ -56,8 +56,8 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import e.j.a.d.c;
-import e.j.a.j.e_2;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -258,14 +258,14 @@ public class PicPreviewActivity extends PictureBaseActivity
         if (isHttp)
         {
             //下载图片并保存，然后更新相册
-            e.j.a.a.<File> b(path)
+            com.lzy.okgo.OkGo.<File> b(path)
                 .tag(TAG_SAVE_IMG_REQUEST)
-                .execute(new c(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig/",
+                .execute(new FileCallback(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig/",
                         "sunpig_" + System.currentTimeMillis() + (TextUtils.isEmpty(fileNameSuffix) ? ".png" : fileNameSuffix)
                 ) {
 
                     @Override
-                    public void onError(e_2<File> response)
+                    public void onError(Response<File> response)
                     {
                         dismissDialog();
                         GzToastTool.instance(PicPreviewActivity.this).show("图片保存失败");
@@ -273,7 +273,7 @@ public class PicPreviewActivity extends PictureBaseActivity
                     }
 
                     @Override
-                    public void onSuccess(e_2<File> response)
+                    public void onSuccess(Response<File> response)
                     {
                         File file = response.a();
                         dismissDialog();
@@ -399,7 +399,7 @@ public class PicPreviewActivity extends PictureBaseActivity
         // A pending image download is cancelled by its tag when the screen goes away.
         super.onDestroy();
         //取消请求
-        e.j.a.a.i().a(TAG_SAVE_IMG_REQUEST);
+        com.lzy.okgo.OkGo.i().a(TAG_SAVE_IMG_REQUEST);
     }
 
     /**

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import java.util.Locale
 
@@ -58,12 +58,12 @@ class GzBadgeNormalDialog(val memberId: String, val badgeId: String, var badgeDe
 
                 // Only a toast is shown on failure. Views already bound from badgeDetail stay as
                 // they are.
-                override fun onError(e: e_2<String>?) {
+                override fun onError(e: Response<String>?) {
                     super.onError(e)
                     GzToastTool.instance(context).show(R.string.loading_data_failed)
                 }
 
-                override fun onSuccess(response: e_2<String>?) {
+                override fun onSuccess(response: Response<String>?) {
                     super.onSuccess(response)
 
                     if (!isDataAvailable()) return

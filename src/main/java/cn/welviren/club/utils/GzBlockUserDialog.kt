@@ -25,7 +25,7 @@ import cn.welviren.club.bean.BaseRespose
 import cn.welviren.club.bean.GzPair
 import cn.welviren.club.bean.moment.UserBlockDialogContList
 import cn.welviren.club.callback.GzStringCallback
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Each option's state is stored as a digit. The three digits joined in list order form the status
@@ -161,12 +161,12 @@ class GzBlockUserDialog(val context: Context) {
                 .params("userId", GzSpUtil.instance().userId())
                 .params("bl_status", type)
                 .post(GzConfig.instance().MOMENTS_BLOCK_ADD, object : GzStringCallback() {
-                    override fun onError(response: e_2<String>?) {
+                    override fun onError(response: Response<String>?) {
                         super.onError(response)
                         GzToastTool.instance(context).show(R.string.loading_data_failed)
                     }
 
-                    override fun onSuccess(response: e_2<String>?) {
+                    override fun onSuccess(response: Response<String>?) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
                         val resp = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
@@ -188,7 +188,7 @@ class GzBlockUserDialog(val context: Context) {
             .params("blackId", targetUserId)
             .post(GzConfig.instance().MOMENTS_OTHER_BLOCK_SETTING,
                 object : GzStringCallback() {
-                    override fun onSuccess(response: e_2<String>?) {
+                    override fun onSuccess(response: Response<String>?) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
 

@@ -34,7 +34,7 @@ import cn.welviren.club.ui.moments.topic.MomentTopicDetailActivity;
 import cn.welviren.club.widget.GzClickableSpan;
 
 import com.google.gson.JsonParser;
-import e.j.a.j.c;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.math.RoundingMode;
@@ -1839,11 +1839,11 @@ public class GzCharTool {
         return result;
     }
 
-    public static GzLogcatListBean printParams(String hintTitle, String url, c params) {
+    public static GzLogcatListBean printParams(String hintTitle, String url, HttpParams params) {
         return printParams(hintTitle, url, params, true);
     }
 
-    public static GzLogcatListBean printParams(String hintTitle, String url, c params, boolean add2Logcatlist) {
+    public static GzLogcatListBean printParams(String hintTitle, String url, HttpParams params, boolean add2Logcatlist) {
         // Nothing is built or logged outside DEBUG, and callers get null.
         if (!GzConfig.instance().DEBUG)
             return null;

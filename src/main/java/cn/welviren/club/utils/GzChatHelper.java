@@ -13,7 +13,7 @@ import cn.welviren.club.async.GzRcIMMsgReceiverListener;
 import cn.welviren.club.bean.BaseRespose;
 import cn.welviren.club.callback.GzStringCallback;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -169,7 +169,7 @@ public class GzChatHelper
                   .post(GzConfig.instance().MOMENTS_IM_TOKEN, new GzStringCallback()
                   {
                       @Override
-                      public void onSuccess(e_2<String> responseData)
+                      public void onSuccess(Response<String> responseData)
                       {
                           super.onSuccess(responseData);
                           BaseRespose respose = new com.google.gson.Gson()
@@ -198,7 +198,7 @@ public class GzChatHelper
                       }
 
                       @Override
-                      public void onError(e_2<String> responseData)
+                      public void onError(Response<String> responseData)
                       {
                           super.onError(responseData);
                           GzLog.e(TAG, "onError: 获取token失败\n");
@@ -228,7 +228,7 @@ public class GzChatHelper
                   .post(GzConfig.instance().MOMENTS_IM_TOKEN, new GzStringCallback()
                   {
                       @Override
-                      public void onError(e_2<String> responseData)
+                      public void onError(Response<String> responseData)
                       {
                           super.onError(responseData);
                           GzLog.e(TAG, "onError: 获取token失败\n");
@@ -236,7 +236,7 @@ public class GzChatHelper
                       }
 
                       @Override
-                      public void onSuccess(e_2<String> responseData)
+                      public void onSuccess(Response<String> responseData)
                       {
                           //获取token成功
                           super.onSuccess(responseData);

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -257,12 +257,12 @@ class GzMarathonDialog(val type: Int) : DialogFragment() {
                 .params("memberId", memberId)
                 .params("marathonId", badgeDetail!!.marathonId)
                 .post(GzConfig.instance().BADGE_BACK_DETAIL, object : GzStringCallback() {
-                    override fun onError(result: e_2<String>?) {
+                    override fun onError(result: Response<String>?) {
                         super.onError(result)
                         GzToastTool.instance(context).show(R.string.loading_data_failed)
                     }
 
-                    override fun onSuccess(result: e_2<String>?) {
+                    override fun onSuccess(result: Response<String>?) {
                         super.onSuccess(result)
                         if (isDataAvailable) {
                             val rsp = com.google.gson.Gson().fromJson<BaseListWithDataResponse<BadgeRunRecordListBean>>(result?.a(), object : TypeToken<BaseListWithDataResponse<BadgeRunRecordListBean>>() {}.type)
@@ -328,12 +328,12 @@ class GzMarathonDialog(val type: Int) : DialogFragment() {
                 .params("memberId", memberId)
                 .params("medalId", badgeId)
                 .post(GzConfig.instance().BADGE_FORE_DETAIL, object : GzStringCallback() {
-                    override fun onError(result: e_2<String>?) {
+                    override fun onError(result: Response<String>?) {
                         super.onError(result)
                         GzToastTool.instance(context).show(R.string.loading_data_failed)
                     }
 
-                    override fun onSuccess(result: e_2<String>?) {
+                    override fun onSuccess(result: Response<String>?) {
                         super.onSuccess(result)
                         if (isDataAvailable) {
                             val rsp =

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.bean.GzLogcatListBean;
 
-import e.j.a.j.e_2;
-import e.j.a.k.c.d_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.util.Arrays;
@@ -45,27 +45,27 @@ public class GzOkgo {
         return new GzOkgo();
     }
 
-    public void get(String url, e.j.a.d.d_2 callback) {
+    public void get(String url, com.lzy.okgo.callback.StringCallback callback) {
         baseGet(GzConfig.instance().DOMAIN, url, callback);
     }
 
-    public void getcard(String url, e.j.a.d.d_2 callback) {
+    public void getcard(String url, com.lzy.okgo.callback.StringCallback callback) {
         baseGet(GzConfig.instance().DOMAIN_TONDIAN_CARD, url, callback);
     }
 
-    public void getg(String url, e.j.a.d.d_2 callback) {
+    public void getg(String url, com.lzy.okgo.callback.StringCallback callback) {
         baseGet(GzConfig.instance().DOMAING, url, callback);
     }
 
-    public void post(String url, e.j.a.d.d_2 callback) {
+    public void post(String url, com.lzy.okgo.callback.StringCallback callback) {
         basePost(GzConfig.instance().DOMAIN, url, callback);
     }
 
-    public void postcard(String url, e.j.a.d.d_2 callback) {
+    public void postcard(String url, com.lzy.okgo.callback.StringCallback callback) {
         basePost(GzConfig.instance().DOMAIN_TONDIAN_CARD, url, callback);
     }
 
-    public void postg(String url, e.j.a.d.d_2 callback) {
+    public void postg(String url, com.lzy.okgo.callback.StringCallback callback) {
         basePost(GzConfig.instance().DOMAING, url, callback);
     }
 
@@ -73,12 +73,12 @@ public class GzOkgo {
      * url must be a path relative to domian. An empty url throws NullPointerException, and any url
      * containing "http" is rejected.
      */
-    public void baseGet(String domian, String url, e.j.a.d.d_2 callback) {
+    public void baseGet(String domian, String url, com.lzy.okgo.callback.StringCallback callback) {
         if (TextUtils.isEmpty(url))
             throw new NullPointerException("url 为空");
         if (url.contains("http"))
             throw new IllegalArgumentException("url 不必加域名");
-        d_2 request = e.j.a.a.b(domian + url);
+        Request request = com.lzy.okgo.OkGo.b(domian + url);
         if (this.client != null) {
             request.client(this.client);
         }
@@ -90,12 +90,12 @@ public class GzOkgo {
         execute(request, callback);
     }
 
-    public void basePost(String domain, String url, e.j.a.d.d_2 callback) {
+    public void basePost(String domain, String url, com.lzy.okgo.callback.StringCallback callback) {
         if (TextUtils.isEmpty(url))
             throw new NullPointerException("url 为空");
         if (url.contains("http"))
             throw new IllegalArgumentException("url 不必加域名");
-        e.j.a.k.b request = e.j.a.a.m(domain + url);
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.m(domain + url);
         if (isMultipart) {
             request.isMultipart_2(true);
         }
@@ -130,7 +130,7 @@ public class GzOkgo {
         execute(request, callback);
     }
 
-    private void execute(d_2 request, final e.j.a.d.d_2 callback) {
+    private void execute(Request request, final com.lzy.okgo.callback.StringCallback callback) {
         // One-element array so the anonymous callback can fill in the log entry after execute has
         // returned.
         final GzLogcatListBean[] mBean = new GzLogcatListBean[1];
@@ -165,16 +165,16 @@ public class GzOkgo {
         if (GzConfig.instance().DEBUG) {
             // In DEBUG the caller's callback is wrapped so each response is also recorded.
             // Otherwise it is passed straight through.
-            request.execute(new e.j.a.d.d_2() {
+            request.execute(new com.lzy.okgo.callback.StringCallback() {
                 @Override
-                public void onCacheSuccess(e_2<String> response) {
+                public void onCacheSuccess(Response<String> response) {
                     if (callback != null) {
                         callback.onCacheSuccess(response);
                     }
                 }
 
                 @Override
-                public void onError(e_2<String> response) {
+                public void onError(Response<String> response) {
                     // The caller is notified before logging, and logging errors are caught, so a
                     // logging failure never hides the result.
                     if (callback != null) {
@@ -204,21 +204,21 @@ public class GzOkgo {
                 }
 
                 @Override
-                public void onStart(d_2<String, ? extends d_2> request) {
+                public void onStart(Request<String, ? extends Request> request) {
                     if (callback != null) {
                         callback.onStart(request);
                     }
                 }
 
                 @Override
-                public void onSuccess(e_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     if (callback != null) {
                         callback.onSuccess(response);
                     }
                     try {
                         GzLogcatListBean bean;
                         // POST requests log their params. Other methods pass null instead.
-                        if (request.getMethod() == e.j.a.j.b.POST) {
+                        if (request.getMethod() == com.lzy.okgo.model.HttpMethod.POST) {
                             bean = GzCharTool.printParams(tip, request.getUrl(), request.getParams(), false);
                         } else {
                             bean = GzCharTool.printParams(tip, request.getUrl(), null, false);
@@ -245,14 +245,14 @@ public class GzOkgo {
                 }
 
                 @Override
-                public void uploadProgress(e.j.a.j.d_2 progress) {
+                public void uploadProgress(com.lzy.okgo.model.Progress progress) {
                     if (callback != null) {
                         callback.uploadProgress(progress);
                     }
                 }
 
                 @Override
-                public void downloadProgress(e.j.a.j.d_2 progress) {
+                public void downloadProgress(com.lzy.okgo.model.Progress progress) {
                     if (callback != null) {
                         callback.downloadProgress(progress);
                     }
@@ -346,7 +346,7 @@ public class GzOkgo {
             return;
         }
         GzLog.d(TAG, "cancelWithTag: 根据tag取消请求\n" + tag);
-        e.j.a.a.i().a(tag);
+        com.lzy.okgo.OkGo.i().a(tag);
     }
 
 }

@@ -19,7 +19,7 @@ import cn.welviren.club.callback.GzStringCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 圈子  举报用户
@@ -113,12 +113,12 @@ class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
                 .params("type", type)
                 .params("msginfoid", targetId)
                 .post(GzConfig.instance().MOMENTS_REPORT, object : GzStringCallback() {
-                    override fun onError(response: e_2<String>?) {
+                    override fun onError(response: Response<String>?) {
                         super.onError(response)
                         GzToastTool.instance(context).show(R.string.loading_data_failed)
                     }
 
-                    override fun onSuccess(response: e_2<String>?) {
+                    override fun onSuccess(response: Response<String>?) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
                         val resp: BaseRespose = Gson().fromJson(
@@ -138,7 +138,7 @@ class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
     private fun reportList() {
         GzOkgo.instance().tag(TAG).tips("[圈子] 举报 获取类型")
                 .post(GzConfig.instance().MOMENTS_REPORT_TYPE_LIST, object : GzStringCallback() {
-                    override fun onSuccess(response: e_2<String>?) {
+                    override fun onSuccess(response: Response<String>?) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
                         val type = object : TypeToken<BaseListRespose<MomentsReportListBean>>() {}.type

@@ -13,7 +13,7 @@ import cn.welviren.club.bean.BaseRespose
 import cn.welviren.club.callback.GzDialogPublishReviewCallback
 import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.ui.BaseActivity
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlin.math.roundToInt
 
 class LddRatingLessonDialog {
@@ -136,12 +136,12 @@ class LddRatingLessonDialog {
             .params("level", rating.roundToInt())
             .params("appraisecon", "")
             .postg(GzConfig.instance().SELF_APPRAISE_SUBMIT_GG, object : GzStringCallback() {
-                override fun onError(response: e_2<String>?) {
+                override fun onError(response: Response<String>?) {
                     super.onError(response)
                     GzToastTool.instance(context).show(R.string.loading_data_failed)
                 }
 
-                override fun onSuccess(response: e_2<String>?) {
+                override fun onSuccess(response: Response<String>?) {
                     super.onSuccess(response)
                     // When isDataAvailable is false nothing happens and the dialog stays open.
                     if (!isDataAvailable) return

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import cn.welviren.club.ui.login.signin.LoginActivity;
 import cn.welviren.club.ui.login.signin.LoginBriefActivity;
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import org.ox.base.OxNotifier;
 import org.ox.base.OxRequestResult;
@@ -120,7 +120,7 @@ public class OneKeyOxSdkAdapter {
     /**
      * 由 SDK 返回的 sign 向服务器查询手机号
      */
-    public void mobileQueryFormServer(String sign, d_2 callback) {
+    public void mobileQueryFormServer(String sign, StringCallback callback) {
         GzOkgo.instance()
                 .tips("一键登录-取号")
                 .params("sign", sign)

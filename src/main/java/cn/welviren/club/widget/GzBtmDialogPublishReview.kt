@@ -20,7 +20,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.utils.conf.GzMomentEventBanConf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 发表评论
@@ -66,13 +66,13 @@ class GzBtmDialogPublishReview(
      * success, since it is started only when a request is sent.
      */
     private fun callback(): GzStringCallback = object : GzStringCallback() {
-        override fun onError(response: e_2<String>?) {
+        override fun onError(response: Response<String>?) {
             super.onError(response)
             loadingDialog.cancel()
             GzToastTool.instance(cont).show("操作异常")
         }
 
-        override fun onSuccess(response: e_2<String>?) {
+        override fun onSuccess(response: Response<String>?) {
             super.onSuccess(response)
             loadingDialog.cancel()
             // The spinner is already closed here, so an ignored result still leaves no loading

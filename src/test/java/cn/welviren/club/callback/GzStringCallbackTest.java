@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 
 import cn.welviren.club.utils.ActivityManagers;
-import e.j.a.j.e_2;
 
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -30,13 +29,13 @@ public class GzStringCallbackTest {
         final boolean[] handled = new boolean[1];
         GzStringCallback callback = new GzStringCallback() {
             @Override
-            public void onError(e_2<String> error) {
+            public void onError(com.lzy.okgo.model.Response<String> error) {
                 super.onError(error);
                 errors[0]++;
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) handled[0] = true;
             }
@@ -45,7 +44,7 @@ public class GzStringCallbackTest {
                 .request(new Request.Builder().url("http://api.club.example/user/info").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
 
-        callback.onSuccess(e_2.success("{\"status\":40108,\"msg\":\"请重新登录\"}", null, raw));
+        callback.onSuccess(com.lzy.okgo.model.Response.success("{\"status\":40108,\"msg\":\"请重新登录\"}", null, raw));
 
         assertEquals(1, errors[0]);
         assertFalse(callback.isDataAvailable());

@@ -12,7 +12,7 @@ import cn.welviren.club.callback.GzStringCallback;
 
 import com.google.gson.Gson;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +59,7 @@ public class GzOkgoTest {
                 .tips("[忘记密码] 提交")
                 .post(GzConfig.instance().SIGN_FORGET_PWD, new GzStringCallback() {
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) got[0] = new Gson().fromJson(response.a(), BaseRespose.class);
                     }

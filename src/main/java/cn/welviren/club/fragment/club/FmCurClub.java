@@ -325,7 +325,7 @@ public class FmCurClub extends BaseLazyFragment
     }
 
     @Override
-    public void onLoaded(e.j.a.j.e_2<String> rdata) {
+    public void onLoaded(com.lzy.okgo.model.Response<String> rdata) {
         layoutFmClubsRecyclerList.refreshComplete();
         // Only this response can set loaded; a GG success never does.
         if (rdata.b() == 200) {
@@ -353,7 +353,7 @@ public class FmCurClub extends BaseLazyFragment
     }
 
     @Override
-    public void onLoadedGG(e.j.a.j.e_2<String> rdata) {
+    public void onLoadedGG(com.lzy.okgo.model.Response<String> rdata) {
         layoutFmClubsRecyclerList.refreshComplete();
         if (rdata.b() == 200) {
 
@@ -375,7 +375,7 @@ public class FmCurClub extends BaseLazyFragment
     }
 
     @Override
-    public void onLoadedVigorInfo(e.j.a.j.e_2<String> rdata) {
+    public void onLoadedVigorInfo(com.lzy.okgo.model.Response<String> rdata) {
         ClubVigorInfoBean bean = new com.google.gson.Gson().fromJson(rdata.a(), ClubVigorInfoBean.class);
         // On failure the adapter keeps its previous vigor data.
         if (bean.status != 0) {//拉取活力值失败
@@ -401,7 +401,7 @@ public class FmCurClub extends BaseLazyFragment
     }
 
     @Override
-    public void onDataLoaded(e.j.a.j.e_2<String> responseData) {
+    public void onDataLoaded(com.lzy.okgo.model.Response<String> responseData) {
         // The list is replaced, not appended. A null list changes nothing and shows no message.
         BaseListWithDataResponse<LeaveCardBean> baseListWithDataResponse =
                 new com.google.gson.Gson().fromJson(responseData.a(),

@@ -6,8 +6,8 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.a;
-import e.j.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 public class FmCurClubModel extends BaseModel {
 
@@ -21,7 +21,7 @@ public class FmCurClubModel extends BaseModel {
     /**
      * Tagged "sunpig_club_main" so that cancelClubData() can drop it.
      */
-    public void modelClubData(d_2 callback) {
+    public void modelClubData(StringCallback callback) {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
                 .tag("sunpig_club_main")
@@ -33,7 +33,7 @@ public class FmCurClubModel extends BaseModel {
      * Shares the same tag, so one cancel stops both main-data requests. Sent through postg with
      * the club and store ids.
      */
-    public void modelClubDataGG(d_2 callback){
+    public void modelClubDataGG(StringCallback callback){
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
                 .params("clubId",GzSpUtil.instance().brandId())
@@ -45,7 +45,7 @@ public class FmCurClubModel extends BaseModel {
 
     public void cancelClubData() {
         // Cancels by tag only; userInfo sets no tag, so it is not cancelled here.
-        a.i().a("sunpig_club_main");
+        OkGo.i().a("sunpig_club_main");
     }
 
     public void vigorInfo(GzStringCallback callback) {

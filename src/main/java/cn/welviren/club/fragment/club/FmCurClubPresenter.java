@@ -23,7 +23,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.ProcessArcView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
     private void vigorInfo() {
         model.vigorInfo(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // An empty server message falls back to a fixed failure text, so the view never
                 // gets an empty string.
@@ -91,7 +91,7 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // The response reaches the view only while isDataAvailable() is true.
                 if (!isDataAvailable()) return;
@@ -115,14 +115,14 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
     public void clubMainData() {
         model.modelClubData(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: [健身房]主数据Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onLoaded(response);
@@ -136,14 +136,14 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
     public void clubMainDataGG() {
         model.modelClubDataGG(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: [健身房鬼工]主数据Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onLoadedGG(response);
@@ -166,13 +166,13 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
     public void userInfo(){
         model.userInfo(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 // A body that fails to parse is reported through onLoadFailed, and onUserInfoLoaded

@@ -2,7 +2,7 @@ package cn.welviren.club.fragment.club;
 
 import cn.welviren.club.bean.MainUserInfoBean;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks the presenter uses to hand club, vigor and user data, or a failure message, to the
@@ -10,11 +10,11 @@ import e.j.a.j.e_2;
  */
 public interface FmCurClubView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
-    void onLoadedGG(e_2<String> response);
+    void onLoadedGG(Response<String> response);
 
-    void onLoadedVigorInfo(e_2<String> response);
+    void onLoadedVigorInfo(Response<String> response);
 
     void onLoadFailed(String msg);
 

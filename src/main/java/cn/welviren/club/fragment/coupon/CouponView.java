@@ -1,13 +1,13 @@
 package cn.welviren.club.fragment.coupon;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 红包券列表页 (FmCoupon, FmCouponDetail, FmUseCoupon) 的回调
  */
 public interface CouponView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onLoadFailed(String reason);
 }

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -105,7 +105,7 @@ public class FmCoupon
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         if (layoutFMUseCouponRefreshLayout != null) {
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }

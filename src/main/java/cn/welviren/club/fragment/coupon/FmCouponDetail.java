@@ -24,7 +24,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -150,7 +150,7 @@ public class FmCouponDetail
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         if (layoutFMUseCouponRefreshLayout == null) return;
         layoutFMUseCouponRefreshLayout.refreshComplete();
         GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.a());

@@ -21,7 +21,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -136,7 +136,7 @@ public class FmUseCoupon
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // The field is null once unbind has run in onDestroyView.
         if (layoutFMUseCouponRefreshLayout != null)
             layoutFMUseCouponRefreshLayout.refreshComplete();

@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 下单时可用 / 不可用的红包券
@@ -36,13 +36,13 @@ public class UseCouponPresenter extends BasePresenter<CouponView> {
                 .params("num", 15)
                 .get(GzConfig.instance().ORDER_CHECK_COUPON_180614, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (getMvpView() != null) getMvpView().onLoaded(response);
                     }

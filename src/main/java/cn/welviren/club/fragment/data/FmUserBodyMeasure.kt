@@ -53,7 +53,7 @@ import cn.welviren.club.widget.line_chart.UserBodyMeasureLineChartRenderer
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.layout_fm_user_body_measure.*
 import java.util.ArrayList
 import java.util.Locale
@@ -141,7 +141,7 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
     }
 
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         // The spinner is stopped first so it also clears when the error dialog is shown.
         layout_fm_user_body_measure_refresh_layout.isRefreshing = false
         val ret: BaseDataRespose<UserBodyMeasureDetailDataBean> = Gson().fromJson(resp?.a(),

@@ -3,7 +3,7 @@ package cn.welviren.club.fragment.data
 import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * All three requests report through the same onLoaded and onFailed. The view receives the raw
@@ -15,12 +15,12 @@ class FmUserBodyMeasurePresenter : BasePresenter<IUserBodyMeasureView>() {
 
     fun bodyMeasure(testId: String) {
         model.bodyMeasure190313(testId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 // onLoaded is called only while isDataAvailable() holds. onFailed in onError has
                 // no such check.
@@ -33,12 +33,12 @@ class FmUserBodyMeasurePresenter : BasePresenter<IUserBodyMeasureView>() {
 
     fun bodyMeasureHistory(page: Int) {
         model.bodyMeasureHistory190313(page, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView.onLoaded(response)
@@ -49,12 +49,12 @@ class FmUserBodyMeasurePresenter : BasePresenter<IUserBodyMeasureView>() {
 
     fun bodyMeasureShareBestUrl() {
         model.bodyMeasureDataBestShareUrl(object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView.onLoaded(response)

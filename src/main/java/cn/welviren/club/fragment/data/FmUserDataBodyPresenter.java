@@ -8,7 +8,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> {
 
@@ -19,7 +19,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
     public void bodyDataMain(String date, String testID) {
         model.bodyDataMain(date, testID, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: 体测数据 首页\n" + response.a());
                 // A result is passed to the view only while isDataAvailable() is true; otherwise
@@ -29,7 +29,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 体测数据 Failed\n" + response.a());
                 // -1 marks a failure of the main load, so the view's position > -1 check skips
@@ -42,7 +42,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
     public void bodyDataOther(String testID, String date, final int position) {
         model.bodyDataListOther(testID, date, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: 体测数据 [一代体测仪] 其他数据\n" + response.a());
                 if (isDataAvailable())
@@ -50,7 +50,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 体测数据 [一代体测仪] 其他数据 Failed\n" + response.a());
                 // The row position is passed back so the view can fold that row again.
@@ -74,7 +74,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
         // above.
         model.bodyDataListUnfold(type, resultListBean.getType(), new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: 体测数据 列表展开\n" + response.a());
                 if (isDataAvailable())
@@ -82,7 +82,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 体测数据 展开失败Failed\n" + response.a());
                 getMvpView().onError(position);

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class FmUserDataExpendPresenter extends BasePresenter<IFmUserDataExpendView> {
 
@@ -18,7 +18,7 @@ public class FmUserDataExpendPresenter extends BasePresenter<IFmUserDataExpendVi
         // expendDataMain. That overload posts to DATA_USER_DATA_HOME, not DATA_EXPEND_MAIN.
         model.expendDataMain(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: 累计消耗  主页数据\n" + response.a());
                 // Results are shown only while isDataAvailable() is true. onError below calls the
@@ -28,7 +28,7 @@ public class FmUserDataExpendPresenter extends BasePresenter<IFmUserDataExpendVi
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 累计消耗 主页数据Failed\n" + response.a());
                 getMvpView().onError();

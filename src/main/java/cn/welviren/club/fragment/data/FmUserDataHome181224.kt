@@ -33,7 +33,7 @@ import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzNorDialog
 import cn.welviren.club.widget.refresh.PullRefreshLayout
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.layout_fm_user_data_home_181224.*
 
 class FmUserDataHome181224 : BaseKtLazyFragment(), PullRefreshLayout.OnRefreshListener,
@@ -71,7 +71,7 @@ class FmUserDataHome181224 : BaseKtLazyFragment(), PullRefreshLayout.OnRefreshLi
     override fun onLoading() {
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // The refresh header closes before the status check, so it stops on both success and
         // failure.
         actionRefreshCompleted(1, layout_fm_user_data_refresh_layout)

@@ -6,7 +6,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,7 +19,7 @@ public class FmUserDataMainModel extends BaseModel {
      * @param callback
      */
     public void expendDataMain(GzStringCallback callback) {
-        // This overload is chosen for any argument whose static type is GzStringCallback. The d_2
+        // This overload is chosen for any argument whose static type is GzStringCallback. The StringCallback
         // overload below is used only when the static type is not a GzStringCallback.
         GzOkgo.instance()
                 .tips("[数据] 数据首页181226")
@@ -33,7 +33,7 @@ public class FmUserDataMainModel extends BaseModel {
      * 累计消耗 主页面
      * @param callback
      */
-    public void expendDataMain(d_2 callback) {
+    public void expendDataMain(StringCallback callback) {
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String curDate = ft.format(new Date());
         // Only userId is sent.
@@ -44,7 +44,7 @@ public class FmUserDataMainModel extends BaseModel {
                 .post(GzConfig.instance().DATA_EXPEND_MAIN, callback);
     }
 
-    public void bodyDataMain(String date, String testId, d_2 callback ) {
+    public void bodyDataMain(String date, String testId, StringCallback callback ) {
         // testId is null when the body page runs in home mode, and the request still goes out with
         // it.
         GzOkgo.instance()
@@ -55,7 +55,7 @@ public class FmUserDataMainModel extends BaseModel {
                 .post(GzConfig.instance().DATA_BODY_MAIN, callback);
     }
 
-    public void bodyDataListOther(String testId, String date, d_2 callback) {
+    public void bodyDataListOther(String testId, String date, StringCallback callback) {
         // The type is fixed at "0" here. The unfold request instead takes type from the row's
         // valueInfo.
         GzOkgo.instance()
@@ -73,7 +73,7 @@ public class FmUserDataMainModel extends BaseModel {
      * @param testType
      * @param callback
      */
-    public void bodyDataListUnfold(String type, String testType, d_2 callback) {
+    public void bodyDataListUnfold(String type, String testType, StringCallback callback) {
         // userId is read from GzSpUtil on each call, so a change of user applies from the next
         // request.
         GzOkgo.instance()

@@ -55,7 +55,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.fragment_data_user_share_best.view.*
 
@@ -273,7 +273,7 @@ class FmUserDataShareBest : BaseKtLazyFragment(), IUserBodyMeasureView, UserBody
         shareCallback?.onShareDailyView(shareView)
     }
 
-    override fun onLoaded(data: e_2<String>?) {
+    override fun onLoaded(data: Response<String>?) {
         val resp = Gson().fromJson<PicUrlListRespose<String>>(
                 data?.a(), object : TypeToken<PicUrlListRespose<String>>() {}.type)
 

@@ -27,7 +27,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -140,7 +140,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
     }
 
     @Override
-    public void onLoadedOther(e_2<String> response, int position) {
+    public void onLoadedOther(Response<String> response, int position) {
         Type fdbOthers = new TypeToken<BaseDataRespose<FmUserDataBodyOtherBean>>() {
         }.getType();
         BaseDataRespose<FmUserDataBodyOtherBean> baseDataRespose =
@@ -158,7 +158,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         layoutFmDataExpendRefreshLayout.refreshComplete();
         loaded = true;
         FmUserDataBodyBean fmUserDataBodyBean =
@@ -172,7 +172,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
     }
 
     @Override
-    public void onLoadedUnfold(e_2<String> response, int position) {
+    public void onLoadedUnfold(Response<String> response, int position) {
         Type fdbUnfold = new TypeToken<BaseDataRespose<BodyUnfoldBean>>() {
         }.getType();
         BaseDataRespose<BodyUnfoldBean> unfoldRespose =

@@ -21,7 +21,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -115,7 +115,7 @@ public class FmUserData_Expend extends BaseLazyFragment implements XRecyclerView
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         layoutFmDataExpendRefreshLayout.refreshComplete();
         // Set before the status is checked, so a non-zero status also counts as loaded and blocks
         // automatic reloads.

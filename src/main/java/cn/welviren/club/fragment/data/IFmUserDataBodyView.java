@@ -1,17 +1,17 @@
 package cn.welviren.club.fragment.data;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Every callback except onLoaded also receives the indexPost value.
  */
 public interface IFmUserDataBodyView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
-    void onLoadedOther(e_2<String> response, int indexPost);
+    void onLoadedOther(Response<String> response, int indexPost);
 
-    void onLoadedUnfold(e_2<String> response, int indexPost);
+    void onLoadedUnfold(Response<String> response, int indexPost);
 
     void onError(int indexPost);
 }

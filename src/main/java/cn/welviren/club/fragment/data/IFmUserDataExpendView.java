@@ -1,13 +1,13 @@
 package cn.welviren.club.fragment.data;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * onError carries no response, only the fact that the request failed.
  */
 public interface IFmUserDataExpendView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onError();
 }

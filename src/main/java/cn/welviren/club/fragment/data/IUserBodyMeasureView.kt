@@ -1,13 +1,13 @@
 package cn.welviren.club.fragment.data
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Presenter results: the raw string response on success, or a failure.
  */
 interface IUserBodyMeasureView {
 
-    fun onLoaded(data: e_2<String>?)
+    fun onLoaded(data: Response<String>?)
     fun onFailed()
 
 }

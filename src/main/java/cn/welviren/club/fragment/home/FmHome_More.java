@@ -241,19 +241,19 @@ public class FmHome_More extends BaseLazyFragment
 
 
     @Override
-    public void onDataLoadedGG(e.j.a.j.e_2<String> loader, FmHome_NearListBean bean)
+    public void onDataLoadedGG(com.lzy.okgo.model.Response<String> loader, FmHome_NearListBean bean)
     {
 
     }
 
     @Override
-    public void onDataLoadedInfo(e.j.a.j.e_2<String> loader)
+    public void onDataLoadedInfo(com.lzy.okgo.model.Response<String> loader)
     {
 
     }
 
     @Override
-    public void onDataLoaded(e.j.a.j.e_2<String> loader)
+    public void onDataLoaded(com.lzy.okgo.model.Response<String> loader)
     {
         // Ends the refresh spinner before parsing, so the early return below still stops it.
         if (layoutFmHomeMoreRecyclerView != null)
@@ -310,17 +310,17 @@ public class FmHome_More extends BaseLazyFragment
     }
 
     @Override
-    public void onSelectPuyMemberCard(e.j.a.j.e_2<String> loader) {
+    public void onSelectPuyMemberCard(com.lzy.okgo.model.Response<String> loader) {
 
     }
 
     @Override
-    public void onBwkDialogInfo(e.j.a.j.e_2<String> loader) {
+    public void onBwkDialogInfo(com.lzy.okgo.model.Response<String> loader) {
 
     }
 
     @Override
-    public void onDataClubList(e.j.a.j.e_2<String> loader) {
+    public void onDataClubList(com.lzy.okgo.model.Response<String> loader) {
 
     }
 

@@ -39,7 +39,7 @@ import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +205,7 @@ public class FmHome_Near
     }
 
     @Override
-    public void onDataLoaded(e_2<String> response) {
+    public void onDataLoaded(Response<String> response) {
         GzLog.e("FmHome_Near", "onDataLoaded: 首页数据\n" + response.a());
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();

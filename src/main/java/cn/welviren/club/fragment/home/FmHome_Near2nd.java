@@ -56,7 +56,7 @@ import com.luck.picture.lib.permissions.RxPermissions;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
      * the card detail is passed in a bundle to the popup activity with mode 6.
      */
     @Override
-    public void onBwkDialogInfo(e_2<String> rd) {
+    public void onBwkDialogInfo(Response<String> rd) {
         GzLog.e(TAG, "onLoaded: 首页霸王卡弹框详情\n" + rd.a());
         Type type = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>() {
         }.getType();
@@ -271,7 +271,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
      * parses with status 0.
      */
     @Override
-    public void onDataLoaded(e_2<String> responseData) {
+    public void onDataLoaded(Response<String> responseData) {
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();
         if (responseData == null || responseData.b() != 200) {
@@ -334,7 +334,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
      * membership card. The order rows are added here is the order they appear on screen.
      */
     @Override
-    public void onDataLoadedGG(e_2<String> rd, FmHome_NearListBean itemBannerBean) {
+    public void onDataLoadedGG(Response<String> rd, FmHome_NearListBean itemBannerBean) {
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();
         if (rd == null || rd.b() != 200) {
@@ -423,17 +423,17 @@ public class FmHome_Near2nd extends BaseLazyFragment
     }
 
     @Override
-    public void onDataLoadedInfo(e_2<String> rd) {
+    public void onDataLoadedInfo(Response<String> rd) {
 
     }
 
     @Override
-    public void onCardDetail(e_2<String> rd) {
+    public void onCardDetail(Response<String> rd) {
 
     }
 
     @Override
-    public void onDataClubList(e_2<String> rd) {
+    public void onDataClubList(Response<String> rd) {
 
     }
 
@@ -561,7 +561,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
      * onMemberShipCard.
      */
     @Override
-    public void onSelectPuyMemberCard(e_2<String> rd) {
+    public void onSelectPuyMemberCard(Response<String> rd) {
         GzLog.e(TAG, "onSuccess: 购买会籍卡校验\n" + rd.a());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();

@@ -15,7 +15,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -64,13 +64,13 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
         }
         model.mainTouristClubId(clubId, type, nickName, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u6e38\u5ba2\u6a21\u5f0f\u83b7\u53d6\u4ff1\u4e50\u90e8\u5931\u8d25Failed\n" + response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
@@ -102,7 +102,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
         // reports (false, false).
         model.canShowShare(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // The flag check here and below means a response arriving after an earlier request
                 // finished is ignored.
@@ -118,7 +118,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: \u4f1a\u5458\u662f\u5426\u53ef\u4ee5\u5206\u4eab\n" + response.a());
                 if (getMvpView() instanceof IHomeNearView) {
@@ -158,14 +158,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void tkLineUp(int lesson_id, String trainerId, String startTime) {
         model.tkLineUp(lesson_id, trainerId, startTime, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u56e2\u8bfe\u6392\u961fFailed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
             }
         });
@@ -178,7 +178,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void homeListData() {
         model.homeList(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Unlike most requests here, the failure reports "" rather than the response body.
                 GzLog.e(TAG, "onError: \u9996\u9875\u9644\u8fd1\u95e8\u5e97 Failed\n" + response.a());
@@ -186,7 +186,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onDataLoaded(response);
             }
@@ -201,14 +201,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
         // listBean is not read here. It is handed back unchanged with the response.
         model.gghomeList(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u9996\u9875\u5217\u8868 Failed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed("");
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onDataLoadedGG(response, listBean);
             }
@@ -222,14 +222,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void gghomeListDataTourist(String latitude, FmHome_NearListBean listBean) {
         model.gghomeListTourist(latitude, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u9996\u9875\u5217\u8868\u6e38\u5ba2\u6a21\u5f0f Failed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed("");
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onDataLoadedGG(response, listBean);
             }
@@ -243,14 +243,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void homeClubList() {
         model.homeClubList(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u5207\u63db\u4ff1\u6a02\u90e8Failed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onDataClubList(response);
             }
@@ -263,14 +263,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void homeClubMoreList(String lat, String lng) {
         model.homeClubMoreList(lat, lng, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u9996\u9875\u66f4\u591a\u95e8\u5e97Failed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Results arrive through the same onDataLoaded as homeListData and
                 // homeClubMoreList(int), so the view receives them the same way.
@@ -285,14 +285,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void homeClubMoreListInfo(String courseId, String cardId) {
         model.homeClubListInfo(courseId, cardId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u95e8\u5e97\u5217\u8868\u4f1a\u5458\u4fe1\u606fFailed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onDataLoadedInfo(response);
             }
@@ -307,7 +307,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
         // untouched.
         model.dailyCheckData(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 Event1908DailyCheckDataBean dataBean = new com.google.gson.Gson().fromJson(response.a(), Event1908DailyCheckDataBean.class);
@@ -322,7 +322,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -332,13 +332,13 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void puyMemberCardSelect(String id) {
         model.puyMemberCardeSelect(id, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onSelectPuyMemberCard(response);
             }
@@ -351,12 +351,12 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void homeTuankeReserveCancel(String bookId) {
         model.cancelTuankeCourse(bookId, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u9996\u9875\u53d6\u6d88\u9884\u7ea6\u56e2\u8bfe\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
@@ -370,14 +370,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void selectBwkDialog() {
         model.canShowBwkDialog(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onDuccess: \u9738\u738b\u5361\u5f39\u6846\u63d0\u793a\n" + response.a());
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onBwkDialogInfo(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u9738\u738b\u5361\u5f39\u6846\u63d0\u793aFailed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
@@ -391,7 +391,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void userInfo() {
         model.userInfo(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 // Parse errors and exceptions thrown by onUserInfoLoaded are both swallowed, and
@@ -405,7 +405,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
@@ -419,14 +419,14 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
     public void homeClubMoreList(int clubId) {
         model.homeClubList(clubId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: \u9b3c\u5de5\u95e8\u5e97\u5217\u8868Failed\n" + response.a());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onDataLoaded(response);
             }

@@ -3,23 +3,23 @@ package cn.welviren.club.fragment.home;
 import cn.welviren.club.bean.FmHome_NearListBean;
 import cn.welviren.club.bean.MainUserInfoBean;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IFmHome_NearView
 {
     /**
      * Shared by homeListData and both homeClubMoreList requests.
      */
-    void onDataLoaded(e_2<String> response);
+    void onDataLoaded(Response<String> response);
 
     /**
      * listBean is whatever the caller passed to the request.
      */
-    void onDataLoadedGG(e_2<String> response, FmHome_NearListBean listBean);
+    void onDataLoadedGG(Response<String> response, FmHome_NearListBean listBean);
 
-    void onDataLoadedInfo(e_2<String> response);
+    void onDataLoadedInfo(Response<String> response);
 
-    void onDataClubList(e_2<String> response);
+    void onDataClubList(Response<String> response);
 
     /**
      * The message is either "" or the raw failure body, depending on the request.
@@ -35,7 +35,7 @@ public interface IFmHome_NearView
     /**
      * 霸王卡弹框提示
      */
-    void onBwkDialogInfo(e_2<String> response);
+    void onBwkDialogInfo(Response<String> response);
 
-    void onSelectPuyMemberCard(e_2<String> response);
+    void onSelectPuyMemberCard(Response<String> response);
 }

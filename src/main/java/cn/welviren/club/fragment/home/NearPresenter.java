@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 首页 [附近门店] 旧版 Presenter: 首页数据 (banner, 私教课, 团课, 教练, 会籍卡)
@@ -32,13 +32,13 @@ public class NearPresenter<T extends NearView> extends BasePresenter<T> {
                 .params("city", city)
                 .post(GzConfig.instance().HOME_DATA_LIST, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (getMvpView() != null) getMvpView().onDataLoaded(response);
                     }

@@ -8,7 +8,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Builds the moments requests. Store ID and user ID are read from GzSpUtil at each call, not kept
@@ -116,13 +116,13 @@ public class BaseMomentsModel extends BaseModel {
                 .params("msginfoId", msgInfoId)
                 .post(GzConfig.instance().MOMENT_VIEWS, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> resp) {
+                    public void onError(Response<String> resp) {
                         super.onError(resp);
                         GzLog.e(TAG, "onError: 示例 圈子 用户行为记录 Failed\n" + resp.a());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> resp) {
+                    public void onSuccess(Response<String> resp) {
                         super.onSuccess(resp);
                         GzLog.e(TAG, "onSuccess: 示例 圈子 用户行为记录\n" + type + "   resp.body=" + resp.a());
                     }

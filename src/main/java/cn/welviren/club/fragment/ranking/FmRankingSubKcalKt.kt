@@ -104,7 +104,7 @@ class FmRankingSubKcalKt : BaseKtLazyFragment(), IFmRankingSubView, XRecyclerVie
     }
 
     //<editor-fold desc="IFmRankingSubView">
-    override fun onLoaded(response: e.j.a.j.e_2<String>) {
+    override fun onLoaded(response: com.lzy.okgo.model.Response<String>) {
         // Stops the refresh indicator first, so it ends whatever the status turns out to be.
         layout_fm_ranking_sub_recycler_view!!.refreshComplete()
         GzLog.e(TAG, "\n     onLoaded: 排名数据\n     ${response.a()}\n     ".trimIndent())

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class FmRankingSubModel extends BaseModel {
 
@@ -20,7 +20,7 @@ public class FmRankingSubModel extends BaseModel {
      * @param page
      * @param callback
      */
-    public void rankingSubList(int type,int monthType,int page, d_2 callback) {
+    public void rankingSubList(int type,int monthType,int page, StringCallback callback) {
         // Every value is sent as a string, and the page size is fixed at 15.
         GzOkgo.instance()
                 .params("type", String.valueOf(type))

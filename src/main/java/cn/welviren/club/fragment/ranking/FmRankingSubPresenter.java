@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Fetches one page of the personal ranking for a tab and month mode.
@@ -23,7 +23,7 @@ public class FmRankingSubPresenter extends BasePresenter<IFmRankingSubView> {
     public void subList4Ranking(int type,int monthType,int page) {
         model.rankingSubList(type,monthType,page,new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Errors are logged and passed on whether or not data is available.
                 GzLog.e(TAG,"onError: 我的排名Failed\n"+ response.a());
@@ -31,7 +31,7 @@ public class FmRankingSubPresenter extends BasePresenter<IFmRankingSubView> {
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Success reaches the view only while isDataAvailable() holds.
                 if (isDataAvailable()){

@@ -20,7 +20,7 @@ import cn.welviren.club.widget.GzAvatarView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class FmRankingSub_kcal extends BaseLazyFragment
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         layoutFmRankingSubRecyclerView.refreshComplete();
         GzLog.e(TAG,"onLoaded: 排名数据\n"+response.a());
         loadFlag = true;

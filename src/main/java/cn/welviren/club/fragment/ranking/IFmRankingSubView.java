@@ -1,10 +1,10 @@
 package cn.welviren.club.fragment.ranking;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IFmRankingSubView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     /**
      * err carries the same text the presenter logs on failure.

@@ -64,7 +64,7 @@ import cn.welviren.club.widget.GzAvatarView
 import cn.welviren.club.widget.GzNorDialog
 import cn.welviren.club.widget.refresh.GzPullToRefresh
 import cn.welviren.club.widget.refresh.PullRefreshLayout
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import im.unicolas.trollbadgeview.LabelView
 import kotlinx.android.synthetic.main.layout_fm_user_self_2nd.*
 import java.util.Locale
@@ -449,7 +449,7 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
     }
 
 
-    override fun onListLoaded(responseData: e_2<String>?) {
+    override fun onListLoaded(responseData: Response<String>?) {
         GzLog.e(TAG, "loadedManager: 会籍卡列表管理\n" + responseData?.a())
         val respose = Gson().fromJson<BaseRespose>(responseData?.a(), BaseRespose::class.java)
         // 0 opens the card-gift page with type "0" and an empty bag id, 1 opens the single-card
@@ -468,7 +468,7 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
         }
     }
 
-    override fun onListLoadedOne(responseData: e_2<String>?) {
+    override fun onListLoadedOne(responseData: Response<String>?) {
         GzLog.e(TAG, "loadedManager: 会籍卡列表管理\n" + responseData?.a())
         val respose = Gson().fromJson<BaseRespose>(responseData?.a(), BaseRespose::class.java)
         // Only status 1 leads anywhere. Any other status is logged and nothing else happens.
@@ -478,7 +478,7 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
         }
     }
 
-    override fun onPreBadgesLoaded(responseData: e_2<String>?) {
+    override fun onPreBadgesLoaded(responseData: Response<String>?) {
         val response = Gson().fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(responseData?.a(),
                 object : TypeToken<BaseListWithDataResponse<BadgePreviewListBean>>() {}.type)
         if (response.status == 0) {

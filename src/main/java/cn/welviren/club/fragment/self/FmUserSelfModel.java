@@ -6,7 +6,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Requests for the "my" page. Every call reads the user, store and brand ids from GzSpUtil when it
@@ -17,7 +17,7 @@ public class FmUserSelfModel extends BaseModel {
     }
 
 
-    public void userSelfInfo(final d_2 callback) {
+    public void userSelfInfo(final StringCallback callback) {
 
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
@@ -28,7 +28,7 @@ public class FmUserSelfModel extends BaseModel {
     /**
      * 获取课程数量
      */
-    public void userSelfNum(final d_2 callback) {
+    public void userSelfNum(final StringCallback callback) {
 
         GzOkgo.instance()
                 .params("storeId", GzSpUtil.instance().storeId())
@@ -41,7 +41,7 @@ public class FmUserSelfModel extends BaseModel {
     /**
      * Package-private because only the presenter in this package calls it.
      */
-    void myOverLordCardList(final d_2 callback) {
+    void myOverLordCardList(final StringCallback callback) {
 
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())

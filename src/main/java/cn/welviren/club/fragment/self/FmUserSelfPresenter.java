@@ -10,7 +10,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Presenter for the "my" page. Success callbacks reach the view only while isDataAvailable() is
@@ -31,14 +31,14 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
     public void getUserInfo() {
         model.userSelfInfo(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: 获取用户信息\n" + response.a());
                 if (isDataAvailable()) getMvpView().onDataLoaded(response.a());
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.a());
                 getMvpView().onDataLoadFailed(response.a());
@@ -52,14 +52,14 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
     public void getUserNum() {
         model.userSelfNum(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 GzLog.e(TAG, "onSuccess: 鬼工获取首页课程数量\n" + response.a());
                 if (isDataAvailable()) getMvpView().onDataLoadedNum(response.a());
                 super.onSuccess(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 GzLog.e(TAG, "onError: 获取课程数量Failed\n" + response.a());
                 super.onError(response);
                 getMvpView().onDataLoadFailed(response.a());
@@ -70,7 +70,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
     public void getMyOverlordCardList() {
         model.myOverLordCardList(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // The body is parsed only to read the card status. Status 1 goes to
                 // onListLoadedOne and any other value goes to onListLoaded. Both receive the
@@ -85,7 +85,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // The failure text comes from response.h() here, while the first two requests pass
                 // response.a().
@@ -101,13 +101,13 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
     public void preBadge() {
         model.preBadge(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onPreBadgesLoaded(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onDataLoadFailed(response.h());
             }
@@ -121,7 +121,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
     public void checkPushOrderCount() {
         model.checkPushOrderCount(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // This returns before parsing, so no parsing is done once the view is gone.
                 if (!isDataAvailable()) return;
@@ -140,7 +140,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onDataLoadFailed(response.h());
             }

@@ -2,7 +2,7 @@ package cn.welviren.club.fragment.self;
 
 import cn.welviren.club.ui.overlord.overlord_list.IMyOverlordCardList;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * View contract for the "my" page. It also inherits the overlord card list callbacks, onListLoaded
@@ -34,7 +34,7 @@ public interface IFmUserSelfView extends IMyOverlordCardList {
     /**
      * 勋章预览列表回调
      */
-    void onPreBadgesLoaded(e_2<String> result);
+    void onPreBadgesLoaded(Response<String> result);
 
     /**
      * 推单列表数量

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * The older Me tab's presenter: loads the user's info over FmUserSelfModel and hands the body
@@ -25,13 +25,13 @@ public class SelfPresenter extends BasePresenter<RefreshCallback> {
     public void loadUserInfo() {
         model.userSelfInfo(new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && null != getMvpView()) getMvpView().onUserInfoLoaded(response.a());
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.a());
                 if (null != getMvpView()) getMvpView().onUserInfoError(response.a());

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSlidr;
 import cn.welviren.club.utils.StatusBarUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class OrderPayCompleteActivity extends BaseActivityWrapper
                 new GzStringCallback()
                 {
                     @Override
-                    public void onSuccess(e_2<String> r)
+                    public void onSuccess(Response<String> r)
                     {
                         super.onSuccess(r);
                         // Parsing and the popup happen only while isDataAvailable() holds.

@@ -32,7 +32,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -198,7 +198,7 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     }
 
     @Override
-    public void onLoadComplete(e_2<String> resp)
+    public void onLoadComplete(Response<String> resp)
     {
         // Runs before parsing, so the loading state ends whatever the status turns out to be.
         acdRecyclerView.finishLoading();

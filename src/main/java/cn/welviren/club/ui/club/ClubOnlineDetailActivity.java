@@ -34,7 +34,7 @@ import cn.welviren.club.widget.GzAvatarView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                 .tips("鬼工门店 在线人数")
                 .postg(GzConfig.instance().CLUB_ONLINE_COUNT, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 门店在线人数Failed\n" + response.a());
                         if (page > 1) page -= 1;
@@ -175,7 +175,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         // Once the screen is no longer available the response is dropped,
                         // including the refreshComplete() call.

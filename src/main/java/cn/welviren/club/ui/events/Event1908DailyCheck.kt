@@ -40,7 +40,7 @@ import cn.welviren.club.utils.dates.NationalCommonConfirmWeekUtil
 import cn.welviren.club.widget.GzNorDialog
 import cn.welviren.club.widget.GzTextView
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -252,7 +252,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
         presenter.dailyCheckData()
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         val bean = com.google.gson.Gson().fromJson(response?.a(), Event1908DailyCheckDataBean::class.java)
         // Only status 0 updates the screen; any other status shows the server message as a toast.
         if (bean.status == 0) {
@@ -340,7 +340,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onConfirm(response: e_2<String>?) {
+    override fun onConfirm(response: Response<String>?) {
         val res = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
         if (res.status != 0) {
             norDialog?.msg(res.msg)?.btnCancel("", null)?.btnOk(resString(R.string.dialog_btn_ok), null)?.play()

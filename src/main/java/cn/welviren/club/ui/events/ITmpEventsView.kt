@@ -1,12 +1,12 @@
 package cn.welviren.club.ui.events
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Callbacks that receive raw string responses from TmpEventPresenter.
  */
 interface ITmpEventsView {
-    fun onConfirm(response: e_2<String>?)
+    fun onConfirm(response: Response<String>?)
     fun onFailed()
-    fun onLoaded(response: e_2<String>?)
+    fun onLoaded(response: Response<String>?)
 }

@@ -3,7 +3,7 @@ package cn.welviren.club.ui.events
 import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Every call reports failure to the view at once, but success reaches the view only while
@@ -19,12 +19,12 @@ class TmpEventPresenter : BasePresenter<ITmpEventsView>() {
 
     fun dailyCheckConfirm() {
         model.dailyCheckConfirm(object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable) {
                     mvpView.onConfirm(response)
@@ -35,12 +35,12 @@ class TmpEventPresenter : BasePresenter<ITmpEventsView>() {
 
     fun dailyCheckData() {
         model.dailyCheckData(object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable) {
                     // Data and red-packet detail pages both arrive through onLoaded, so the view
@@ -53,12 +53,12 @@ class TmpEventPresenter : BasePresenter<ITmpEventsView>() {
 
     fun dailyCheckRedpacketDetail(page: Int) {
         model.dailyCheckRedpacketDetail(page, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable)
                     mvpView.onLoaded(response)

@@ -202,7 +202,7 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
                 .post(GzConfig.instance().INDEX_ADS, new GzStringCallback()
                 {
                     @Override
-                    public void onError(e.j.a.j.e_2<String> response)
+                    public void onError(com.lzy.okgo.model.Response<String> response)
                     {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 启动页广告Failed\n" + response.a());
@@ -212,7 +212,7 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
                     }
                     
                     @Override
-                    public void onSuccess(e.j.a.j.e_2<String> response)
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response)
                     {
                         super.onSuccess(response);
                         if(!isDataAvailable())

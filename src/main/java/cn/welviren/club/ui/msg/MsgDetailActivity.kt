@@ -12,7 +12,7 @@ import cn.welviren.club.utils.GzSlidr
 import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.x_rv.XRecyclerView
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import android.content.Context
 import android.graphics.Paint
 import android.text.TextUtils
@@ -167,7 +167,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
     }
 
     //--------------------------------
-    override fun onLoaded(response: e_2<String>) {
+    override fun onLoaded(response: Response<String>) {
         // This runs before the status check, so the refresh or load indicator stops on error
         // responses too.
         actionRefreshCompleted(page, amd_recycler_view)
@@ -198,7 +198,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         amd_recycler_view.adapter?.notifyDataSetChanged()
     }
 
-    override fun onLoadedDDMall(response: e_2<String>) {
+    override fun onLoadedDDMall(response: Response<String>) {
     }
 
     override fun onFailed() {
@@ -206,7 +206,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onDeleted(response: e_2<String>, pos: Int) {
+    override fun onDeleted(response: Response<String>, pos: Int) {
         val bean = com.google.gson.Gson().fromJson(response.a(), BaseRespose::class.java)
         if (bean.status != 0) {
             GzToastTool.instance(this).show(bean.msg)

@@ -39,7 +39,7 @@ import cn.welviren.club.widget.GzRefreshLayout
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 消息盒子--粉丝页
@@ -240,7 +240,7 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
         )
     }
 
-    override fun onLoaded(r: e_2<String>?) {
+    override fun onLoaded(r: Response<String>?) {
         // The refresh or load indicator is stopped before parsing, so it also ends when the status
         // is an error.
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.amdraa_refresh_layout))
@@ -268,9 +268,9 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
         findViewById<GzRefreshLayout>(R.id.amdraa_refresh_layout).adapter?.notifyDataSetChanged()
     }
 
-    override fun onLoadedDDMall(r: e_2<String>?) {}
+    override fun onLoadedDDMall(r: Response<String>?) {}
 
-    override fun onDeleted(r: e_2<String>?, position: Int) {}
+    override fun onDeleted(r: Response<String>?, position: Int) {}
 
     override fun onFailed() {
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.amdraa_refresh_layout))

@@ -12,7 +12,7 @@ import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzNorDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -74,13 +74,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
         // Any nonzero type is sent as 1, so the server only ever sees 0 or 1.
         model.momentsFollowOne(type == 0 ? 0 : 1, memberId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 BaseRespose rst = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
@@ -111,13 +111,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
     public void box() {
         model.box(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoaded(response);
@@ -128,13 +128,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
     public void getDDMallCenter() {
         model.getBoxDDMall(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoadedDDMall(response);
@@ -160,13 +160,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
         imUnreadSet();
         model.allRead(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 BaseRespose rst = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
@@ -187,12 +187,12 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
     public void update(int msgType, int type) {
         model.update(msgType, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
             }
         });
@@ -208,13 +208,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
         // Loads through the _GG endpoint, which carries club and store ids.
         model.msgDetailList_GG(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoaded(response);
@@ -225,13 +225,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
     void msgMomentDetail(int page) {
         model.msgMomentList(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoaded(response);
@@ -245,13 +245,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
     void msgDelete(String messageId, final int position) {
         model.msgDelete(messageId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onDeleted(response, position);
@@ -262,13 +262,13 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
     public void detail(int page, int msgType, int type, String date) {
         model.detail190524(page, msgType, type, date, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);

@@ -44,7 +44,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_msg_detail_review_and_at.*
 
@@ -285,11 +285,11 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
 
     private var norDialog: GzNorDialog? = null
 
-    override fun onLoadedDDMall(response: e_2<String>?) {
+    override fun onLoadedDDMall(response: Response<String>?) {
 
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         actionRefreshCompleted(page, amdraa_refresh_layout)
         val respose: BaseListRespose<MsgDetailReceivedLikesListBean> = Gson().fromJson(response?.a(), object : TypeToken<BaseListRespose<MsgDetailReceivedLikesListBean>>() {}.type)
         // A non-zero status shows the server message and leaves datas and the adapter unchanged.
@@ -319,7 +319,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onDeleted(response: e_2<String>?, pos: Int) {
+    override fun onDeleted(response: Response<String>?, pos: Int) {
         val respose = Gson().fromJson(response?.a(), BaseRespose::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)

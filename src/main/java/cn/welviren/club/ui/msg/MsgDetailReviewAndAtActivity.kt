@@ -44,7 +44,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_msg_detail_review_and_at.*
 
@@ -397,7 +397,7 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(result: e_2<String>?)
+    override fun onLoaded(result: Response<String>?)
     {
         actionRefreshCompleted(page, amdraa_refresh_layout)
         val response = Gson()
@@ -432,7 +432,7 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
         amdraa_refresh_layout.adapter?.notifyDataSetChanged()
     }
 
-    override fun onLoadedDDMall(result: e_2<String>?)
+    override fun onLoadedDDMall(result: Response<String>?)
     {
 
     }
@@ -445,7 +445,7 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
         onRefresh()
     }
 
-    override fun onDeleted(result: e_2<String>?, position: Int)
+    override fun onDeleted(result: Response<String>?, position: Int)
     {
         // On a non-zero status the row is kept and only the server message is shown.
         val response = Gson().fromJson(

@@ -41,7 +41,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoaded(e_2<String> response) {
+    public void onListLoaded(Response<String> response) {
         // Loading ends first so it stops on every branch, including the early return.
         ammdRecyclerView.completeLoading();
         loadingMore = false;
@@ -330,7 +330,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
      * 删除结果
      */
     @Override
-    public void onDeleteResult(e_2<String> response, int position) {
+    public void onDeleteResult(Response<String> response, int position) {
         loadingDialog.cancel();
         BaseRespose result = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
         if (result.status == 0) {

@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 圈子消息: loads the moment messages page by page (MsgDetailModel.msgMomentList) and deletes one.
@@ -16,13 +16,13 @@ public class MsgMomentPresenter extends BasePresenter<MsgMomentView> {
     public void loadMomentMessages(int page) {
         model.msgMomentList(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onListLoaded(response);
             }
@@ -32,13 +32,13 @@ public class MsgMomentPresenter extends BasePresenter<MsgMomentView> {
     public void deleteMessage(String messageId, int position) {
         model.msgDelete(messageId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onDeleteResult(response, position);
             }

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.msg;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 圈子消息列表页面回调
@@ -8,10 +8,10 @@ import e.j.a.j.e_2;
 public interface MsgMomentView {
 
     /* 消息列表 */
-    void onListLoaded(e_2<String> response);
+    void onListLoaded(Response<String> response);
 
     /* 删除一条消息的结果 */
-    void onDeleteResult(e_2<String> response, int position);
+    void onDeleteResult(Response<String> response, int position);
 
     void onLoadFailed();
 }

@@ -29,7 +29,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.DialHorView;
 import cn.welviren.club.widget.DialRingView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -110,7 +110,7 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
     private void loadCreditPoint() {
         levelRequester.requestLevelDetail(2, new ResponseCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // When checkResponse fails, handling stops before any parsing.
                 if (!checkResponse()) return;
@@ -152,7 +152,7 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e("MyCreditPointActivity", "onError: 等级详情Failed\n" + response.a());
                 // On failure the user only sees a toast. The dials and list stay as initialized.

@@ -43,7 +43,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class MyProfileActivity extends BaseActivityWrapper
                 .params("userId", GzSpUtil.instance().userId())
                 .post(GzConfig.instance().SELF_BASIC_INFO_CHECK, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onSuccess: 用户信息编辑Failed\n" + (String) response.a());
                         GzToastTool.instance(MyProfileActivity.this).show(R.string.loading_data_failed);
@@ -165,7 +165,7 @@ public class MyProfileActivity extends BaseActivityWrapper
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable())
                             return;
@@ -255,7 +255,7 @@ public class MyProfileActivity extends BaseActivityWrapper
 
         okgo.post(GzConfig.instance().SELF_BASIC_INFO_EDIT_SUBMIT, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 更新个人资料失败Failed\n" + response.h());
                 GzToastTool.instance(MyProfileActivity.this).show(R.string.loading_data_failed);
@@ -268,7 +268,7 @@ public class MyProfileActivity extends BaseActivityWrapper
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable())
                     return;

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.button_progress.CircularProgressButton
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /*
  *    desc   : 超级猪 圈币兑换界面
@@ -148,7 +148,7 @@ class GzPw4ConvertIntegral : BaseActivityKotWrapper(), ISunpigCoinView
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(res: e_2<String>?)
+    override fun onLoaded(res: Response<String>?)
     {
         // Only a status of 0 counts as success. Any other status shows the failed state with the
         // server's message.

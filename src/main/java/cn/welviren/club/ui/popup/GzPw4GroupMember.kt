@@ -25,7 +25,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.utils.SysUtils
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /*
  *    desc   : 私教俱乐部 -->
@@ -99,7 +99,7 @@ class GzPw4GroupMember : BaseActivityKotWrapper(), IMemberShipList
         getGroupMemberList()
     }
 
-    override fun onListLoaded(res: e_2<String>?)
+    override fun onListLoaded(res: Response<String>?)
     {
         val list = com.google.gson.Gson().fromJson(res!!.a(), TeamListBean::class.java)
         // A non-zero errorCode leaves the list and the footer text unchanged.

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.settings;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Laboratory screen callbacks; responses arrive as raw string bodies that the implementer parses.
@@ -20,11 +20,11 @@ public interface ISettingLaboratory {
     /**
      * 获取积分
      */
-    void onGetIntegral(e_2<String> t);
+    void onGetIntegral(Response<String> t);
 
     /**
      * 获取实验室活动信息
      */
-    void onGetLaboratory(e_2<String> t);
+    void onGetLaboratory(Response<String> t);
 
 }

@@ -25,7 +25,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -111,7 +111,7 @@ public class SettingLaboratoryActivity extends BaseActivityWrapper implements IS
     }
 
     @Override
-    public void onGetIntegral(e_2<String> t) {
+    public void onGetIntegral(Response<String> t) {
         GzLog.e(TAG, "onClubInfo: 获取积分\n" + t.a());
         // Status 0 is silent; any other status shows the server's message.
         BaseRespose respose = new Gson().fromJson(t.a(), BaseRespose.class);
@@ -121,7 +121,7 @@ public class SettingLaboratoryActivity extends BaseActivityWrapper implements IS
     }
 
     @Override
-    public void onGetLaboratory(e_2<String> t) {
+    public void onGetLaboratory(Response<String> t) {
         GzLog.e(TAG, "onClubInfo: 活动信息\n" + t.a());
         Type type = new TypeToken<BaseDataRespose<SettingLaboratoryBean>>() {
         }.getType();

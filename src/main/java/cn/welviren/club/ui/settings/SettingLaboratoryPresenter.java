@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Presenter for the laboratory settings screen. It owns its model and sends both requests' results
@@ -30,14 +30,14 @@ public class SettingLaboratoryPresenter extends BasePresenter<ISettingLaboratory
     public void getLaboratoryActivity() {
         model.LaboratoryActivity(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 电商活动Failed\n" + response.a());
                 getMvpView().onFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A success is delivered only while isDataAvailable() holds, so a response that
                 // arrives after the view is gone is dropped.
@@ -52,7 +52,7 @@ public class SettingLaboratoryPresenter extends BasePresenter<ISettingLaboratory
     public void getLaboratorIntegral() {
         model.LaboratoryIntegral(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 获取积分Failed\n" + response.a());
                 // Failures here go to onErrors, not onFailed, so the view can tell an integral
@@ -61,7 +61,7 @@ public class SettingLaboratoryPresenter extends BasePresenter<ISettingLaboratory
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onGetIntegral(response);

@@ -28,7 +28,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzNorDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.Locale;
 
@@ -197,7 +197,7 @@ public class UserFeedbackActivity extends BaseActivityWrapper {
                 .tips("意见反馈")
                 .post(GzConfig.instance().SELF_USER_FEEDBACK, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 意见反馈Failed\n" + response.a());
                         GzToastTool.instance(UserFeedbackActivity.this).show(R.string.loading_data_failed);
@@ -210,7 +210,7 @@ public class UserFeedbackActivity extends BaseActivityWrapper {
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         // The response is read only while the screen is still available.
                         if (!isDataAvailable()) return;

@@ -34,7 +34,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -228,7 +228,7 @@ public class ShareMineDataActivity extends BaseActivityWrapper implements XRecyc
 
 
     @Override
-    public void getSareDataList(e_2<String> response) {
+    public void getSareDataList(Response<String> response) {
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         ShareMineDataBean infoBean = gson.fromJson(response.a(), ShareMineDataBean.class);

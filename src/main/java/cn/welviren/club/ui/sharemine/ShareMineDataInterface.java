@@ -1,7 +1,7 @@
 package cn.welviren.club.ui.sharemine;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface ShareMineDataInterface {
-    void getSareDataList(e_2<String> response);
+    void getSareDataList(Response<String> response);
 }

@@ -6,11 +6,11 @@ import cn.welviren.club.GzConfig;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class ShareMineDataModel extends BaseModel {
     private static final String TAG = "ShareMineDataModel";
-    public void sharedetail(String userId, String[] type, d_2 callback){
+    public void sharedetail(String userId, String[] type, StringCallback callback){
         StringBuffer buffer=new StringBuffer();
         for (int i = 0; i <type.length; i++) {
             if (i==type.length-1){

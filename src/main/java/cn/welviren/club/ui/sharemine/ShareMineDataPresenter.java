@@ -6,7 +6,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class ShareMineDataPresenter extends BasePresenter<ShareMineDataInterface> {
     private static final String TAG = "ShareMineDataPresenter";
@@ -18,13 +18,13 @@ public class ShareMineDataPresenter extends BasePresenter<ShareMineDataInterface
     public void getShareDetail(String userId, String[] type){
         model.sharedetail(userId, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG,"返回数据内容onError:"+response);
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 Log.e(TAG,"返回数据内容:"+response.a());
                 if (isDataAvailable()){

@@ -15,7 +15,7 @@ import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.GzLog
 import cn.welviren.club.utils.GzToastTool
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 积分商城
@@ -52,13 +52,13 @@ class ScoinMarketActivity : HtmlActivity()
         
         model.integralMarketIndexRedirect(object : GzStringCallback()
         {
-            override fun onError(response: e_2<String>?)
+            override fun onError(response: Response<String>?)
             {
                 super.onError(response)
                 GzToastTool.instance(this@ScoinMarketActivity).show(R.string.loading_data_failed)
             }
             
-            override fun onSuccess(response: e_2<String>?)
+            override fun onSuccess(response: Response<String>?)
             {
                 super.onSuccess(response)
                 // Stops here when isDataAvailable() is false.

@@ -31,7 +31,7 @@ import cn.welviren.club.utils.SysUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -257,7 +257,7 @@ public class ShareWebActivity extends HtmlActivity
             if (TextUtils.isEmpty(voucherId)) {
                 model.queryFirstOrderGift(new GzStringCallback() {
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) {
                             parseFirstGiftData(response.a());
@@ -267,7 +267,7 @@ public class ShareWebActivity extends HtmlActivity
             } else {
                 model.queryFirstOrderGift(voucherId, convertOrderType(), new GzStringCallback() {
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) {
                             parseFirstGiftData(response.a());
@@ -280,7 +280,7 @@ public class ShareWebActivity extends HtmlActivity
             setResult(200);
             model.queryCashRedpacket(new GzStringCallback() {
                 @Override
-                public void onSuccess(e_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     super.onSuccess(response);
                     if (isDataAvailable()) {
                         parseCashRedpacketData(response.a());
@@ -293,7 +293,7 @@ public class ShareWebActivity extends HtmlActivity
                 if (!TextUtils.isEmpty(voucherId)) {
                     model.queryShareGift(voucherId, convertOrderType(), new GzStringCallback() {
                         @Override
-                        public void onSuccess(e_2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             super.onSuccess(response);
                             if (isDataAvailable()) {
                                 parseGiftData(response.a());

@@ -21,9 +21,9 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.widget.GzNorDialog
 import com.luck.picture.lib.permissions.RxPermissions
-import e.j.a.d.c
-import e.j.a.j.e_2
-import e.j.a.k.a
+import com.lzy.okgo.callback.FileCallback
+import com.lzy.okgo.model.Response
+import com.lzy.okgo.request.GetRequest
 import io.reactivex.functions.Consumer
 import java.io.File
 
@@ -111,9 +111,9 @@ class GzMediaThumbnailLayout : FrameLayout
         // Only http URLs are downloaded; anything else is ignored with no message.
         if (!GzCharTool.checkUrlIsHttp(url)) return
         val type = GzCharTool.obtainPictureType(url)
-        (e.j.a.a.b(url).tag(TAG) as a<File>).execute(object : c(Environment.getExternalStorageDirectory().absolutePath + "/Pictures/Acme/", "acme_${System.currentTimeMillis()}.${type}")
+        (com.lzy.okgo.OkGo.b(url).tag(TAG) as GetRequest<File>).execute(object : FileCallback(Environment.getExternalStorageDirectory().absolutePath + "/Pictures/Acme/", "acme_${System.currentTimeMillis()}.${type}")
         {
-            override fun onSuccess(response: e_2<File>?)
+            override fun onSuccess(response: Response<File>?)
             {
                 response?.a()?.apply {
                     GzToastTool.instance(context).show("下载成功 已保存图片至\n${absolutePath}", false)
@@ -122,13 +122,13 @@ class GzMediaThumbnailLayout : FrameLayout
                 }
             }
 
-            override fun onStart(request: e.j.a.k.c.d_2<File, out e.j.a.k.c.d_2<Any, e.j.a.k.c.d_2<*, *>>>?)
+            override fun onStart(request: com.lzy.okgo.request.base.Request<File, out com.lzy.okgo.request.base.Request<Any, com.lzy.okgo.request.base.Request<*, *>>>?)
             {
                 super.onStart(request)
                 GzToastTool.instance(context).show(R.string.moment_media_pic_preview_download_start, false)
             }
 
-            override fun onError(response: e_2<File>?)
+            override fun onError(response: Response<File>?)
             {
                 super.onError(response)
                 // Falls back to an empty message when there is no response.

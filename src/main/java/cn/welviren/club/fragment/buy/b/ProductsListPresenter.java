@@ -6,7 +6,7 @@ import cn.welviren.club.fragment.buy.v.ProductsListView;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 门店产品列表, 手环 (12) 走单独的接口 (FmProductsModel)
@@ -27,13 +27,13 @@ public class ProductsListPresenter extends BasePresenter<ProductsListView> {
         }
         GzStringCallback callback = new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (getMvpView() != null) getMvpView().onLoadComplete(response);
             }

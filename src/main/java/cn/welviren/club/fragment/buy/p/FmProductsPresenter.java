@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Loads one page of products for a store and reports the result to the attached view.
@@ -33,14 +33,14 @@ public class FmProductsPresenter extends BasePresenter<IFmProductsView> {
         if (pType == 12) {
             model.productBands(storeId, page, new GzStringCallback() {
                 @Override
-                public void onError(e_2<String> responseData) {
+                public void onError(Response<String> responseData) {
                     super.onError(responseData);
                     GzLog.e(TAG, "onError: [手环产品列表]Failed\n" + responseData.a());
                     getMvpView().onLoadFailed(responseData.a());
                 }
 
                 @Override
-                public void onSuccess(e_2<String> responseData) {
+                public void onSuccess(Response<String> responseData) {
                     super.onSuccess(responseData);
                     // Success reaches the view only while isDataAvailable() is true; errors are
                     // always forwarded.
@@ -55,14 +55,14 @@ public class FmProductsPresenter extends BasePresenter<IFmProductsView> {
 
         model.getProductsList(pType, page, storeId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> responseData) {
+            public void onError(Response<String> responseData) {
                 super.onError(responseData);
                 GzLog.e(TAG, "onError: [产品列表]Failed\n" + responseData.a());
                 getMvpView().onLoadFailed(responseData.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> responseData) {
+            public void onSuccess(Response<String> responseData) {
                 super.onSuccess(responseData);
                 if (isDataAvailable())
                     getMvpView().onLoadComplete(responseData);

@@ -34,7 +34,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
@@ -124,7 +124,7 @@ class FmCoachList : BaseKtLazyFragment(),
         okPresenter!!.getCoachList(clubId!!, storeId!!, page)
     }
 
-    override fun onDataLoaded(response: e_2<String>) {
+    override fun onDataLoaded(response: Response<String>) {
         // Completion is signalled before parsing, so the loading indicator stops even when the
         // response carries an error code or no data.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
@@ -171,7 +171,7 @@ class FmCoachList : BaseKtLazyFragment(),
         GzToastTool.instance(activity).show(R.string.loading_data_failed)
     }
 
-    override fun onPuyClassSelect(response: e_2<String>?) {
+    override fun onPuyClassSelect(response: Response<String>?) {
         val type = object : TypeToken<BaseRespose>() {}.type
         var respose = Gson().fromJson<BaseRespose>(response!!.a(), type)
         // Code 0 opens the purchase screen with tag 3. Codes 40101 and 10102 offer the membership
@@ -235,7 +235,7 @@ class FmCoachList : BaseKtLazyFragment(),
 
     override fun onLoadLeaveSuccess(respose: BaseRespose) {}
 
-    override fun onCoachInfo(response: e_2<String>?) {}
+    override fun onCoachInfo(response: Response<String>?) {}
 
     override fun onRefresh() {
         page = 1

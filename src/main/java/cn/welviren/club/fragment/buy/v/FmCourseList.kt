@@ -22,7 +22,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
 class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItemOrChildClick<CourseListBean>, IBuyProductView {
@@ -92,7 +92,7 @@ class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItem
         return inflater.inflate(R.layout.fragment_h5_to_native_list, container, false)
     }
 
-    override fun onDataLoaded(response: e_2<String>) {
+    override fun onDataLoaded(response: Response<String>) {
         // The indicator is stopped before parsing, so it also stops when the error branch returns
         // early.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)

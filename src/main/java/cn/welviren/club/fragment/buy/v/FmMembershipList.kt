@@ -24,7 +24,7 @@ import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
 class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IBuyProductView, OnItemOrChildClick<MembershipCardBean> {
@@ -82,7 +82,7 @@ class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IB
         return inflater.inflate(R.layout.fragment_h5_to_native_list, container, false)
     }
 
-    override fun onDataLoaded(response: e_2<String>) {
+    override fun onDataLoaded(response: Response<String>) {
         // The indicator is stopped before parsing, so it also stops on the early error return.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
         val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<MembershipCardBean>>>(response.a(), object : TypeToken<BaseDataRespose<H5BuyBean<MembershipCardBean>>>() {}.type)

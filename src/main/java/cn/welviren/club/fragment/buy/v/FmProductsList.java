@@ -51,7 +51,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -527,7 +527,7 @@ public class FmProductsList
      * any parsed response, including a non-zero status.
      */
     @Override
-    public void onLoadComplete(e_2<String> response) {
+    public void onLoadComplete(Response<String> response) {
         if (layoutFmProductsRecyclerView != null)
             layoutFmProductsRecyclerView.refreshComplete();
 

@@ -21,7 +21,7 @@ import cn.welviren.club.ui.home.buy.IBuyProductView
 import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.fragment_h5_to_native_list.*
 
 class FmShowerList : BaseKtLazyFragment(),
@@ -71,7 +71,7 @@ class FmShowerList : BaseKtLazyFragment(),
         okPresenter!!.getProductList(clubId!!, storeId!!, "", page, "shower")
     }
 
-    override fun onDataLoaded(response: e_2<String>) {
+    override fun onDataLoaded(response: Response<String>) {
         // The refresh or load-more state is ended before parsing, so it stops even when errorCode
         // is nonzero or data is null.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)

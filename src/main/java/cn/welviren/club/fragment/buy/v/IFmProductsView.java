@@ -1,6 +1,6 @@
 package cn.welviren.club.fragment.buy.v;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IFmProductsView {
 
@@ -8,7 +8,7 @@ public interface IFmProductsView {
      * Failures carry a display message; onLoadComplete gets the response unparsed.
      */
     void onLoadFailed(String msg);
-    void onLoadComplete(e_2<String> rdata);
+    void onLoadComplete(Response<String> rdata);
 
     //入会
     void initHuiji();

@@ -27,7 +27,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.ProcessHorView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -158,7 +158,7 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         GzLog.e("FmLevelDetail", "onLoaded: 等级明细\n" + response.a());
         loaded = true;
         // This local type shadows the field, which is why this.type is used below.

@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 等级明细 presenter. type: 0 = 消费等级, 1 = 健身等级 (FmLevelDetail's typeStore / typeHealth).
@@ -28,13 +28,13 @@ public class LevelDetailPresenter extends BasePresenter<LevelDetailView> {
                 .params("type", String.valueOf(type))
                 .post(GzConfig.instance().CLUB_USER_LEVEL_DETAIL, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed(response.a());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) getMvpView().onLoaded(response);
                     }

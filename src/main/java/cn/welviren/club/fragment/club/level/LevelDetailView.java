@@ -1,13 +1,13 @@
 package cn.welviren.club.fragment.club.level;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 等级明细视图: 健身等级 / 消费等级
  */
 public interface LevelDetailView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onLoadFailed(String msg);
 }

@@ -40,7 +40,7 @@ import cn.welviren.club.widget.GzAvatarView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -247,12 +247,12 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
     }
 
     @Override
-    public void onHomeListLoaded(e_2<String> response) {
+    public void onHomeListLoaded(Response<String> response) {
 
     }
 
     @Override
-    public void onListLoaded(e_2<String> response) {
+    public void onListLoaded(Response<String> response) {
 
         // Refresh is marked complete before parsing, so the indicator also stops when errorCode is
         // nonzero.
@@ -301,17 +301,17 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
     }
 
     @Override
-    public void onAvailableStore(e_2<String> response) {
+    public void onAvailableStore(Response<String> response) {
 
     }
 
     @Override
-    public void onCoachReserve(e_2<String> response) {
+    public void onCoachReserve(Response<String> response) {
 
     }
 
     @Override
-    public void onTuankeReserve(e_2<String> response) {
+    public void onTuankeReserve(Response<String> response) {
 
     }
 }

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Requests for the reserve screens. Every call adds the logged-in user id and sends the saved
@@ -17,7 +17,7 @@ public class FmClubReserveModel extends BaseModel
      * storeId comes from the caller here, so the list can follow a store picked on screen rather
      * than the saved one.
      */
-    public void reserveTkList(String searchDate, String storeId,  d_2 callback)
+    public void reserveTkList(String searchDate, String storeId,  StringCallback callback)
     {
         GzOkgo.instance().tag(getTag())
                 .tips("[预约] 团课列表")
@@ -31,7 +31,7 @@ public class FmClubReserveModel extends BaseModel
     /**
      * The member is sent as "memberId" here but as "userId" in the group-course list queries.
      */
-    public void reserveTk(String scheduleId, d_2 callback)
+    public void reserveTk(String scheduleId, StringCallback callback)
     {
         GzOkgo.instance().tips("[预约] 团课")
                 .tag(getTag())
@@ -49,7 +49,7 @@ public class FmClubReserveModel extends BaseModel
      * memberId(string): 会员id ,
      * searchDate(string): 日期
      */
-    public void reservableDates(String searchDate, String coachId, d_2 callback)
+    public void reservableDates(String searchDate, String coachId, StringCallback callback)
     {
         GzOkgo.instance().tips("[预约] 私教查询已约日期")
                 .tag(getTag())
@@ -63,7 +63,7 @@ public class FmClubReserveModel extends BaseModel
     /**
      * 首页团课列表
      */
-    public void reserveHomeTkList(String searchDate, String storeId, d_2 callback)
+    public void reserveHomeTkList(String searchDate, String storeId, StringCallback callback)
     {
         // Same parameters as reserveTkList, but with a different endpoint and sent through getcard
         // instead of getg.
@@ -79,7 +79,7 @@ public class FmClubReserveModel extends BaseModel
     /**
      * 私教预约列表
      */
-    public void reserveCoachList(d_2 callback)
+    public void reserveCoachList(StringCallback callback)
     {
         GzOkgo.instance().tag(getTag())
                 .tips("[预约] 私教列表")
@@ -96,7 +96,7 @@ public class FmClubReserveModel extends BaseModel
      * memberId(string): 会员id ,
      * storeId(string): 会所id
      */
-    public void reserveCoach(String coachId, String bookTime, String orderId, d_2 callback)
+    public void reserveCoach(String coachId, String bookTime, String orderId, StringCallback callback)
     {
         // storeId is always the saved store, not a caller choice, and courseType is fixed to
         // "person".
@@ -118,7 +118,7 @@ public class FmClubReserveModel extends BaseModel
      * clubId(string): 品牌id ,
      * userId(string): 会员id
      */
-    public void acailableStore(d_2 callback)
+    public void acailableStore(StringCallback callback)
     {
         // Sent as a post through postcard, while the other lookups here use get calls.
         GzOkgo.instance()

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 会馆预约  团课 私教 预约presenter
@@ -35,7 +35,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.acailableStore(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 // super runs first so GzStringCallback's own handling happens before the view is
                 // told.
@@ -45,7 +45,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -67,7 +67,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.reservableDates(searchDate, coachId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 // This path passes response.d().getMessage() to the view, while the list loads
@@ -76,7 +76,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -90,7 +90,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.reserveTkList(searchDate, storeId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG,"onError: 预约列表Failed\n"+response.a());
@@ -98,7 +98,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -114,7 +114,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.reserveHomeTkList(searchDate, storeId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG,"onError: 预约列表Failed\n"+response.a());
@@ -122,7 +122,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -139,7 +139,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.reserveCoachList(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG,"onError: 预约列表Failed\n"+response.a());
@@ -147,7 +147,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -165,7 +165,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.reserveCoach(coachId, bookTime, orderId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG,"onError: 预约私教Failed\n"+response.a());
@@ -173,7 +173,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -192,14 +192,14 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
         model.reserveTk(scheduleId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.d().getMessage());
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())

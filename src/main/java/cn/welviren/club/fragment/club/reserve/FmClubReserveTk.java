@@ -35,7 +35,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
 
 
     @Override
-    public void onListLoaded(e_2<String> result)
+    public void onListLoaded(Response<String> result)
     {
         layoutFmReserveRecyclerView.refreshComplete();
         loaded = true;
@@ -224,7 +224,7 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onHomeListLoaded(e_2<String> result)
+    public void onHomeListLoaded(Response<String> result)
     {
 
     }
@@ -237,13 +237,13 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onCoachReserve(e_2<String> result)
+    public void onCoachReserve(Response<String> result)
     {
 
     }
 
     @Override
-    public void onTuankeReserve(e_2<String> result)
+    public void onTuankeReserve(Response<String> result)
     {
         BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
         int errorCode = respose.errorCode;
@@ -277,7 +277,7 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onAvailableStore(e_2<String> result) {
+    public void onAvailableStore(Response<String> result) {
         TuankeMemberAcailableStoreBean respose = new com.google.gson.Gson().fromJson(result.a(), TuankeMemberAcailableStoreBean.class);
         if (respose.errorCode==0){
             // Only a list of more than one store replaces storeBeansList and enables the picker.

@@ -38,7 +38,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class HomeClubReserveTkActivity extends BaseActivityWrapper implements Gz
     }
 
     @Override
-    public void onHomeListLoaded(e_2<String> responseData) {
+    public void onHomeListLoaded(Response<String> responseData) {
         // Stopped first so the indicator ends even when the status check below returns early.
         layoutFmReserveRecyclerView.refreshComplete();
         // Set even for an error status.
@@ -276,22 +276,22 @@ public class HomeClubReserveTkActivity extends BaseActivityWrapper implements Gz
      * These callbacks are not used by this screen.
      */
     @Override
-    public void onCoachReserve(e_2<String> responseData) {
+    public void onCoachReserve(Response<String> responseData) {
 
     }
 
     @Override
-    public void onListLoaded(e_2<String> responseData) {
+    public void onListLoaded(Response<String> responseData) {
 
     }
 
     @Override
-    public void onAvailableStore(e_2<String> responseData) {
+    public void onAvailableStore(Response<String> responseData) {
 
     }
 
     @Override
-    public void onTuankeReserve(e_2<String> responseData) {
+    public void onTuankeReserve(Response<String> responseData) {
         // This response is read through errorCode and message, unlike the list response, which
         // uses status and msg.
         BaseRespose respose = new Gson().fromJson(responseData.a(), BaseRespose.class);

@@ -1,21 +1,21 @@
 package cn.welviren.club.fragment.club.reserve;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results that FmClubReservePresenter sends back to the screen attached to it.
  */
 public interface IFmReserveView
 {
-    void onHomeListLoaded(e_2<String> respose);
+    void onHomeListLoaded(Response<String> respose);
 
-    void onCoachReserve(e_2<String> respose);
+    void onCoachReserve(Response<String> respose);
 
-    void onTuankeReserve(e_2<String> respose);
+    void onTuankeReserve(Response<String> respose);
 
-    void onListLoaded(e_2<String> respose);
+    void onListLoaded(Response<String> respose);
 
     void onLoadFailed(String msg);
 
-    void onAvailableStore(e_2<String> respose);
+    void onAvailableStore(Response<String> respose);
 }

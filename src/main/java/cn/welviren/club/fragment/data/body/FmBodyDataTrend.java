@@ -24,7 +24,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class FmBodyDataTrend extends BaseLazyFragment
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // Any other value leaves loaded false, so the next data() call requests again.
         if (response.b() == 200) {
             loaded = true;

@@ -5,14 +5,14 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class FmBodyDataTrendModel extends BaseModel {
 
     /**
      * Page size is fixed at 15 rows. page and userId are sent as strings alongside type.
      */
-    public void trendData(int page, String type, d_2 callback) {
+    public void trendData(int page, String type, StringCallback callback) {
         GzOkgo.instance()
                 .params("type", type)
                 .params("userId", GzSpUtil.instance().userId())

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class FmBodyDataTrendPresenter extends BasePresenter<IFmBodyDataTrendView> {
 
@@ -24,14 +24,14 @@ public class FmBodyDataTrendPresenter extends BasePresenter<IFmBodyDataTrendView
     public void trendDataList(int page, String type) {
         model.trendData(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 趋势数据列表 Failed\n" + response.a());
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(TAG, "onSuccess: 趋势数据列表\n" + response.a());
                 if (isDataAvailable())

@@ -25,7 +25,7 @@ import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzAvatarView
 import cn.welviren.club.widget.bar_chart.PartModel
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -73,7 +73,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
         presenter.userDataCoach181228(page, mode)
     }
 
-    override fun onSubLoaded(response: e_2<String>?) {
+    override fun onSubLoaded(response: Response<String>?) {
         finishRefresh()
         val bean: BaseListRespose<ExpendUserDataDetailBean> = com.google.gson.Gson().fromJson(
                 response?.a(),
@@ -292,11 +292,11 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
     }
 
 
-    override fun onTuankeLoaded(response: e_2<String>?) {
+    override fun onTuankeLoaded(response: Response<String>?) {
         TODO("not implemented")
     }
 
-    override fun onCoachLoaded(response: e_2<String>?) {
+    override fun onCoachLoaded(response: Response<String>?) {
         TODO("not implemented")
     }
 

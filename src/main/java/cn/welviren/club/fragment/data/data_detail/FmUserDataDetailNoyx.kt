@@ -27,7 +27,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.bar_chart.PartModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Detail page that charts kgCount per period and lists the selected period's records below the
@@ -286,7 +286,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
         }
     }
 
-    override fun onSubLoaded(responseData: e_2<String>?) {
+    override fun onSubLoaded(responseData: Response<String>?) {
         finishRefresh()
         pageLoading = false
         // TypeToken keeps the generic element type that Gson needs to build
@@ -364,7 +364,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
         }
     }
 
-    override fun onDeviceData(responseData: e_2<String>?, position: Int) {
+    override fun onDeviceData(responseData: Response<String>?, position: Int) {
         val data = Gson().fromJson(responseData?.a(), UserDataExpendNoyxIndetailBean::class.java)
         if (data.status != 0) {
             GzToastTool.instance(context).show(data.msg)
@@ -405,11 +405,11 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
     }
 
 
-    override fun onCoachLoaded(responseData: e_2<String>?) {
+    override fun onCoachLoaded(responseData: Response<String>?) {
         TODO("not implemented")
     }
 
-    override fun onTuankeLoaded(responseData: e_2<String>?) {
+    override fun onTuankeLoaded(responseData: Response<String>?) {
         TODO("not implemented")
     }
 

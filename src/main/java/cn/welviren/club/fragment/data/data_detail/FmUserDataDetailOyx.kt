@@ -23,7 +23,7 @@ import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.bar_chart.PartModel
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -213,15 +213,15 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
         parseSelectedData(bean, partModel.value == 0f)
     }
 
-    override fun onCoachLoaded(response: e_2<String>?) {
+    override fun onCoachLoaded(response: Response<String>?) {
         TODO("not implemented")
     }
 
-    override fun onTuankeLoaded(response: e_2<String>?) {
+    override fun onTuankeLoaded(response: Response<String>?) {
         TODO("not implemented")
     }
 
-    override fun onSubLoaded(response: e_2<String>?) {
+    override fun onSubLoaded(response: Response<String>?) {
         // The refresh indicator is stopped before the status check, so it also stops when the
         // request returns an error status.
         finishRefresh()

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.bar_chart.PartModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * description：团课运动数据详情
@@ -113,7 +113,7 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
         }
     }
 
-    override fun onSubLoaded(responseData: e_2<String>?) {
+    override fun onSubLoaded(responseData: Response<String>?) {
         // Called first so the refresh indicator stops even when status is an error.
         finishRefresh()
 
@@ -272,11 +272,11 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
         }
     }
 
-    override fun onTuankeLoaded(responseData: e_2<String>?) {
+    override fun onTuankeLoaded(responseData: Response<String>?) {
         TODO("not implemented")
     }
 
-    override fun onCoachLoaded(responseData: e_2<String>?) {
+    override fun onCoachLoaded(responseData: Response<String>?) {
         TODO("not implemented")
     }
 

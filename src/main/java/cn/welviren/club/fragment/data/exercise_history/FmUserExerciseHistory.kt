@@ -40,7 +40,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.bar_chart.PartModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 //会员数据详情 - 运动数据 - 运动历史
 class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefreshListener, IExpendDataDetailView {
@@ -88,7 +88,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
     override fun onInvisible() {
     }
 
-    override fun onCoachLoaded(response: e_2<String>?) {
+    override fun onCoachLoaded(response: Response<String>?) {
         TODO("not implemented")
     }
 
@@ -182,7 +182,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
                 }
     }
 
-    override fun onTuankeLoaded(response: e_2<String>?) {
+    override fun onTuankeLoaded(response: Response<String>?) {
         TODO("not implemented")
     }
 
@@ -221,7 +221,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
         parseSelectedData(datas[datas.size - 1 - index] as ExpendUserDataDetailBean)
     }
 
-    override fun onSubLoaded(response: e_2<String>?) {
+    override fun onSubLoaded(response: Response<String>?) {
         finishRefresh()
         val respose = Gson().fromJson<BaseListRespose<ExpendUserDataDetailBean>>(response?.a(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
         // A non-zero status shows the server message and leaves the chart as it was; the refresh

@@ -29,7 +29,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.layout_fm_moment_activities.*
 
 /**
@@ -166,7 +166,7 @@ class FmMomentsActivities : BaseKtLazyFragment(),IMomentsMainView,XRecyclerView.
             onRefresh()
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // The refresh or load-more state is ended before parsing, so it also stops when status is
         // non-zero.
         actionRefreshCompleted(page, layout_fm_moment_activities_refresh)

@@ -17,7 +17,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * @description 我的收藏与点赞
@@ -73,7 +73,7 @@ class FmMineFavoLike : FmMomentBase(), XRecyclerView.LoadingListener, IFmMineFav
         (requireView().findViewById(R.id.layout_fm_moments_refresh) as GzRefreshLayout).adapter = adapter
     }
 
-    override fun onLoaded(res: e_2<String>) {
+    override fun onLoaded(res: Response<String>) {
         // Stops the refresh or load-more indicator before parsing, so it also stops when the
         // status is an error.
         actionRefreshCompleted(page, requireView().findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh))

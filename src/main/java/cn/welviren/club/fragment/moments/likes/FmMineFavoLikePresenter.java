@@ -12,7 +12,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -56,13 +56,13 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
     void mineFavorite(int curr_page, String date, String msgInfoId) {
         this.model.mineFavoList(curr_page, date, msgInfoId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> resp) {
+            public void onError(Response<String> resp) {
                 super.onError(resp);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> resp) {
+            public void onSuccess(Response<String> resp) {
                 super.onSuccess(resp);
                 // Returns before touching the view when isDataAvailable() is false.
                 if (!isDataAvailable()) {
@@ -80,13 +80,13 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
     void mineLike(int curr_page, String date, String msgInfoId) {
         this.model.mineLikeList(curr_page, date, msgInfoId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> resp) {
+            public void onError(Response<String> resp) {
                 super.onError(resp);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> resp) {
+            public void onSuccess(Response<String> resp) {
                 super.onSuccess(resp);
                 if (!isDataAvailable()) return;
                 getMvpView().onLoaded(resp);
@@ -109,13 +109,13 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
             // favourites.
             this.model.momentsFavorite(m.iscollect == 0 ? 1 : 0, m.getMsginfoId(), new GzStringCallback() {
                 @Override
-                public void onError(e_2<String> resp) {
+                public void onError(Response<String> resp) {
                     super.onError(resp);
                     GzToastTool.instance(context).show("操作失败");
                 }
 
                 @Override
-                public void onSuccess(e_2<String> resp) {
+                public void onSuccess(Response<String> resp) {
                     super.onSuccess(resp);
                     if (!isDataAvailable()) {
                         return;
@@ -174,13 +174,13 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
             final int like = m.islike;
             model.momentsLike(like == 0 ? 1 : 0, m.getMsginfoId(), new GzStringCallback() {
                 @Override
-                public void onError(e_2<String> resp) {
+                public void onError(Response<String> resp) {
                     super.onError(resp);
                     GzToastTool.instance(context).show("操作失败");
                 }
 
                 @Override
-                public void onSuccess(e_2<String> resp) {
+                public void onSuccess(Response<String> resp) {
                     super.onSuccess(resp);
                     if (!isDataAvailable()) {
                         return;

@@ -1,6 +1,6 @@
 package cn.welviren.club.fragment.moments.likes;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Description: 圈子[ 我的 ] 相关接口
@@ -9,7 +9,7 @@ public interface IFmMineFavoLikeView {
     /**
      * Receives the raw response; parsing is left to the view.
      */
-    void onLoaded(e_2<String> resp);
+    void onLoaded(Response<String> resp);
 
     /**
      * Called on a request error, without an isDataAvailable() check.

@@ -66,7 +66,7 @@ class FmMomentHomeIndex : FmMomentBase(), XRecyclerView.LoadingListener, IMoment
         }
     }
 
-    override fun onLoaded(resp: e.j.a.j.e_2<String>?) {
+    override fun onLoaded(resp: com.lzy.okgo.model.Response<String>?) {
         // Ends the refresh or load-more indicator before the status check, so it stops on every
         // reply.
         actionRefreshCompleted(page, layout_fm_moment_home_index_refresh_layout)

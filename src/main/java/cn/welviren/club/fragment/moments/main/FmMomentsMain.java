@@ -35,7 +35,7 @@ import cn.welviren.club.utils.Pw4MomentsIndex;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class FmMomentsMain
     }
 
     @Override
-    public void onResponse(e_2<String> resp) {
+    public void onResponse(Response<String> resp) {
         // Any response ends the spinner and marks data as loaded, even when status is non-zero.
         if (null != layoutFmMomentsRefresh) layoutFmMomentsRefresh.refreshComplete();
         dataLoaded = true;

@@ -3,7 +3,7 @@ package cn.welviren.club.fragment.moments.main;
 import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.fragment.BaseMomentsPresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Turns model replies into view calls for the moments screen.
@@ -23,14 +23,14 @@ public class FmMomentsPresenter extends BaseMomentsPresenter<IMomentsMainView> {
     public void momentActivitiesList(int page) {
         model.momentActivities(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 // Errors always reach the view; the success path below is gated.
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Success reaches the view only while isDataAvailable() holds.
                 if(isDataAvailable()){
@@ -47,13 +47,13 @@ public class FmMomentsPresenter extends BaseMomentsPresenter<IMomentsMainView> {
     public void momentsList(int page, int type,String date,String msgInfoId) {
         model.momentsMainList(page, type,date,msgInfoId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()){
                     getMvpView().onLoaded(response);
@@ -69,13 +69,13 @@ public class FmMomentsPresenter extends BaseMomentsPresenter<IMomentsMainView> {
     public void momentsList(int page, int type,String date) {
         model.index(page, type,date, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()){
                     getMvpView().onLoaded(response);

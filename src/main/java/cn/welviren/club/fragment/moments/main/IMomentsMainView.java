@@ -1,13 +1,13 @@
 package cn.welviren.club.fragment.moments.main;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * onLoaded gets the raw response, which the view parses itself.
  */
 public interface IMomentsMainView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onLoadFailed();
 

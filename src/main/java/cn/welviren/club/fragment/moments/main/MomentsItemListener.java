@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.welviren.club.bean.moment.MomentsMainListBean;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks of a moments list screen: a page loaded or failed, and the menu asked for on one item
@@ -15,7 +15,7 @@ import e.j.a.j.e_2;
 public interface MomentsItemListener {
 
     /* 列表数据返回 */
-    default void onListLoaded(e_2<String> response) {
+    default void onListLoaded(Response<String> response) {
     }
 
     /* 请求失败 */

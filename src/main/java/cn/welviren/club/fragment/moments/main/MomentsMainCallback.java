@@ -10,7 +10,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.fragment.BaseMomentsPresenter;
 import cn.welviren.club.utils.EMomentsViews;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 圈子/关注人动态列表 (FmMomentsMain, FmMomentsStars) and what their rows ask for: loads the pages
@@ -28,13 +28,13 @@ public class MomentsMainCallback extends BaseMomentsPresenter<BaseCallback> {
     public void loadMoments(int page, int type, String date, String msgInfoId) {
         model.momentsMainList(page, type, date, msgInfoId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onResponse(response);

@@ -28,7 +28,7 @@ import cn.welviren.club.utils.Pw4MomentsIndex;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -151,7 +151,7 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
 
 
     @Override
-    public void onDataLoaded(e_2<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The refresh view is null after onDestroyView, so a late response only updates data.
         if (layoutFmMomentsStarRefresh != null) layoutFmMomentsStarRefresh.refreshComplete();
         this.dataLoaded = true;

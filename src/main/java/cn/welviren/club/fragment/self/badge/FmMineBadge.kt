@@ -42,7 +42,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -227,7 +227,7 @@ class FmMineBadge : BaseKtLazyFragment(), IMineBadgeView {
         GzToastTool.instance(context).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         Gson().fromJson<BaseListWithDataResponse<FmMineBadgeListBean>>(
                 response?.a(),
                 object : TypeToken<BaseListWithDataResponse<FmMineBadgeListBean>>() {}.type

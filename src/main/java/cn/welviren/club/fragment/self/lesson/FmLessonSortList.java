@@ -29,7 +29,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // This is set before the response is checked, so even an error response counts as loaded
         // and data() will not fetch again until reload() resets it.
         loaded = true;
@@ -189,7 +189,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
      * 这个接口每次下拉刷新的时候 才会获得数据，拿取离课程开始多少小时之内不能取消预约
      */
     @Override
-    public void onLoadedInfo(e_2<String> response) {
+    public void onLoadedInfo(Response<String> response) {
         loaded = true;
         GgBaseDataRespose base = new com.google.gson.Gson().fromJson(response.a(), GgBaseDataRespose.class);
         if (base.errorCode != 0) {
@@ -287,7 +287,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
 
 
     @Override
-    public void onCancelCourseCompleted(e_2<String> response, int isCombo) {
+    public void onCancelCourseCompleted(Response<String> response, int isCombo) {
         loadingDialog.cancel();
         TuankeCanceledBean base = new com.google.gson.Gson().fromJson(response.a(), TuankeCanceledBean.class);
         if (base.errorCode != 0) {
@@ -337,7 +337,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     }
 
     @Override
-    public void onCalendarDateState(e_2<String> response) {
+    public void onCalendarDateState(Response<String> response) {
 
     }
 

@@ -32,7 +32,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.MessageDialog;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -157,7 +157,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
      * 订单列表-回调
      */
     @Override
-    public void onOrderListLoaded(e_2<String> response) {
+    public void onOrderListLoaded(Response<String> response) {
         // The refresh/load-more indicator is stopped before parsing, whatever the status.
         layoutFmOrderAllRecyclerView.refreshComplete();
         GzLog.e("FmOrder_All", "onLoaded: 请求订单\n" + response.a());
@@ -196,7 +196,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
      * 删除订单-回调
      */
     @Override
-    public void onOrderDeleted(e_2<String> response) {
+    public void onOrderDeleted(Response<String> response) {
         loadingDialog.cancel();
         BaseRespose deletetModel = new Gson().fromJson(response.a(), BaseRespose.class);
         if (deletetModel.status == 0) {
@@ -222,7 +222,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
      * 获取订单详情返回{@link OrderDetailBean}
      */
     @Override
-    public void onOrderDetailLoaded(e_2<String> response, FmOrderListBean order) {
+    public void onOrderDetailLoaded(Response<String> response, FmOrderListBean order) {
         loadingDialog.cancel();
         OrderDetailBean orderDetailModel = new Gson().fromJson(response.a(), OrderDetailBean.class);
         if (orderDetailModel.status == 0) {

@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 我的订单 list: loads pages of orders, deletes an order and fetches an order's latest detail
@@ -30,14 +30,14 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public void loadOrderList(String type, int page) {
         model.orders(type, page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: [我的订单]列表Failed\n" + response.a());
                 if (null != getMvpView()) getMvpView().onRequestFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && null != getMvpView()) getMvpView().onOrderListLoaded(response);
             }
@@ -50,13 +50,13 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public void requestDelete(String voucherId, int productType) {
         model.delOrder(voucherId, String.valueOf(productType), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (null != getMvpView()) getMvpView().onRequestFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && null != getMvpView()) getMvpView().onOrderDeleted(response);
             }
@@ -66,13 +66,13 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
     public void loadOrderDetail(final FmOrderListBean order) {
         model.orderDetail(order, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (null != getMvpView()) getMvpView().onRequestFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && null != getMvpView()) getMvpView().onOrderDetailLoaded(response, order);
             }

@@ -2,7 +2,7 @@ package cn.welviren.club.fragment.self.order;
 
 import cn.welviren.club.bean.FmOrderListBean;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 我的订单 list page: a page of orders, the answer to a delete, the fresh detail of an order
@@ -10,11 +10,11 @@ import e.j.a.j.e_2;
  */
 public interface OrderListView {
 
-    void onOrderListLoaded(e_2<String> response);
+    void onOrderListLoaded(Response<String> response);
 
-    void onOrderDeleted(e_2<String> response);
+    void onOrderDeleted(Response<String> response);
 
-    void onOrderDetailLoaded(e_2<String> response, FmOrderListBean order);
+    void onOrderDetailLoaded(Response<String> response, FmOrderListBean order);
 
     void onRequestFailed(String error);
 }

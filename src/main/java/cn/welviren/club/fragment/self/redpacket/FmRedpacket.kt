@@ -34,7 +34,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.layout_fm_use_coupon.*
 
@@ -222,7 +222,7 @@ class FmRedpacket:BaseKtLazyFragment(),XRecyclerView.LoadingListener,FmRedpacket
                 .show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         refreshFinishAction()
 
         GzLog.e(TAG, "onLoaded: 我的红包 $rpMode\n${resp?.a()}")

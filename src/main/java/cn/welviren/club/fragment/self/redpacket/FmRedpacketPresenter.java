@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * All four requests report to the same two view callbacks, so a response does not say which
@@ -17,13 +17,13 @@ public class FmRedpacketPresenter extends BasePresenter<FmRedpacketView> {
     void redpackets(int page, int type) {
         model.redpacketList(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A success is passed to the view only when isDataAvailable() returns true;
                 // otherwise it is dropped.
@@ -37,13 +37,13 @@ public class FmRedpacketPresenter extends BasePresenter<FmRedpacketView> {
     public void cashs(int page) {
         model.cashs(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -61,13 +61,13 @@ public class FmRedpacketPresenter extends BasePresenter<FmRedpacketView> {
     public void redpacketDetail(String grantId, String couponsId) {
         model.redpacketDetail(grantId, couponsId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -79,13 +79,13 @@ public class FmRedpacketPresenter extends BasePresenter<FmRedpacketView> {
     public void clubs(int page, String couponsId) {
         model.clubs(page, couponsId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);

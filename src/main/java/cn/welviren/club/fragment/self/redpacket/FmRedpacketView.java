@@ -1,12 +1,12 @@
 package cn.welviren.club.fragment.self.redpacket;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * onLoaded receives the raw response, and onFailed carries no details.
  */
 public interface FmRedpacketView {
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onFailed();
 }

@@ -44,7 +44,7 @@ import cn.welviren.club.widget.GzNorDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import java.lang.reflect.Type
 import java.util.Locale
@@ -135,7 +135,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
         setSalesBlockCoupon()
     }
 
-    override fun onCheckApplicableSale(data: e_2<String>?) {
+    override fun onCheckApplicableSale(data: Response<String>?) {
         // Completion is signalled before parsing, so waiting UI is released even if the status
         // check fails.
         callbackBasicInfoLoaded?.onRequestCompleted()
@@ -205,7 +205,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
         callbackLuckinCashState?.onLCStateChange(basicPayInfo.isLuckinCashChecked)
     }
 
-    override fun onBasicInfo(data: e_2<String>?, pushOrder: Boolean) {
+    override fun onBasicInfo(data: Response<String>?, pushOrder: Boolean) {
         // Applicable sale is requested before this response is checked, so it goes out even when
         // the detail load fails. Passing false keeps any current coupon selection.
         checkApplicableSale(false) /*请求可用优惠*/

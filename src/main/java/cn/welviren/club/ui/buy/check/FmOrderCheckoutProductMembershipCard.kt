@@ -27,7 +27,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.utils.wheel.GzStrWheel
 import cn.welviren.club.utils.wheel.IGzStrWheelSelectListener
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * des: 下单页面
@@ -142,7 +142,7 @@ class FmOrderCheckoutProductMembershipCard : FmOrderCheckoutProductBase(), IOrde
 
     }
 
-    override fun onCheckApplicableSale(response: e_2<String>?) {
+    override fun onCheckApplicableSale(response: Response<String>?) {
         super.onCheckApplicableSale(response)
         setSalesBlockTipsShow(isAllowUseCoupon(basicPayInfo.membershipCardType))
     }

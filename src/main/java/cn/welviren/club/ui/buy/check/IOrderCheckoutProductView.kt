@@ -1,7 +1,7 @@
 package cn.welviren.club.ui.buy.check
 
 import cn.welviren.club.bean.checkout.OrderCheckoutCouponBean
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Description: 下单界面
@@ -12,8 +12,8 @@ interface IOrderCheckoutProductView : IOrderCheckoutBaseView {
     fun onCheckUsedCoupon(checkUsed: OrderCheckoutCouponBean?, refund: OrderCheckoutCouponBean?)
 
     //加载商品详细信息
-    fun onBasicInfo(basicInfo: e_2<String>?, showCat: Boolean)
+    fun onBasicInfo(basicInfo: Response<String>?, showCat: Boolean)
 
     //检测该商品是否能使用优销 销售活动
-    fun onCheckApplicableSale(applicableSale: e_2<String>?)
+    fun onCheckApplicableSale(applicableSale: Response<String>?)
 }

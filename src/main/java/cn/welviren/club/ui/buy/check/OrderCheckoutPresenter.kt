@@ -46,14 +46,14 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
     // 获取产品详情
     fun detail(clubId: Int, productId: String, venueName: String? = "") {
         model.productDetail(clubId, productId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 // Detail failures use their own code, so the view can tell them apart from -1
                 // failures.
                 mvpView.onFailed(Throwable("Error"), ERROR_CODE_DETAIL_LOAD_FAILED)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 // false marks a product detail; pushPreOrderDetail passes true for a pre-order
                 // detail.
@@ -72,12 +72,12 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun checkout(b: PayInfo_TuankeBean) {
         model.checkoutNow(b, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed(Throwable("Error"), -1)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     // A missing body becomes "", which parsePayInfo reports through onFailed.
@@ -92,12 +92,12 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun pushOrderCancel(clubId: Int, orderId: String?) {
         model.pushOrderCancel(clubId, orderId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>) {
                 super.onError(response)
                 mvpView.onFailed(Throwable("Error"), -1)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>) {
                 super.onSuccess(response)
                 if (!isDataAvailable()) return
                 if (mvpView is IOrderCheckoutVerifyView) {
@@ -119,12 +119,12 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun pushPreOrderDetail(clubId: String, orderId: String) {
         model.preOrderDetail(clubId, orderId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed(Throwable("Error"), ERROR_CODE_LOAD_FAILED_NORMAL)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutProductView) {
                     (mvpView as IOrderCheckoutProductView).onBasicInfo(response, true)
@@ -138,12 +138,12 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun verifyOrderAvailable(pushClubId: String, pushOrderId: String) {
         model.checkOrderVerifyAvailable(pushClubId, pushOrderId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed(Throwable("Error"), -1)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (!isDataAvailable()) return
                 if (mvpView is IOrderCheckoutVerifyView) {
@@ -172,12 +172,12 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun coupons(verifyIdentity: Boolean, clubId: Int, getType: Int, productId: String) {
         model.checkCoupons(verifyIdentity, clubId, getType, productId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed(Throwable("Error"), -1)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutSelectCoupon) {
                     (mvpView as IOrderCheckoutSelectCoupon).onLoaded(response)
@@ -192,13 +192,13 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun membershipCardSalers() {
         model.getMembershipSaler(object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 // A failed request gives the view a null list instead of calling onFailed.
                 if (mvpView is IOrderCheckoutMCView) (mvpView as IOrderCheckoutMCView).onMCSalers(null)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutMCView) {
                     val tkRef = object : TypeToken<BaseListWithDataResponse<OrderCheckoutMCSalersItem>>() {}
@@ -218,12 +218,12 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun checkApplicableSale(verifyIdentity: Int, productId: String) {
         model.checkApplicableSale(verifyIdentity, productId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed(Throwable("Error"), ERROR_CODE_LOAD_FAILED_NORMAL)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutProductView) {
                     (mvpView as IOrderCheckoutProductView).onCheckApplicableSale(response)
@@ -238,13 +238,13 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
      */
     fun checkUsedCoupon(pushOrderId: String, clubId: Int, productId: String, appliableCoupon: OrderCheckoutCouponBean?) {
         model.checkUsedCoupon(pushOrderId, clubId, productId, object : GzStringCallback() {
-            override fun onError(response: e.j.a.j.e_2<String>?) {
+            override fun onError(response: com.lzy.okgo.model.Response<String>?) {
                 super.onError(response)
                 // On error the view still gets appliableCoupon, with null as the used coupon.
                 if (mvpView is IOrderCheckoutProductView) (mvpView as IOrderCheckoutProductView).onCheckUsedCoupon(null, appliableCoupon)
             }
 
-            override fun onSuccess(response: e.j.a.j.e_2<String>?) {
+            override fun onSuccess(response: com.lzy.okgo.model.Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutProductView) {
                     val typeToken = object : TypeToken<BaseListWithDataResponse<OrderCheckoutCouponBean>>() {}

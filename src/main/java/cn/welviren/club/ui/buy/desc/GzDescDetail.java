@@ -20,7 +20,7 @@ import cn.welviren.club.utils.GzSlidr;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.Locale;
 
@@ -130,7 +130,7 @@ public class GzDescDetail extends BaseActivityWrapper implements IDescView
     }
 
     @Override
-    public void onLoaded(e_2<String> r)
+    public void onLoaded(Response<String> r)
     {
         // Type 0 checks errorCode, while the other types check status.
         BaseRespose respose = new com.google.gson.Gson().fromJson(r.a(), BaseRespose.class);

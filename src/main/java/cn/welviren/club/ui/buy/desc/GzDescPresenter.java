@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Presenter for the purchase detail requests; each request forwards its raw response to the
@@ -27,13 +27,13 @@ public class GzDescPresenter extends BasePresenter<IDescView> {
         // but an error is forwarded without that check.
         model.descOrderPay(payFrom, payId, lockerStoreId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // The raw response is passed through unparsed, so the view does its own parsing.
                 if (isDataAvailable()) getMvpView().onLoaded(response);
@@ -87,13 +87,13 @@ public class GzDescPresenter extends BasePresenter<IDescView> {
         // Same success and error routing as descOrderPay, with no parameters.
         model.descRedeemCode(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
@@ -106,13 +106,13 @@ public class GzDescPresenter extends BasePresenter<IDescView> {
     void descCoupon() {
         model.descCoupon(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
@@ -126,13 +126,13 @@ public class GzDescPresenter extends BasePresenter<IDescView> {
         // The mobile value is passed to the model as given; no checks are made here.
         model.descRedpacket(mobile, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }

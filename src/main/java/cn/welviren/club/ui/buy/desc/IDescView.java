@@ -1,11 +1,11 @@
 package cn.welviren.club.ui.buy.desc;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IDescView {
     /**
      * Receives the unparsed string response; parsing is up to the implementer.
      */
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
     void onLoadFailed();
 }

@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 购买页 presenter: 读取商品下单信息, 下单 (/buy/payInfo), 调起微信 / 支付宝, 支付完成页
@@ -68,7 +68,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
                 .params(idKey, id)
                 .post(url, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
@@ -77,7 +77,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (getMvpView() == null) return;
                         getMvpView().hideLoading();
@@ -159,7 +159,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
                 .post(info.presentEnable ? GzConfig.instance().ORDER_PAY_$_SUBMIT_$_PRESENT : GzConfig.instance().ORDER_PAY_$_SUBMIT,
                         new GzStringCallback() {
                             @Override
-                            public void onError(e_2<String> response) {
+                            public void onError(Response<String> response) {
                                 super.onError(response);
                                 if (getMvpView() != null) {
                                     getMvpView().hideLoading();
@@ -168,7 +168,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
                             }
 
                             @Override
-                            public void onSuccess(e_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 super.onSuccess(response);
                                 if (getMvpView() == null) return;
                                 onCheckedOut(payType, info, response.a());

@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 团课选座: 座位表
@@ -31,13 +31,13 @@ public class SeatPresenter extends BasePresenter<SeatView> {
                 .params("styleId", styleId)
                 .post(GzConfig.instance().TK_SEAT_INFO, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (getMvpView() != null) getMvpView().onSeatListLoaded(response);
                     }

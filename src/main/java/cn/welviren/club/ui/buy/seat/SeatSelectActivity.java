@@ -30,7 +30,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.SeatTable;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -214,7 +214,7 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
     }
 
     @Override
-    public void onSeatListLoaded(e_2<String> response) {
+    public void onSeatListLoaded(Response<String> response) {
         GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.a());
         Type type = new TypeToken<SeatSelectDetailBean<SeatListBean>>() {
         }.getType();

@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.buy.seat;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 团课选座 页面回调
  */
 public interface SeatView {
 
-    void onSeatListLoaded(e_2<String> response);
+    void onSeatListLoaded(Response<String> response);
 
     void onLoadFailed(String msg);
 }

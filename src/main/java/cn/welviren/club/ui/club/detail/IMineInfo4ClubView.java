@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.club.detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks through which the presenter hands this view either a failure or the raw string body of
@@ -10,10 +10,10 @@ public interface IMineInfo4ClubView {
 
     void onFailed();
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
-    void onLoadedJiaqi(e_2<String> response);
+    void onLoadedJiaqi(Response<String> response);
 
-    void onOverLordCardDetail(e_2<String> response);
+    void onOverLordCardDetail(Response<String> response);
 
 }

@@ -30,7 +30,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class MineCoachInfo4ClubActivity extends MineInfo4ClubBaseActivity {
      * flag_empty 为 -1 表示空数据
      */
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         super.onLoaded(response);
         // The spinner is stopped before parsing, so it ends even when the body reports an error or
         // fails to parse.
@@ -289,12 +289,12 @@ public class MineCoachInfo4ClubActivity extends MineInfo4ClubBaseActivity {
     }
 
     @Override
-    public void onLoadedJiaqi(e_2<String> response) {
+    public void onLoadedJiaqi(Response<String> response) {
 
     }
 
     @Override
-    public void onOverLordCardDetail(e_2<String> response) {
+    public void onOverLordCardDetail(Response<String> response) {
 
     }
 

@@ -14,7 +14,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Shared base for the club detail screens. clubDetailMode selects the title, the request and the
@@ -79,7 +79,7 @@ public abstract class MineInfo4ClubBaseActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         GzLog.e(TAG, "onLoaded: [" + parseDetail() + "] 请求结果\n" + response.a());
     }
 

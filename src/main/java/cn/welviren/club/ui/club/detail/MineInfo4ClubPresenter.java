@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  *功能：会所详细信息
@@ -38,13 +38,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // holds; otherwise the response is dropped with no view call at all.
         mModel.info4Coach(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -60,13 +60,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // for.
         mModel.info4CoachHistory(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -81,13 +81,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // usage, which has its own callback.
         mModel.info4CoachUsing(page, coachBuyId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -100,13 +100,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     void info4Leave(int page) {
         mModel.info4Leave(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -119,13 +119,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     public void info4LeaveHistory(int page) {
         mModel.info4LeaveHistory(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -139,13 +139,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // buyId is sent to the server as memberShipBuyId.
         mModel.info4LeaveUsing(page, buyId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     // Leave usage is the one list delivered to onLoadedJiaqi instead of onLoaded.
@@ -160,13 +160,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     void info4Locker(int page) {
         mModel.info4Locker(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -179,13 +179,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     public void info4LockerHistory(int page) {
         mModel.info4LockerHistory(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -200,13 +200,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // cards. Both arrive in onLoaded.
         mModel.info4MemberCard(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -219,13 +219,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     public void info4MemberCardHistory(int page) {
         mModel.info4MemberCardHistory(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -240,13 +240,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     void info4Shower(int page) {
         mModel.info4Shower(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -259,13 +259,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     public void info4ShowerHistory(int page) {
         mModel.info4ShowerHistory(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -279,13 +279,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // buyId is sent to the server as productBuyId.
         mModel.info4ShowerUsing(page, buyId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -298,13 +298,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
     public void info4TuanCao(int page) {
         mModel.info4TuanCao(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -319,13 +319,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // presenter method. Keep both names in mind when renaming.
         mModel.info4TuancaoHistory(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -340,13 +340,13 @@ public class MineInfo4ClubPresenter extends BasePresenter<IMineInfo4ClubView>
         // onFailed used by the lists.
         mModel.infoOverlordCardDetail(voucherId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onOverLordCardDetail(response);

@@ -36,7 +36,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
     }
 
     @Override
-    public void onLoaded(e_2<String> json)
+    public void onLoaded(Response<String> json)
     {
         super.onLoaded(json);
         loadingMore = false;
@@ -273,13 +273,13 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
     }
 
     @Override
-    public void onLoadedJiaqi(e_2<String> json)
+    public void onLoadedJiaqi(Response<String> json)
     {
 
     }
 
     @Override
-    public void onOverLordCardDetail(e_2<String> json)
+    public void onOverLordCardDetail(Response<String> json)
     {
         GzLog.e("MineMemberCardInfo4ClubActivity", "onLoaded: 我的霸王卡详情\n" + json.a());
         // A nonzero status shows the server message. Null data shows a fixed toast. Only a full

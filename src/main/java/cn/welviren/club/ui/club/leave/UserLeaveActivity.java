@@ -33,7 +33,7 @@ import cn.welviren.club.widget.datepicker.CustomDatePicker;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -260,7 +260,7 @@ public class UserLeaveActivity extends BaseActivityWrapper
     // 数据回调
     //======================================================================
     @Override
-    public void onSuccess(e_2<String> data)
+    public void onSuccess(Response<String> data)
     {
         // Status 0 shows a one-button dialog whose OK closes this screen. Any other status shows
         // the server message and keeps the screen open.
@@ -285,13 +285,13 @@ public class UserLeaveActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onRecordLoaded(e_2<String> data)
+    public void onRecordLoaded(Response<String> data)
     {
         //请假记录回调
     }
 
     @Override
-    public void onLeaveDetail(e_2<String> data)
+    public void onLeaveDetail(Response<String> data)
     {
         loadingDialog.cancel();
         GzLog.e(TAG, "onLeaveDetail: 请假界面信息\n" + data.a());

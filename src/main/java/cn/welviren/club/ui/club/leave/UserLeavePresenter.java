@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 请假界面
@@ -34,7 +34,7 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
     public void leaveSubmit(String startTime, int leaveDay, String membershipId) {
         model.leaveSubmit(startTime, leaveDay, membershipId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 // super runs first so the base callback's handling happens before the view is
                 // told.
                 super.onError(response);
@@ -43,7 +43,7 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onSuccess(response);
@@ -57,14 +57,14 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
     public void leaveRecordList(int page) {
         model.leaveRecordList(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 请假记录Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.h());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onRecordLoaded(response);
@@ -75,14 +75,14 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
     public void leaveDetail() {
         model.leaveDetail(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 请假详情Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.h());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLeaveDetail(response);
@@ -97,14 +97,14 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
     public void leaveCancel(String leaveDetailId) {
         model.leaveCancel(leaveDetailId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 取消请假Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.h());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onSuccess(response);

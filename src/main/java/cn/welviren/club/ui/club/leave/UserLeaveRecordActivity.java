@@ -26,7 +26,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onRecordLoaded(e_2<String> data) {
+    public void onRecordLoaded(Response<String> data) {
         boolean more = loadingMore;
         loadingMore = false;
         acdRecyclerView.refreshComplete();
@@ -179,7 +179,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onLeaveDetail(e_2<String> data) {
+    public void onLeaveDetail(Response<String> data) {
 
     }
 
@@ -192,7 +192,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onSuccess(e_2<String> data) {
+    public void onSuccess(Response<String> data) {
         loadingDialog.cancel();
         BaseRespose parse = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
         // Here status 0 means the cancel went through.

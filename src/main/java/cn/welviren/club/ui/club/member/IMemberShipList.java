@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.club.member;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks for the membership card list request. onLoadFailed carries no message, so the screen
  * shows a fixed text.
  */
 public interface IMemberShipList {
-    void onListLoaded(e_2<String> data);
+    void onListLoaded(Response<String> data);
 
     void onLoadFailed();
 }

@@ -39,7 +39,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -143,7 +143,7 @@ public class MemberShipListActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoaded(e_2<String> data){
+    public void onListLoaded(Response<String> data){
         actionRefreshFinish();
         GzLog.e(TAG, "onLoaded: 会籍卡列表\n" + data.a());
         Type type = new com.google.gson.reflect.TypeToken<BaseDataRespose<MemberShipCardListBean.DataBean>>() {

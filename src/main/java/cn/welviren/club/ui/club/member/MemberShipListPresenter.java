@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Presenter for the membership list screens. All three requests report to the same onListLoaded
@@ -18,13 +18,13 @@ public class MemberShipListPresenter extends BasePresenter<IMemberShipList> {
     void getMemberShipCardList(int flag, String id) {
         model.memberShipCardList(flag, id, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A success is forwarded only when isDataAvailable() passes. Errors skip this
                 // check and always reach onLoadFailed.
@@ -41,13 +41,13 @@ public class MemberShipListPresenter extends BasePresenter<IMemberShipList> {
     void getMembershipDetailList(int flag, String id, int memberId) {
         model.getMembershipDetailList(flag, id, memberId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Same gate as the card list: a success is dropped when isDataAvailable() fails.
                 if (!isDataAvailable())
@@ -63,13 +63,13 @@ public class MemberShipListPresenter extends BasePresenter<IMemberShipList> {
     public void getMembershipGroupList(String id) {
         model.getMembershipGroupList(id, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable())
                     return;

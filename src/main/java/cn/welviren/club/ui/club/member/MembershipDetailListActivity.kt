@@ -68,7 +68,7 @@ class MembershipDetailListActivity : BaseActivityKotWrapper(), XRecyclerView.Loa
         presenter!!.getMembershipDetailList(page, buyId, cardType!!)
     }
 
-    override fun onListLoaded(result: e.j.a.j.e_2<String>?) {
+    override fun onListLoaded(result: com.lzy.okgo.model.Response<String>?) {
         // Stops the refresh or load-more indicator before parsing, so it also stops when the
         // response carries an error code.
         actionRefreshCompleted(page, rv_membership_card_detail_list)

@@ -272,7 +272,7 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onListLoaded(response: e.j.a.j.e_2<String>?) {
+    override fun onListLoaded(response: com.lzy.okgo.model.Response<String>?) {
         val lcbResp = com.google.gson.Gson().fromJson<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>(
                 response?.a(), object : TypeToken<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
         )
@@ -303,11 +303,11 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         }
     }
 
-    override fun onTuankeReserve(response: e.j.a.j.e_2<String>?) {
+    override fun onTuankeReserve(response: com.lzy.okgo.model.Response<String>?) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onCoachReserve(response: e.j.a.j.e_2<String>?) {
+    override fun onCoachReserve(response: com.lzy.okgo.model.Response<String>?) {
         // The loading dialog started in the confirm click is closed first, on every reply.
         loadingDialog?.cancel()
 
@@ -348,11 +348,11 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         resetSelectedTime()
     }
 
-    override fun onHomeListLoaded(response: e.j.a.j.e_2<String>?) {
+    override fun onHomeListLoaded(response: com.lzy.okgo.model.Response<String>?) {
         TODO("not implemented")
     }
 
-    override fun onAvailableStore(response: e.j.a.j.e_2<String>?) {
+    override fun onAvailableStore(response: com.lzy.okgo.model.Response<String>?) {
         TODO("not implemented")
     }
 }

@@ -34,7 +34,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -228,7 +228,7 @@ public class BodyHistoryDataActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onLoaded(e_2<String> responseData) {
+    public void onLoaded(Response<String> responseData) {
         abhdRefreshLayout.refreshComplete();
         Type collectionType = new TypeToken<BaseListRespose<BodyHistoryDataListBean>>() {
         }.getType();

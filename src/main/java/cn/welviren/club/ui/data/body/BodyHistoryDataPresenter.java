@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class BodyHistoryDataPresenter extends BasePresenter<IBodyHistoryDataView> {
 
@@ -25,13 +25,13 @@ public class BodyHistoryDataPresenter extends BasePresenter<IBodyHistoryDataView
         // while isDataAvailable() holds.
         model.historyList(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }

@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.data.body;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Receives the raw history response; onError carries no detail.
  */
 public interface IBodyHistoryDataView {
 
-    void onLoaded(e_2<String> data);
+    void onLoaded(Response<String> data);
 
     void onError();
 }

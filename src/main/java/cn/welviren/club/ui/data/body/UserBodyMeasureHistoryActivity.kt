@@ -17,7 +17,7 @@ import cn.welviren.club.ui.BaseActivityKotWrapper
 import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import com.google.gson.Gson
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_user_body_measure_history.*
 
 /**
@@ -67,7 +67,7 @@ class UserBodyMeasureHistoryActivity : BaseActivityKotWrapper(), IUserBodyMeasur
         presenter.bodyMeasureHistory(1)
     }
 
-    override fun onLoaded(data: e_2<String>?) {
+    override fun onLoaded(data: Response<String>?) {
         aubmh_refresh_layout.isRefreshing = false
         val ret: BaseListRespose<UserBodyMeasureDetailDataBean> = Gson().fromJson(data?.a(), genericType<BaseListRespose<UserBodyMeasureDetailDataBean>>())
         if (ret.status != 0) {

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.data.expend;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 消耗数据请求回调 (ExpendDataPresenter -> 消耗数据页面)
@@ -13,7 +13,7 @@ public interface ExpendDataCallback {
     /**
      * 月度消耗数据
      */
-    default void onResponse(e_2<String> response) {
+    default void onResponse(Response<String> response) {
     }
 
     default void onRequestFailed() {
@@ -22,7 +22,7 @@ public interface ExpendDataCallback {
     /**
      * 消耗详情列表 / 器械使用详情
      */
-    default void onDataLoaded(e_2<String> response) {
+    default void onDataLoaded(Response<String> response) {
     }
 
     default void onLoadFailed() {

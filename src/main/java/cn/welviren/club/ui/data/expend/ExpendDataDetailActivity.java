@@ -30,7 +30,7 @@ import cn.welviren.club.widget.bar_chart.BarChartItem;
 import cn.welviren.club.widget.bar_chart.BarChartSelectedListener;
 import cn.welviren.club.widget.datepicker.DatePicker;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -240,7 +240,7 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
     ////////////////////////////////////////////////////////////////////////////////////////////////
      */
     @Override
-    public void onResponse(e_2<String> response) {
+    public void onResponse(Response<String> response) {
         // The spinner is stopped on both success and failure, so it never stays on after a reply.
         aeddRefreshLayout.setRefreshing(false);
         parseData(response.a());

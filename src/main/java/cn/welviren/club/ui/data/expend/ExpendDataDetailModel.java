@@ -6,8 +6,8 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.a;
-import e.j.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Page sizes differ per call: 15, 50, 7 or 100 entries. Paging code must match the method it
@@ -35,7 +35,7 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param page
      * @param callback
      */
-    void detailNoOyx(int page, d_2 callback) {
+    void detailNoOyx(int page, StringCallback callback) {
         // The four detail wrappers differ only in log tips and endpoint, and all use 15 entries
         // per page.
         detailPlus(page, "无氧运动  消耗数据", GzConfig.instance().DATA_DETAIL_EXPEND_NO_OYX, callback);
@@ -47,7 +47,7 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param page
      * @param callback
      */
-    void detailOyx(int page, d_2 callback) {
+    void detailOyx(int page, StringCallback callback) {
         detailPlus(page, "有氧运动  消耗数据", GzConfig.instance().DATA_DETAIL_EXPEND_OYX, callback);
     }
 
@@ -57,7 +57,7 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param page
      * @param callback
      */
-    void detailTuanke(int page, d_2 callback) {
+    void detailTuanke(int page, StringCallback callback) {
         detailPlus(page, "团课  消耗数据", GzConfig.instance().DATA_DETAIL_EXPEND_TUANKE, callback);
     }
 
@@ -67,7 +67,7 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param page
      * @param callback
      */
-    void detailCoach(int page, d_2 callback) {
+    void detailCoach(int page, StringCallback callback) {
         detailPlus(page, "私教  消耗数据", GzConfig.instance().DATA_DETAIL_EXPEND_COACH, callback);
     }
 
@@ -78,7 +78,7 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param date
      * @param callback
      */
-    void detailListCoach(int page,String date,d_2 callback) {
+    void detailListCoach(int page,String date,StringCallback callback) {
         // Uses postg, not post, and adds store and club ids. clubId is filled from brandId.
         GzOkgo.instance()
                 .params("userId",GzSpUtil.instance().userId())
@@ -97,7 +97,7 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param date
      * @param callback
      */
-    void detailListTuanke(int page,String date,d_2 callback) {
+    void detailListTuanke(int page,String date,StringCallback callback) {
         GzOkgo.instance()
                 .params("userId",GzSpUtil.instance().userId())
                 .params("storeId",GzSpUtil.instance().storeId())
@@ -117,8 +117,8 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param callback
      */
     void coachDetail181228(int page, int type, GzStringCallback callback) {
-        // type is sent as a string. GzStringCallback is passed where d_2 is declared, so it must
-        // be a subtype of d_2.
+        // type is sent as a string. GzStringCallback is passed where StringCallback is declared, so it must
+        // be a subtype of StringCallback.
         detailPlus(page, "[数据] 私教详情", GzConfig.instance().DATA_DETAIL_COACH_181228, String.valueOf(type), callback);
     }
 
@@ -178,7 +178,7 @@ public class ExpendDataDetailModel extends BaseModel {
     /**
      * Typed variant: 100 entries per page plus a string type, unlike the untyped overload below.
      */
-    void detailPlus(int page, String tips, String url, String type, d_2 callback) {
+    void detailPlus(int page, String tips, String url, String type, StringCallback callback) {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
                 .params("page", String.valueOf(page))
@@ -192,7 +192,7 @@ public class ExpendDataDetailModel extends BaseModel {
     /**
      * Untyped variant: 15 entries per page, sent as a string, with no type parameter.
      */
-    void detailPlus(int page, String tips, String url, d_2 callback) {
+    void detailPlus(int page, String tips, String url, StringCallback callback) {
         GzOkgo.instance()
                 .tag(getTag())
                 .params("userId", GzSpUtil.instance().userId())
@@ -227,10 +227,10 @@ public class ExpendDataDetailModel extends BaseModel {
      * @param url  请求地址
      * @param date 查询运动记录日期
      */
-    private void detail(String url, String date, d_2 callback) {
+    private void detail(String url, String date, StringCallback callback) {
         // Takes a full URL, so callers prepend DOMAIN. Sends only date and userId, with no paging
         // or tag.
-        a.m(url)
+        OkGo.m(url)
                 .params("date", date)
                 .params("userId", GzSpUtil.instance().userId())
                 .execute(callback);
@@ -238,17 +238,17 @@ public class ExpendDataDetailModel extends BaseModel {
 
 
     //无氧运动数据详情
-    void noOyxDataDetail(String date, d_2 callback) {
+    void noOyxDataDetail(String date, StringCallback callback) {
         detail(GzConfig.instance().DOMAIN + GzConfig.instance().DATA_EXPEND_NO_OYX, date, callback);
     }
 
     //有氧运动数据详情
-    void oyxDataDetail(String date, d_2 callback) {
+    void oyxDataDetail(String date, StringCallback callback) {
         detail(GzConfig.instance().DOMAIN + GzConfig.instance().DATA_EXPEND_OYX, date, callback);
     }
 
     //团课 数据详情
-    void tuankeDataDetail(String date, d_2 callback) {
+    void tuankeDataDetail(String date, StringCallback callback) {
         detail(GzConfig.instance().DOMAIN + GzConfig.instance().DATA_EXPEND_TUANKE, date, callback);
     }
 

@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 
@@ -41,13 +41,13 @@ public class ExpendDataDetailPresenter extends BasePresenter<IExpendDataDetailVi
         // delivered only while isDataAvailable() holds.
         model.history181228(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onSubLoaded(response);
             }
@@ -65,13 +65,13 @@ public class ExpendDataDetailPresenter extends BasePresenter<IExpendDataDetailVi
         // position is only echoed back, so the view can match the reply to its row.
         model.noOyxInDetail181228(deviceNo, dateStr, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A view that does not implement IExpendDataNoyxDeviceView gets no success
                 // callback at all. Errors go to onError without the position.
@@ -91,13 +91,13 @@ public class ExpendDataDetailPresenter extends BasePresenter<IExpendDataDetailVi
         // Same callback pattern as userDataHistory181228.
         model.noyxDetail181228(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onSubLoaded(response);
             }
@@ -113,13 +113,13 @@ public class ExpendDataDetailPresenter extends BasePresenter<IExpendDataDetailVi
     public void userDataOyx181228(int page, int type) {
         model.oyxDetail181228(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onSubLoaded(response);
             }
@@ -135,13 +135,13 @@ public class ExpendDataDetailPresenter extends BasePresenter<IExpendDataDetailVi
     public void userDataTuanke181228(int page, int type) {
         model.tuankeDetail181228(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onSubLoaded(response);
             }
@@ -157,13 +157,13 @@ public class ExpendDataDetailPresenter extends BasePresenter<IExpendDataDetailVi
     public void userDataCoach181228(int page, int type) {
         model.coachDetail181228(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onSubLoaded(response);
             }

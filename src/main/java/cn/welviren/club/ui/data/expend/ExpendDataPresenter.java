@@ -19,7 +19,7 @@ import cn.welviren.club.bean.ExpendDataDetailBean;
 import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 消耗数据: 月度直方图 (ExpendDataDetailActivity), 消耗详情列表 (UserDataExpendDetailActivity) 和
@@ -162,13 +162,13 @@ public class ExpendDataPresenter extends BasePresenter<ExpendDataCallback> {
     private GzStringCallback monthCallback() {
         return new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onRequestFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && getMvpView() != null) getMvpView().onResponse(response);
             }
@@ -198,13 +198,13 @@ public class ExpendDataPresenter extends BasePresenter<ExpendDataCallback> {
     private GzStringCallback listCallback() {
         return new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && getMvpView() != null) getMvpView().onDataLoaded(response);
             }
@@ -217,13 +217,13 @@ public class ExpendDataPresenter extends BasePresenter<ExpendDataCallback> {
     public void requestDetail(int page, String deviceNo, String date) {
         model.noOyxInDetail(page, deviceNo, date, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onDataError();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable() && getMvpView() != null) getMvpView().onDataLoaded(response);
             }

@@ -30,7 +30,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -137,7 +137,7 @@ public class ExpendHistoryDetailListActivity
         String host = cn.welviren.club.ApiConfig.instance().baseUrl;
         String url = exerciseType == 3 ?
                 cn.welviren.club.ApiConfig.instance().strengthDetailUrl : cn.welviren.club.ApiConfig.instance().cardioDetailUrl;
-        e.j.a.k.b post = e.j.a.a.m(host + url);
+        com.lzy.okgo.request.PostRequest post = com.lzy.okgo.OkGo.m(host + url);
         // The id travels under a different parameter name for each type, so this must stay in step
         // with the URL choice above.
         post.params(exerciseType == 3 ? "strengthId" : "cardioId", exerciseId);
@@ -145,7 +145,7 @@ public class ExpendHistoryDetailListActivity
         post.execute(new ResponseCallback()
         {
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // Return before any view access if isValid() is false, since the response can
@@ -171,7 +171,7 @@ public class ExpendHistoryDetailListActivity
             }
 
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e("ExpendHistoryDetailList", "onError: 运动详情列表Failed\n"+response.a());

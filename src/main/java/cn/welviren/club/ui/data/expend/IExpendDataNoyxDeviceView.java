@@ -1,11 +1,11 @@
 package cn.welviren.club.ui.data.expend;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IExpendDataNoyxDeviceView extends IExpendDataDetailView {
 
     /**
      * deviceIndex is the position given to userDataNoyxDevice181228.
      */
-    void onDeviceData(e_2<String> data, int deviceIndex);
+    void onDeviceData(Response<String> data, int deviceIndex);
 }

@@ -41,7 +41,7 @@ import cn.welviren.club.widget.bar_chart.BarChartItem;
 import cn.welviren.club.widget.bar_chart.BarChartSelectedListener;
 import cn.welviren.club.widget.bar_chart.RoundBarChart;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -304,7 +304,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
     private boolean loading = false;
 
     @Override
-    public void onDataLoaded(e_2<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The spinner stops before parsing, so it is cleared whatever the status turns out to be.
         aeddRefreshLayout.setRefreshing(false);
         loading = false;

@@ -23,7 +23,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
     }
 
     @Override
-    public void onDataLoaded(e_2<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // pageIndex decides which spinner to stop: 1 means a refresh, anything else a load-more.
         // The running label count restarts only on page 1.
         if (pageIndex == 1) {

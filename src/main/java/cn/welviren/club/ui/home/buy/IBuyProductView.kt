@@ -2,7 +2,7 @@ package cn.welviren.club.ui.home.buy
 
 import cn.welviren.club.bean.BaseRespose
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * H5购买页面
@@ -12,7 +12,7 @@ interface IBuyProductView {
     /**
      * This one callback serves product, coach and leave lists alike.
      */
-    fun onDataLoaded(response: e_2<String>)
+    fun onDataLoaded(response: Response<String>)
 
     fun onLoadLeaveSuccess(data: BaseRespose)
 

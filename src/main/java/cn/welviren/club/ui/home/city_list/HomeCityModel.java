@@ -4,7 +4,7 @@ import cn.welviren.club.GzConfig;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Builds the home-screen city, club and store list requests. Each call posts through GzOkgo and
@@ -17,7 +17,7 @@ public class HomeCityModel extends BaseModel
     }
 
     //获取城市列表
-    public void homeCityList(d_2 callback)
+    public void homeCityList(StringCallback callback)
     {
         GzOkgo.instance()
                 .tips("[首页]门店城市列表")
@@ -25,7 +25,7 @@ public class HomeCityModel extends BaseModel
     }
 
     //获取俱乐部列表
-    public void getClubList(String city, d_2 callback)
+    public void getClubList(String city, StringCallback callback)
     {
         GzOkgo.instance()
                 .params("city", city)
@@ -34,7 +34,7 @@ public class HomeCityModel extends BaseModel
     }
 
     //获取俱乐部下门店列表
-    public void getClubStoreList(String city, String brandId, String locateX, String locateY, d_2 callback)
+    public void getClubStoreList(String city, String brandId, String locateX, String locateY, StringCallback callback)
     {
         // The location is sent under the lowercase keys "locatex" and "locatey", not under the
         // Java parameter names.

@@ -10,7 +10,7 @@ import cn.welviren.club.utils.GzLog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -39,7 +39,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
         model.homeCityList(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 城市列表 Failed\n" + response.a());
@@ -49,7 +49,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // Parsing and delivery happen only when isDataAvailable() passes. Otherwise the
@@ -70,7 +70,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
         model.getClubList(city, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 俱乐部列表 Failed\n" + response.a());
@@ -78,7 +78,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
@@ -95,7 +95,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
         model.getClubStoreList(city, brandId, locateX, locateY, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 门店列表 Failed\n" + response.a());
@@ -103,7 +103,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable()) {

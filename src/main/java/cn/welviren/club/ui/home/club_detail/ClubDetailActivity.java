@@ -36,7 +36,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class ClubDetailActivity extends BaseActivityWrapper implements IClubDeta
     }
 
     @Override
-    public void onClubInfo(e_2<String> response)
+    public void onClubInfo(Response<String> response)
     {
         GzLog.e(TAG, "onClubInfo: 门店信息\n" + response.a());
         Type type = new TypeToken<BaseDataRespose<ClubDetailListInfoBean>>() {}.getType();
@@ -156,7 +156,7 @@ public class ClubDetailActivity extends BaseActivityWrapper implements IClubDeta
 
 
     @Override
-    public void onClubProducts(e_2<String> response)
+    public void onClubProducts(Response<String> response)
     {
         // The response can arrive after the screen is destroyed, so the method stops before
         // touching any view.

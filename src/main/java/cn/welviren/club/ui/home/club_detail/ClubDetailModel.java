@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Requests for the store detail screen: basic store info and the product list.
@@ -17,7 +17,7 @@ public class ClubDetailModel extends BaseModel
     }
 
     //门店详情 - 头部-基础信息
-    public void clubInfo(String storeId, d_2 callback)
+    public void clubInfo(String storeId, StringCallback callback)
     {
         GzOkgo.instance()
                 .params("storeId", storeId)
@@ -26,7 +26,7 @@ public class ClubDetailModel extends BaseModel
     }
 
     //门店详情 - 产品列表
-    public void clubProducts(String storeId, d_2 callback)
+    public void clubProducts(String storeId, StringCallback callback)
     {
         // Also sends the brand and user ids saved in GzSpUtil, not the clubId the activity
         // received.

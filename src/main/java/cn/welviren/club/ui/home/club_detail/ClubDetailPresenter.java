@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Forwards the two store detail responses to IClubDetailView unparsed. The view does the parsing.
@@ -32,7 +32,7 @@ public class ClubDetailPresenter extends BasePresenter<IClubDetailView>
         model.clubInfo(storeId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 门店介绍Failed\n" + response.a());
@@ -42,7 +42,7 @@ public class ClubDetailPresenter extends BasePresenter<IClubDetailView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // When isDataAvailable() fails the response is dropped and no view callback runs.
@@ -58,7 +58,7 @@ public class ClubDetailPresenter extends BasePresenter<IClubDetailView>
         model.clubProducts(storeId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 门店产品列表Failed\n" + response.a());
@@ -66,7 +66,7 @@ public class ClubDetailPresenter extends BasePresenter<IClubDetailView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable()) {

@@ -39,7 +39,7 @@ import cn.welviren.club.widget.banner_youth.listener.OnBannerListener;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class ClubIntroduceActivity
     }
 
     @Override
-    public void onClubInfo(e_2<String> response)
+    public void onClubInfo(Response<String> response)
     {
         GzLog.e(TAG, "onClubInfo: 门店介绍\n" + response.a());
 
@@ -180,7 +180,7 @@ public class ClubIntroduceActivity
     }
 
     @Override
-    public void onClubProducts(e_2<String> response)
+    public void onClubProducts(Response<String> response)
     {
     }
 

@@ -28,7 +28,7 @@ import cn.welviren.club.widget.snappingstepper.listener.SnappingStepperValueChan
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_club_leave.*
 
@@ -165,7 +165,7 @@ class ClubLeaveActivity : BaseActivityKotWrapper(), View.OnClickListener,
     }
 
     //  获取请假列表
-    override fun onDataLoaded(response: e_2<String>) {
+    override fun onDataLoaded(response: Response<String>) {
         val leaveData = Gson()
                 .fromJson<BaseListWithDataResponse<LeaveCardBean>>(
                         response.a(),

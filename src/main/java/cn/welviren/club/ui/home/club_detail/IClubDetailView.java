@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.home.club_detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks ClubDetailPresenter delivers to the view it is attached to.
@@ -11,13 +11,13 @@ public interface IClubDetailView {
      * 门店介绍
      * @param data
      */
-    void onClubInfo(e_2<String> data);
+    void onClubInfo(Response<String> data);
 
     /**
      * 门店产品
      * @param data
      */
-    void onClubProducts(e_2<String> data);
+    void onClubProducts(Response<String> data);
 
     /**
      * 加载失败

@@ -41,7 +41,7 @@ import cn.welviren.club.widget.CornerImageView
 import cn.welviren.club.widget.GzNorDialog
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_home_club_list.*
 
@@ -160,15 +160,15 @@ class GzHomeClubListActivity: BaseActivityKotWrapper(),
 
     }
 
-    override fun onDataLoaded(response: e_2<String?>?) {
+    override fun onDataLoaded(response: Response<String?>?) {
 
     }
 
-    override fun onDataClubList(response: e_2<String?>?) {
+    override fun onDataClubList(response: Response<String?>?) {
 
     }
 
-    override fun onDataLoadedInfo(response: e_2<String?>?) {
+    override fun onDataLoadedInfo(response: Response<String?>?) {
         val bean = com.google.gson.Gson().fromJson(response?.a(), UserLoginBean::class.java)
         // Status 0 means the account switch succeeded. Any other status only shows bean.msg.
         if (bean.status == 0) {
@@ -207,15 +207,15 @@ class GzHomeClubListActivity: BaseActivityKotWrapper(),
         }
     }
 
-    override fun onSelectPuyMemberCard(response: e_2<String?>?) {
+    override fun onSelectPuyMemberCard(response: Response<String?>?) {
 
     }
 
-    override fun onBwkDialogInfo(response: e_2<String?>?) {
+    override fun onBwkDialogInfo(response: Response<String?>?) {
 
     }
 
-    override fun onDataLoadedGG(response: e_2<String?>?, nothing: FmHome_NearListBean?) {
+    override fun onDataLoadedGG(response: Response<String?>?, nothing: FmHome_NearListBean?) {
 
     }
 

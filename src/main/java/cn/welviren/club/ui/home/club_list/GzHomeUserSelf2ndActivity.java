@@ -46,7 +46,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -140,11 +140,11 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
 
 
     @Override
-    public void onDataLoaded(e_2<String> rsp) {
+    public void onDataLoaded(Response<String> rsp) {
     }
 
     @Override
-    public void onDataClubList(e_2<String> rsp) {
+    public void onDataClubList(Response<String> rsp) {
         // The spinner stops before parsing, so it also stops when the status is not 0.
         ahclRefreshLayout.refreshComplete();
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<HomeUserClubBean>>() {
@@ -175,7 +175,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onDataLoadedInfo(e_2<String> rsp) {
+    public void onDataLoadedInfo(Response<String> rsp) {
         UserLoginBean logindata = new com.google.gson.Gson().fromJson(rsp.a(), UserLoginBean.class);
         if (logindata.status == 0) {
             if (logindata.getUserStateType() == 1) {
@@ -211,11 +211,11 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onBwkDialogInfo(e_2<String> rsp) {
+    public void onBwkDialogInfo(Response<String> rsp) {
     }
 
     @Override
-    public void onDataLoadedGG(e_2<String> rsp, FmHome_NearListBean datas) {
+    public void onDataLoadedGG(Response<String> rsp, FmHome_NearListBean datas) {
     }
 
     @Override
@@ -238,7 +238,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onSelectPuyMemberCard(e_2<String> rsp) {
+    public void onSelectPuyMemberCard(Response<String> rsp) {
     }
 
     @OnClick(R.id.iv_out_home_club)

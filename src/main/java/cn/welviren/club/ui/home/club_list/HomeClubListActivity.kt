@@ -20,7 +20,7 @@ import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_home_club_list.*
 
@@ -60,7 +60,7 @@ class HomeClubListActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingList
         onRefresh()
     }
 
-    override fun onDataLoaded(response: e_2<String?>?)
+    override fun onDataLoaded(response: Response<String?>?)
     {
         // The indicator is stopped before parsing, so it also ends when the response carries an
         // error code.
@@ -93,26 +93,26 @@ class HomeClubListActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingList
         }
     }
 
-    override fun onDataLoadedInfo(response: e_2<String?>?) {
+    override fun onDataLoadedInfo(response: Response<String?>?) {
     }
 
     override fun onUserInfoLoaded(bean: MainUserInfoBean?) {
 
     }
 
-    override fun onSelectPuyMemberCard(response: e_2<String?>?) {
+    override fun onSelectPuyMemberCard(response: Response<String?>?) {
 
     }
 
-    override fun onBwkDialogInfo(response: e_2<String?>?) {
+    override fun onBwkDialogInfo(response: Response<String?>?) {
 
     }
 
-    override fun onDataLoadedGG(response: e_2<String?>?, nothing: FmHome_NearListBean) {
+    override fun onDataLoadedGG(response: Response<String?>?, nothing: FmHome_NearListBean) {
 
     }
 
-    override fun onDataClubList(response: e_2<String?>?) {
+    override fun onDataClubList(response: Response<String?>?) {
 
     }
 

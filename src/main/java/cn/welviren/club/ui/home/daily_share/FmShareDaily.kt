@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.layout_fm_share_daily.*
 
@@ -108,7 +108,7 @@ class FmShareDaily : BaseKtLazyFragment(), IDailyShareView {
         GzToastTool.instance(context).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // The TypeToken keeps the generic type, so Gson builds a SunpigDailyShareBean inside the
         // wrapper.
         val type = object : TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type

@@ -43,7 +43,7 @@ import com.bumptech.glide.request.target.Target
 
 import androidx.core.content.res.ResourcesCompat
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 class FmShareData : BaseKtLazyFragment(), IShareDataView {
 
@@ -537,7 +537,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
         toggle()
     }
 
-    override fun onCoverLoaded(result: e_2<String>?) {
+    override fun onCoverLoaded(result: Response<String>?) {
         val listType = object : com.google.gson.reflect.TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
         val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.a(), listType)
         // A failed status first hands the callback a null view through onHiddenChanged(true), so
@@ -612,7 +612,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
 
     }
 
-    override fun onLoaded(result: e_2<String>?) {
+    override fun onLoaded(result: Response<String>?) {
         val listType = object : com.google.gson.reflect.TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
         val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.a(), listType)
         if (respose.status != 0) {

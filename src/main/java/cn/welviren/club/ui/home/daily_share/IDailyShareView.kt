@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.home.daily_share
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Results from DailySharePresenter for the basic share info request.
  */
 interface IDailyShareView {
 
-    fun onLoaded(response: e_2<String>?)
+    fun onLoaded(response: Response<String>?)
 
     fun onFailed()
 }

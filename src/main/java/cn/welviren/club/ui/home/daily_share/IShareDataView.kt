@@ -1,10 +1,10 @@
 package cn.welviren.club.ui.home.daily_share
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Only views implementing this receive the data and cover responses.
  */
 interface IShareDataView : IDailyShareView {
-    fun onCoverLoaded(response: e_2<String>?)
+    fun onCoverLoaded(response: Response<String>?)
 }

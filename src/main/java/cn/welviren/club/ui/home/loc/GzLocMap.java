@@ -46,7 +46,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,20 +218,20 @@ public class GzLocMap extends BaseActivity implements GeocodeSearch.OnGeocodeSea
         // The loading dialog is cancelled in both the error and success callbacks.
         loadingDialog.start();
         //gcj02(Amap_latlng) -> bd09ll
-        e.j.a.a.<String>b("http://api.map.baidu.com/geoconv/v1/")
+        com.lzy.okgo.OkGo.<String>b("http://api.map.baidu.com/geoconv/v1/")
                 .params("coords", targetLatlng.longitude + "," + targetLatlng.latitude)
                 .params("from", "3")
                 .params("to", "5")
                 .params("ak", "YOUR_BAIDU_MAP_AK")
                 .execute(new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         loadingDialog.cancel();
                         GzToastTool.instance(GzLocMap.this).show(response.d().getMessage());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         loadingDialog.cancel();
                         GzLog.e(TAG, response.a());
                         MapCoorsConvertBean bDBean = new com.google.gson.Gson().fromJson(response.a(), MapCoorsConvertBean.class);

@@ -205,7 +205,7 @@ public class LocCityActivity extends BaseActivityWrapper
     private void requestCityList() {
         GzOkgo.instance().tips("[定位城市]").post(GzConfig.instance().HOME_CLUB_CITY, new ResponseCallback() {
             @Override
-            public void onSuccess(e.j.a.j.e_2<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 super.onSuccess(response);
                 if (!isValid()) return;
                 GzLog.e("LocCityActivity", "onSuccess: 城市列表\n");
@@ -232,7 +232,7 @@ public class LocCityActivity extends BaseActivityWrapper
             }
 
             @Override
-            public void onError(e.j.a.j.e_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 GzLog.e("LocCityActivity", "onError: 所有有门店的城市\n" + response.a());
                 GzToastTool.instance(LocCityActivity.this).show(R.string.loading_data_failed);

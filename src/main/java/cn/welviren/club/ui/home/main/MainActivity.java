@@ -60,7 +60,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
     }
 
     @Override
-    public void onDataLoaded(e_2<String> data) {
+    public void onDataLoaded(Response<String> data) {
         LoginCrashInfoBean crashData = (LoginCrashInfoBean) new com.google.gson.Gson()
                 .fromJson(data.a(), new com.google.gson.reflect.TypeToken<LoginCrashInfoBean>() {
                 }.getType());
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
     }
 
     @Override
-    public void onUserTouristClub(e_2<String> data) {
+    public void onUserTouristClub(Response<String> data) {
         GzLog.e(TAG, "onLoaded: 游客状态俱乐部获取\n" + data.a());
         Type type = new com.google.gson.reflect.TypeToken<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
         }.getType();

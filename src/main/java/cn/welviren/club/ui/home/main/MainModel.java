@@ -18,7 +18,7 @@ import cn.welviren.club.utils.SysUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -55,13 +55,13 @@ class MainModel extends BaseModel {
                 .params("userId", GzSpUtil.instance().userId())
                 .post(GzConfig.instance().MOMENTS_FRIENDS_LIST, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> data) {
+                    public void onError(Response<String> data) {
                         super.onError(data);
                         GzLog.e(TAG, "onError: 圈子联系人 获取失败\n");
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> data) {
+                    public void onSuccess(Response<String> data) {
                         super.onSuccess(data);
                         // Nothing is parsed unless isDataAvailable() holds.
                         if (!isDataAvailable()) return;
@@ -101,13 +101,13 @@ class MainModel extends BaseModel {
                 .params("userId", GzSpUtil.instance().userId())
                 .post(GzConfig.instance().MOMENTS_IM_TOKEN, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> data) {
+                    public void onError(Response<String> data) {
                         super.onError(data);
                         GzLog.e(TAG, "onError: 获取Token失败\n");
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> data) {
+                    public void onSuccess(Response<String> data) {
                         super.onSuccess(data);
                         if (!isDataAvailable()) return;
                         BaseRespose respose = new Gson().fromJson(data.a(), BaseRespose.class);
@@ -138,7 +138,7 @@ class MainModel extends BaseModel {
                 .tips("每日圈币")
                 .post(GzConfig.instance().MAIN_DAY_OPEN_APP, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> data) {
+                    public void onError(Response<String> data) {
                         super.onError(data);
                         GzLog.e(TAG, "onError: 获取每日圈币Failed\n" + data.a());
                     }
@@ -149,7 +149,7 @@ class MainModel extends BaseModel {
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> data) {
+                    public void onSuccess(Response<String> data) {
                         super.onSuccess(data);
                         // The presenter flag is set only when isDataAvailable() is false. An
                         // available response is just logged.

@@ -36,7 +36,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -87,7 +87,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.mainUserBasicInfo(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 // A failure in the view callback is caught so the error body below is still
@@ -116,7 +116,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                     model.newerAndCash(1, new GzStringCallback()
                     {
                         @Override
-                        public void onSuccess(e_2<String> response)
+                        public void onSuccess(Response<String> response)
                         {
                             super.onSuccess(response);
                             if (!isDataAvailable()) return;
@@ -132,7 +132,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                             model.newerAndCash(0, new GzStringCallback()
                             {
                                 @Override
-                                public void onSuccess(e_2<String> response)
+                                public void onSuccess(Response<String> response)
                                 {
                                     super.onSuccess(response);
                                     if (!isDataAvailable()) return;
@@ -156,7 +156,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
 
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -177,14 +177,14 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                         model.mainStatistic(bean, new GzStringCallback()
                         {
                             @Override
-                            public void onSuccess(e_2<String> response)
+                            public void onSuccess(Response<String> response)
                             {
                                 super.onSuccess(response);
                                 GzLog.e(TAG, "onSuccess: 主页statistic信息\n" + response.toString());
                             }
 
                             @Override
-                            public void onError(e_2<String> response)
+                            public void onError(Response<String> response)
                             {
                                 super.onError(response);
                             }
@@ -272,7 +272,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.mainTouristClubId(lat, lng, city, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 // A tourist club failure reuses the same view callback as a user info failure.
@@ -281,7 +281,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -299,7 +299,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.checkNewBadge(new GzStringCallback()
         {
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -336,14 +336,14 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         model.msgBox(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "msgsGroup onError: 消息主页面Failed\n" + response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -448,14 +448,14 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         {
 
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 版本更新请求失败\n" + response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;

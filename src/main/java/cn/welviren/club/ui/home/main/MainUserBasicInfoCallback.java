@@ -2,7 +2,7 @@ package cn.welviren.club.ui.home.main;
 
 import cn.welviren.club.bean.MainUserInfoBean;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * View side of MainPresenter. onUserInfoFailed also covers the tourist club failure.
@@ -19,6 +19,6 @@ public interface MainUserBasicInfoCallback
      */
     void onUserInfoFailed();
 
-    void onUserTouristClub(e_2<String> data);
+    void onUserTouristClub(Response<String> data);
 
 }

@@ -26,7 +26,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.Gson;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class CommentsDetailActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoaded(e_2<String> response)
+    public void onListLoaded(Response<String> response)
     {
         acdRecyclerView.refreshComplete();
         GzLog.e(TAG, "onListLoaded: 评论列表\n" + response.a());

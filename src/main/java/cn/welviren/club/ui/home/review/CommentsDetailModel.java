@@ -4,7 +4,7 @@ import cn.welviren.club.GzConfig;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Posts both review-list requests. Each asks for 15 items per page and sends the page number as a
@@ -20,7 +20,7 @@ public class CommentsDetailModel extends BaseModel
      * @param page
      * @param callback
      */
-    void coachReviewsList(String coachId, int page, d_2 callback)
+    void coachReviewsList(String coachId, int page, StringCallback callback)
     {
         // Coach reviews are keyed by "coachId", while group-class reviews use "styleId".
         GzOkgo.instance().params("coachId", coachId)
@@ -35,7 +35,7 @@ public class CommentsDetailModel extends BaseModel
      * @param page
      * @param callback
      */
-    void tuankeReviewList(String styleId, int page, d_2 callback)
+    void tuankeReviewList(String styleId, int page, StringCallback callback)
     {
         GzOkgo.instance().params("styleId", styleId)
                 .params("page", String.valueOf(page)).params("num", "15")

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Runs the two review-list requests and forwards the results to the attached ICommentsDetailView.
@@ -39,7 +39,7 @@ public class CommentsDetailPresenter extends BasePresenter<ICommentsDetailView>
         model.coachReviewsList(coachId, page, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 获取私教评论Failed\n" + response.a());
@@ -49,7 +49,7 @@ public class CommentsDetailPresenter extends BasePresenter<ICommentsDetailView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // When isDataAvailable is false, the successful response is dropped and the view
@@ -73,7 +73,7 @@ public class CommentsDetailPresenter extends BasePresenter<ICommentsDetailView>
         model.tuankeReviewList(styleId, page, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 获取团课评论Failed\n" + response.a());
@@ -81,7 +81,7 @@ public class CommentsDetailPresenter extends BasePresenter<ICommentsDetailView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // Same gating as the coach request: no view call unless isDataAvailable is true.

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.home.review;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks the presenter uses to report a review-list load. onListLoaded receives the response
@@ -10,5 +10,5 @@ public interface ICommentsDetailView
 {
     void onFailed(String msg);
 
-    void onListLoaded(e_2<String> response);
+    void onListLoaded(Response<String> response);
 }

@@ -3,7 +3,7 @@ package cn.welviren.club.ui.home.search;
 import cn.welviren.club.callback.BasePresenter;
 import cn.welviren.club.callback.BaseView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Pairs the search view with its presenter. searchKeyword takes a keyword, a scene and a 1-based
@@ -12,7 +12,7 @@ import e.j.a.j.e_2;
 public interface SearchContract {
 
     interface View extends BaseView<Presenter> {
-        void onSearchSuccess(e_2<String> response);
+        void onSearchSuccess(Response<String> response);
         void onSearchError(String msg);
     }
 

@@ -45,7 +45,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class SearchFragment extends BaseFragmentAbstract
     }
 
     @Override
-    public void onSearchSuccess(e_2<String> response) {
+    public void onSearchSuccess(Response<String> response) {
         loadingDialog.cancel();
         if (response.b() == 200) {
             GzLog.e(TAG, "onSearchSuccess: 搜索\n" + response.a());

@@ -6,7 +6,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class SearchPresenter implements SearchContract.Presenter
 {
@@ -35,7 +35,7 @@ public class SearchPresenter implements SearchContract.Presenter
                 .post(GzConfig.instance().SEARCH_TODO, new GzStringCallback()
                 {
                     @Override
-                    public void onError(e_2<String> response)
+                    public void onError(Response<String> response)
                     {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 搜索Failed\n" + response.a());
@@ -43,7 +43,7 @@ public class SearchPresenter implements SearchContract.Presenter
                     }
         
                     @Override
-                    public void onSuccess(e_2<String> response)
+                    public void onSuccess(Response<String> response)
                     {
                         SearchPresenter.this.view.onSearchSuccess(response);
                     }

@@ -9,7 +9,7 @@ import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.OneKeyOxSdkAdapter;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Builds and posts the login and registration requests. Each method hands the result to the
@@ -25,7 +25,7 @@ public class AutoLoginModel extends BaseModel
      * @param sign
      * @param callbak
      */
-    public void getLoginMobile(Context context, String sign, d_2 callbak)
+    public void getLoginMobile(Context context, String sign, StringCallback callbak)
     {
         // Passes sign through unchanged to OneKeyOxSdkAdapter, which does the lookup and reports
         // to callbak.
@@ -37,7 +37,7 @@ public class AutoLoginModel extends BaseModel
      *
      * @param callback
      */
-    public void getRegisterCrashInfo(d_2 callback)
+    public void getRegisterCrashInfo(StringCallback callback)
     {
         // memberId is read from GzSpUtil at call time, so the request uses whichever user id is
         // stored at that moment.
@@ -57,7 +57,7 @@ public class AutoLoginModel extends BaseModel
      * @param brandName
      * @param callback
      */
-    public void loginClubList(int page, String mobile, String locateX, String locateY, String brandName, d_2 callback)
+    public void loginClubList(int page, String mobile, String locateX, String locateY, String brandName, StringCallback callback)
     {
         // Empty or null locateX/locateY fall back to the stored user location. The page number is
         // sent as text, and the page size is always 15.
@@ -86,7 +86,7 @@ public class AutoLoginModel extends BaseModel
      * @param locateY
      * @param callback
      */
-    public void loginClubStoreList(int page, String brandId, String locateX, String locateY, d_2 callback)
+    public void loginClubStoreList(int page, String brandId, String locateX, String locateY, StringCallback callback)
     {
         // Same location fallback and page size of 15 as loginClubList, but filtered by brandId
         // with no brand name.
@@ -108,7 +108,7 @@ public class AutoLoginModel extends BaseModel
      * @param typeLogin
      * @param callback
      */
-    public void loginIsRegister(String mobile, String token, int typeLogin, d_2 callback)
+    public void loginIsRegister(String mobile, String token, int typeLogin, StringCallback callback)
     {
         GzOkgo ok = GzOkgo.instance().tips("是否注册会员").params("mobile", mobile);
         // typeLogin decides which field carries token: 1 sends it as "token", 2 as "code", 3 as
@@ -138,7 +138,7 @@ public class AutoLoginModel extends BaseModel
      * @param storeId
      * @param callback
      */
-    public void loginRegisterOk(String mobile, String storeId, d_2 callback)
+    public void loginRegisterOk(String mobile, String storeId, StringCallback callback)
     {
         GzOkgo.instance()
                 .tips("确认注册会员")

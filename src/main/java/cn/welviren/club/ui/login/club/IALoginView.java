@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.login.club;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks the presenter uses to hand back a loaded response or a failure text.
  */
 public interface IALoginView
 {
-    void onDataLoaded(e_2<String> responseData);
+    void onDataLoaded(Response<String> responseData);
 
     /**
      * msg may be empty, because some presenter paths pass "".

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.login.club;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Adds the phone lookup and register-confirm results. LoginPresenter casts its view to this type
@@ -13,7 +13,7 @@ public interface IOXLoginView extends IALoginView
      *
      * @param responseData
      */
-    void onDataMobileSuccess(e_2<String> responseData);
+    void onDataMobileSuccess(Response<String> responseData);
 
     void onDataMobileFailed(String msg);
 }

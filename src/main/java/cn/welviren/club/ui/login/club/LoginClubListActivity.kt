@@ -47,7 +47,7 @@ import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.permissions.RxPermissions
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_login_register_club_list.*
 
 class LoginClubListActivity : BaseActivityKotWrapper(),
@@ -229,7 +229,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
         }
     }
 
-    override fun onDataLoaded(response: e_2<String>?) {
+    override fun onDataLoaded(response: Response<String>?) {
         // Stopped before parsing, so the refresh or load-more indicator ends even on an error code
         // or a null list.
         actionRefreshCompleted(page, login_club_refresh_layout)
@@ -262,7 +262,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
         }
     }
 
-    override fun onDataLoadedInfo(rspData: e_2<String>) {
+    override fun onDataLoadedInfo(rspData: Response<String>) {
         //登录 自主 切换 成功
         val login = Gson().fromJson(rspData.a(), UserLoginBean::class.java)
         // Status 0 is a successful switch: the login is saved, MainActivity is opened and this
@@ -362,17 +362,17 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
     }
 
 
-    override fun onBwkDialogInfo(response: e_2<String>?) {
+    override fun onBwkDialogInfo(response: Response<String>?) {
 
     }
 
 
-    override fun onDataLoadedGG(respData: e_2<String>?, extra: FmHome_NearListBean?) {
+    override fun onDataLoadedGG(respData: Response<String>?, extra: FmHome_NearListBean?) {
 
     }
 
 
-    override fun onDataClubList(response: e_2<String>?) {
+    override fun onDataClubList(response: Response<String>?) {
 
     }
 
@@ -380,7 +380,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
 
     }
 
-    override fun onSelectPuyMemberCard(response: e_2<String>?) {
+    override fun onSelectPuyMemberCard(response: Response<String>?) {
 
     }
 

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Drives the login and registration flow over AutoLoginModel. A view used with getLoginMobile or
@@ -44,14 +44,14 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
         model.getLoginMobile(GzApp.context, token, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 ((IOXLoginView) getMvpView()).onDataMobileFailed("系统繁忙");
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 GzLog.e(TAG, "通过OneKey获取手机号: " + response.a());
@@ -84,14 +84,14 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
         model.getRegisterCrashInfo(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 ((IALoginView) getMvpView()).onLoadFailed("系统繁忙");
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -116,7 +116,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
         model.loginClubList(page, mobile, locateX, locateY, brandName, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 // The view gets an empty message on this path, not the "系统繁忙" text used in other
@@ -126,7 +126,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -151,7 +151,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
         model.loginClubStoreList(page, brandId, locateX, locateY, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 注册俱乐部列表Failed\n" + response.a());
@@ -159,7 +159,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -182,7 +182,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
         model.loginIsRegister(mobile, token, type, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 是否注册Failed\n" + response.a());
@@ -190,7 +190,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // Only type 1 is handled inside the presenter. Every other type just passes the
@@ -251,7 +251,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
         model.loginRegisterOk(mobile, storeId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 ((IOXLoginView) getMvpView()).onDataMobileFailed("系统繁忙");
@@ -259,7 +259,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
 
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())

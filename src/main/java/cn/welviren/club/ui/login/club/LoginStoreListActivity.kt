@@ -26,7 +26,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 开通会员俱乐部列表页
@@ -106,7 +106,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
         presenter.loginClubStoreListData(page, brandId, locateX, locateY)
     }
 
-    override fun onDataLoaded(data: e_2<String>?) {
+    override fun onDataLoaded(data: Response<String>?) {
         // Stops the refresh or load-more indicator before parsing, so it ends on error codes too.
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.login_club_refresh_layout))
         val loginClubStoreBean = Gson().fromJson<LoginClubStoreBean>(
@@ -162,7 +162,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onDataMobileSuccess(data: e_2<String>?) {
+    override fun onDataMobileSuccess(data: Response<String>?) {
         val result = Gson().fromJson<LoginUserInfoBean>(
                 data!!.a(),
                 object : TypeToken<LoginUserInfoBean>() {}.type

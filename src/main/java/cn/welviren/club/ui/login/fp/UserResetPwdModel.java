@@ -4,7 +4,7 @@ import cn.welviren.club.GzConfig;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Network requests for the forgot-password flow. Results go only to the callbacks.
@@ -21,7 +21,7 @@ public class UserResetPwdModel extends BaseModel {
      * @param userToken
      * @param callback
      */
-    public void getUserResetVerifyCode(String phone, String userToken, d_2 callback) {
+    public void getUserResetVerifyCode(String phone, String userToken, StringCallback callback) {
         // The phone and the token are sent together, so the token must be obtained before this
         // call.
         GzOkgo.instance()
@@ -37,7 +37,7 @@ public class UserResetPwdModel extends BaseModel {
      * @param userToken
      * @param callback
      */
-    void preVerify(String userToken, d_2 callback) {
+    void preVerify(String userToken, StringCallback callback) {
         // Sends the fixed type "f" with the token to SIGN_IN_TOKEN. It is package-private, so only
         // this package can call it.
         GzOkgo.instance()
@@ -55,7 +55,7 @@ public class UserResetPwdModel extends BaseModel {
      * @param password
      * @param callback
      */
-    public void resetPasswd(String phone, String verifyCode, String password, d_2 callback) {
+    public void resetPasswd(String phone, String verifyCode, String password, StringCallback callback) {
         // Values are sent exactly as given. Empty or format checks must happen in the caller, as
         // submitPwd does.
         GzOkgo.instance()

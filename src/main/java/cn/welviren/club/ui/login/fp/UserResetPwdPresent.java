@@ -10,7 +10,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Description: 找回密码 --> 找校验码
@@ -42,14 +42,14 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
         // parameters. Keep this order or the two values are swapped in the request.
         model.resetPasswd(mobile, password, verifyCode, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: [忘记密码]\n" + response.a());
                 GzToastTool.instance(UserResetPwdPresent.this.context).show(R.string.loading_data_failed);
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Below this check the view is used through getMvpView(). Nothing is delivered
                 // when isDataAvailable() is false.
@@ -76,13 +76,13 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
         String token = GzSpUtil.instance().uniqueId() + mobile;
         model.preVerify(token, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.d());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
@@ -90,14 +90,14 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
                 //这里校验成功后直接发起获取验证码
                 model.getUserResetVerifyCode(mobile, token, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         getMvpView().onLoadFailed(response.d());
                         GzLog.e(TAG, "onError: [忘记密码]获取验证码Failed\n" + response.a());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
 

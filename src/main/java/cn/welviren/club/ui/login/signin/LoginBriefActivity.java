@@ -36,7 +36,7 @@ import cn.welviren.club.widget.TvDrawableCenter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.ox.base.OxRequestResult;
 import org.ox.face.OxClientEntry;
@@ -126,7 +126,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public void onLoginSuccess(e_2<String> response) {
+    public void onLoginSuccess(Response<String> response) {
         gzLoadingDialog.cancel();
         UserLoginBean loginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
 
@@ -161,7 +161,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onLoginSuccessEs(e_2<String> data) {
+    public void onLoginSuccessEs(Response<String> data) {
 
     }
 
@@ -188,7 +188,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onDataLoaded(e_2<String> rspData) {
+    public void onDataLoaded(Response<String> rspData) {
         gzLoadingDialog.cancel();
 
         Gson gson = new Gson();
@@ -248,7 +248,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onDataMobileSuccess(e_2<String> rspData) {
+    public void onDataMobileSuccess(Response<String> rspData) {
         gzLoadingDialog.cancel();
         Gson gson = new Gson();
         OxLoginMobileBean res = gson.fromJson(rspData.a(), new TypeToken<OxLoginMobileBean>() {}.getType());

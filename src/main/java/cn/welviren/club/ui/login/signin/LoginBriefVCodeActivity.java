@@ -44,7 +44,7 @@ import cn.welviren.club.utils.ViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class LoginBriefVCodeActivity extends BaseActivityWrapper implements Logi
     }
 
     @Override
-    public void onLoginSuccess(e_2<String> response) {
+    public void onLoginSuccess(Response<String> response) {
         // The dialog is closed before the status is read, so it closes on both success and
         // failure.
         loadingDialog.cancel();
@@ -288,7 +288,7 @@ public class LoginBriefVCodeActivity extends BaseActivityWrapper implements Logi
     }
 
     @Override
-    public void onLoginSuccessEs(e_2<String> response) {
+    public void onLoginSuccessEs(Response<String> response) {
 
     }
 
@@ -353,7 +353,7 @@ public class LoginBriefVCodeActivity extends BaseActivityWrapper implements Logi
     }
 
     @Override
-    public void onDataLoaded(e_2<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The dialog is closed here, and signInStart does not restart it.
         loadingDialog.cancel();
         Gson gson = new Gson();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import cn.welviren.club.callback.BasePresenter;
 import cn.welviren.club.callback.BaseView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Pairs the sign-in presenter with the view that receives its callbacks.
@@ -41,9 +41,9 @@ public interface LoginContract {
 
         void onVerifyCodeFailed(String errMsg);
 
-        void onLoginSuccess(e_2<String> response);
+        void onLoginSuccess(Response<String> response);
 
-        void onLoginSuccessEs(e_2<String> response);
+        void onLoginSuccessEs(Response<String> response);
 
         void onLoginError(String err);
 

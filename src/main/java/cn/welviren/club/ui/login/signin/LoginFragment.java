@@ -360,7 +360,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
 
     //登录成功
     @Override
-    public void onLoginSuccess(e.j.a.j.e_2<String> result) {
+    public void onLoginSuccess(com.lzy.okgo.model.Response<String> result) {
         loadingDialog.cancel();
         Gson parser = new Gson();
         UserLoginBean loginBean = parser.fromJson(result.a(), UserLoginBean.class);
@@ -395,7 +395,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
 
     //登录进多家俱乐部成功
     @Override
-    public void onLoginSuccessEs(e.j.a.j.e_2<String> result) {
+    public void onLoginSuccessEs(com.lzy.okgo.model.Response<String> result) {
         loadingDialog.cancel();
         Type type = new TypeToken<BaseListRespose<HomeClubListInfoBean.ListBean>>() {
         }.getType();

@@ -27,7 +27,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the login screen's network calls and UI toggles and reports the results back through
@@ -63,7 +63,7 @@ public class LoginPresenter implements LoginContract.Present {
         okgo.post(GzConfig.instance().SIGN_IN, new GzStringCallback() {
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         // Neither branch runs when isDataAvailable() is false.
                         if (!isDataAvailable()) return;
@@ -83,7 +83,7 @@ public class LoginPresenter implements LoginContract.Present {
                     }
 
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 登录Failed" + "\n" + response.a());
                         // Errors reach the view without the isDataAvailable() check.
@@ -97,7 +97,7 @@ public class LoginPresenter implements LoginContract.Present {
      *
      * @param response
      */
-    public void backGroundLogin(e_2<String> response) {
+    public void backGroundLogin(Response<String> response) {
         final UserLoginBean userLoginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
         // Status 0 means success. Any other status shows msg as a toast and logs a failed login
         // event.
@@ -179,7 +179,7 @@ public class LoginPresenter implements LoginContract.Present {
                 .post(GzConfig.instance().SIGN_IN_TOKEN, new GzStringCallback() {
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
 
@@ -199,7 +199,7 @@ public class LoginPresenter implements LoginContract.Present {
                                         new GzStringCallback() {
 
                                             @Override
-                                            public void onSuccess(e_2<String> response) {
+                                            public void onSuccess(Response<String> response) {
                                                 super.onSuccess(response);
                                                 if (!isDataAvailable()) return;
 
@@ -207,7 +207,7 @@ public class LoginPresenter implements LoginContract.Present {
                                             }
 
                                             @Override
-                                            public void onError(e_2<String> response) {
+                                            public void onError(Response<String> response) {
                                                 super.onError(response);
                                                 GzLog.e(TAG, "onError: 登录验证码Failed" + "\n" + response.a());
                                                 view.onVerifyCodeFailed(response.a());
@@ -216,7 +216,7 @@ public class LoginPresenter implements LoginContract.Present {
                     }
 
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // A failed pre-check reports through the same onVerifyCodeFailed as a
                         // failed code request.

@@ -47,7 +47,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                 .post(GzConfig.instance().SIGN_UP_PROFILE_NO_PWD, new GzStringCallback() {
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         // Stops before any parsing or navigation when isDataAvailable() reports
                         // false.
@@ -266,7 +266,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                     }
 
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzToastTool.instance(UserProfileCompleteActivity.this).show(R.string.loading_data_failed);
                         GzLog.e(TAG, "onError: 完善信息Failed\n" + response.a() + "   " + response.h());

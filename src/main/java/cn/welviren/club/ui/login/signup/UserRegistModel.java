@@ -4,14 +4,14 @@ import cn.welviren.club.GzConfig;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Requests for the registration flow. Each posts through GzOkgo and reports to the given callback.
  */
 public class UserRegistModel extends BaseModel {
 
-    void preVerify(String phone, d_2 callback) {
+    void preVerify(String phone, StringCallback callback) {
         // The phone is sent as "token" with type "r" for the pre-check.
         GzOkgo
                 .instance()
@@ -21,7 +21,7 @@ public class UserRegistModel extends BaseModel {
                 .post(GzConfig.instance().SIGN_IN_TOKEN, callback);
     }
 
-    public void getUserSignUpVerifyCode(String phone, String token, boolean fromVoice, d_2 callback) {
+    public void getUserSignUpVerifyCode(String phone, String token, boolean fromVoice, StringCallback callback) {
         GzOkgo okgo = GzOkgo
                 .instance()
                 .tips("[注册] 注册验证码")
@@ -43,7 +43,7 @@ public class UserRegistModel extends BaseModel {
      * With a password this posts to SIGN_UP; the overload below without a password posts to
      * SIGN_UP_$_NO_PWD.
      */
-    public void signIn2ProfileInfo(String phone, String vcode, String password, d_2 callback) {
+    public void signIn2ProfileInfo(String phone, String vcode, String password, StringCallback callback) {
         GzOkgo
                 .instance()
                 .params("phone", phone)
@@ -53,7 +53,7 @@ public class UserRegistModel extends BaseModel {
                 .post(GzConfig.instance().SIGN_UP, callback);
     }
 
-    public void signIn2ProfileInfo(String phone, String vcode, d_2 callback) {
+    public void signIn2ProfileInfo(String phone, String vcode, StringCallback callback) {
         GzOkgo
                 .instance()
                 .params("phone", phone)

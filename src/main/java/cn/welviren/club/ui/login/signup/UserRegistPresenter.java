@@ -8,7 +8,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Presenter for sign-up: asks for a verification code in two chained requests, then submits phone
@@ -39,13 +39,13 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
         final String token = GzSpUtil.instance().uniqueId() + phone;
         model.preVerify(token, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onVerifyCodeFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // If the view is gone when pre-verification returns, the chain stops here and the
                 // code request is never sent.
@@ -57,14 +57,14 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
                 // voice call instead of a text code.
                 model.getUserSignUpVerifyCode(phone, token, isVerifyType$Voice, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(LOG_TAG, "onError: 获取注册验证码Failed\n" + response.a());
                         getMvpView().onVerifyCodeFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         GzLog.e(LOG_TAG, "onSuccess: 用户注册获取验证码 [" + response.b() + "]\n" + response.a());
                         getMvpView().onVerifyCodeLoaded(response.a());
@@ -78,14 +78,14 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
     public void signIn2Profile(String phone, String verifyCode, String password) {
         model.signIn2ProfileInfo(phone, verifyCode, password, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.d());
                 GzLog.e(LOG_TAG, "onError: 注册到用户完善信息Failed\n" + response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(LOG_TAG, "onSuccess: 用户注册 [" + response.b() + "]\n" + response.a());
                 // Errors always reach the view, but a success is forwarded only while the view is
@@ -102,14 +102,14 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
     public void signIn2Profile(String phone, String verifyCode) {
         model.signIn2ProfileInfo(phone, verifyCode, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.d());
                 GzLog.e(LOG_TAG, "onError: 注册到用户完善信息Failed\n" + response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 GzLog.e(LOG_TAG, "onSuccess: 用户注册 [" + response.b() + "]\n" + response.a());
                 if (isDataAvailable())

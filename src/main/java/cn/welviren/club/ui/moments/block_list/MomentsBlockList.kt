@@ -23,7 +23,7 @@ import cn.welviren.club.widget.GzNorDialog
 import cn.welviren.club.widget.GzRefreshLayout
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * description: 屏蔽列表
@@ -100,7 +100,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
      * Status 0 means success. The list is then reloaded from page 1 instead of the row being
      * dropped locally.
      */
-    override fun onUserRemoved(result: e_2<String>?) {
+    override fun onUserRemoved(result: Response<String>?) {
         val respose = com.google.gson.Gson().fromJson(result?.a(), BaseRespose::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
@@ -109,7 +109,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
         onRefresh()
     }
 
-    override fun onLoaded(result: e_2<String>?) {
+    override fun onLoaded(result: Response<String>?) {
         // The indicator is stopped before the status check, so it also ends when the server
         // reports an error.
         loadingMore = false

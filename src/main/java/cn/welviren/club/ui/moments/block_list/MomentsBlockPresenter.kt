@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.fragment.BaseMomentsPresenter
 import cn.welviren.club.utils.BaseModel
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 class MomentsBlockPresenter : BaseMomentsPresenter<IMomentBlockListView>() {
 
@@ -15,12 +15,12 @@ class MomentsBlockPresenter : BaseMomentsPresenter<IMomentBlockListView>() {
      */
     fun blockList(page: Int) {
         model.blockList(page, object : GzStringCallback() {
-            override fun onError(e: e_2<String>?) {
+            override fun onError(e: Response<String>?) {
                 super.onError(e)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(e: e_2<String>?) {
+            override fun onSuccess(e: Response<String>?) {
                 super.onSuccess(e)
                 if (isDataAvailable) {
                     mvpView.onLoaded(e)
@@ -34,12 +34,12 @@ class MomentsBlockPresenter : BaseMomentsPresenter<IMomentBlockListView>() {
      */
     fun removeUser(targetId: String) {
         model.removeUser(targetId, object : GzStringCallback() {
-            override fun onError(e: e_2<String>?) {
+            override fun onError(e: Response<String>?) {
                 super.onError(e)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(e: e_2<String>?) {
+            override fun onSuccess(e: Response<String>?) {
                 super.onSuccess(e)
                 if (isDataAvailable) mvpView.onUserRemoved(e)
             }

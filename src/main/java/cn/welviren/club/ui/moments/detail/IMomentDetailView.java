@@ -1,20 +1,20 @@
 package cn.welviren.club.ui.moments.detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Receives moment detail results. onFailed carries no response body.
  */
 public interface IMomentDetailView {
 
-    void onLoaded(e_2<String> rsp);
+    void onLoaded(Response<String> rsp);
 
     void onFailed();
 
-    void onReviewComplete(e_2<String> rsp);            //评论完成
+    void onReviewComplete(Response<String> rsp);            //评论完成
 
     void onFavorited(boolean isFavorite);
 
-    void onDeleted(e_2<String> rsp);                   //删除了动态
+    void onDeleted(Response<String> rsp);                   //删除了动态
 
 }

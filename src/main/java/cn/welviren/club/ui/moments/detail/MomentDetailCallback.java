@@ -20,7 +20,7 @@ import cn.welviren.club.utils.EMomentsViews;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 动态详情 (MomentsDetailActivity, MomentDetailAdapter): loads the moment with its likes and
@@ -36,13 +36,13 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
     public void loadDetail(String momentId, int page, String refTime) {
         detailModel.momentDetail(momentId, page, refTime, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onDetailLoaded(response);
@@ -69,13 +69,13 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
         final int type = bean.iscollect == 0 ? 1 : 0;
         momentsModel.momentsFavorite(type, bean.getMsginfoId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);
@@ -93,13 +93,13 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
     public void publishReview(String content, String msgInfoId, String replyMemberId) {
         detailModel.reviewSubmit(content, msgInfoId, TextUtils.isEmpty(replyMemberId) ? "" : replyMemberId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onReviewPublished(response);
@@ -111,13 +111,13 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
     public void deleteMoment(MomentsMainListBean bean) {
         momentsModel.momentsDel(GzSpUtil.instance().userId(), bean.getMsginfoId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onMomentDeleted(response);
@@ -138,13 +138,13 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
     private void followOrNot(MomentsMainListBean bean, int follow, MomentDetailAdapter adapter) {
         momentsModel.momentsFollowOne(follow, bean.getMemberId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzToastTool.instance(context).show("操作异常");
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);
@@ -167,7 +167,7 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
         if (bean == null) return;
         detailModel.reviewDel(bean.getCommentId(), new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);

@@ -52,7 +52,7 @@ import cn.welviren.club.widget.GzTextView
 import cn.welviren.club.widget.likeview.GzLikeLayout
 import cn.welviren.club.widget.ninegrid.GzMediaThumbnailLayout
 import cn.welviren.club.widget.x_rv.XRecyclerView
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import java.util.Locale
 
 class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRecyclerView.LoadingListener {
@@ -482,7 +482,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
         return detailBean?.memberId == GzSpUtil.instance().userId()
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // Refresh indicators are stopped before the status is checked, so they end on every
         // response.
         actionRefreshCompleted(pageComment, findViewById(R.id.amdk_comment_refresh_layout))
@@ -601,7 +601,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
         actionRefreshCompleted(pageComment, findViewById(R.id.amdk_comment_refresh_layout))
     }
 
-    override fun onDeleted(response: e_2<String>?) {
+    override fun onDeleted(response: Response<String>?) {
         detailBean?.delete_flag = true
         detailBean?.apply {
             // Sent with the same action and key this activity's receiver reads, so matching ids
@@ -614,7 +614,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
 
     }
 
-    override fun onReviewComplete(response: e_2<String>?) {
+    override fun onReviewComplete(response: Response<String>?) {
 
     }
 

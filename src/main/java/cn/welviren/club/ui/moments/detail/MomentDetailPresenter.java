@@ -12,7 +12,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Success callbacks return early when isDataAvailable() is false, so the view is not touched then.
@@ -38,13 +38,13 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
                 bean.getMsginfoId(),
                 new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> rsp) {
+                    public void onError(Response<String> rsp) {
                         super.onError(rsp);
                         getMvpView().onFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> rsp) {
+                    public void onSuccess(Response<String> rsp) {
                         super.onSuccess(rsp);
                         if (!isDataAvailable()) return;
                         getMvpView().onDeleted(rsp);
@@ -81,7 +81,7 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
                      dialog.dismiss();
                      model.reviewDel(bean.getCommentId(), new GzStringCallback() {
                          @Override
-                         public void onSuccess(e_2<String> rsp) {
+                         public void onSuccess(Response<String> rsp) {
                              super.onSuccess(rsp);
                              if (!isDataAvailable()) return;
                              BaseRespose rspBean = new com.google.gson.Gson().fromJson(rsp.a(), BaseRespose.class);
@@ -115,13 +115,13 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
                 reviewPage == 1 ? "" : reviewTimestamp,
                 new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> rsp) {
+                    public void onError(Response<String> rsp) {
                         super.onError(rsp);
                         getMvpView().onFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> rsp) {
+                    public void onSuccess(Response<String> rsp) {
                         super.onSuccess(rsp);
                         if (!isDataAvailable()) return;
                         getMvpView().onLoaded(rsp);
@@ -136,13 +136,13 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
         model.reviewLike(isActionLike ? 0 : 1, bean.getCommentId(),
                 new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> rsp) {
+                    public void onError(Response<String> rsp) {
                         super.onError(rsp);
                         getMvpView().onFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> rsp) {
+                    public void onSuccess(Response<String> rsp) {
                         super.onSuccess(rsp);
                         if (!isDataAvailable()) return;
                         BaseRespose baseRespose = new com.google.gson.Gson().fromJson(rsp.a(), BaseRespose.class);
@@ -178,7 +178,7 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
     void reviewSubmit(String content, String msgInfoId, String replyId) {
         model.reviewSubmit(content, msgInfoId, replyId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> rsp) {
+            public void onError(Response<String> rsp) {
                 super.onError(rsp);
                 // Request errors here both notify the view and show a toast.
                 getMvpView().onFailed();
@@ -186,7 +186,7 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
             }
 
             @Override
-            public void onSuccess(e_2<String> rsp) {
+            public void onSuccess(Response<String> rsp) {
                 super.onSuccess(rsp);
                 if (!isDataAvailable()) return;
                 getMvpView().onReviewComplete(rsp);

@@ -47,7 +47,7 @@ import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.likeview.GzLikeLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -362,7 +362,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onDetailLoaded(e_2<String> response) {
+    public void onDetailLoaded(Response<String> response) {
         // Responses that arrive after the page is destroyed are ignored.
         if (isDestory()) return;
         if (amdReviewsListRefreshLayout != null) {
@@ -431,7 +431,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onReviewPublished(e_2<String> response) {
+    public void onReviewPublished(Response<String> response) {
         Gson gson = new Gson();
         BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
         if (respose.status == 0) {
@@ -446,7 +446,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     }
 
     @Override
-    public void onMomentDeleted(e_2<String> response) {
+    public void onMomentDeleted(Response<String> response) {
         Gson gson = new Gson();
         BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
         if (respose.status == 0) {

@@ -32,7 +32,7 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.select_city.IndexableLayout;
 import cn.welviren.club.widget.select_city.IndexSearchBar;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -94,7 +94,7 @@ public class MomentsContactsActivity
     private void loadContacts() {
         presenter.requestContacts(new ResponseCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // When isValid() is false the callback stops here, before any list or adapter is
                 // touched.
@@ -130,7 +130,7 @@ public class MomentsContactsActivity
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzToastTool.instance(MomentsContactsActivity.this).show(R.string.loading_data_failed);
             }

@@ -21,7 +21,7 @@ import cn.welviren.club.utils.GzSlidr;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzNorDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imkit.RongIM;
 
@@ -99,13 +99,13 @@ public class GzConversationActivity extends BaseActivityWrapper {
         // Request errors are only logged, and the chat stays open.
         model.checkRelation(targetId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> rsp) {
+            public void onError(Response<String> rsp) {
                 super.onError(rsp);
                 GzLog.e(TAG, "onError: [圈子] 检查用户关系 失败\n" + rsp.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> rsp) {
+            public void onSuccess(Response<String> rsp) {
                 super.onSuccess(rsp);
                 if (!isDataAvailable()) return;
                 GzLog.e(TAG, "onSuccess: [圈子] 检查用户关系\n" + rsp.a());

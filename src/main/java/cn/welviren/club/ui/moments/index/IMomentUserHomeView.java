@@ -1,16 +1,16 @@
 package cn.welviren.club.ui.moments.index;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface  IMomentUserHomeView
 {
-    void onLoaded(e_2<String> res);
+    void onLoaded(Response<String> res);
 
     void onLoadFailed();
 
     void onRemarked();
 
-    void onPreBadgeList(e_2<String> res);
+    void onPreBadgeList(Response<String> res);
 
     /**
      * Receives relationType after a follow call; 1 and 2 both mean followed.

@@ -70,7 +70,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.UserInfo
@@ -499,7 +499,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
 
     @SuppressLint("SetTextI18n")
     @Suppress("UNCHECKED_CAST")
-    override fun onLoaded(data: e_2<String>?) {
+    override fun onLoaded(data: Response<String>?) {
         val bean: UserMomentHomeBean = Gson()
                 .fromJson(data?.a(), UserMomentHomeBean::class.java)
 
@@ -833,7 +833,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onPreBadgeList(ackData: e_2<String>?) {
+    override fun onPreBadgeList(ackData: Response<String>?) {
         val blist: BaseListWithDataResponse<BadgePreviewListBean> = Gson()
                 .fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(
                         ackData?.a(),

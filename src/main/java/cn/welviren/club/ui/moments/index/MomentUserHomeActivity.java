@@ -61,7 +61,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -558,7 +558,7 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onUserHomeLoaded(e_2<String> httpResponse) {
+    public void onUserHomeLoaded(Response<String> httpResponse) {
         // The response can arrive after the activity has closed. The null checks below cover views
         // cleared by unbinding.
         if (isDestory()) return;

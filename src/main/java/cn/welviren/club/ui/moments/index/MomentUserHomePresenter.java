@@ -10,7 +10,7 @@ import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.conf.GzMomentEventBanConf;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,14 +34,14 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
         model.userHome(userId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // When isDataAvailable() is false the response is dropped and the view is not
@@ -61,14 +61,14 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
         model.sportRecord(userId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -82,14 +82,14 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
         model.remark(fId, rk, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -117,14 +117,14 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
         model.preBadge(memberId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -140,14 +140,14 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
         model.backgoundChange(bgPath, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
@@ -201,14 +201,14 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
         model.momentsFollowOne((action == 0) ? 0 : 1, otherUserId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzToastTool.instance(context).show("操作失败");
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -123,7 +123,7 @@ public class MomentUserHomeSportRecordActivity extends BaseActivityWrapper imple
     }
 
     @Override
-    public void onLoaded(e_2<String> res)
+    public void onLoaded(Response<String> res)
     {
         amuhsrRefreshLayout.refreshComplete();
         GzLog.e(TAG, "onLoaded: 运动记录\n" + res.a());
@@ -226,7 +226,7 @@ public class MomentUserHomeSportRecordActivity extends BaseActivityWrapper imple
     }
 
     @Override
-    public void onPreBadgeList(e_2<String> res)
+    public void onPreBadgeList(Response<String> res)
     {
 
     }

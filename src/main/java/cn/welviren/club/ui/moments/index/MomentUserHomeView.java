@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.moments.index;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * MomentUserHomePresenter's callbacks (IMomentUserHomeView) under the names MomentUserHomeActivity
@@ -9,7 +9,7 @@ import e.j.a.j.e_2;
  */
 public interface MomentUserHomeView extends IMomentUserHomeView {
 
-    void onUserHomeLoaded(e_2<String> httpResponse);
+    void onUserHomeLoaded(Response<String> httpResponse);
 
     void onLoadFailed2();
 
@@ -17,7 +17,7 @@ public interface MomentUserHomeView extends IMomentUserHomeView {
     void onRefresh();
 
     @Override
-    default void onLoaded(e_2<String> res) {
+    default void onLoaded(Response<String> res) {
         onUserHomeLoaded(res);
     }
 
@@ -32,7 +32,7 @@ public interface MomentUserHomeView extends IMomentUserHomeView {
     }
 
     @Override
-    default void onPreBadgeList(e_2<String> res) {
+    default void onPreBadgeList(Response<String> res) {
     }
 
     @Override

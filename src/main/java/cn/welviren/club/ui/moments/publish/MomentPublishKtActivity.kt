@@ -48,8 +48,8 @@ import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 
-import e.j.a.j.d_2
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_moment_publish_kt.*
 
@@ -424,11 +424,11 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
     }
 
 
-    override fun onProcess(data: d_2?) {
+    override fun onProcess(data: Progress?) {
 
     }
 
-    override fun onLoaded(data: e_2<String>?) {
+    override fun onLoaded(data: Response<String>?) {
         loadingDialog?.cancel()
         val objResponse = Gson().fromJson(data?.a(), BaseRespose::class.java)
         // Any status other than 0 shows the server message and keeps the screen open with its

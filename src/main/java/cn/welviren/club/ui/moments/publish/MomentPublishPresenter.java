@@ -7,8 +7,8 @@ import cn.welviren.club.fragment.BaseMomentsPresenter;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.j.a.j.d_2;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -27,13 +27,13 @@ public class MomentPublishPresenter extends BaseMomentsPresenter<IMomentPublishV
     void follows() {
         model.followList(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Success reaches the view only while isDataAvailable() holds; errors are
                 // forwarded without that check.
@@ -54,19 +54,19 @@ public class MomentPublishPresenter extends BaseMomentsPresenter<IMomentPublishV
         // encoded.
         model.submitMoment(content, mediaIds, selTopic, selFriend, selLoc, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
 
             @Override
-            public void uploadProgress(d_2 progress) {
+            public void uploadProgress(Progress progress) {
                 super.uploadProgress(progress);
                 // Upload progress goes straight to the view so it can show how far the media
                 // upload has got.
@@ -94,19 +94,19 @@ public class MomentPublishPresenter extends BaseMomentsPresenter<IMomentPublishV
                 selLoc,
                 new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         getMvpView().onFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) getMvpView().onLoaded(response);
                     }
 
                     @Override
-                    public void uploadProgress(d_2 progress) {
+                    public void uploadProgress(Progress progress) {
                         super.uploadProgress(progress);
                         getMvpView().onProcess(progress);
                     }

@@ -18,8 +18,8 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.select_city.IndexableAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.d_2
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_moment_publish_remainder_other_select.*
 
 /**
@@ -79,7 +79,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
         presenter.follows()
     }
 
-    override fun onProcess(progress: d_2?)
+    override fun onProcess(progress: Progress?)
     {
     }
 
@@ -88,7 +88,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(res: e_2<String>?)
+    override fun onLoaded(res: Response<String>?)
     {
         val type = object : TypeToken<BaseListRespose<MomentPublishSelectedContractBean>>() {}.type
         val entity: BaseListRespose<MomentPublishSelectedContractBean> = Gson().fromJson(res?.a(), type)

@@ -1,7 +1,7 @@
 package cn.welviren.club.ui.moments.publish;
 
-import e.j.a.j.e_2;
-import e.j.a.j.d_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.Progress;
 
 /**
  * The publish presenter's callbacks (IMomentPublishView) under the names MomentsPublishActivity
@@ -9,19 +9,19 @@ import e.j.a.j.d_2;
  */
 public interface MomentPublishView extends IMomentPublishView {
 
-    void onUploadProgress(d_2 process);
+    void onUploadProgress(Progress process);
 
-    void onPublishSuccess(e_2<String> body);
+    void onPublishSuccess(Response<String> body);
 
     void onPublishFailed();
 
     @Override
-    default void onProcess(d_2 process) {
+    default void onProcess(Progress process) {
         onUploadProgress(process);
     }
 
     @Override
-    default void onLoaded(e_2<String> response) {
+    default void onLoaded(Response<String> response) {
         onPublishSuccess(response);
     }
 

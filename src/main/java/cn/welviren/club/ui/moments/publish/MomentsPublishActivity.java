@@ -41,8 +41,8 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.MessageDialog;
 
-import e.j.a.j.d_2;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -300,7 +300,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
 
 
     @Override
-    public void onUploadProgress(d_2 process) {
+    public void onUploadProgress(Progress process) {
         GzLog.e("DiaryPushlishActivity", "onProcess: [圈子] 上传进度\n" +
                 "current=" + process.currentSize + " total=" + process.totalSize);
         ProgressDialog dialog = loadingDialog.instance();
@@ -312,7 +312,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
     }
 
     @Override
-    public void onPublishSuccess(e_2<String> body) {
+    public void onPublishSuccess(Response<String> body) {
         loadingDialog.cancel();
         BaseRespose respose = new Gson().fromJson(body.a(), BaseRespose.class);
         // Any non-zero status shows the server message and keeps the screen open with the entered

@@ -34,7 +34,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.MessageDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -216,7 +216,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
     //类型列表请求结果
     @Override
-    public void onReportTypesLoaded(e_2<String> hr) {
+    public void onReportTypesLoaded(Response<String> hr) {
         // The dialog is cancelled before parsing, so it closes on both success and error status.
         loadingDialog.cancel();
 
@@ -241,7 +241,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
 
     //提交举报结果
     @Override
-    public void onSubmitResult(e_2<String> hr) {
+    public void onSubmitResult(Response<String> hr) {
         loadingDialog.cancel();
         BaseRespose rsp = new Gson().fromJson(hr.a(), BaseRespose.class);
 

@@ -6,7 +6,7 @@ import cn.welviren.club.fragment.BaseMomentsPresenter;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 举报动态: loads the report types and posts a report of one moment.
@@ -19,13 +19,13 @@ public class MomentsReportPresenter extends BaseMomentsPresenter<MomentsReportVi
                 .tag(getModel4Tag().getTag())
                 .post(GzConfig.instance().MOMENTS_REPORT_TYPE_LIST, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
                         getMvpView().onReportTypesLoaded(response);
@@ -49,13 +49,13 @@ public class MomentsReportPresenter extends BaseMomentsPresenter<MomentsReportVi
                 .params("content", additional)
                 .post(GzConfig.instance().MOMENTS_REPORT, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
                         getMvpView().onSubmitResult(response);

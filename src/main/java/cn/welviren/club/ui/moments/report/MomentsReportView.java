@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.moments.report;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 举报页面回调
@@ -8,10 +8,10 @@ import e.j.a.j.e_2;
 public interface MomentsReportView {
 
     /* 举报类型列表 */
-    void onReportTypesLoaded(e_2<String> hr);
+    void onReportTypesLoaded(Response<String> hr);
 
     /* 提交举报结果 */
-    void onSubmitResult(e_2<String> hr);
+    void onSubmitResult(Response<String> hr);
 
     void onLoadFailed();
 }

@@ -29,7 +29,7 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -212,7 +212,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
 
     //更新评论结果
     @Override
-    public void onCommentsLoaded(e_2<String> hr)
+    public void onCommentsLoaded(Response<String> hr)
     {
         // Refresh is completed first so the spinner stops whatever the response says.
         amrReviewRefreshLayout.refreshComplete();
@@ -256,7 +256,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
 
     //发表评论结果
     @Override
-    public void onPublishResult(e_2<String> hr)
+    public void onPublishResult(Response<String> hr)
     {
         // The button is re-enabled before parsing, so it returns on both success and error.
         setPublishEnabled(true);

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 评论列表: loads a moment's comments page by page, publishes a comment or reply, deletes the
@@ -49,13 +49,13 @@ public class MomentsReviewPresenter extends BaseMomentsPresenter<MomentsReviewVi
                 .params("date", date)
                 .post(GzConfig.instance().MOMENTS_REVIEW_LIST, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         if (getMvpView() != null) getMvpView().onLoadFailed();
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
                         getMvpView().onCommentsLoaded(response);
@@ -67,13 +67,13 @@ public class MomentsReviewPresenter extends BaseMomentsPresenter<MomentsReviewVi
     public void publishReview(String content, String msgInfoId, String replyId) {
         detailModel.reviewSubmit(content, msgInfoId, TextUtils.isEmpty(replyId) ? "" : replyId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onPublishResult(response);
@@ -92,7 +92,7 @@ public class MomentsReviewPresenter extends BaseMomentsPresenter<MomentsReviewVi
                 .params("commentId", bean.getCommentId())
                 .post(GzConfig.instance().MOMENTS_REVIEW_DELETE, new GzStringCallback() {
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
                         BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.moments.review;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 评论列表页面回调
@@ -8,10 +8,10 @@ import e.j.a.j.e_2;
 public interface MomentsReviewView {
 
     /* 评论列表 */
-    void onCommentsLoaded(e_2<String> hr);
+    void onCommentsLoaded(Response<String> hr);
 
     /* 发表评论结果 */
-    void onPublishResult(e_2<String> hr);
+    void onPublishResult(Response<String> hr);
 
     void onLoadFailed();
 }

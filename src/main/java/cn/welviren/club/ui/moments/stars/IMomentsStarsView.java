@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.moments.stars;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * View for the follow, fan and like lists: a raw response or a failure.
  */
 public interface IMomentsStarsView {
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onFailed();
 }

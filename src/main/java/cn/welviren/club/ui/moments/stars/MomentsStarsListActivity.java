@@ -37,7 +37,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public class MomentsStarsListActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // Stops the refresh or load-more spinner before parsing, so it ends even on a non-zero
         // status.
         amslRefreshLayout.refreshComplete();

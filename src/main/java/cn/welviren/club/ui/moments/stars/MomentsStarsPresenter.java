@@ -11,7 +11,7 @@ import cn.welviren.club.fragment.BaseMomentsPresenter;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public class MomentsStarsPresenter extends BaseMomentsPresenter<IMomentsStarsVie
     {
         model.likesList(page, regdate, rownum, msginfoId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Success reaches the view only while isDataAvailable() holds. Errors always go to
                 // onFailed.
@@ -51,13 +51,13 @@ public class MomentsStarsPresenter extends BaseMomentsPresenter<IMomentsStarsVie
     {
         model.starsList(page, starType, regdate, rownum, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
@@ -95,13 +95,13 @@ public class MomentsStarsPresenter extends BaseMomentsPresenter<IMomentsStarsVie
 
         model.momentsFollowOne(follow, bean.getMemberId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzToastTool.instance(context).show("操作失败");
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 

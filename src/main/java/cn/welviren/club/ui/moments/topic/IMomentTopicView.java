@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.moments.topic;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks a topic view gets when a load succeeds or fails.
  */
 public interface IMomentTopicView
 {
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 
     void onFailed();
 }

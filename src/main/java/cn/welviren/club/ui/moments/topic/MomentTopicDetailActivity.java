@@ -38,7 +38,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.refresh.GzPullToRefresh;
 import cn.welviren.club.widget.refresh.PullRefreshLayout;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -271,7 +271,7 @@ public class MomentTopicDetailActivity extends MomentModuleBaseActivity
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // Refreshing is ended before the status check, so the indicator also stops on a non-zero
         // status.
         actionRefreshCompleted(page, amtdRefreshLayout);

@@ -31,7 +31,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class MomentTopicListActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoaded(e_2<String> response) {
+    public void onListLoaded(Response<String> response) {
         // The loading state ends first, so it stops on every branch below, including the early
         // return.
         amtsRefreshLayout.completeLoading();

@@ -24,7 +24,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_moment_topic_select.*
 import java.util.Locale
 
@@ -154,7 +154,7 @@ class MomentTopicListKtActivity : BaseActivityKotWrapper(), IMomentsMainView, XR
         presenter.topics(++page, "");
     }
 
-    override fun onLoaded(res: e_2<String>?)
+    override fun onLoaded(res: Response<String>?)
     {
         // Refresh or loading is marked complete before the status check, so the indicator also
         // stops when the server returns an error status.

@@ -7,7 +7,7 @@ import cn.welviren.club.fragment.moments.main.FmMomentsPresenter;
 import cn.welviren.club.fragment.moments.main.IMomentsMainView;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.Locale;
 
@@ -104,13 +104,13 @@ public class MomentTopicPresenter extends FmMomentsPresenter {
     void topicDetail(int page, String topicId, String date, String msgInfoId) {
         model.topicDetail(page, topicId, date, msgInfoId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A success is dropped when isDataAvailable() is false, while errors are always
                 // forwarded to the view.
@@ -123,13 +123,13 @@ public class MomentTopicPresenter extends FmMomentsPresenter {
     void topics(int page, String type) {
         model.topics(page, type, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 ((IMomentsMainView) getMvpView()).onLoaded(response);

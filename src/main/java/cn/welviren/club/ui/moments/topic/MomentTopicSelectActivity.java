@@ -31,7 +31,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class MomentTopicSelectActivity
     /* -------------------------------- 回调 和 查询 -------------------------------- */
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // page decides which loading indicator to stop, so it must still match the request that
         // produced this response.
         if (page == 1) {

@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.fragment.BaseMomentsPresenter;
 import cn.welviren.club.fragment.moments.main.MomentsItemListener;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 话题广场: loads the topic pages through MomentTopicModel and formats a topic's dates the way
@@ -19,13 +19,13 @@ public class TopicListPresenter extends BaseMomentsPresenter<MomentsItemListener
     public void loadTopicList(int page) {
         model.topics(page, "", new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (getMvpView() != null) getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onListLoaded(response);

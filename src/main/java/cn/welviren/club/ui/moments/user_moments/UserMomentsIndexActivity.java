@@ -28,7 +28,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class UserMomentsIndexActivity
     }
 
     @Override
-    public void onLoaded(e_2<String> data) {
+    public void onLoaded(Response<String> data) {
         // Ends the refresh or load-more state before the status check, so it also ends when the
         // server returns an error status.
         actionRefreshCompleted(page, aumiRefreshLayout);

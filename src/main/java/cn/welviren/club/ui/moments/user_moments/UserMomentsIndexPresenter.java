@@ -13,7 +13,7 @@ import cn.welviren.club.utils.GzLoadingDialog;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzToastTool;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,13 +57,13 @@ public class UserMomentsIndexPresenter extends BaseMomentsPresenter<IUserMoments
         int followType = bean.getRelationship() == 0 ? 0 : 1;
         model.momentsFollowOne(followType, bean.getMemberId(), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> data) {
+            public void onError(Response<String> data) {
                 super.onError(data);
                 GzToastTool.instance(context).show("操作失败");
             }
 
             @Override
-            public void onSuccess(e_2<String> data) {
+            public void onSuccess(Response<String> data) {
                 super.onSuccess(data);
                 // The result is dropped when isDataAvailable() is false.
                 if (!isDataAvailable()) return;
@@ -102,13 +102,13 @@ public class UserMomentsIndexPresenter extends BaseMomentsPresenter<IUserMoments
     void indexData(int page, String friendId, String date, String pageId) {
         model.userIndexData(page, friendId, date, pageId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> data) {
+            public void onError(Response<String> data) {
                 super.onError(data);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> data) {
+            public void onSuccess(Response<String> data) {
                 super.onSuccess(data);
                 if (!isDataAvailable()) return;
                 // The raw response goes to the view, which parses it and checks its status.

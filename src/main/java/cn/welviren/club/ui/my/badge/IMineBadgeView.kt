@@ -1,13 +1,13 @@
 package cn.welviren.club.ui.my.badge
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Implemented by the activity; the presenter calls onLoaded only after isDataAvailable() passes.
  */
 interface IMineBadgeView {
 
-    fun onLoaded(response: e_2<String>?)
+    fun onLoaded(response: Response<String>?)
 
     fun onFailed()
 

@@ -52,7 +52,7 @@ import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.compress.OnCompressListener
 import com.luck.picture.lib.entity.LocalMedia
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -141,7 +141,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
      * placeholder bean with emptyFlag -1, so the adapter shows the "no badges" view instead of
      * nothing. A non-zero status keeps the previous data and only shows the message.
      */
-    override fun onLoaded(e: e_2<String>?) {
+    override fun onLoaded(e: Response<String>?) {
         val bean: BaseListWithDataResponse<FmMineBadgeListBean> =
             Gson().fromJson(e?.a(), object : TypeToken<BaseListWithDataResponse<FmMineBadgeListBean>>() {}.type)
         if (bean.status != 0) {

@@ -22,7 +22,7 @@ import cn.welviren.club.widget.GzTextView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import java.lang.reflect.Field
 import java.util.ArrayList
 
@@ -119,7 +119,7 @@ class MineBadgeActivity : BaseActivityKotWrapper(), IMineBadgeView {
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         var bean = Gson().fromJson(
             response?.a(),
             MineBadgeHeadInfoBean::class.java

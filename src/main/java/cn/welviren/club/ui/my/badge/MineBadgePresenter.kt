@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
 import cn.welviren.club.utils.GzSpUtil
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 class MineBadgePresenter : BasePresenter<IMineBadgeView>() {
 
@@ -14,7 +14,7 @@ class MineBadgePresenter : BasePresenter<IMineBadgeView>() {
 
     fun tabs(memberId: String) {
         model.tabs(memberId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 // super runs first so the base callback's handling happens before the view is
                 // told.
                 super.onError(response)
@@ -22,7 +22,7 @@ class MineBadgePresenter : BasePresenter<IMineBadgeView>() {
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 // When isDataAvailable() is false the reply is dropped without telling the view.
                 if (isDataAvailable()) {
@@ -38,12 +38,12 @@ class MineBadgePresenter : BasePresenter<IMineBadgeView>() {
      */
     fun wall(memberId: String) {
         model.wall(memberId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView.onLoaded(response)
@@ -55,12 +55,12 @@ class MineBadgePresenter : BasePresenter<IMineBadgeView>() {
     fun mineBadges(type: String) {
         // Always uses the logged-in user's id, so badgeWall sends type 0.
         model.badgeWall(GzSpUtil.instance().userId(), type, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView.onLoaded(response)

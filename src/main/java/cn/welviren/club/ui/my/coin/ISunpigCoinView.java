@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.coin;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * A single onLoaded receives every coin request's response, untagged.
@@ -9,5 +9,5 @@ public interface ISunpigCoinView {
 
     void onFailed();
 
-    void onLoaded(e_2<String> response);
+    void onLoaded(Response<String> response);
 }

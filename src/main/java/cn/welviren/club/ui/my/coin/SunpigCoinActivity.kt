@@ -35,7 +35,7 @@ import cn.welviren.club.widget.refresh.GzPullToRefresh
 import cn.welviren.club.widget.refresh.PullRefreshLayout
 
 import com.google.gson.Gson
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 赚圈币首页
@@ -163,7 +163,7 @@ class SunpigCoinActivity : BaseActivityKotWrapper(), PullRefreshLayout.OnRefresh
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(1, findViewById(R.id.asc_refresh_layout))
         val respose = Gson().fromJson<CoinIndexBean>(resp?.a(), CoinIndexBean::class.java)
         if (respose.status != 0) {

@@ -29,7 +29,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 赚圈币，圈币明细
@@ -112,7 +112,7 @@ class SunpigCoinHistoryActivity : BaseActivityKotWrapper(), XRecyclerView.Loadin
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(page, findViewById(R.id.asch_refresh_layout))
         val respose = Gson().fromJson<BaseListRespose<CoinHistoryListBean>>(resp?.a(), object : TypeToken<BaseListRespose<CoinHistoryListBean>>() {}.type)
         if (respose.status != 0) {

@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * All four requests report to the same onLoaded and onFailed. If several are in flight, the view
@@ -17,7 +17,7 @@ public class SunpigCoinPresenter extends BasePresenter<ISunpigCoinView> {
     void coinIndex() {
         model.coinIndex(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Failures are forwarded whether or not isDataAvailable() holds. Successes are
                 // forwarded only when it does.
@@ -25,7 +25,7 @@ public class SunpigCoinPresenter extends BasePresenter<ISunpigCoinView> {
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
@@ -35,13 +35,13 @@ public class SunpigCoinPresenter extends BasePresenter<ISunpigCoinView> {
     public void convertToCoin() {
         model.convertToCoin(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
@@ -59,13 +59,13 @@ public class SunpigCoinPresenter extends BasePresenter<ISunpigCoinView> {
     public void history(int page) {
         model.history(page, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }
@@ -75,13 +75,13 @@ public class SunpigCoinPresenter extends BasePresenter<ISunpigCoinView> {
     public void tasksList() {
         model.tasksList(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) getMvpView().onLoaded(response);
             }

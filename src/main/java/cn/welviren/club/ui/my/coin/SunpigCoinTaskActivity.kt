@@ -21,7 +21,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 赚圈币，每日任务详情
@@ -74,7 +74,7 @@ class SunpigCoinTaskActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingLi
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(page, findViewById(R.id.asct_refresh_layout))
 
         val respose = Gson().fromJson<BaseListRespose<CoinTaskListBean>>(resp?.a(), object : TypeToken<BaseListRespose<CoinTaskListBean>>() {}.type)

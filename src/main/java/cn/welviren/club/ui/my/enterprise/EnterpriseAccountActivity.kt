@@ -28,7 +28,7 @@ import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzAvatarView
 import cn.welviren.club.widget.x_rv.XRecyclerView
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_enterprise_account.*
 import java.util.Locale
 
@@ -226,7 +226,7 @@ class EnterpriseAccountActivity : BaseActivityKotWrapper(),
         presenter.indexList(page)
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         actionRefreshCompleted(page, this.aea_content_refresh_layout)
         val base = com.google.gson.Gson().fromJson<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>(
                 response?.a(), object : com.google.gson.reflect.TypeToken<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>() {}.type)

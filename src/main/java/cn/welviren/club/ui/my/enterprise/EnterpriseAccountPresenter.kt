@@ -3,7 +3,7 @@ package cn.welviren.club.ui.my.enterprise
 import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 企业账户 presenter
@@ -22,12 +22,12 @@ class EnterpriseAccountPresenter : BasePresenter<IEnterpriseView>() {
         // All three requests report through the same onLoaded and onFailed, so the view cannot
         // tell which call answered.
         model.indexList(page, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 // Success is forwarded only while isDataAvailable() holds. Errors always reach
                 // onFailed.
@@ -41,12 +41,12 @@ class EnterpriseAccountPresenter : BasePresenter<IEnterpriseView>() {
     /*恢复设置*/
     fun restore(memberCardId: Int) {
         model.restoreSettings(memberCardId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView.onLoaded(response)
@@ -58,12 +58,12 @@ class EnterpriseAccountPresenter : BasePresenter<IEnterpriseView>() {
     /*history*/
     fun history(page: Int) {
         model.history(page, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView.onLoaded(response)

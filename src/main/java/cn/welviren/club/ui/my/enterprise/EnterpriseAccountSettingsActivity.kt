@@ -14,7 +14,7 @@ import cn.welviren.club.utils.SysUtils
 import cn.welviren.club.widget.GzNorDialog
 
 import com.google.gson.Gson
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_enterprise_account_settings.*
 
@@ -106,7 +106,7 @@ class EnterpriseAccountSettingsActivity : BaseActivityKotWrapper(), IEnterpriseV
         GzToastTool.instance(this).show("设置失败, 请稍后重试")
     }
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         loadingDialog?.cancel()
         val respose = Gson().fromJson<BaseRespose>(resp?.a(), BaseRespose::class.java)
         // A non-zero status shows the server message and keeps the screen open with no result set.

@@ -22,7 +22,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_enterprise_account_using_history.*
 
@@ -84,7 +84,7 @@ class EnterpriseAccountUsingHistoryActivity : BaseActivityKotWrapper(),
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(resp: e_2<String>?) {
+    override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(page, aeauh_refresh_layout)
         val response = Gson().fromJson<BaseListRespose<EnterpriseUsingHistoryListBean>>(
                 resp?.a(),

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.enterprise;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks for the enterprise card screen: one for a loaded response and one for a failed
@@ -8,7 +8,7 @@ import e.j.a.j.e_2;
  */
 public interface IEnterpriseView {
 
-    void onLoaded(e_2<String> result);
+    void onLoaded(Response<String> result);
 
     void onFailed();
 

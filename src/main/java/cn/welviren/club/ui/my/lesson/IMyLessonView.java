@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.lesson;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /*
  *  lessonList 接口回调
@@ -8,13 +8,13 @@ import e.j.a.j.e_2;
 public interface IMyLessonView {
 
     //课程列表接口回调
-    void onLoaded(e_2<String> result);
+    void onLoaded(Response<String> result);
 
     //日历日期状态
-    void onCalendarDateState(e_2<String> result);
+    void onCalendarDateState(Response<String> result);
 
     //操作
-    void onCancelCourseCompleted(e_2<String> result, int type);
+    void onCancelCourseCompleted(Response<String> result, int type);
 
     //加载失败
     void onLoadFailed(String msg);
@@ -22,5 +22,5 @@ public interface IMyLessonView {
     /**
      * MyLessonListActivity implements this callback as a no-op.
      */
-    void onLoadedInfo(e_2<String> response);
+    void onLoadedInfo(Response<String> response);
 }

@@ -39,7 +39,7 @@ import cn.welviren.club.widget.datepicker.CustomDatePicker;
 
 import org.joda.time.LocalDate;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -190,7 +190,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public void onLoaded(e_2<String> result) {
+    public void onLoaded(Response<String> result) {
         loadingDialog.cancel();
         GzLog.e(TAG, "onLoaded: 课程列表\n" + result.a());
         // A null parse result leaves the list as it was. The loading dialog is already closed
@@ -243,7 +243,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public void onLoadedInfo(e_2<String> response) {
+    public void onLoadedInfo(Response<String> response) {
 
     }
 
@@ -263,7 +263,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public void onCalendarDateState(e_2<String> result) {
+    public void onCalendarDateState(Response<String> result) {
         GzLog.e(TAG, "onCalendarDateState: 日历日期状态\n" + result.a());
         Type type = new TypeToken<BaseListRespose<String>>() {}.getType();
         BaseListRespose<String> rsop = new Gson().fromJson(result.a(), type);
@@ -279,7 +279,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
 
 
     @Override
-    public void onCancelCourseCompleted(e_2<String> result, int type) {
+    public void onCancelCourseCompleted(Response<String> result, int type) {
         loadingDialog.cancel();
         TuankeCanceledBean rsp = new Gson().fromJson(result.a(), TuankeCanceledBean.class);
         if (rsp.status == 0) {

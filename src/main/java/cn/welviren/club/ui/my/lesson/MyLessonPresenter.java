@@ -9,7 +9,7 @@ import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
 import com.google.gson.reflect.TypeToken;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -41,14 +41,14 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
     public void lessonList(String day) {
         model.lessonList(day, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: [我的课程]列表Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoaded(response);
@@ -62,13 +62,13 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
     public void lessonSortListInfo() {
         model.lessonSortListInfo(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoadedInfo(response);
@@ -85,13 +85,13 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
         // The page size is fixed at 15. currentPage is passed to the model unchanged.
         model.lessonSortList(type, currentPage, 15, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onLoaded(response);
@@ -105,14 +105,14 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
     public void calendarDateStatus(String month) {
         model.calendarDatesStatus(month, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 请求日历中的日期状态Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onCalendarDateState(response);
@@ -126,14 +126,14 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
     public void cancelLesson(String bookingId, int ctl) {
         model.cancelCoachCourse(bookingId, ctl, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: [我的课程] 取消预约私教Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // The second argument tells the two cancel paths apart on the shared view
                 // callback: 0 here for a private coach lesson, 1 for a group lesson.
@@ -149,14 +149,14 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
     public void calcelTuanke(String vgOrderId, String bookingId) {
         model.cancelTuankeCourse(vgOrderId, bookingId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 取消预约团课Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onCancelCourseCompleted(response, 1);
@@ -172,7 +172,7 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
         // single request. Lessons past the first 100 are never checked.
         model.lessonSortList(2, 1, 100, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // The callback gets null on every failure path: request error, view no longer
                 // available, or non-zero errorCode. On success it gets a list that may be empty.
@@ -182,7 +182,7 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) {
                     if (null != callback) callback.onChecked(null);

@@ -37,7 +37,7 @@ import cn.welviren.club.widget.flow_tag.OnTagSelectListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
         model.appraiseTagLoad(storeId, courseType, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 请求评价标签Failed\n" + response.a());
@@ -128,7 +128,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 // Returns early when isDataAvailable() is false, so the adapter and toasts are not
@@ -195,7 +195,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
         model.appraiseSubmit(this.courseId, this.storeId, aupEtReviewCon.getText().toString(), star_3, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 提交评价\n" + response.a());
@@ -204,7 +204,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;

@@ -7,7 +7,7 @@ import cn.welviren.club.ui.my.order.detail.OrderDeatilModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Inherits the gift, detail and delete requests of OrderDeatilModel, so FmOrderPresenter reaches
@@ -19,7 +19,7 @@ public class FmOrderModel extends OrderDeatilModel
     /**
      * Page size is fixed at 15 and the page number is sent as a string; p goes out unchecked.
      */
-    public void orders(String type, int p, d_2 callback)
+    public void orders(String type, int p, StringCallback callback)
     {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
@@ -36,7 +36,7 @@ public class FmOrderModel extends OrderDeatilModel
     /**
      * Type and voucher id are read straight from the list item, so order must not be null.
      */
-    public void orderDetail(FmOrderListBean order, d_2 callback)
+    public void orderDetail(FmOrderListBean order, StringCallback callback)
     {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())

@@ -6,7 +6,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Both the order list and the push-order list end in onLoaded, so the view gets either kind of
@@ -39,7 +39,7 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
         model.orders(type, p, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 订单列表Failed\n" + response.a());
@@ -47,7 +47,7 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -67,7 +67,7 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
         model.pushOrderCancel(pushOrderId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 // Failure reports a fixed "Error" text, not anything from the response.
@@ -75,7 +75,7 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -92,14 +92,14 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
         model.pushOrderList(page, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed("Error");
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())

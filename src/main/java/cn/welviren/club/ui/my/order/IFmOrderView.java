@@ -1,16 +1,16 @@
 package cn.welviren.club.ui.my.order;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IFmOrderView
 {
-    void onLoaded(e_2<String> json);
+    void onLoaded(Response<String> json);
 
     void onLoadFailed(String err);
 
     /**
      * The third argument receives the presenter's notifyWhichOne value, passed through unchanged.
      */
-    void onDel(e_2<String> response, int position, String pushOrderId);
+    void onDel(Response<String> response, int position, String pushOrderId);
 
 }

@@ -31,7 +31,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -172,11 +172,11 @@ public class RedeemRecordActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onVerifieds(e_2<String> rd) {
+    public void onVerifieds(Response<String> rd) {
     }
 
     @Override
-    public void onVerified(e_2<String> rd) {
+    public void onVerified(Response<String> rd) {
         // The refresh or load-more indicator is stopped first, so it also ends when the status is
         // an error.
         arrRefreshLayout.refreshComplete();
@@ -213,7 +213,7 @@ public class RedeemRecordActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onSelectedClub(e_2<String> rd) {
+    public void onSelectedClub(Response<String> rd) {
 
     }
 

@@ -29,7 +29,7 @@ import cn.welviren.club.widget.Pw4RedeemCode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -149,11 +149,11 @@ public class RedeemVerifyActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onVerifieds(e_2<String> rd) {
+    public void onVerifieds(Response<String> rd) {
     }
 
     @Override
-    public void onVerified(e_2<String> rd) {
+    public void onVerified(Response<String> rd) {
         GzLog.e(TAG, "onSelectedClub: 兑换码兑换结果\n" + rd.a());
         loadingDialog.cancel();
         Type type = new TypeToken<BaseListRespose<FuzzyResultBean>>() {
@@ -183,7 +183,7 @@ public class RedeemVerifyActivity extends BaseActivityWrapper implements
     }
 
     @Override
-    public void onSelectedClub(e_2<String> rd) {
+    public void onSelectedClub(Response<String> rd) {
         loadingDialog.cancel();
 
         GzLog.e(TAG, "onSelectedClub: 选择门店兑换结果\n" + rd.a());

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * Builds the redeem requests. The user id is read from GzSpUtil on every call, and each response
@@ -14,7 +14,7 @@ import e.j.a.d.d_2;
 class RedeemVerifyModel extends BaseModel {
 
     //券码验证
-    void redeemVerify(String code, d_2 rd) {
+    void redeemVerify(String code, StringCallback rd) {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
                 .params("redeem", code)
@@ -26,7 +26,7 @@ class RedeemVerifyModel extends BaseModel {
     }
 
     //兑换码选择门店
-    void redeemSureClub(String code, String storeId, d_2 rd) {
+    void redeemSureClub(String code, String storeId, StringCallback rd) {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
                 .params("redeem", code)
@@ -36,7 +36,7 @@ class RedeemVerifyModel extends BaseModel {
     }
 
     //兑换记录
-    void redeemRecord(String page, d_2 rd) {
+    void redeemRecord(String page, StringCallback rd) {
         // The page size is fixed at 15, and page is sent as given, which is 1-based from the
         // record screen.
         GzOkgo.instance()

@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
     private static final String TAG = "RedeemVerifyPresenter";
@@ -33,14 +33,14 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
     public void redeemRecord(int page) {
         model.redeemRecord(String.valueOf(page), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 兑换码兑换记录\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // The view gets success results only while isDataAvailable() holds. The error path
                 // above does not make this check.
@@ -58,14 +58,14 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
     public void redeemRecords(int page) {
         model.redeemRecord(String.valueOf(page), new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 兑换码兑换记录\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onVerifieds(response);
@@ -82,14 +82,14 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
         // verify sends null as the code.
         model.redeemSureClub(verifingRedeemCode, departmentId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 兑换码选择门店Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onSelectedClub(response);
@@ -103,14 +103,14 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
         this.verifingRedeemCode = code;
         model.redeemVerify(code, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 兑换码验证Failed\n" + response.a());
                 getMvpView().onLoadFailed(response.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onVerified(response);

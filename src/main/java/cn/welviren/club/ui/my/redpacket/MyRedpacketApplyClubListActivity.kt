@@ -21,7 +21,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_my_redpacket_apply_club_list.*
 
@@ -80,7 +80,7 @@ class MyRedpacketApplyClubListActivity : BaseActivityKotWrapper(), XRecyclerView
         if (page > 1) page--
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // Stopped before parsing, so the indicator is already ended even if the body cannot be
         // parsed.
         refreshFinishAction()

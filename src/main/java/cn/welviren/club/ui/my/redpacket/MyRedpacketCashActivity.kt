@@ -22,7 +22,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_my_redpacket_cash.*
 
@@ -81,7 +81,7 @@ class MyRedpacketCashActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingL
         if (page > 1) page -= 1
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // Stopped before parsing, so the indicator is already ended even if the body cannot be
         // parsed.
         refreshFinishAction()

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.GzSlidr
 import cn.welviren.club.utils.GzToastTool
 import cn.welviren.club.utils.StatusBarUtil
 import com.google.gson.Gson
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import java.util.Locale
 
 class MyRedpacketDetailActivity : BaseActivityWrapper(), FmRedpacketView
@@ -103,7 +103,7 @@ class MyRedpacketDetailActivity : BaseActivityWrapper(), FmRedpacketView
         GzToastTool.instance(this).show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(resp: e_2<String>?)
+    override fun onLoaded(resp: Response<String>?)
     {
         val details = Gson().fromJson(resp?.a() ?: "", MyRedpacketDetailBean::class.java!!)
         // On a non-zero status the list-based content stays on screen. Only the two action buttons

@@ -32,7 +32,7 @@ import cn.welviren.club.widget.refresh.GzPullToRefresh
 import cn.welviren.club.widget.refresh.PullRefreshLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import org.json.JSONObject
 
 class MySignRedpacketActivity : BaseActivityKotWrapper(), ITmpEventsView, PullRefreshLayout.OnRefreshListener
@@ -160,7 +160,7 @@ class MySignRedpacketActivity : BaseActivityKotWrapper(), ITmpEventsView, PullRe
     }
 
 
-    override fun onConfirm(resp: e_2<String>?)
+    override fun onConfirm(resp: Response<String>?)
     {
 
     }
@@ -172,7 +172,7 @@ class MySignRedpacketActivity : BaseActivityKotWrapper(), ITmpEventsView, PullRe
         if (page > 1) page--
     }
 
-    override fun onLoaded(resp: e_2<String>?)
+    override fun onLoaded(resp: Response<String>?)
     {
         // Runs before parsing, so the loading state ends even when the status is an error.
         actionRefreshCompleted(page, findViewById<GzPullToRefresh>(R.id.amsr_pull_refresh_layout))

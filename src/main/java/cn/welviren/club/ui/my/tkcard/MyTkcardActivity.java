@@ -35,7 +35,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.MessageDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -238,7 +238,7 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
     //*************************************************data processing*******************************************************
 
     @Override
-    public void onTkcardDataLoaded(e_2<String> httpResponse) {
+    public void onTkcardDataLoaded(Response<String> httpResponse) {
         MyTkcardBean bean = new Gson().fromJson(httpResponse.a(), MyTkcardBean.class);
         // A null bean or a nonzero status leaves the list unchanged and shows a toast, using the
         // server msg when there is one.

@@ -30,7 +30,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -184,7 +184,7 @@ public class MyTkcardRecordActivity extends BaseActivityWrapper implements Tkcar
     }
 
     @Override
-    public void onDataLoaded(e_2<String> res) {
+    public void onDataLoaded(Response<String> res) {
         // Refresh and load-more state is ended first, whatever the status or list turns out to be.
         astRefreshLayout.refreshComplete();
 

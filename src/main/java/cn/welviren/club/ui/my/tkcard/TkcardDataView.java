@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.tkcard;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 团操卡 screens: the top-up page takes the card offer (onTkcardDataLoaded), the record page the
@@ -8,10 +8,10 @@ import e.j.a.j.e_2;
  */
 public interface TkcardDataView {
 
-    default void onTkcardDataLoaded(e_2<String> httpResponse) {
+    default void onTkcardDataLoaded(Response<String> httpResponse) {
     }
 
-    default void onDataLoaded(e_2<String> res) {
+    default void onDataLoaded(Response<String> res) {
     }
 
     void onLoadFailed();

@@ -8,7 +8,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 团操卡: loads the top-up offer (balance and cards) and the pages of the card's records, and
@@ -36,14 +36,14 @@ public class TkcardPresenter extends BasePresenter<TkcardDataView> {
                 .tips("[团操卡] 充值信息")
                 .post(GzConfig.instance().SELF_TKCARD_INFO, new GzStringCallback() {
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable() && null != getMvpView())
                             getMvpView().onTkcardDataLoaded(response);
                     }
 
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: [团操卡]充值信息Failed\n" + response.a());
                         if (null != getMvpView()) getMvpView().onLoadFailed();
@@ -63,14 +63,14 @@ public class TkcardPresenter extends BasePresenter<TkcardDataView> {
                 .tips("[团操卡] 收支明细")
                 .post(GzConfig.instance().SELF_TKCARD_RECORD, new GzStringCallback() {
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable() && null != getMvpView())
                             getMvpView().onDataLoaded(response);
                     }
 
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: [团操卡]收支明细Failed\n" + response.a());
                         if (null != getMvpView()) getMvpView().onLoadFailed();

@@ -1,18 +1,18 @@
 package cn.welviren.club.ui.overlord.give
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 interface IUserInviteExerciseView : IUserInviteBaseView {
 
-    fun onLoaded(response: e_2<String>?)
+    fun onLoaded(response: Response<String>?)
 
-    fun onLoadedInfo(response: e_2<String>?)
+    fun onLoadedInfo(response: Response<String>?)
 
-    fun onLoadedInfo2(response: e_2<String>?)
+    fun onLoadedInfo2(response: Response<String>?)
 
     /**
      * phone echoes the number sent with the confirm request that completed.
      */
-    fun onConfirmCompleted(response: e_2<String>?, phone: String)
+    fun onConfirmCompleted(response: Response<String>?, phone: String)
 
 }

@@ -50,7 +50,7 @@ import cn.welviren.club.widget.GzNorDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import java.io.File
 import java.util.Locale
@@ -325,7 +325,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
         return tmpPicPath
     }
 
-    override fun onLoaded(data: e_2<String>?) {
+    override fun onLoaded(data: Response<String>?) {
         val toJson = Gson().fromJson(data?.a(), BaseRespose::class.java)
         if (toJson.status == 0) {
             findViewById<TextView>(R.id.aiue_invite_user_btn_confirm).isSelected = true
@@ -336,7 +336,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
         }
     }
 
-    override fun onLoadedInfo(data: e_2<String>?) {
+    override fun onLoadedInfo(data: Response<String>?) {
         val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseInfo2Bean>>(data?.a(),
                 object : TypeToken<BaseDataRespose<InviteExerciseInfo2Bean>>() {}.type)
         if (baseData.errorCode != 0) {
@@ -352,7 +352,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
         findViewById<TextView>(R.id.tv_overlord_gift_Name).text = "${baseData.data.validity}天「${baseData.data.categoryName}」"
     }
 
-    override fun onLoadedInfo2(data: e_2<String>?) {
+    override fun onLoadedInfo2(data: Response<String>?) {
         val baseData = Gson().fromJson(data?.a(), BaseOverLordRespose::class.java)
         if (baseData.status != 0) GzToastTool.instance(this).show(baseData.msg)
 
@@ -363,7 +363,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
             findViewById<TextView>(R.id.tv_overlord_gift_info).text = "每月可赠送${baseData.times}张霸王卡,已赠送${baseData.quantity}张"
     }
 
-    override fun onConfirmCompleted(data: e_2<String>?, inputPhone: String) {
+    override fun onConfirmCompleted(data: Response<String>?, inputPhone: String) {
         val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseConfrimBean>>(data?.a(),
                 object : TypeToken<BaseDataRespose<InviteExerciseConfrimBean>>() {}.type)
         // Any non-zero status other than -6 stops here, so no share image is drawn and the loading

@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * Typed to the base view, so any view receives onFailed. Success results reach only an
@@ -19,13 +19,13 @@ class InviteUserExercisePresenter : BasePresenter<IUserInviteBaseView>() {
      */
     fun confirm(sphone: String, storeId: String, membersipcardId: String, type: String, bagId: String) {
         model.confirm(sphone, storeId, membersipcardId, type, bagId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 // Errors bypass isDataAvailable and always reach the view if one is attached.
                 mvpView?.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 // If isDataAvailable fails, the success is dropped silently, with neither
                 // onConfirmCompleted nor onFailed called.
@@ -43,12 +43,12 @@ class InviteUserExercisePresenter : BasePresenter<IUserInviteBaseView>() {
 
     fun confirmInfo(storeId: String, bagId: String) {
         model.confirmCardInfo(storeId, bagId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView?.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView?.run {
@@ -63,12 +63,12 @@ class InviteUserExercisePresenter : BasePresenter<IUserInviteBaseView>() {
 
     fun confirmInfo2() {
         model.confirmCardInfo2(object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView?.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView?.run {
@@ -83,12 +83,12 @@ class InviteUserExercisePresenter : BasePresenter<IUserInviteBaseView>() {
 
     fun confirmMemberCardRight() {
         model.confirmMemberCardRight(object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 mvpView?.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     mvpView?.run {

@@ -1,11 +1,11 @@
 package cn.welviren.club.ui.overlord.overlord_list;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IMyOverlordCardList {
-    void onListLoaded(e_2<String> response);
+    void onListLoaded(Response<String> response);
 
-    void onListLoadedOne(e_2<String> response);
+    void onListLoadedOne(Response<String> response);
     /**
      * Takes no argument, unlike the two load callbacks, which receive the response.
      */

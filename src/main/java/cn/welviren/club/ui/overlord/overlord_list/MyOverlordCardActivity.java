@@ -25,7 +25,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 
@@ -98,7 +98,7 @@ public class MyOverlordCardActivity
      * card views. onListLoadedOne does exactly the same.
      */
     @Override
-    public void onListLoaded(e_2<String> response) {
+    public void onListLoaded(Response<String> response) {
         GzLog.e(TAG, "onLoaded: 我的霸王卡详情\n" + response.a());
         Type dt = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>() {
         }.getType();
@@ -145,7 +145,7 @@ public class MyOverlordCardActivity
      * Same parsing, status check and view filling as onListLoaded.
      */
     @Override
-    public void onListLoadedOne(e_2<String> response) {
+    public void onListLoadedOne(Response<String> response) {
         GzLog.e(TAG, "onLoaded: 我的霸王卡详情\n" + response.a());
         Type dt = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>() {
         }.getType();

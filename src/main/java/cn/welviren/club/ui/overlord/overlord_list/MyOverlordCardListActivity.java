@@ -29,7 +29,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class MyOverlordCardListActivity extends BaseActivityWrapper
 
 
     @Override
-    public void onListLoaded(e_2<String> t) {
+    public void onListLoaded(Response<String> t) {
         // This field is null once the bindings are cleared, so a late response skips only this
         // call.
         if (arcllOverlordCardRefreshLayout != null) {
@@ -206,7 +206,7 @@ public class MyOverlordCardListActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onListLoadedOne(e_2<String> t) {
+    public void onListLoadedOne(Response<String> t) {
         GzLog.e(TAG, "onLoaded: 霸王卡列表刷新核销\n" + t.a());
         GzToastTool.instance(this).show("霸王卡已核销");
         finish();

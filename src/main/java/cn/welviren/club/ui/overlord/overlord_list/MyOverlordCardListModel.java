@@ -5,14 +5,14 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.d.d_2;
+import com.lzy.okgo.callback.StringCallback;
 
 public class MyOverlordCardListModel extends BaseModel {
     /**
      * Posts the stored user id to the card list endpoint and hands the raw response to the
      * callback.
      */
-    void myOverLordCardList(d_2 callback) {
+    void myOverLordCardList(StringCallback callback) {
         GzOkgo.instance()
                 .params("userId", GzSpUtil.instance().userId())
                 .tips("[霸王卡管理] 列表")

@@ -5,7 +5,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class MyOverlordCardListPresenter extends BasePresenter<IMyOverlordCardList> {
     private static final String TAG = "MemberShipListPresenter";
@@ -25,14 +25,14 @@ public class MyOverlordCardListPresenter extends BasePresenter<IMyOverlordCardLi
     void getMyOverlordCardList() {
         model.myOverLordCardList(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Unlike the success path, this calls the view without checking isDataAvailable.
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
                 if (baseRespose.getCardStatus() > 1) {

@@ -26,7 +26,7 @@ import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.refresh.PullRefreshLayout
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_product_band_detail.*
 
@@ -68,7 +68,7 @@ class ProductBandDetailActivity : BaseActivityKotWrapper(),
                 .show(R.string.loading_data_failed)
     }
 
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         // Callbacks can arrive after the screen is gone. Returning early keeps the views untouched
         // then.
         if (isDestory()) return

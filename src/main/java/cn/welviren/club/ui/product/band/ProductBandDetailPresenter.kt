@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback
 import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
 
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 手环详情 presenter
@@ -16,14 +16,14 @@ class ProductBandDetailPresenter : BasePresenter<ProductBandDetailView>() {
 
     fun details(productId: String) {
         model.bandDetail(productId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 // Errors reach the view without the isDataAvailable() check that success goes
                 // through.
                 mvpView.onFailed()
             }
 
-            override fun onSuccess(response: e_2<String>?) {
+            override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 // When isDataAvailable() is false, the view gets neither onLoaded nor onFailed.
                 if (isDataAvailable())

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.product.band;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Description: 商品 - 手环详情
@@ -9,7 +9,7 @@ import e.j.a.j.e_2;
 
 public interface ProductBandDetailView {
 
-    void onLoaded(e_2<String> resp);
+    void onLoaded(Response<String> resp);
 
     /**
      * Takes no argument, so the view gets no failure reason.

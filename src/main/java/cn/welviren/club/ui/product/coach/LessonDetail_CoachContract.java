@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import cn.welviren.club.callback.BasePresenter;
 import cn.welviren.club.callback.BaseView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 课程详情 - 教练课
@@ -35,13 +35,13 @@ public interface LessonDetail_CoachContract {
 
     interface View extends BaseView<Presenter> {
 
-        void onCoachInfo(e_2<String> resp);
+        void onCoachInfo(Response<String> resp);
 
         /**
          * Receives the result of onPuyClass. Failures come through onDataLoadFailed with a
          * message.
          */
-        void onPuyClassSelect(e_2<String> resp);
+        void onPuyClassSelect(Response<String> resp);
 
         void onDataLoadFailed(String message);
 

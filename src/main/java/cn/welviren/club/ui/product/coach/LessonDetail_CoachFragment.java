@@ -283,7 +283,7 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
      * 私教基本信息
      */
     @Override
-    public void onCoachInfo(e.j.a.j.e_2<String> data) {
+    public void onCoachInfo(com.lzy.okgo.model.Response<String> data) {
         GzLog.e(TAG, "onCoachInfo: 私教基本信息\n" + data.a());
         Type type = new TypeToken<BaseDataRespose<CoachBasciInfoBeanUpdate.DataBean>>() {
         }.getType();
@@ -441,7 +441,7 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
     }
 
     @Override
-    public void onPuyClassSelect(e.j.a.j.e_2<String> data) {
+    public void onPuyClassSelect(com.lzy.okgo.model.Response<String> data) {
         GzLog.e(TAG, "onSuccess: 购买私教校验\n" + data.a());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();

@@ -18,8 +18,8 @@ import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.StatusBarUtil;
 
-import e.j.a.a;
-import e.j.a.j.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Presenter for the coach lesson detail screen. The constructor registers itself through
@@ -53,7 +53,7 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
                 .getg(GzConfig.instance().COACH_BASIC_INFO + coachId,
                         new GzStringCallback() {
                             @Override
-                            public void onSuccess(e_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 super.onSuccess(response);
                                 // Success reaches the view only while isDataAvailable() is true.
                                 // Errors are always forwarded.
@@ -62,7 +62,7 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
                             }
 
                             @Override
-                            public void onError(e_2<String> response) {
+                            public void onError(Response<String> response) {
                                 super.onError(response);
                                 GzLog.e(TAG, "onError: 私教信息Failed\n" + response.a());
                                 view.onDataLoadFailed(response.a());
@@ -81,14 +81,14 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
                 .getg(GzConfig.instance().MAIN_PUY_ClASS_SELECT,
                         new GzStringCallback() {
                             @Override
-                            public void onSuccess(e_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 super.onSuccess(response);
                                 if (isDataAvailable())
                                     view.onPuyClassSelect(response);
                             }
 
                             @Override
-                            public void onError(e_2<String> response) {
+                            public void onError(Response<String> response) {
                                 super.onError(response);
                                 view.onDataLoadFailed(response.a());
                             }
@@ -105,7 +105,7 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
 
     @Override
     public void cancelPost() {
-        a.i().a(POST_TAG_LD_CP);
+        OkGo.i().a(POST_TAG_LD_CP);
     }
 
     

@@ -31,7 +31,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.MessageDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -208,7 +208,7 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
     }
 
     @Override
-    public void onCardDetailLoaded(e_2<String> response) {
+    public void onCardDetailLoaded(Response<String> response) {
         GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.a());
 
         MemberCardBasicInfoBean bean = new Gson().fromJson(response.a(), MemberCardBasicInfoBean.class);

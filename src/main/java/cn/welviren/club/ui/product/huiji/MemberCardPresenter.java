@@ -5,7 +5,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Forwards MemberCardModel results to the IMemberCardView passed to attach().
@@ -27,14 +27,14 @@ public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
     public void memberCardDetail(String membercardId) {
         model.memberCardDetail(membercardId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> rd) {
+            public void onError(Response<String> rd) {
                 super.onError(rd);
                 GzLog.e(TAG, "onError: 会籍卡详情Failed\n" + rd.a());
                 getMvpView().onFailed(rd.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> rd) {
+            public void onSuccess(Response<String> rd) {
                 super.onSuccess(rd);
                 if (isDataAvailable())
                     getMvpView().onCardDetail(rd);
@@ -49,14 +49,14 @@ public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
     public void memberCardDetailGg(String cardId, String storeId, String clubId) {
         model.memberCardDetailGg(cardId, storeId, clubId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> rd) {
+            public void onError(Response<String> rd) {
                 super.onError(rd);
                 GzLog.e(TAG, "onError: 会籍卡详情Failed201912\n" + rd.a());
                 getMvpView().onFailed(rd.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> rd) {
+            public void onSuccess(Response<String> rd) {
                 super.onSuccess(rd);
                 if (isDataAvailable())
                     getMvpView().onCardDetail(rd);
@@ -70,13 +70,13 @@ public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
     public void puyMemberCardSelect(String storeId, String productId, String price) {
         model.puyMemberCardeSelect(storeId, productId, price, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> rd) {
+            public void onError(Response<String> rd) {
                 super.onError(rd);
                 getMvpView().onFailed(rd.a());
             }
 
             @Override
-            public void onSuccess(e_2<String> rd) {
+            public void onSuccess(Response<String> rd) {
                 super.onSuccess(rd);
                 if (isDataAvailable())
                     getMvpView().onSelectPuyMemberCard(rd);

@@ -36,7 +36,7 @@ import cn.welviren.club.widget.GzNorDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -143,7 +143,7 @@ public class MemberShipCardDeatil extends BaseActivityWrapper implements IMember
     }
 
     @Override
-    public void onCardDetail(e_2<String> rd)
+    public void onCardDetail(Response<String> rd)
     {
         GzLog.e(TAG, "onCardDetail: 会籍卡详情\n" + rd.a());
         Type type = new TypeToken<BaseDataGgRespose<MemberShipCardDetailBean.DataBean>>()
@@ -202,7 +202,7 @@ public class MemberShipCardDeatil extends BaseActivityWrapper implements IMember
     }
 
     @Override
-    public void onSelectPuyMemberCard(e_2<String> rd) {
+    public void onSelectPuyMemberCard(Response<String> rd) {
         GzLog.e(TAG, "onSuccess: 购买会籍卡校验\n" + rd.a());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();

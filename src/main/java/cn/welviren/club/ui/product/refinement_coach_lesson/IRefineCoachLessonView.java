@@ -1,14 +1,14 @@
 package cn.welviren.club.ui.product.refinement_coach_lesson;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IRefineCoachLessonView {
 
     /**
      * onLoaded receives both the lesson list and the lesson detail responses.
      */
-    void onLoaded(e_2<String> response);
-    void onPuyClassSelect(e_2<String> response);
+    void onLoaded(Response<String> response);
+    void onPuyClassSelect(Response<String> response);
 
     void onFailed();
 }

@@ -4,7 +4,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Successful responses reach the view only when isDataAvailable() holds. Failures go to onFailed
@@ -26,13 +26,13 @@ public class RefineCoachLessonPresenter extends BasePresenter<IRefineCoachLesson
         // told.
         model.coachLessonList(page, storeId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);
@@ -44,13 +44,13 @@ public class RefineCoachLessonPresenter extends BasePresenter<IRefineCoachLesson
     void coachBwkSelect(String storeId) {
         model.coachLessonBwkSelect(storeId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onPuyClassSelect(response);
@@ -64,13 +64,13 @@ public class RefineCoachLessonPresenter extends BasePresenter<IRefineCoachLesson
         // request it made to read the response.
         model.coachLessonDetail(appstyleId, storeId, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     getMvpView().onLoaded(response);

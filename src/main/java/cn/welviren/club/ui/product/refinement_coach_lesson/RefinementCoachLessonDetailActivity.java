@@ -65,7 +65,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.permissions.RxPermissions;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.reactivex.disposables.Disposable;
 
@@ -437,7 +437,7 @@ public class RefinementCoachLessonDetailActivity extends BaseActivityWrapper imp
     }
 
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         loadingDialog.cancel();
         RefinementCoachLessonDetailBean detailBean = new Gson().fromJson(response.a(), RefinementCoachLessonDetailBean.class);
         GzLog.e(TAG, "onLoaded: 精品私教课\n" + response.a());
@@ -543,7 +543,7 @@ public class RefinementCoachLessonDetailActivity extends BaseActivityWrapper imp
     }
 
     @Override
-    public void onPuyClassSelect(e_2<String> response) {
+    public void onPuyClassSelect(Response<String> response) {
         GzLog.e(TAG, "onSuccess: 购买私教校验\n" + response.a());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();

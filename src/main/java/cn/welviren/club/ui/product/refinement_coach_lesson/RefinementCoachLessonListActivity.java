@@ -30,7 +30,7 @@ import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.GzRefreshLayout;
 import cn.welviren.club.widget.x_rv.XRecyclerView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
     }
 
     @Override
-    public void onLoaded(e_2<String> result) {
+    public void onLoaded(Response<String> result) {
         // The indicator is stopped first, whatever the status or content of the response.
         actionRefreshFinish();
         GzLog.e(TAG, "onLoaded: 精品私教课列表\n"+result.a() );
@@ -232,7 +232,7 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
     }
 
     @Override
-    public void onPuyClassSelect(e_2<String> result) {
+    public void onPuyClassSelect(Response<String> result) {
     }
 
     @Override

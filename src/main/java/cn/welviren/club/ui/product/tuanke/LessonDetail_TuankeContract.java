@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import cn.welviren.club.callback.BasePresenter;
 import cn.welviren.club.callback.BaseView;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Contract between the tuanke detail view and its presenter.
@@ -47,19 +47,19 @@ public interface LessonDetail_TuankeContract {
     }
 
     /**
-     * Successful results arrive as e_2<String>. onDataLoadFailed carries only a message string.
+     * Successful results arrive as Response<String>. onDataLoadFailed carries only a message string.
      */
     interface View extends BaseView<Persenter> {
-        void onDataLoaded(e_2<String> result);
+        void onDataLoaded(Response<String> result);
         /**
          * 团课预约
          */
-        void onTkReservation(e_2<String> reservationData);
+        void onTkReservation(Response<String> reservationData);
 
         /**
          * 团课排队
          */
-        void onTkLineup(e_2<String> line_data);
+        void onTkLineup(Response<String> line_data);
 
         /**
          * Receives only a message text, with no result object.
@@ -69,9 +69,9 @@ public interface LessonDetail_TuankeContract {
         /**
          * 获取团课点赞
          */
-        void onTkClassStar(e_2<String> stars);
+        void onTkClassStar(Response<String> stars);
 
-        void onCancelCourseComplete(e_2<String> resv_cancel_data);
+        void onCancelCourseComplete(Response<String> resv_cancel_data);
     }
 
 }

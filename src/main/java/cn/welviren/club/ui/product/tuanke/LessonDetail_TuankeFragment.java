@@ -57,7 +57,7 @@ import cn.welviren.club.widget.flow_tag.FlowTagLayout;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     }
 
     @Override
-    public void onTkReservation(e_2<String> t) {
+    public void onTkReservation(Response<String> t) {
         loadingDialog.cancel();
         BaseRespose bean = new Gson().fromJson(t.a(), BaseRespose.class);
         if (bean.errorCode != 0) {
@@ -272,7 +272,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
 
 
     @Override
-    public void onTkLineup(e_2<String> t) {
+    public void onTkLineup(Response<String> t) {
         loadingDialog.cancel();
         GzLog.e(TAG, "onTkLineup: 团课排队\n" + t.a());
         BaseRespose bean = new Gson().fromJson(t.a(), BaseRespose.class);
@@ -291,7 +291,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     }
 
     @Override
-    public void onCancelCourseComplete(e_2<String> p) {
+    public void onCancelCourseComplete(Response<String> p) {
         loadingDialog.cancel();
         TuankeCanceledBean bean = new Gson().fromJson(p.a(), TuankeCanceledBean.class);
         if (bean.status == 0) {
@@ -312,7 +312,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     }
 
     @Override
-    public void onDataLoaded(final e_2<String> p) {
+    public void onDataLoaded(final Response<String> p) {
         // The response can arrive after the fragment has left its activity. Touching views or
         // context then would crash, so the callback is dropped.
         if (context == null || context.isFinishing() || context.isDestroyed() || !isAdded()) {
@@ -443,7 +443,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     }
 
     @Override
-    public void onTkClassStar(e_2<String> p) {
+    public void onTkClassStar(Response<String> p) {
         GzLog.e(TAG, "onTkClassStar: 获取课程强度\n" + p.a());
         TkBasicInfoCLassStarBean bean = new Gson().fromJson(p.a(), TkBasicInfoCLassStarBean.class);
         if (bean.status == 0) {

@@ -18,8 +18,8 @@ import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 import cn.welviren.club.utils.StatusBarUtil;
 
-import e.j.a.a;
-import e.j.a.j.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 /**
  * Description: 团课详情Presenter
@@ -57,7 +57,7 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                 .tips("[鬼工团课] 基本信息")
                 .postg(GzConfig.instance().TK_BASIC_INFO, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         // Errors reach the view unconditionally, unlike success results, which are
                         // checked first.
@@ -66,7 +66,7 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         // Success is forwarded only when isDataAvailable() is true. Otherwise the
                         // response is dropped and the view gets no call.
@@ -85,14 +85,14 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                 .tips("[鬼工团课运动强度] 运动强度")
                 .post(GzConfig.instance().TK_BASIC_CLASS_STAR, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 团课基本信息Failed\n" + response.a());
                         view.onDataLoadFailed(response.h());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable())
                             view.onTkClassStar(response);
@@ -110,14 +110,14 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                 .tips("[团课] 排队")
                 .post(GzConfig.instance().TK_LINE_UP, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 团课排队Failed\n" + response.a());
                         view.onDataLoadFailed(response.h());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable())
                             view.onTkLineup(response);
@@ -134,14 +134,14 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                 .tips("[团课] 预约")
                 .postg(GzConfig.instance().SELF_CANCEL_TK_RESERVATION, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 团课预约Failed\n" + response.a());
                         view.onDataLoadFailed(response.h());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable())
                             view.onTkReservation(response);
@@ -158,14 +158,14 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                 .tips("[团课] 取消预约")
                 .post(GzConfig.instance().SELF_CANCEL_TK_COURSE, new GzStringCallback() {
                     @Override
-                    public void onError(e_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         GzLog.e(TAG, "onError: 团课取消预约Failed\n" + response.a());
                         view.onDataLoadFailed(response.h());
                     }
 
                     @Override
-                    public void onSuccess(e_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable())
                             view.onCancelCourseComplete(response);
@@ -225,6 +225,6 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
     @Override
     public void cancelPost() {
         // Uses the same tag that the basic-info and class-star requests carry.
-        a.i().a(POST_TAG_LD_TP);
+        OkGo.i().a(POST_TAG_LD_TP);
     }
 }

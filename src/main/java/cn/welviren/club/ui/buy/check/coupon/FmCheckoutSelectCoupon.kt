@@ -31,7 +31,7 @@ import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.x_rv.XRecyclerView
 
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.layout_fm_checkout_select_coupon.*
 
@@ -231,7 +231,7 @@ class FmCheckoutSelectCoupon : BaseKtLazyFragment(), XRecyclerView.LoadingListen
 
     // Refresh and load-more indicators are stopped first, whatever the response status turns out
     // to be.
-    override fun onLoaded(response: e_2<String>?) {
+    override fun onLoaded(response: Response<String>?) {
         actionRefreshCompleted(page, layout_fm_checkout_select_coupon_refresh_layout)
         val respose = com.google.gson.Gson().fromJson<BaseListRespose<OrderCheckoutCouponBean>>(
             response?.a(),

@@ -39,7 +39,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -268,13 +268,13 @@ public class MineCoachHistoryInfo4ClubActivity
     }
 
     @Override
-    public void onOverLordCardDetail(e_2<String> mResponse)
+    public void onOverLordCardDetail(Response<String> mResponse)
     {
 
     }
 
     @Override
-    public void onLoaded(e_2<String> mResponse)
+    public void onLoaded(Response<String> mResponse)
     {
         // Stops the spinner before parsing, so it also stops when errorCode is non-zero or the
         // list is null.
@@ -317,7 +317,7 @@ public class MineCoachHistoryInfo4ClubActivity
     }
 
     @Override
-    public void onLoadedJiaqi(e_2<String> mResponse)
+    public void onLoadedJiaqi(Response<String> mResponse)
     {
 
     }

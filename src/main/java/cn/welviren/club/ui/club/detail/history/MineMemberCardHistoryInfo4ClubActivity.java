@@ -33,7 +33,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -221,13 +221,13 @@ public class MineMemberCardHistoryInfo4ClubActivity extends BaseActivityWrapper
      * This callback is part of the shared view interface and is not used on this screen.
      */
     @Override
-    public void onOverLordCardDetail(e_2<String> response)
+    public void onOverLordCardDetail(Response<String> response)
     {
 
     }
 
     @Override
-    public void onLoadedJiaqi(e_2<String> response)
+    public void onLoadedJiaqi(Response<String> response)
     {
 
     }
@@ -238,7 +238,7 @@ public class MineMemberCardHistoryInfo4ClubActivity extends BaseActivityWrapper
      * @param response string
      */
     @Override
-    public void onLoaded(e_2<String> response)
+    public void onLoaded(Response<String> response)
     {
         // Runs before parsing so the spinner stops even when the server returns an error code.
         refreshFinishAction(page, ammchicRefreshLayout);

@@ -37,7 +37,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
      * This screen does not use this callback.
      */
     @Override
-    public void onOverLordCardDetail(e_2<String> response) {
+    public void onOverLordCardDetail(Response<String> response) {
         // nothing
     }
 
@@ -315,7 +315,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
     获取数据
      */
     @Override
-    public void onLoaded(e_2<String> response) {
+    public void onLoaded(Response<String> response) {
         // This must run on every response, whether it succeeds or fails, or the refresh or
         // load-more indicator keeps spinning.
         refreshFinishAction(page, ammchicRefreshLayout);
@@ -356,7 +356,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onLoadedJiaqi(e_2<String> response) {
+    public void onLoadedJiaqi(Response<String> response) {
         // Same handling as onLoaded, but the rows are read from getDate() of a
         // GgBaseListDateRespose.
         refreshFinishAction(page, ammchicRefreshLayout);

@@ -18,7 +18,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,7 +57,7 @@ public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRa
     void bandDataUpload$BloodMeasure(int high, int low) {
         model.bandDataUpload$Blood(high, low, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A result that arrives after the view is no longer available is dropped here.
                 if (!isDataAvailable()) return;
@@ -65,7 +65,7 @@ public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRa
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
@@ -81,14 +81,14 @@ public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRa
         String endDate = format.format(new Date(System.currentTimeMillis()));
         model.bandDataUpload$HearRate(heart, date, endDate, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onUploadComplete(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
@@ -98,7 +98,7 @@ public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRa
     void detailBand$BloodMeasure(int page) {
         model.bandData$Blood(page, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
@@ -106,7 +106,7 @@ public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRa
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }
@@ -116,14 +116,14 @@ public class BandData$HeartRatePresenter extends BasePresenter<IBandData.HeartRa
     void detailBand$HeartRate(int page) {
         model.bandData$HearRate(page, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onLoaded$Blood$Hr(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onFailed();
             }

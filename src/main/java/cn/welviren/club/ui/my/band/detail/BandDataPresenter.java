@@ -13,7 +13,7 @@ import cn.welviren.club.callback.GzStringCallback;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class BandDataPresenter extends BasePresenter<IBandDataDetailView> {
 
         model.bandData$Sleep(startDate, endDate, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 // Sleep results are delivered through onLoaded$Steps as well, so that callback
@@ -50,7 +50,7 @@ public class BandDataPresenter extends BasePresenter<IBandDataDetailView> {
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
@@ -65,14 +65,14 @@ public class BandDataPresenter extends BasePresenter<IBandDataDetailView> {
 
         model.bandData$Step(startDate, endDate, new GzStringCallback() {
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 getMvpView().onLoaded$Steps(response);
             }
 
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }

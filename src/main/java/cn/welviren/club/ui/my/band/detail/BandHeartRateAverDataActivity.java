@@ -26,7 +26,7 @@ import cn.welviren.club.utils.GzSlidr;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.BandHeartRateLineChart;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -210,12 +210,12 @@ public class BandHeartRateAverDataActivity extends BaseBandActivity implements I
      * This screen only shows the passed-in bean, so the presenter callbacks do nothing.
      */
     @Override
-    public void onLoaded$Blood$Hr(e_2<String> datas) {
+    public void onLoaded$Blood$Hr(Response<String> datas) {
 
     }
 
     @Override
-    public void onUploadComplete(e_2<String> result) {
+    public void onUploadComplete(Response<String> result) {
 
     }
 

@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 
 
 import java.lang.reflect.Type;
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +261,7 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
     }
 
     @Override
-    public void onLoaded$Blood$Hr(e_2<String> responseData) {
+    public void onLoaded$Blood$Hr(Response<String> responseData) {
         // The refresh indicator is stopped before parsing, so it also ends when the status is an
         // error.
         abhrddRefreshLayout.refreshComplete();
@@ -304,7 +304,7 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
     }
 
     @Override
-    public void onUploadComplete(e_2<String> responseData) {
+    public void onUploadComplete(Response<String> responseData) {
         BaseRespose respose = new Gson().fromJson(responseData.a(), BaseRespose.class);
         if (respose.status == 0) {
             // Result code 4602 tells the calling screen that new data was uploaded; the list is

@@ -29,7 +29,7 @@ import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.BandBarChart;
 import cn.welviren.club.widget.datepicker.CustomDatePicker;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -318,7 +318,7 @@ public class BandStepDataDetailActivity
     //IBandDataDetailView ===========================================================
 
     @Override
-    public void onLoaded$Steps(e_2<String> result) {
+    public void onLoaded$Steps(Response<String> result) {
         // Fields are read according to mode, as steps or as sleep.
         BandStepDataDetailBean stepBean = new com.google.gson.Gson().fromJson(result.a(), BandStepDataDetailBean.class);
 

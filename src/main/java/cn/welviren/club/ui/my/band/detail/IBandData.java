@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.band.detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IBandData {
 
@@ -11,9 +11,9 @@ public interface IBandData {
 
         void onCountDownFinish();
 
-        void onUploadComplete(e_2<String> result);
+        void onUploadComplete(Response<String> result);
 
-        void onLoaded$Blood$Hr(e_2<String> result);
+        void onLoaded$Blood$Hr(Response<String> result);
 
         void onFailed();
     }

@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.band.detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * 手环步行 & 睡眠详情描述
@@ -11,7 +11,7 @@ public interface IBandDataDetailView {
     /**
      * Receives the raw result; the activity parses it as steps or sleep by its mode.
      */
-    void onLoaded$Steps(e_2<String> result);
+    void onLoaded$Steps(Response<String> result);
 
     void onLoadFailed();
 

@@ -2,7 +2,7 @@ package cn.welviren.club.ui.my.band.index;
 
 import cn.welviren.club.bean.band.BandSevenHistoryDataBean;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks for the band home page; only load failure carries no response data.
@@ -10,8 +10,8 @@ import e.j.a.j.e_2;
 public interface IBandIndexView {
     void onLoadFailed();
 
-    void onLoaded(e_2<String> data);
+    void onLoaded(Response<String> data);
 
     //上传历史数据结果
-    void onHistoryUploaded(e_2<String> data, BandSevenHistoryDataBean item);
+    void onHistoryUploaded(Response<String> data, BandSevenHistoryDataBean item);
 }

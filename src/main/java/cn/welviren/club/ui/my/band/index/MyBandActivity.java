@@ -49,7 +49,7 @@ import cn.welviren.club.widget.x_rv.XRecyclerView;
 
 import com.google.gson.Gson;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
@@ -242,7 +242,7 @@ public class MyBandActivity extends BaseBandActivity implements
     }
 
     @Override
-    public void onLoaded(e_2<String> data) {
+    public void onLoaded(Response<String> data) {
         ambRefreshLayout.refreshComplete();
         // The data.a() string is parsed as JSON; status 0 means success, anything else shows the
         // returned msg.
@@ -256,7 +256,7 @@ public class MyBandActivity extends BaseBandActivity implements
     }
 
     @Override
-    public void onHistoryUploaded(e_2<String> data, BandSevenHistoryDataBean item) {
+    public void onHistoryUploaded(Response<String> data, BandSevenHistoryDataBean item) {
         // A null result or null payload is ignored without logging.
         if (data != null && data.a() != null) {
             BaseRespose br = new Gson().fromJson(data.a(), BaseRespose.class);

@@ -50,7 +50,7 @@ import cn.welviren.club.utils.GzToastTool;
 import cn.welviren.club.utils.StatusBarUtil;
 import cn.welviren.club.widget.GzBandIndexCircleBar;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
@@ -450,7 +450,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
     }
 
     @Override
-    public void onHistoryUploaded(e_2<String> data, BandSevenHistoryDataBean bean) {
+    public void onHistoryUploaded(Response<String> data, BandSevenHistoryDataBean bean) {
         BaseRespose respose = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
 
         if (respose.status == 0) {
@@ -482,7 +482,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
     }
 
     @Override
-    public void onLoaded(e_2<String> data) {
+    public void onLoaded(Response<String> data) {
         BandBasicDataBean bean = new com.google.gson.Gson().fromJson(data.a(), BandBasicDataBean.class);
 
         if (bean.status == 0) {

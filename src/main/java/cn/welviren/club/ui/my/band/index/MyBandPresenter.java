@@ -20,7 +20,7 @@ import cn.welviren.club.utils.GzDb;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -152,13 +152,13 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
     {
         model.bandMain(new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // Success reaches the view only while isDataAvailable() holds.
                 if (isDataAvailable())
@@ -171,7 +171,7 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
     {
         model.historyData(bean, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Failure is reported through the same onHistoryUploaded call as success, with the
                 // original bean.
@@ -179,7 +179,7 @@ public class MyBandPresenter extends BasePresenter<IBandIndexView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (isDataAvailable())
                     getMvpView().onHistoryUploaded(response, bean);

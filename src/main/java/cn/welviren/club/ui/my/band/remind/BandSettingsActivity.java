@@ -28,7 +28,7 @@ import cn.welviren.club.utils.SysUtils;
 import cn.welviren.club.widget.Pw4CharWheel;
 import cn.welviren.club.widget.SwitchButton4iOS;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class BandSettingsActivity extends BaseBandActivity implements Pw4CharWhe
                 }
 
                 @Override
-                public void onSuccess(e_2<String> respData) {
+                public void onSuccess(Response<String> respData) {
                     super.onSuccess(respData);
                     if (!isDataAvailable()) {
                         //返回数据异常

@@ -5,7 +5,7 @@ import cn.welviren.club.ui.my.card4other.PayCard4OneModel;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Sends the model's replies to the view. Success is passed on only when isDataAvailable() returns
@@ -30,7 +30,7 @@ public class Paycard4TaPresenter
         model.findCities(new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 // Both requests report failure through the same onLoadFailed, so the view cannot
@@ -39,7 +39,7 @@ public class Paycard4TaPresenter
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 boolean dataAvailable = isDataAvailable();
@@ -59,14 +59,14 @@ public class Paycard4TaPresenter
         model.findClubOfCity(city, page, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 boolean dataAvailable = isDataAvailable();

@@ -5,7 +5,7 @@ import cn.welviren.club.ui.my.card4other.PayCard4OneModel;
 import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class PayCardVerifyUserPresenter extends BasePresenter<PayCardVerifyUserView> {
 
@@ -25,13 +25,13 @@ public class PayCardVerifyUserPresenter extends BasePresenter<PayCardVerifyUserV
         // phone is captured so the response can be paired with the number that was queried.
         model.checkUserIdentity(phone, new GzStringCallback() {
             @Override
-            public void onError(e_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 getMvpView().onLoadFailed();
             }
 
             @Override
-            public void onSuccess(e_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 // A success reaches the view only while isDataAvailable() is true. An error is
                 // forwarded without that check.

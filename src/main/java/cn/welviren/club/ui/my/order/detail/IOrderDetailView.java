@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.order.detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public interface IOrderDetailView
 {
@@ -10,10 +10,10 @@ public interface IOrderDetailView
     /**
      * Receives the whole detail response; reading its content is left to the view.
      */
-    void onBasicData(e_2<String> json);
+    void onBasicData(Response<String> json);
 
     //取消订单
-    void onDeleted(e_2<String> json);
+    void onDeleted(Response<String> json);
 
 
 }

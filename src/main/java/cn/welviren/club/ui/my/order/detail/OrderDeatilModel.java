@@ -7,7 +7,7 @@ import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzOkgo;
 import cn.welviren.club.utils.GzSpUtil;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Every request reads user, store and brand ids from GzSpUtil at call time instead of taking them
@@ -114,14 +114,14 @@ public class OrderDeatilModel extends BaseModel
                     .post(GzConfig.instance().ANALYSIS_SHARE_GIFT, new GzStringCallback()
                     {
                         @Override
-                        public void onError(e_2<String> response)
+                        public void onError(Response<String> response)
                         {
                             super.onError(response);
                             GzLog.e("OrderDeatilModel", "onSuccess: [红包] 分享动作 数据统计 请求失败");
                         }
 
                         @Override
-                        public void onSuccess(e_2<String> response)
+                        public void onSuccess(Response<String> response)
                         {
                             super.onSuccess(response);
                             GzLog.e("OrderDeatilModel", "onSuccess: [红包] 分享动作 数据统计\n" + response.a());

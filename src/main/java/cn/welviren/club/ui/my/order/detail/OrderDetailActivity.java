@@ -38,7 +38,7 @@ import cn.welviren.club.utils.ViewUtils;
 import cn.welviren.club.widget.CornerImageView;
 import cn.welviren.club.widget.MessageDialog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -321,7 +321,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onOrderDetailLoaded(e_2<String> response) {
+    public void onOrderDetailLoaded(Response<String> response) {
         loadingDialog.cancel();
         GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.a());
         Gson gson = new Gson();
@@ -422,7 +422,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     }
 
     @Override
-    public void onDeleteResult(e_2<String> response) {
+    public void onDeleteResult(Response<String> response) {
         loadingDialog.cancel();
         Gson gson = new Gson();
         BaseRespose nResp = gson.fromJson(response.a(), BaseRespose.class);

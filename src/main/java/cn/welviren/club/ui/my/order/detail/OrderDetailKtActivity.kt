@@ -49,7 +49,7 @@ import cn.welviren.club.widget.GzDashLine
 import cn.welviren.club.widget.GzNorDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import java.util.Locale
 import io.reactivex.disposables.Disposable
 
@@ -534,7 +534,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
         }
     }
 
-    override fun onBasicData(response: e_2<String>?) {
+    override fun onBasicData(response: Response<String>?) {
         // The loading dialog is dismissed before the destroyed check, so it never outlives the
         // page.
         loadingDialog?.cancel()
@@ -615,7 +615,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
 
     }
 
-    override fun onDeleted(response: e_2<String>?) {
+    override fun onDeleted(response: Response<String>?) {
         loadingDialog?.cancel()
         val respose = Gson().fromJson(response?.a(), BaseRespose::class.java)
         if (respose.status != 0) {

@@ -6,7 +6,7 @@ import cn.welviren.club.utils.BaseModel;
 import cn.welviren.club.utils.BasePresenter;
 import cn.welviren.club.utils.GzLog;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
 {
@@ -33,7 +33,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
         model.orderDetail(orderType, voucherId, new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 订单详情Failed\n" + response.a());
@@ -43,7 +43,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())
@@ -60,7 +60,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
         model.delOrder(voucherId, String.valueOf(type), new GzStringCallback()
         {
             @Override
-            public void onError(e_2<String> response)
+            public void onError(Response<String> response)
             {
                 super.onError(response);
                 GzLog.e(TAG, "onError: 取消订单Failed\n" + response.a());
@@ -68,7 +68,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
             }
 
             @Override
-            public void onSuccess(e_2<String> response)
+            public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
                 if (isDataAvailable())

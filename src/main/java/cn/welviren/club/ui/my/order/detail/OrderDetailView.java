@@ -1,6 +1,6 @@
 package cn.welviren.club.ui.my.order.detail;
 
-import e.j.a.j.e_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * The order-detail page's view under the names OrderDetailActivity uses: the presenter's detail
@@ -9,18 +9,18 @@ import e.j.a.j.e_2;
 public interface OrderDetailView extends IOrderDetailView
 {
 
-    void onOrderDetailLoaded(e_2<String> response);
+    void onOrderDetailLoaded(Response<String> response);
 
-    void onDeleteResult(e_2<String> response);
+    void onDeleteResult(Response<String> response);
 
     @Override
-    default void onBasicData(e_2<String> json)
+    default void onBasicData(Response<String> json)
     {
         onOrderDetailLoaded(json);
     }
 
     @Override
-    default void onDeleted(e_2<String> json)
+    default void onDeleted(Response<String> json)
     {
         onDeleteResult(json);
     }

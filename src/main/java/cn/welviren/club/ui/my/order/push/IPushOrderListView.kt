@@ -2,13 +2,13 @@ package cn.welviren.club.ui.my.order.push
 
 import cn.welviren.club.bean.BaseDataRespose
 import cn.welviren.club.bean.checkout.PushOrderListBean
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 interface IPushOrderListView {
     /**
      * position is the row index shown in the list; pushOrderId identifies the removed entry.
      */
-    fun onDeletedOrder(response: e_2<String>?, position: Int, pushOrderId: String)
+    fun onDeletedOrder(response: Response<String>?, position: Int, pushOrderId: String)
 
     fun onLoaded(respose: BaseDataRespose<List<PushOrderListBean>>?)
 

@@ -27,7 +27,7 @@ import cn.welviren.club.utils.StatusBarUtil
 import cn.welviren.club.widget.GzNorDialog
 import cn.welviren.club.widget.GzRefreshLayout
 import cn.welviren.club.widget.x_rv.XRecyclerView
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 
 /**
  * 我的推单列表
@@ -142,7 +142,7 @@ class MyPushOrderListActivity : BaseActivityKotWrapper(),
         onRefresh()
     }
 
-    override fun onDeletedOrder(response: e_2<String>?, position: Int, pushOrderId: String) {
+    override fun onDeletedOrder(response: Response<String>?, position: Int, pushOrderId: String) {
         val respose = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java) as BaseRespose
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)

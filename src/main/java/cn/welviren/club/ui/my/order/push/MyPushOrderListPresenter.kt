@@ -7,7 +7,7 @@ import cn.welviren.club.utils.BaseModel
 import cn.welviren.club.utils.BasePresenter
 import cn.welviren.club.utils.GzSpUtil
 import cn.welviren.club.utils.net.apis.GzApiFactory
-import e.j.a.j.e_2
+import com.lzy.okgo.model.Response
 import kotlinx.coroutines.launch
 
 class MyPushOrderListPresenter : BasePresenter<IPushOrderListView>() {
@@ -23,13 +23,13 @@ class MyPushOrderListPresenter : BasePresenter<IPushOrderListView>() {
      */
     fun pushOrderCancel(type: Int, orderId: String, position: Int, pushOrderId: String) {
         model.pushOrderCancel(type, orderId, object : GzStringCallback() {
-            override fun onError(response: e_2<String>) {
+            override fun onError(response: Response<String>) {
                 super.onError(response)
                 // Transport errors always report code -1 with a generic Throwable.
                 mvpView.onFailed(Throwable("Error"), -1)
             }
 
-            override fun onSuccess(response: e_2<String>) {
+            override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
                 // onSuccess only means the request completed. The view parses the body and checks
                 // status itself.

@@ -1,4 +1,4 @@
-package e.j.a;
+package com.lzy.okgo;
 
 import android.app.Application;
 import android.os.Handler;
@@ -16,52 +16,52 @@ import okhttp3.OkHttpClient;
  * b(url) = get, m(url) = post, i() = getInstance, l(app) = init, n(client) = setOkHttpClient,
  * o(count) = setRetryCount, a(tag) = cancelTag.
  */
-public class a {
+public class OkGo {
 
-    private static final a INSTANCE = new a();
+    private static final OkGo INSTANCE = new OkGo();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<e.j.a.k.c.d_2.Pending> pending = new ArrayList<>();
+    private final List<com.lzy.okgo.request.base.Request.Pending> pending = new ArrayList<>();
     private Application context;
     private OkHttpClient client;
     private int retryCount = 3;
 
-    private a() {
+    private OkGo() {
     }
 
-    public static a i() {
+    public static OkGo i() {
         return INSTANCE;
     }
 
-    public a l(Application app) {
+    public OkGo l(Application app) {
         this.context = app;
         return this;
     }
 
-    public a n(OkHttpClient okHttpClient) {
+    public OkGo n(OkHttpClient okHttpClient) {
         this.client = okHttpClient;
         return this;
     }
 
-    public a o(int count) {
+    public OkGo o(int count) {
         if (count < 0) throw new IllegalArgumentException("retryCount must > 0");
         this.retryCount = count;
         return this;
     }
 
-    public static e.j.a.k.a b(String url) {
-        return new e.j.a.k.a(url);
+    public static com.lzy.okgo.request.GetRequest b(String url) {
+        return new com.lzy.okgo.request.GetRequest(url);
     }
 
-    public static e.j.a.k.b m(String url) {
-        return new e.j.a.k.b(url);
+    public static com.lzy.okgo.request.PostRequest m(String url) {
+        return new com.lzy.okgo.request.PostRequest(url);
     }
 
     /** cancelTag: cancels every waiting or running request that carries this tag */
     public void a(Object tag) {
         if (tag == null) return;
         synchronized (pending) {
-            for (e.j.a.k.c.d_2.Pending p : new ArrayList<>(pending)) {
+            for (com.lzy.okgo.request.base.Request.Pending p : new ArrayList<>(pending)) {
                 if (tag.equals(p.tag)) p.cancel();
             }
         }
@@ -97,7 +97,7 @@ public class a {
         return handler;
     }
 
-    public List<e.j.a.k.c.d_2.Pending> pending() {
+    public List<com.lzy.okgo.request.base.Request.Pending> pending() {
         return pending;
     }
 }

@@ -1,4 +1,4 @@
-package e.j.a.j;
+package com.lzy.okgo.model;
 
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -8,23 +8,23 @@ import okhttp3.Headers;
  * brought back. a() = body, b() = code (-1 with no answer), d() = exception, g() = headers,
  * h() = message.
  */
-public class e_2<T> {
+public class Response<T> {
 
     private T body;
     private Throwable exception;
     private Call rawCall;
     private okhttp3.Response rawResponse;
 
-    public static <T> e_2<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
-        e_2<T> r = new e_2<>();
+    public static <T> Response<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+        Response<T> r = new Response<>();
         r.body = body;
         r.rawCall = rawCall;
         r.rawResponse = rawResponse;
         return r;
     }
 
-    public static <T> e_2<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable exception) {
-        e_2<T> r = new e_2<>();
+    public static <T> Response<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable exception) {
+        Response<T> r = new Response<>();
         r.rawCall = rawCall;
         r.rawResponse = rawResponse;
         r.exception = exception;

@@ -1,8 +1,8 @@
-package e.j.a.j;
+package com.lzy.okgo.model;
 
 /**
  * Stand-in for OkGo's HttpMethod (com.lzy.okgo.model.HttpMethod, not served).
  */
-public enum b {
+public enum HttpMethod {
     GET, POST
 }

@@ -1,21 +1,21 @@
-package e.j.a.d;
+package com.lzy.okgo.callback;
 
 /**
  * Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback.AbsCallback, not served): the callback
  * base. Every method but onSuccess and convertResponse does nothing by default. All of them are
  * called on the main thread, in OkGo's order: onStart, then onSuccess or onError, then onFinish.
  */
-public abstract class a<T> {
+public abstract class AbsCallback<T> {
 
-    public void onStart(e.j.a.k.c.d_2<T, ? extends e.j.a.k.c.d_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
     }
 
-    public abstract void onSuccess(e.j.a.j.e_2<T> response);
+    public abstract void onSuccess(com.lzy.okgo.model.Response<T> response);
 
-    public void onCacheSuccess(e.j.a.j.e_2<T> response) {
+    public void onCacheSuccess(com.lzy.okgo.model.Response<T> response) {
     }
 
-    public void onError(e.j.a.j.e_2<T> response) {
+    public void onError(com.lzy.okgo.model.Response<T> response) {
         Throwable t = response == null ? null : response.d();
         if (t != null) t.printStackTrace();
     }
@@ -23,10 +23,10 @@ public abstract class a<T> {
     public void onFinish() {
     }
 
-    public void uploadProgress(e.j.a.j.d_2 progress) {
+    public void uploadProgress(com.lzy.okgo.model.Progress progress) {
     }
 
-    public void downloadProgress(e.j.a.j.d_2 progress) {
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
     }
 
     /** turns the raw answer into T; runs on the network thread */

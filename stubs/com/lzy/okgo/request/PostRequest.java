@@ -1,4 +1,4 @@
-package e.j.a.k;
+package com.lzy.okgo.request;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,38 +22,38 @@ import okio.Okio;
  * as in OkGo: the JSON of upJson_2 if set (params are then not sent), else a multipart body
  * (files, or isMultipart_2(true)), else a form. Upload progress goes to the callback.
  */
-public class b<T> extends e.j.a.k.c.d_2<T, b<T>> {
+public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostRequest<T>> {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     private boolean isMultipart;
     private String json;
 
-    public b(String url) {
+    public PostRequest(String url) {
         super(url);
     }
 
     @Override
-    public e.j.a.j.b getMethod() {
-        return e.j.a.j.b.POST;
+    public com.lzy.okgo.model.HttpMethod getMethod() {
+        return com.lzy.okgo.model.HttpMethod.POST;
     }
 
-    public b<T> isMultipart_2(boolean multipart) {
+    public PostRequest<T> isMultipart_2(boolean multipart) {
         this.isMultipart = multipart;
         return this;
     }
 
-    public b<T> upJson_2(String json) {
+    public PostRequest<T> upJson_2(String json) {
         this.json = json;
         return this;
     }
 
-    public b<T> params_2(String key, File file) {
+    public PostRequest<T> params_2(String key, File file) {
         params.putFiles(key, Arrays.asList(file), true);
         return this;
     }
 
-    public b<T> addFileParams_2(String key, List<File> files) {
+    public PostRequest<T> addFileParams_2(String key, List<File> files) {
         params.putFiles(key, files, false);
         return this;
     }
@@ -82,7 +82,7 @@ public class b<T> extends e.j.a.k.c.d_2<T, b<T>> {
     }
 
     @Override
-    protected Request generateRequest(final e.j.a.d.a<T> callback) {
+    protected Request generateRequest(final com.lzy.okgo.callback.AbsCallback<T> callback) {
         final RequestBody body = body();
         RequestBody counted = new RequestBody() {
             @Override
@@ -105,8 +105,8 @@ public class b<T> extends e.j.a.k.c.d_2<T, b<T>> {
                     public void write(Buffer source, long byteCount) throws IOException {
                         super.write(source, byteCount);
                         done += byteCount;
-                        final e.j.a.j.d_2 progress = new e.j.a.j.d_2(done, total);
-                        e.j.a.a.i().handler().post(() -> callback.uploadProgress(progress));
+                        final com.lzy.okgo.model.Progress progress = new com.lzy.okgo.model.Progress(done, total);
+                        com.lzy.okgo.OkGo.i().handler().post(() -> callback.uploadProgress(progress));
                     }
                 });
                 body.writeTo(counting);

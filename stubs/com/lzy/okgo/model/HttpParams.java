@@ -1,4 +1,4 @@
-package e.j.a.j;
+package com.lzy.okgo.model;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
  * Stand-in for OkGo's HttpParams (com.lzy.okgo.model.HttpParams, not served): the text params
  * and the file params of one request, in insertion order.
  */
-public class c {
+public class HttpParams {
     public LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     public LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
 

@@ -1,4 +1,4 @@
-package e.j.a.d;
+package com.lzy.okgo.callback;
 
 import android.os.Environment;
 
@@ -10,20 +10,20 @@ import java.io.InputStream;
  * Stand-in for OkGo's FileCallback (com.lzy.okgo.callback.FileCallback, not served): saves the
  * answer's body to destFileDir/destFileName and reports download progress.
  */
-public abstract class c extends a<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
     private final String destFileDir;
     private final String destFileName;
 
-    public c() {
+    public FileCallback() {
         this(null, null);
     }
 
-    public c(String destFileName) {
+    public FileCallback(String destFileName) {
         this(null, destFileName);
     }
 
-    public c(String destFileDir, String destFileName) {
+    public FileCallback(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir != null ? destFileDir
                 : Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "download";
         this.destFileName = destFileName;
@@ -50,8 +50,8 @@ public abstract class c extends a<File> {
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
                 done += n;
-                final e.j.a.j.d_2 progress = new e.j.a.j.d_2(done, total);
-                e.j.a.a.i().handler().post(() -> downloadProgress(progress));
+                final com.lzy.okgo.model.Progress progress = new com.lzy.okgo.model.Progress(done, total);
+                com.lzy.okgo.OkGo.i().handler().post(() -> downloadProgress(progress));
             }
         }
         return file;

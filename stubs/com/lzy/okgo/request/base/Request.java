@@ -1,4 +1,4 @@
-package e.j.a.k.c;
+package com.lzy.okgo.request.base;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -8,7 +8,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * Stand-in for OkGo's Request (com.lzy.okgo.request.base.Request, not served): url, tag, params
@@ -18,22 +17,22 @@ import okhttp3.Request;
  * cancelled by its tag calls nothing more.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class d_2<T, R extends d_2> {
+public abstract class Request<T, R extends Request> {
 
     protected String url;
     protected Object tag;
     protected OkHttpClient client;
-    protected final e.j.a.j.c params = new e.j.a.j.c();
-    protected final e.j.a.j.a headers = new e.j.a.j.a();
+    protected final com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+    protected final com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
 
-    protected d_2(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
-    public abstract e.j.a.j.b getMethod();
+    public abstract com.lzy.okgo.model.HttpMethod getMethod();
 
     /** the OkHttp request to send; callback is there for upload progress */
-    protected abstract Request generateRequest(e.j.a.d.a<T> callback) throws IOException;
+    protected abstract okhttp3.Request generateRequest(com.lzy.okgo.callback.AbsCallback<T> callback) throws IOException;
 
     public R tag(Object tag) {
         this.tag = tag;
@@ -90,22 +89,22 @@ public abstract class d_2<T, R extends d_2> {
         return tag;
     }
 
-    public e.j.a.j.c getParams() {
+    public com.lzy.okgo.model.HttpParams getParams() {
         return params;
     }
 
-    public e.j.a.j.a getHeaders() {
+    public com.lzy.okgo.model.HttpHeaders getHeaders() {
         return headers;
     }
 
-    protected Request.Builder builder(String fullUrl) {
-        Request.Builder b = new Request.Builder().url(fullUrl).tag(tag);
+    protected okhttp3.Request.Builder builder(String fullUrl) {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(fullUrl).tag(tag);
         for (Map.Entry<String, String> e : headers.headersMap.entrySet()) b.header(e.getKey(), e.getValue());
         return b;
     }
 
-    public void execute(final e.j.a.d.a<T> callback) {
-        final e.j.a.a okgo = e.j.a.a.i();
+    public void execute(final com.lzy.okgo.callback.AbsCallback<T> callback) {
+        final com.lzy.okgo.OkGo okgo = com.lzy.okgo.OkGo.i();
         final Pending pending = new Pending(tag);
         synchronized (okgo.pending()) {
             okgo.pending().add(pending);
@@ -128,7 +127,7 @@ public abstract class d_2<T, R extends d_2> {
         });
     }
 
-    private void send(final Call call, final e.j.a.d.a<T> callback, final Pending pending, final int tries) {
+    private void send(final Call call, final com.lzy.okgo.callback.AbsCallback<T> callback, final Pending pending, final int tries) {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException ex) {
@@ -136,7 +135,7 @@ public abstract class d_2<T, R extends d_2> {
                     pending.done();
                     return;
                 }
-                if (ex instanceof SocketTimeoutException && tries < e.j.a.a.i().retryCount()) {
+                if (ex instanceof SocketTimeoutException && tries < com.lzy.okgo.OkGo.i().retryCount()) {
                     Call again = c.clone();
                     if (pending.attach(again)) send(again, callback, pending, tries + 1);
                     return;
@@ -159,8 +158,8 @@ public abstract class d_2<T, R extends d_2> {
                     deliverError(callback, pending, c, response, t);
                     return;
                 }
-                final e.j.a.j.e_2<T> success = e.j.a.j.e_2.success(body, c, response);
-                e.j.a.a.i().handler().post(() -> {
+                final com.lzy.okgo.model.Response<T> success = com.lzy.okgo.model.Response.success(body, c, response);
+                com.lzy.okgo.OkGo.i().handler().post(() -> {
                     pending.done();
                     if (pending.cancelled) return;
                     callback.onSuccess(success);
@@ -170,9 +169,9 @@ public abstract class d_2<T, R extends d_2> {
         });
     }
 
-    private void deliverError(e.j.a.d.a<T> callback, Pending pending, Call call, okhttp3.Response response, Throwable t) {
-        final e.j.a.j.e_2<T> error = e.j.a.j.e_2.error(call, response, t);
-        e.j.a.a.i().handler().post(() -> {
+    private void deliverError(com.lzy.okgo.callback.AbsCallback<T> callback, Pending pending, Call call, okhttp3.Response response, Throwable t) {
+        final com.lzy.okgo.model.Response<T> error = com.lzy.okgo.model.Response.error(call, response, t);
+        com.lzy.okgo.OkGo.i().handler().post(() -> {
             pending.done();
             if (pending.cancelled) return;
             callback.onError(error);
@@ -205,7 +204,7 @@ public abstract class d_2<T, R extends d_2> {
         }
 
         void done() {
-            List<Pending> list = e.j.a.a.i().pending();
+            List<Pending> list = com.lzy.okgo.OkGo.i().pending();
             synchronized (list) {
                 list.remove(this);
             }

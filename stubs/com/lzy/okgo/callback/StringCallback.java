@@ -1,10 +1,10 @@
-package e.j.a.d;
+package com.lzy.okgo.callback;
 
 /**
  * Stand-in for OkGo's StringCallback (com.lzy.okgo.callback.StringCallback, not served): the
  * answer's body as a String.
  */
-public abstract class d_2 extends a<String> {
+public abstract class StringCallback extends AbsCallback<String> {
 
     @Override
     public String convertResponse(okhttp3.Response response) throws Throwable {

@@ -1,4 +1,4 @@
-package e.j.a.k;
+package com.lzy.okgo.request;
 
 import java.util.List;
 import java.util.Map;
@@ -10,19 +10,19 @@ import okhttp3.Request;
  * Stand-in for OkGo's GetRequest (com.lzy.okgo.request.GetRequest, not served): params go in
  * the url's query.
  */
-public class a<T> extends e.j.a.k.c.d_2<T, a<T>> {
+public class GetRequest<T> extends com.lzy.okgo.request.base.Request<T, GetRequest<T>> {
 
-    public a(String url) {
+    public GetRequest(String url) {
         super(url);
     }
 
     @Override
-    public e.j.a.j.b getMethod() {
-        return e.j.a.j.b.GET;
+    public com.lzy.okgo.model.HttpMethod getMethod() {
+        return com.lzy.okgo.model.HttpMethod.GET;
     }
 
     @Override
-    protected Request generateRequest(e.j.a.d.a<T> callback) {
+    protected Request generateRequest(com.lzy.okgo.callback.AbsCallback<T> callback) {
         HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
             for (String v : e.getValue()) u.addQueryParameter(e.getKey(), v);

@@ -1,4 +1,4 @@
-package e.j.a.j;
+package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Stand-in for OkGo's HttpHeaders (com.lzy.okgo.model.HttpHeaders, not served).
  */
-public class a {
+public class HttpHeaders {
     public LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 
     public void put(String key, String value) {
