@@ -13,8 +13,6 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for OkGo (com.lzy.okgo.OkGo, not served), a small replacement over OkHttp.
- * b(url) = get, m(url) = post, i() = getInstance, l(app) = init, n(client) = setOkHttpClient,
- * o(count) = setRetryCount, a(tag) = cancelTag.
  */
 public class OkGo {
 
@@ -29,36 +27,36 @@ public class OkGo {
     private OkGo() {
     }
 
-    public static OkGo i() {
+    public static OkGo getInstance() {
         return INSTANCE;
     }
 
-    public OkGo l(Application app) {
+    public OkGo init(Application app) {
         this.context = app;
         return this;
     }
 
-    public OkGo n(OkHttpClient okHttpClient) {
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         this.client = okHttpClient;
         return this;
     }
 
-    public OkGo o(int count) {
+    public OkGo setRetryCount(int count) {
         if (count < 0) throw new IllegalArgumentException("retryCount must > 0");
         this.retryCount = count;
         return this;
     }
 
-    public static com.lzy.okgo.request.GetRequest b(String url) {
+    public static com.lzy.okgo.request.GetRequest get(String url) {
         return new com.lzy.okgo.request.GetRequest(url);
     }
 
-    public static com.lzy.okgo.request.PostRequest m(String url) {
+    public static com.lzy.okgo.request.PostRequest post(String url) {
         return new com.lzy.okgo.request.PostRequest(url);
     }
 
     /** cancelTag: cancels every waiting or running request that carries this tag */
-    public void a(Object tag) {
+    public void cancelTag(Object tag) {
         if (tag == null) return;
         synchronized (pending) {
             for (com.lzy.okgo.request.base.Request.Pending p : new ArrayList<>(pending)) {

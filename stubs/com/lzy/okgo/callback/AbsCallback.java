@@ -16,7 +16,7 @@ public abstract class AbsCallback<T> {
     }
 
     public void onError(com.lzy.okgo.model.Response<T> response) {
-        Throwable t = response == null ? null : response.d();
+        Throwable t = response == null ? null : response.getException();
         if (t != null) t.printStackTrace();
     }
 

@@ -51,7 +51,7 @@ public abstract class FileCallback extends AbsCallback<File> {
                 out.write(buf, 0, n);
                 done += n;
                 final com.lzy.okgo.model.Progress progress = new com.lzy.okgo.model.Progress(done, total);
-                com.lzy.okgo.OkGo.i().handler().post(() -> downloadProgress(progress));
+                com.lzy.okgo.OkGo.getInstance().handler().post(() -> downloadProgress(progress));
             }
         }
         return file;

@@ -5,8 +5,7 @@ import okhttp3.Headers;
 
 /**
  * Stand-in for OkGo's Response (com.lzy.okgo.model.Response, not served): what a request
- * brought back. a() = body, b() = code (-1 with no answer), d() = exception, g() = headers,
- * h() = message.
+ * brought back. code() is -1 with no answer.
  */
 public class Response<T> {
 
@@ -31,23 +30,23 @@ public class Response<T> {
         return r;
     }
 
-    public T a() {
+    public T body() {
         return body;
     }
 
-    public int b() {
+    public int code() {
         return rawResponse == null ? -1 : rawResponse.code();
     }
 
-    public Throwable d() {
+    public Throwable getException() {
         return exception;
     }
 
-    public Headers g() {
+    public Headers headers() {
         return rawResponse == null ? null : rawResponse.headers();
     }
 
-    public String h() {
+    public String message() {
         return rawResponse == null ? null : rawResponse.message();
     }
 

@@ -19,8 +19,8 @@ import okio.Okio;
 
 /**
  * Stand-in for OkGo's PostRequest (com.lzy.okgo.request.PostRequest, not served). The body is,
- * as in OkGo: the JSON of upJson_2 if set (params are then not sent), else a multipart body
- * (files, or isMultipart_2(true)), else a form. Upload progress goes to the callback.
+ * as in OkGo: the JSON of upJson if set (params are then not sent), else a multipart body
+ * (files, or isMultipart(true)), else a form. Upload progress goes to the callback.
  */
 public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostRequest<T>> {
 
@@ -38,22 +38,22 @@ public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostReq
         return com.lzy.okgo.model.HttpMethod.POST;
     }
 
-    public PostRequest<T> isMultipart_2(boolean multipart) {
+    public PostRequest<T> isMultipart(boolean multipart) {
         this.isMultipart = multipart;
         return this;
     }
 
-    public PostRequest<T> upJson_2(String json) {
+    public PostRequest<T> upJson(String json) {
         this.json = json;
         return this;
     }
 
-    public PostRequest<T> params_2(String key, File file) {
+    public PostRequest<T> params(String key, File file) {
         params.putFiles(key, Arrays.asList(file), true);
         return this;
     }
 
-    public PostRequest<T> addFileParams_2(String key, List<File> files) {
+    public PostRequest<T> addFileParams(String key, List<File> files) {
         params.putFiles(key, files, false);
         return this;
     }
@@ -106,7 +106,7 @@ public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostReq
                         super.write(source, byteCount);
                         done += byteCount;
                         final com.lzy.okgo.model.Progress progress = new com.lzy.okgo.model.Progress(done, total);
-                        com.lzy.okgo.OkGo.i().handler().post(() -> callback.uploadProgress(progress));
+                        com.lzy.okgo.OkGo.getInstance().handler().post(() -> callback.uploadProgress(progress));
                     }
                 });
                 body.writeTo(counting);

@@ -78,10 +78,10 @@ public class GzApp extends MultiDexApplication {
         builder.writeTimeout(15 * 1000, TimeUnit.MILLISECONDS);
         builder.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);
 
-        OkGo httpUtils=OkGo.i();
-        httpUtils.l(this);
-        httpUtils.n(builder.build());
-        httpUtils.o(0);
+        OkGo httpUtils=OkGo.getInstance();
+        httpUtils.init(this);
+        httpUtils.setOkHttpClient(builder.build());
+        httpUtils.setRetryCount(0);
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class AppTestSupport {
     /** Lets the network answer and the main looper run, the screen of {@code in} laid out as on a 720x1440 screen at each step. */
     public static void settle(View in, long ms) {
         View d = in == null ? null : in.getRootView();
-        okhttp3.Dispatcher net = com.lzy.okgo.OkGo.i().client().dispatcher();
+        okhttp3.Dispatcher net = com.lzy.okgo.OkGo.getInstance().client().dispatcher();
         long waited = 0;
         for (long t = 0; t <= ms; t += 100) {
             try {

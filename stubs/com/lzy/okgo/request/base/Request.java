@@ -104,7 +104,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public void execute(final com.lzy.okgo.callback.AbsCallback<T> callback) {
-        final com.lzy.okgo.OkGo okgo = com.lzy.okgo.OkGo.i();
+        final com.lzy.okgo.OkGo okgo = com.lzy.okgo.OkGo.getInstance();
         final Pending pending = new Pending(tag);
         synchronized (okgo.pending()) {
             okgo.pending().add(pending);
@@ -135,7 +135,7 @@ public abstract class Request<T, R extends Request> {
                     pending.done();
                     return;
                 }
-                if (ex instanceof SocketTimeoutException && tries < com.lzy.okgo.OkGo.i().retryCount()) {
+                if (ex instanceof SocketTimeoutException && tries < com.lzy.okgo.OkGo.getInstance().retryCount()) {
                     Call again = c.clone();
                     if (pending.attach(again)) send(again, callback, pending, tries + 1);
                     return;
@@ -159,7 +159,7 @@ public abstract class Request<T, R extends Request> {
                     return;
                 }
                 final com.lzy.okgo.model.Response<T> success = com.lzy.okgo.model.Response.success(body, c, response);
-                com.lzy.okgo.OkGo.i().handler().post(() -> {
+                com.lzy.okgo.OkGo.getInstance().handler().post(() -> {
                     pending.done();
                     if (pending.cancelled) return;
                     callback.onSuccess(success);
@@ -171,7 +171,7 @@ public abstract class Request<T, R extends Request> {
 
     private void deliverError(com.lzy.okgo.callback.AbsCallback<T> callback, Pending pending, Call call, okhttp3.Response response, Throwable t) {
         final com.lzy.okgo.model.Response<T> error = com.lzy.okgo.model.Response.error(call, response, t);
-        com.lzy.okgo.OkGo.i().handler().post(() -> {
+        com.lzy.okgo.OkGo.getInstance().handler().post(() -> {
             pending.done();
             if (pending.cancelled) return;
             callback.onError(error);
@@ -204,7 +204,7 @@ public abstract class Request<T, R extends Request> {
         }
 
         void done() {
-            List<Pending> list = com.lzy.okgo.OkGo.i().pending();
+            List<Pending> list = com.lzy.okgo.OkGo.getInstance().pending();
             synchronized (list) {
                 list.remove(this);
             }

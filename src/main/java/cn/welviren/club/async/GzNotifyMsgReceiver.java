@@ -69,7 +69,7 @@ public class GzNotifyMsgReceiver extends PushMessageReceiver {
                 // A parse failure or null bean becomes the "open private chat failed" toast.
                 try {
                     MainUserInfoBean infoBean = new com.google.gson.Gson()
-                            .fromJson(response.a(), MainUserInfoBean.class);
+                            .fromJson(response.body(), MainUserInfoBean.class);
                     // The title shown is whatever parseRemarkOrNickname picks from the nickname
                     // and the remark.
                     chatHelper.openPrivateChat(

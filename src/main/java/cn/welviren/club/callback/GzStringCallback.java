@@ -45,8 +45,8 @@ public abstract class GzStringCallback extends StringCallback {
         dataAvailable = false;
         GzLog.e(TAG, "onError: " +
                 "服务器响应失败\n" +
-                "error.code=" + error.b() +
-                "\nbody=" + error.a());
+                "error.code=" + error.code() +
+                "\nbody=" + error.body());
     }
 
     /**
@@ -84,17 +84,17 @@ public abstract class GzStringCallback extends StringCallback {
     public void onSuccess(Response<String> success) {
 
         //返回值异常 | 请求失败
-        if (success == null || TextUtils.isEmpty(success.a())) {
+        if (success == null || TextUtils.isEmpty(success.body())) {
             onError(success);
             return;
         }
-        if (success.b() != 200) {
+        if (success.code() != 200) {
             onError(success);
             return;
         }
 
         //返回数据异常
-        boolean dataAva = GzCharTool.checkJsonAvailable(success.a());
+        boolean dataAva = GzCharTool.checkJsonAvailable(success.body());
         if (!dataAva) {
             onError(success);
             return;
@@ -103,10 +103,10 @@ public abstract class GzStringCallback extends StringCallback {
         //返回正常 业务处理
         GzLog.e(TAG, "onSuccess: " +
                 "服务器响应成功\n" +
-                success.a());
+                success.body());
 
         /* 全局检测登录状态：40108 时提示重新登录 */
-        BaseRespose baseRespose = new com.google.gson.Gson().fromJson(success.a(), BaseRespose.class);
+        BaseRespose baseRespose = new com.google.gson.Gson().fromJson(success.body(), BaseRespose.class);
         if (baseRespose.getStatus() == 40108 || baseRespose.getErrorCode() == 40108) {
             if (ActivityManagers.getTop() != null && ActivityManagers.getTop().get() instanceof BaseActivityWrapper) {
                 ((BaseActivityWrapper) ActivityManagers.getTop().get()).showLogoutDialog();

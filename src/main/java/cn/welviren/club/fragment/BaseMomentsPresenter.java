@@ -160,7 +160,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 // Replies that arrive once isDataAvailable() is false cause no UI updates.
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
                 // Status 0 shows the server message in a dialog; any other status shows it as a
                 // toast.
                 if (respose.status != 0) {
@@ -225,8 +225,8 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: [圈子] 删除动态结果\n" + result.a());
-                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: [圈子] 删除动态结果\n" + result.body());
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
 
                 if (respose.status == 0) {
                     // Flagged before the broadcast so receivers see the item as deleted.
@@ -282,12 +282,12 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + result.a());
-                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + result.body());
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
 
                 if (respose.status == 0) {
                     try {
-                        JSONObject js = new JSONObject(result.a());
+                        JSONObject js = new JSONObject(result.body());
                         // A missing relationType throws JSONException, which ends in the
                         // parse-error toast and skips every update below.
                         int relationType = js.getInt("relationType");
@@ -365,10 +365,10 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 loadingDialog.cancel();
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
                 if (respose.status == 0) {
                     try {
-                        JSONObject js = new JSONObject(result.a());
+                        JSONObject js = new JSONObject(result.body());
                         int relationType = js.getInt("relationType");
 
                         // The updated item goes out in a Bundle under "moment_update"; no adapter
@@ -414,7 +414,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 loadingDialog.cancel();
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
                 if (respose.status == 0) {
 
                     // Only the flag is set and broadcast; removing the item from a list is left to
@@ -452,7 +452,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                 super.onSuccess(result);
                 if (!isDataAvailable()) return;
 
-                BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
 
                 if (respose.status != 0) return;
 
@@ -501,8 +501,8 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 
-                        GzLog.e(TAG, "onSuccess: [圈子] 收藏结果\n" + result.a());
-                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                        GzLog.e(TAG, "onSuccess: [圈子] 收藏结果\n" + result.body());
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
 
                         if (respose.status == 0) {
                             if (bean1.iscollect == 0) {
@@ -542,7 +542,7 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 
-                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
 
                         if (respose.status != 0) return;
 
@@ -580,9 +580,9 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                         super.onSuccess(result);
                         if (!isDataAvailable()) return;
 
-                        GzLog.e(TAG, "onSuccess: [圈子] 点赞结果\n" + result.a());
+                        GzLog.e(TAG, "onSuccess: [圈子] 点赞结果\n" + result.body());
 
-                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
 
                         if (respose.status == 0) {
 

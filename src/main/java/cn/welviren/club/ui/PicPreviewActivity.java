@@ -258,7 +258,7 @@ public class PicPreviewActivity extends PictureBaseActivity
         if (isHttp)
         {
             //下载图片并保存，然后更新相册
-            com.lzy.okgo.OkGo.<File> b(path)
+            com.lzy.okgo.OkGo.<File> get(path)
                 .tag(TAG_SAVE_IMG_REQUEST)
                 .execute(new FileCallback(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Sunpig/",
                         "sunpig_" + System.currentTimeMillis() + (TextUtils.isEmpty(fileNameSuffix) ? ".png" : fileNameSuffix)
@@ -275,7 +275,7 @@ public class PicPreviewActivity extends PictureBaseActivity
                     @Override
                     public void onSuccess(Response<File> response)
                     {
-                        File file = response.a();
+                        File file = response.body();
                         dismissDialog();
                         GzToastTool.instance(PicPreviewActivity.this)
                                    .show("已保存图片至\n" + file.getAbsolutePath(), false);
@@ -399,7 +399,7 @@ public class PicPreviewActivity extends PictureBaseActivity
         // A pending image download is cancelled by its tag when the screen goes away.
         super.onDestroy();
         //取消请求
-        com.lzy.okgo.OkGo.i().a(TAG_SAVE_IMG_REQUEST);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(TAG_SAVE_IMG_REQUEST);
     }
 
     /**

@@ -70,7 +70,7 @@ class GzBadgeNormalDialog(val memberId: String, val badgeId: String, var badgeDe
 
                     // The body is parsed as BaseDataRespose. Status 0 means success, and any other
                     // status shows the server's msg.
-                    val respose = Gson().fromJson<BaseDataRespose<MyBadgeListBean>>(response?.a(),
+                    val respose = Gson().fromJson<BaseDataRespose<MyBadgeListBean>>(response?.body(),
                         object : TypeToken<BaseDataRespose<MyBadgeListBean>>() {}.type
                     )
                     if (respose.status != 0) {

@@ -169,7 +169,7 @@ class GzBlockUserDialog(val context: Context) {
                     override fun onSuccess(response: Response<String>?) {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
-                        val resp = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
+                        val resp = com.google.gson.Gson().fromJson(response?.body(), BaseRespose::class.java)
                         // On a non-zero status the dialog stays open so the user can retry. It
                         // closes only on success.
                         if (resp.status != 0) {
@@ -193,7 +193,7 @@ class GzBlockUserDialog(val context: Context) {
                         if (!isDataAvailable) return
 
                         val type = object : com.google.gson.reflect.TypeToken<BaseListRespose<UserBlockDialogContList>>() {}.type
-                        val respose = com.google.gson.Gson().fromJson<BaseListRespose<UserBlockDialogContList>>(response?.a(), type)
+                        val respose = com.google.gson.Gson().fromJson<BaseListRespose<UserBlockDialogContList>>(response?.body(), type)
                         if (respose.status != 0) {
                             GzLog.e(TAG, respose.msg)
                             return

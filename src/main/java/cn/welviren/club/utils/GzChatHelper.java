@@ -173,12 +173,12 @@ public class GzChatHelper
                       {
                           super.onSuccess(responseData);
                           BaseRespose respose = new com.google.gson.Gson()
-                                  .fromJson(responseData.a(), BaseRespose.class);
+                                  .fromJson(responseData.body(), BaseRespose.class);
                           if (respose.status == 0) //请求成功
                           {
                               try
                               {
-                                  JSONObject json = new JSONObject(responseData.a());
+                                  JSONObject json = new JSONObject(responseData.body());
                                   String token = json.getString("token");
                                   GzSpUtil.instance().putString("sunpig_sp_im_token", token);
                                   GzLog.e(TAG, "onError: 获取Token成功\n");
@@ -241,12 +241,12 @@ public class GzChatHelper
                           //获取token成功
                           super.onSuccess(responseData);
                           BaseRespose respose = new com.google.gson.Gson()
-                                  .fromJson(responseData.a(), BaseRespose.class);
+                                  .fromJson(responseData.body(), BaseRespose.class);
                           if (respose.status == 0)
                           {
                               try
                               {
-                                  JSONObject json = new JSONObject(responseData.a());
+                                  JSONObject json = new JSONObject(responseData.body());
                                   String token = json.getString("token");
                                   GzSpUtil.instance().putString("sunpig_sp_im_token", token);
                                   GzLog.e(TAG, "onError: 获取Token成功\n");

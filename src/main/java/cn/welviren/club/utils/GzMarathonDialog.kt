@@ -265,7 +265,7 @@ class GzMarathonDialog(val type: Int) : DialogFragment() {
                     override fun onSuccess(result: Response<String>?) {
                         super.onSuccess(result)
                         if (isDataAvailable) {
-                            val rsp = com.google.gson.Gson().fromJson<BaseListWithDataResponse<BadgeRunRecordListBean>>(result?.a(), object : TypeToken<BaseListWithDataResponse<BadgeRunRecordListBean>>() {}.type)
+                            val rsp = com.google.gson.Gson().fromJson<BaseListWithDataResponse<BadgeRunRecordListBean>>(result?.body(), object : TypeToken<BaseListWithDataResponse<BadgeRunRecordListBean>>() {}.type)
                             if (0 == rsp.status) {
                                 //列表数据
                                 rsp.list.also {
@@ -337,7 +337,7 @@ class GzMarathonDialog(val type: Int) : DialogFragment() {
                         super.onSuccess(result)
                         if (isDataAvailable) {
                             val rsp =
-                                com.google.gson.Gson().fromJson<BaseDataRespose<MyBadgeListBean>>(result?.a(), object : TypeToken<BaseDataRespose<MyBadgeListBean>>() {}.type)
+                                com.google.gson.Gson().fromJson<BaseDataRespose<MyBadgeListBean>>(result?.body(), object : TypeToken<BaseDataRespose<MyBadgeListBean>>() {}.type)
                             if (0 == rsp.status) {
                                 //正面数据
                                 hostCert = rsp.data.marathonurl ?: ""

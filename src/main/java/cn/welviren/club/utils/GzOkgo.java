@@ -78,7 +78,7 @@ public class GzOkgo {
             throw new NullPointerException("url 为空");
         if (url.contains("http"))
             throw new IllegalArgumentException("url 不必加域名");
-        Request request = com.lzy.okgo.OkGo.b(domian + url);
+        Request request = com.lzy.okgo.OkGo.get(domian + url);
         if (this.client != null) {
             request.client(this.client);
         }
@@ -95,9 +95,9 @@ public class GzOkgo {
             throw new NullPointerException("url 为空");
         if (url.contains("http"))
             throw new IllegalArgumentException("url 不必加域名");
-        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.m(domain + url);
+        com.lzy.okgo.request.PostRequest request = com.lzy.okgo.OkGo.post(domain + url);
         if (isMultipart) {
-            request.isMultipart_2(true);
+            request.isMultipart(true);
         }
         if (this.client != null) {
             request.client(this.client);
@@ -108,21 +108,21 @@ public class GzOkgo {
         request.params(maps, true);
 
         if (!TextUtils.isEmpty(jsonContent)) {
-            request.upJson_2(jsonContent);
+            request.upJson(jsonContent);
         }
 
         if (fileMaps != null && !fileMaps.isEmpty()) {
             Set<String> keySet = fileMaps.keySet();
             for (String key : keySet) {
                 List<File> list = fileMaps.get(key);
-                // One file under a key goes through params_2, several through addFileParams_2.
+                // One file under a key goes through params, several through addFileParams.
                 // Null or empty lists never reach here because the params overloads ignore them.
                 if (list.size() == 1) {
                     //如果只有一个文件
-                    request.params_2(key, list.get(0));
+                    request.params(key, list.get(0));
                 } else {
                     //如果有多个文件
-                    request.addFileParams_2(key, list);
+                    request.addFileParams(key, list);
                 }
             }
         }
@@ -185,9 +185,9 @@ public class GzOkgo {
                         mBean[0] = bean;
                         if (bean != null) {
                             bean.reqHeader = request.getHeaders().toJSONString();
-                            bean.respHeader = (response.g() == null) ? "" : response.g().toString();
-                            bean.respCode = response.b();
-                            bean.respBody = response.a();
+                            bean.respHeader = (response.headers() == null) ? "" : response.headers().toString();
+                            bean.respCode = response.code();
+                            bean.respBody = response.body();
                         }
                     } catch (Exception e) {
                         GzLog.e(TAG, "onError: Throw \n" + e.getMessage());
@@ -235,9 +235,9 @@ public class GzOkgo {
                                         .append("\n");
                             }
                             bean.reqHeader = builder.toString();
-                            bean.respHeader = (response.g() == null) ? "" : response.g().toString();
-                            bean.respCode = response.b();
-                            bean.respBody = response.a();
+                            bean.respHeader = (response.headers() == null) ? "" : response.headers().toString();
+                            bean.respCode = response.code();
+                            bean.respBody = response.body();
                         }
                     } catch (Exception e) {
                         GzLog.e(TAG, "onSuccess: Throw \n" + e.getMessage());
@@ -346,7 +346,7 @@ public class GzOkgo {
             return;
         }
         GzLog.d(TAG, "cancelWithTag: 根据tag取消请求\n" + tag);
-        com.lzy.okgo.OkGo.i().a(tag);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(tag);
     }
 
 }

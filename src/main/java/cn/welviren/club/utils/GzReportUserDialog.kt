@@ -122,7 +122,7 @@ class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
                         super.onSuccess(response)
                         if (!isDataAvailable) return
                         val resp: BaseRespose = Gson().fromJson(
-                                response?.a(), BaseRespose::class.java)
+                                response?.body(), BaseRespose::class.java)
                         // A nonzero status counts as failure. The server message is shown and the
                         // dialog stays open so the user can try again.
                         if (resp.status != 0) {
@@ -143,7 +143,7 @@ class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
                         if (!isDataAvailable) return
                         val type = object : TypeToken<BaseListRespose<MomentsReportListBean>>() {}.type
                         val resp: BaseListRespose<MomentsReportListBean> =
-                                Gson().fromJson(response?.a(), type)
+                                Gson().fromJson(response?.body(), type)
                         if (resp.status != 0) {
                             GzLog.e(TAG, resp.msg)
                             return

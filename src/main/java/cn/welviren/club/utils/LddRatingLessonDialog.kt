@@ -145,7 +145,7 @@ class LddRatingLessonDialog {
                     super.onSuccess(response)
                     // When isDataAvailable is false nothing happens and the dialog stays open.
                     if (!isDataAvailable) return
-                    val body = response?.a()
+                    val body = response?.body()
                     val baseResp = com.google.gson.Gson().fromJson(body, BaseRespose::class.java)
                     // A non-zero errorCode shows the converted message and keeps the dialog open
                     // for another try. The listener runs only on 0.

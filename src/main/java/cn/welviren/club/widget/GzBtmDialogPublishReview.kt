@@ -78,7 +78,7 @@ class GzBtmDialogPublishReview(
             // The spinner is already closed here, so an ignored result still leaves no loading
             // dialog on screen.
             if (!isDataAvailable) return
-            val respose = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
+            val respose = com.google.gson.Gson().fromJson(response?.body(), BaseRespose::class.java)
             // A non-zero status shows the server message and keeps the sheet open with the typed
             // text, so the user can retry.
             if (respose.status != 0) {

@@ -61,7 +61,7 @@ public class GzOkgoTest {
                     @Override
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
-                        if (isDataAvailable()) got[0] = new Gson().fromJson(response.a(), BaseRespose.class);
+                        if (isDataAvailable()) got[0] = new Gson().fromJson(response.body(), BaseRespose.class);
                     }
                 });
         long end = System.currentTimeMillis() + 10000;

@@ -328,11 +328,11 @@ public class FmCurClub extends BaseLazyFragment
     public void onLoaded(com.lzy.okgo.model.Response<String> rdata) {
         layoutFmClubsRecyclerList.refreshComplete();
         // Only this response can set loaded; a GG success never does.
-        if (rdata.b() == 200) {
+        if (rdata.code() == 200) {
 
             loadingState(true, false);
-            GzLog.e(TAG, "onLoaded: 健身房主数据\n" + rdata.a());
-            FmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.a(), FmCurClubBean.class);
+            GzLog.e(TAG, "onLoaded: 健身房主数据\n" + rdata.body());
+            FmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.body(), FmCurClubBean.class);
             if (bean.status == 0) {
                 loaded = true;//标示数据已加载
                 layoutFmClubsLoadingRoot.setVisibility(View.GONE);//可以隐藏了
@@ -347,7 +347,7 @@ public class FmCurClub extends BaseLazyFragment
         } else {
             // A non-200 response leaves the retry tip showing.
             loadingState(false, false);
-            GzToastTool.instance(context).show(rdata.a());
+            GzToastTool.instance(context).show(rdata.body());
         }
 
     }
@@ -355,11 +355,11 @@ public class FmCurClub extends BaseLazyFragment
     @Override
     public void onLoadedGG(com.lzy.okgo.model.Response<String> rdata) {
         layoutFmClubsRecyclerList.refreshComplete();
-        if (rdata.b() == 200) {
+        if (rdata.code() == 200) {
 
             if (loaded) loadingState(true, false);
-            GzLog.e(TAG, "onLoaded: 鬼工健身房主数据\n" + rdata.a());
-            GGFmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.a(), GGFmCurClubBean.class);
+            GzLog.e(TAG, "onLoaded: 鬼工健身房主数据\n" + rdata.body());
+            GGFmCurClubBean bean = new com.google.gson.Gson().fromJson(rdata.body(), GGFmCurClubBean.class);
             if (bean.errorCode == 0) {
                 clubMainAdapter.setDataGG(bean);
             } else {
@@ -368,7 +368,7 @@ public class FmCurClub extends BaseLazyFragment
             }
 
         } else {
-            GzToastTool.instance(context).show(rdata.a());
+            GzToastTool.instance(context).show(rdata.body());
             checkUserState();//权限判断
         }
 
@@ -376,7 +376,7 @@ public class FmCurClub extends BaseLazyFragment
 
     @Override
     public void onLoadedVigorInfo(com.lzy.okgo.model.Response<String> rdata) {
-        ClubVigorInfoBean bean = new com.google.gson.Gson().fromJson(rdata.a(), ClubVigorInfoBean.class);
+        ClubVigorInfoBean bean = new com.google.gson.Gson().fromJson(rdata.body(), ClubVigorInfoBean.class);
         // On failure the adapter keeps its previous vigor data.
         if (bean.status != 0) {//拉取活力值失败
             GzToastTool.instance(context).show(bean.msg);
@@ -404,7 +404,7 @@ public class FmCurClub extends BaseLazyFragment
     public void onDataLoaded(com.lzy.okgo.model.Response<String> responseData) {
         // The list is replaced, not appended. A null list changes nothing and shows no message.
         BaseListWithDataResponse<LeaveCardBean> baseListWithDataResponse =
-                new com.google.gson.Gson().fromJson(responseData.a(),
+                new com.google.gson.Gson().fromJson(responseData.body(),
                         new TypeToken<BaseListWithDataResponse<LeaveCardBean>>() {
                         }.getType());
         if (baseListWithDataResponse.errorCode != 0) {

@@ -45,7 +45,7 @@ public class FmCurClubModel extends BaseModel {
 
     public void cancelClubData() {
         // Cancels by tag only; userInfo sets no tag, so it is not cancelled here.
-        OkGo.i().a("sunpig_club_main");
+        OkGo.getInstance().cancelTag("sunpig_club_main");
     }
 
     public void vigorInfo(GzStringCallback callback) {

@@ -87,7 +87,7 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
                 super.onError(response);
                 // An empty server message falls back to a fixed failure text, so the view never
                 // gets an empty string.
-                getMvpView().onLoadFailed(TextUtils.isEmpty(response.h()) ? "数据加载异常" : response.h());
+                getMvpView().onLoadFailed(TextUtils.isEmpty(response.message()) ? "数据加载异常" : response.message());
             }
 
             @Override
@@ -117,8 +117,8 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: [健身房]主数据Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: [健身房]主数据Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -138,8 +138,8 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: [健身房鬼工]主数据Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: [健身房鬼工]主数据Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -168,7 +168,7 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.a());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -178,7 +178,7 @@ public class FmCurClubPresenter extends BasePresenter<FmCurClubView> {
                 // A body that fails to parse is reported through onLoadFailed, and onUserInfoLoaded
                 // is not called for it.
                 try {
-                    MainUserInfoBean userInfo = new Gson().fromJson(response.a(), MainUserInfoBean.class);
+                    MainUserInfoBean userInfo = new Gson().fromJson(response.body(), MainUserInfoBean.class);
                     getMvpView().onUserInfoLoaded(userInfo);
                 } catch (Exception e) {
                     GzLog.e(TAG, "onSuccess: 用户信息解析失败\n" + e);

@@ -50,7 +50,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
+                if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.body());
             }
 
             @Override

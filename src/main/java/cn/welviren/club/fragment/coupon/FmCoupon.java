@@ -109,10 +109,10 @@ public class FmCoupon
         if (layoutFMUseCouponRefreshLayout != null) {
             layoutFMUseCouponRefreshLayout.refreshComplete();
         }
-        GzLog.e("FmCoupon", "onLoaded: 优惠券\n" + response.a());
+        GzLog.e("FmCoupon", "onLoaded: 优惠券\n" + response.body());
         Type type = new TypeToken<BaseListRespose<FmCouponListBean>>() {
         }.getType();
-        BaseListRespose<FmCouponListBean> data = new Gson().fromJson(response.a(), type);
+        BaseListRespose<FmCouponListBean> data = new Gson().fromJson(response.body(), type);
         if (data.status == 0) {
             loaded = true;
             List<FmCouponListBean> datas = data.getList();

@@ -153,10 +153,10 @@ public class FmCouponDetail
     public void onLoaded(Response<String> response) {
         if (layoutFMUseCouponRefreshLayout == null) return;
         layoutFMUseCouponRefreshLayout.refreshComplete();
-        GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.a());
+        GzLog.e("FmCouponDetail", "onLoaded: 优惠券适用门店\n" + response.body());
         Type type = new TypeToken<BaseListRespose<FmCouponDeatilListBean>>() {
         }.getType();
-        BaseListRespose<FmCouponDeatilListBean> data = new Gson().fromJson(response.a(), type);
+        BaseListRespose<FmCouponDeatilListBean> data = new Gson().fromJson(response.body(), type);
         if (data.status == 0) {
             loaded = true;
             List<FmCouponDeatilListBean> datas = data.getList();

@@ -143,10 +143,10 @@ public class FmUseCoupon
         // This is set before the status check, so any parsed response, even one with a non-zero
         // status, stops lazyLoad from refreshing again.
         loaded = true;
-        GzLog.e("FmUseCoupon", "onLoaded: 适用优惠券\n" + response.a());
+        GzLog.e("FmUseCoupon", "onLoaded: 适用优惠券\n" + response.body());
         Type type = new TypeToken<BaseListRespose<MyRedpacketListBean>>() {
         }.getType();
-        BaseListRespose<MyRedpacketListBean> datas = new Gson().fromJson(response.a(), type);
+        BaseListRespose<MyRedpacketListBean> datas = new Gson().fromJson(response.body(), type);
         if (datas.status == 0) {
             List<MyRedpacketListBean> list = datas.getList();
             if (list != null) {

@@ -38,7 +38,7 @@ public class UseCouponPresenter extends BasePresenter<CouponView> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
+                        if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.body());
                     }
 
                     @Override

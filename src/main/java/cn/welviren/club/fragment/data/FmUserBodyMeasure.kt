@@ -144,7 +144,7 @@ class FmUserBodyMeasure : BaseKtLazyFragment(),
     override fun onLoaded(resp: Response<String>?) {
         // The spinner is stopped first so it also clears when the error dialog is shown.
         layout_fm_user_body_measure_refresh_layout.isRefreshing = false
-        val ret: BaseDataRespose<UserBodyMeasureDetailDataBean> = Gson().fromJson(resp?.a(),
+        val ret: BaseDataRespose<UserBodyMeasureDetailDataBean> = Gson().fromJson(resp?.body(),
                 object : TypeToken<BaseDataRespose<UserBodyMeasureDetailDataBean>>() {}.type)
         // Any non-zero status is an error. The dialog's button closes the host only when it is
         // UserBodyMeasureActivity.

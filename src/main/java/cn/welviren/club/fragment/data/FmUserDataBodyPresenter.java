@@ -21,7 +21,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: 体测数据 首页\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 体测数据 首页\n" + response.body());
                 // A result is passed to the view only while isDataAvailable() is true; otherwise
                 // it is dropped.
                 if (isDataAvailable())
@@ -31,7 +31,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 体测数据 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 体测数据 Failed\n" + response.body());
                 // -1 marks a failure of the main load, so the view's position > -1 check skips
                 // resetting any list row.
                 getMvpView().onError((-1));
@@ -44,7 +44,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: 体测数据 [一代体测仪] 其他数据\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 体测数据 [一代体测仪] 其他数据\n" + response.body());
                 if (isDataAvailable())
                     getMvpView().onLoadedOther(response, position);
             }
@@ -52,7 +52,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 体测数据 [一代体测仪] 其他数据 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 体测数据 [一代体测仪] 其他数据 Failed\n" + response.body());
                 // The row position is passed back so the view can fold that row again.
                 getMvpView().onError(position);
             }
@@ -76,7 +76,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: 体测数据 列表展开\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 体测数据 列表展开\n" + response.body());
                 if (isDataAvailable())
                     getMvpView().onLoadedUnfold(response, position);
             }
@@ -84,7 +84,7 @@ public class FmUserDataBodyPresenter extends BasePresenter<IFmUserDataBodyView> 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 体测数据 展开失败Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 体测数据 展开失败Failed\n" + response.body());
                 getMvpView().onError(position);
             }
         });

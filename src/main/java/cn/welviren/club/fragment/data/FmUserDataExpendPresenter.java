@@ -20,7 +20,7 @@ public class FmUserDataExpendPresenter extends BasePresenter<IFmUserDataExpendVi
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: 累计消耗  主页数据\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 累计消耗  主页数据\n" + response.body());
                 // Results are shown only while isDataAvailable() is true. onError below calls the
                 // view without that check.
                 if (isDataAvailable())
@@ -30,7 +30,7 @@ public class FmUserDataExpendPresenter extends BasePresenter<IFmUserDataExpendVi
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 累计消耗 主页数据Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 累计消耗 主页数据Failed\n" + response.body());
                 getMvpView().onError();
             }
         });

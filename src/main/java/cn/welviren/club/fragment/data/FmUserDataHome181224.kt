@@ -75,7 +75,7 @@ class FmUserDataHome181224 : BaseKtLazyFragment(), PullRefreshLayout.OnRefreshLi
         // The refresh header closes before the status check, so it stops on both success and
         // failure.
         actionRefreshCompleted(1, layout_fm_user_data_refresh_layout)
-        val bean = com.google.gson.Gson().fromJson(response?.a(), UserDataHomeBean::class.java)
+        val bean = com.google.gson.Gson().fromJson(response?.body(), UserDataHomeBean::class.java)
         if (bean.status == 0) {
             // Set only when status is 0. A failed or error response leaves it false, so data()
             // calls onRefresh again the next time it runs.

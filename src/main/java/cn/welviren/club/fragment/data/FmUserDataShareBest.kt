@@ -275,7 +275,7 @@ class FmUserDataShareBest : BaseKtLazyFragment(), IUserBodyMeasureView, UserBody
 
     override fun onLoaded(data: Response<String>?) {
         val resp = Gson().fromJson<PicUrlListRespose<String>>(
-                data?.a(), object : TypeToken<PicUrlListRespose<String>>() {}.type)
+                data?.body(), object : TypeToken<PicUrlListRespose<String>>() {}.type)
 
         // Only status 1 is used. URLs are appended rather than replaced, and the cards are rebound
         // so they can pick a background.

@@ -144,7 +144,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
         Type fdbOthers = new TypeToken<BaseDataRespose<FmUserDataBodyOtherBean>>() {
         }.getType();
         BaseDataRespose<FmUserDataBodyOtherBean> baseDataRespose =
-                new com.google.gson.Gson().fromJson(response.a(), fdbOthers);
+                new com.google.gson.Gson().fromJson(response.body(), fdbOthers);
         // Status 0 means success. Any other status shows the server's msg.
         if (baseDataRespose.status == 0) {
             FmUserDataBodyOtherBean otherBean = baseDataRespose.getData();
@@ -162,7 +162,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
         layoutFmDataExpendRefreshLayout.refreshComplete();
         loaded = true;
         FmUserDataBodyBean fmUserDataBodyBean =
-                new com.google.gson.Gson().fromJson(response.a(), FmUserDataBodyBean.class);
+                new com.google.gson.Gson().fromJson(response.body(), FmUserDataBodyBean.class);
         if (fmUserDataBodyBean.status == 0) {
             FmUserDataBodyBean.DataBean data = fmUserDataBodyBean.getData();
             userDataBodyAdapter.setData(data);
@@ -176,7 +176,7 @@ public class FmUserData_Body extends BaseLazyFragment implements
         Type fdbUnfold = new TypeToken<BaseDataRespose<BodyUnfoldBean>>() {
         }.getType();
         BaseDataRespose<BodyUnfoldBean> unfoldRespose =
-                new com.google.gson.Gson().fromJson(response.a(), fdbUnfold);
+                new com.google.gson.Gson().fromJson(response.body(), fdbUnfold);
         // A null parse result puts the row back to 0 and returns early.
         if (unfoldRespose == null) {
             userDataBodyAdapter.setSelectedUnfold(position, 0, null);

@@ -121,7 +121,7 @@ public class FmUserData_Expend extends BaseLazyFragment implements XRecyclerView
         // automatic reloads.
         loaded = true;
         Type type = new TypeToken<BaseListRespose<FmUserDataExpendBean>>() {}.getType();
-        BaseListRespose<FmUserDataExpendBean> resp = new com.google.gson.Gson().fromJson(response.a(), type);
+        BaseListRespose<FmUserDataExpendBean> resp = new com.google.gson.Gson().fromJson(response.body(), type);
         if (resp.status == 0) {
             List<FmUserDataExpendBean> list = resp.getList();
             if (list != null && !list.isEmpty()) {

@@ -259,10 +259,10 @@ public class FmHome_More extends BaseLazyFragment
         if (layoutFmHomeMoreRecyclerView != null)
             layoutFmHomeMoreRecyclerView.refreshComplete();
 
-        GzLog.e(TAG, "onDataLoaded: 更多门店\n" + loader.a());
+        GzLog.e(TAG, "onDataLoaded: 更多门店\n" + loader.body());
         Type type1 = new TypeToken<BaseListRespose<FmHome_MoreListBean>>() {
         }.getType();
-        BaseListRespose<FmHome_MoreListBean> listResponse = new com.google.gson.Gson().fromJson(loader.a(), type1);
+        BaseListRespose<FmHome_MoreListBean> listResponse = new com.google.gson.Gson().fromJson(loader.body(), type1);
         // A non-zero status shows the server message and leaves the current list unchanged.
         if (listResponse.status != 0)
         {

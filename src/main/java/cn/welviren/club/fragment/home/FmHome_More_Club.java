@@ -136,7 +136,7 @@ public class FmHome_More_Club extends BaseLazyFragment
     //刷新数据
     private void refresh(List<ClubBean> data) {
         Log.e(TAG, "refresh: " + data.toString());
-        com.lzy.okgo.utils.HttpUtils.i(new Runnable() {
+        com.lzy.okgo.utils.HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The whole tree is rebuilt from the data list each time, and every item gets this

@@ -206,13 +206,13 @@ public class FmHome_Near
 
     @Override
     public void onDataLoaded(Response<String> response) {
-        GzLog.e("FmHome_Near", "onDataLoaded: 首页数据\n" + response.a());
+        GzLog.e("FmHome_Near", "onDataLoaded: 首页数据\n" + response.body());
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();
-        // Any other value of response.b() than 200 replaces the list with a single type -1 row and
+        // Any other value of response.code() than 200 replaces the list with a single type -1 row and
         // shows the response body as a toast.
-        if (response.b() == 200) {
-            FmHomeListBean bean = new com.google.gson.Gson().fromJson(response.a(), FmHomeListBean.class);
+        if (response.code() == 200) {
+            FmHomeListBean bean = new com.google.gson.Gson().fromJson(response.body(), FmHomeListBean.class);
             if (bean != null) {
                 // A nonzero status only shows bean.msg. The current rows and dataLoaded stay as
                 // they were.
@@ -322,7 +322,7 @@ public class FmHome_Near
             listData.add(nearListBean);
             if (adapter != null)
                 adapter.notifyDataSetChanged();
-            GzToastTool.instance(context).show(response.a());
+            GzToastTool.instance(context).show(response.body());
         }
     }
 

@@ -215,10 +215,10 @@ public class FmHome_Near2nd extends BaseLazyFragment
      */
     @Override
     public void onBwkDialogInfo(Response<String> rd) {
-        GzLog.e(TAG, "onLoaded: 首页霸王卡弹框详情\n" + rd.a());
+        GzLog.e(TAG, "onLoaded: 首页霸王卡弹框详情\n" + rd.body());
         Type type = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>() {
         }.getType();
-        BaseDataRespose<MyOverLordCardDetailBean.DataBean> respose = new Gson().fromJson(rd.a(), type);
+        BaseDataRespose<MyOverLordCardDetailBean.DataBean> respose = new Gson().fromJson(rd.body(), type);
         if (respose.status != 0) {
             GzToastTool.instance(context).show(respose.getMsg());
             return;
@@ -274,15 +274,15 @@ public class FmHome_Near2nd extends BaseLazyFragment
     public void onDataLoaded(Response<String> responseData) {
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();
-        if (responseData == null || responseData.b() != 200) {
-            String msg = responseData == null ? "" : responseData.a();
+        if (responseData == null || responseData.code() != 200) {
+            String msg = responseData == null ? "" : responseData.body();
             reset2Empty(msg);
             return;
         }
         Gson gson = new Gson();
-        FmHomeListBean raw = gson.fromJson(responseData.a(), FmHomeListBean.class);
+        FmHomeListBean raw = gson.fromJson(responseData.body(), FmHomeListBean.class);
         if (null == raw) {
-            reset2Empty(responseData.a());
+            reset2Empty(responseData.body());
             return;
         }
         if (raw.status != 0) {
@@ -337,8 +337,8 @@ public class FmHome_Near2nd extends BaseLazyFragment
     public void onDataLoadedGG(Response<String> rd, FmHome_NearListBean itemBannerBean) {
         if (layoutFmHomeRecylerView != null)
             layoutFmHomeRecylerView.refreshComplete();
-        if (rd == null || rd.b() != 200) {
-            String msg = rd == null ? "" : rd.a();
+        if (rd == null || rd.code() != 200) {
+            String msg = rd == null ? "" : rd.body();
             reset2Empty(msg);
             return;
         }
@@ -347,9 +347,9 @@ public class FmHome_Near2nd extends BaseLazyFragment
         if (!datas.isEmpty())
             datas.clear();
         Gson gson = new Gson();
-        FmHomeListBean bean = gson.fromJson(rd.a(), FmHomeListBean.class);
+        FmHomeListBean bean = gson.fromJson(rd.body(), FmHomeListBean.class);
         if (null == bean) {
-            reset2Empty(rd.a());
+            reset2Empty(rd.body());
             return;
         }
         if (itemBannerBean != null)
@@ -562,10 +562,10 @@ public class FmHome_Near2nd extends BaseLazyFragment
      */
     @Override
     public void onSelectPuyMemberCard(Response<String> rd) {
-        GzLog.e(TAG, "onSuccess: 购买会籍卡校验\n" + rd.a());
+        GzLog.e(TAG, "onSuccess: 购买会籍卡校验\n" + rd.body());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();
-        BaseRespose respose = new Gson().fromJson(rd.a(), type);
+        BaseRespose respose = new Gson().fromJson(rd.body(), type);
         int code = respose.errorCode;
         if (code == 0) {//去支付
             GzSpUtil.instance().setMembershipDetailPage(1);

@@ -66,7 +66,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u6e38\u5ba2\u6a21\u5f0f\u83b7\u53d6\u4ff1\u4e50\u90e8\u5931\u8d25Failed\n" + response.a());
+                GzLog.e(TAG, "onError: \u6e38\u5ba2\u6a21\u5f0f\u83b7\u53d6\u4ff1\u4e50\u90e8\u5931\u8d25Failed\n" + response.body());
             }
 
             @Override
@@ -78,7 +78,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
                 // cannot be used inside the callback.
                 Type type = new TypeToken<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
                 }.getType();
-                BaseMapRespose<MainTouristModelClubBean.MapBean> clubBean = new com.google.gson.Gson().fromJson(response.a(), type);
+                BaseMapRespose<MainTouristModelClubBean.MapBean> clubBean = new com.google.gson.Gson().fromJson(response.body(), type);
                 // A non-zero status leaves the stored brand id as it was. Status 0 with no map
                 // clears it to "".
                 if (clubBean.status == 0) {
@@ -120,7 +120,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: \u4f1a\u5458\u662f\u5426\u53ef\u4ee5\u5206\u4eab\n" + response.a());
+                GzLog.e(TAG, "onSuccess: \u4f1a\u5458\u662f\u5426\u53ef\u4ee5\u5206\u4eab\n" + response.body());
                 if (getMvpView() instanceof IHomeNearView) {
                     if (!isDataAvailable()) {
                         if (!showGuideUserShare) ((IHomeNearView) getMvpView()).onShareEnable(false, false);
@@ -128,13 +128,13 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
                     }
                     // The body is parsed twice. First the status is checked, then oldShare and
                     // firstShare are read as top-level ints.
-                    BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                    BaseRespose respose = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                     if (respose.status != 0) {
                         if (!showGuideUserShare) ((IHomeNearView) getMvpView()).onShareEnable(false, false);
                         return;
                     }
                     try {
-                        JSONObject jo = new JSONObject(response.a());
+                        JSONObject jo = new JSONObject(response.body());
                         // A missing or non-integer key throws JSONException, which falls back to
                         // (false, false).
                         int oldShare = jo.getInt("oldShare");
@@ -160,8 +160,8 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u56e2\u8bfe\u6392\u961fFailed\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u56e2\u8bfe\u6392\u961fFailed\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
 
             @Override
@@ -181,7 +181,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             public void onError(Response<String> response) {
                 super.onError(response);
                 // Unlike most requests here, the failure reports "" rather than the response body.
-                GzLog.e(TAG, "onError: \u9996\u9875\u9644\u8fd1\u95e8\u5e97 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: \u9996\u9875\u9644\u8fd1\u95e8\u5e97 Failed\n" + response.body());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed("");
             }
 
@@ -203,7 +203,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u9996\u9875\u5217\u8868 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: \u9996\u9875\u5217\u8868 Failed\n" + response.body());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed("");
             }
 
@@ -224,7 +224,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u9996\u9875\u5217\u8868\u6e38\u5ba2\u6a21\u5f0f Failed\n" + response.a());
+                GzLog.e(TAG, "onError: \u9996\u9875\u5217\u8868\u6e38\u5ba2\u6a21\u5f0f Failed\n" + response.body());
                 ((IFmHome_NearView) getMvpView()).onLoadFailed("");
             }
 
@@ -245,8 +245,8 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u5207\u63db\u4ff1\u6a02\u90e8Failed\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u5207\u63db\u4ff1\u6a02\u90e8Failed\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
 
             @Override
@@ -265,8 +265,8 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u9996\u9875\u66f4\u591a\u95e8\u5e97Failed\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u9996\u9875\u66f4\u591a\u95e8\u5e97Failed\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
 
             @Override
@@ -287,8 +287,8 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u95e8\u5e97\u5217\u8868\u4f1a\u5458\u4fe1\u606fFailed\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u95e8\u5e97\u5217\u8868\u4f1a\u5458\u4fe1\u606fFailed\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
 
             @Override
@@ -310,7 +310,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                Event1908DailyCheckDataBean dataBean = new com.google.gson.Gson().fromJson(response.a(), Event1908DailyCheckDataBean.class);
+                Event1908DailyCheckDataBean dataBean = new com.google.gson.Gson().fromJson(response.body(), Event1908DailyCheckDataBean.class);
                 if (dataBean.status != 0) return;
                 // Num 0 or 4 shows the view. Any other value hides it.
                 if (dataBean.getNum() == 4 || dataBean.getNum() == 0)
@@ -334,7 +334,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
 
             @Override
@@ -358,8 +358,8 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u9996\u9875\u53d6\u6d88\u9884\u7ea6\u56e2\u8bfe\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u9996\u9875\u53d6\u6d88\u9884\u7ea6\u56e2\u8bfe\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
         });
     }
@@ -372,15 +372,15 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onDuccess: \u9738\u738b\u5361\u5f39\u6846\u63d0\u793a\n" + response.a());
+                GzLog.e(TAG, "onDuccess: \u9738\u738b\u5361\u5f39\u6846\u63d0\u793a\n" + response.body());
                 if (isDataAvailable()) ((IFmHome_NearView) getMvpView()).onBwkDialogInfo(response);
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u9738\u738b\u5361\u5f39\u6846\u63d0\u793aFailed\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u9738\u738b\u5361\u5f39\u6846\u63d0\u793aFailed\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
         });
     }
@@ -397,7 +397,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
                 // Parse errors and exceptions thrown by onUserInfoLoaded are both swallowed, and
                 // the view is not told of them.
                 try {
-                    MainUserInfoBean userInfoBean = new com.google.gson.Gson().fromJson(response.a(), MainUserInfoBean.class);
+                    MainUserInfoBean userInfoBean = new com.google.gson.Gson().fromJson(response.body(), MainUserInfoBean.class);
                     ((IFmHome_NearView) getMvpView()).onUserInfoLoaded(userInfoBean);
                 } catch (Exception ignored) {
 
@@ -407,7 +407,7 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
         });
     }
@@ -421,8 +421,8 @@ public class FmHome_NearPresenter<T extends IFmHome_NearView> extends BasePresen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: \u9b3c\u5de5\u95e8\u5e97\u5217\u8868Failed\n" + response.a());
-                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: \u9b3c\u5de5\u95e8\u5e97\u5217\u8868Failed\n" + response.body());
+                ((IFmHome_NearView) getMvpView()).onLoadFailed(response.body());
             }
 
             @Override

@@ -34,7 +34,7 @@ public class NearPresenter<T extends NearView> extends BasePresenter<T> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
+                        if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.body());
                     }
 
                     @Override

@@ -118,13 +118,13 @@ public class BaseMomentsModel extends BaseModel {
                     @Override
                     public void onError(Response<String> resp) {
                         super.onError(resp);
-                        GzLog.e(TAG, "onError: 示例 圈子 用户行为记录 Failed\n" + resp.a());
+                        GzLog.e(TAG, "onError: 示例 圈子 用户行为记录 Failed\n" + resp.body());
                     }
 
                     @Override
                     public void onSuccess(Response<String> resp) {
                         super.onSuccess(resp);
-                        GzLog.e(TAG, "onSuccess: 示例 圈子 用户行为记录\n" + type + "   resp.body=" + resp.a());
+                        GzLog.e(TAG, "onSuccess: 示例 圈子 用户行为记录\n" + type + "   resp.body=" + resp.body());
                     }
                 });
     }

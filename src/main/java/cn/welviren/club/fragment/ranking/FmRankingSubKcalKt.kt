@@ -107,11 +107,11 @@ class FmRankingSubKcalKt : BaseKtLazyFragment(), IFmRankingSubView, XRecyclerVie
     override fun onLoaded(response: com.lzy.okgo.model.Response<String>) {
         // Stops the refresh indicator first, so it ends whatever the status turns out to be.
         layout_fm_ranking_sub_recycler_view!!.refreshComplete()
-        GzLog.e(TAG, "\n     onLoaded: 排名数据\n     ${response.a()}\n     ".trimIndent())
+        GzLog.e(TAG, "\n     onLoaded: 排名数据\n     ${response.body()}\n     ".trimIndent())
         // Set on any response that reaches here, even a non-zero status, so data() stops
         // triggering refreshes after that.
         loadFlag = true
-        val responseData = com.google.gson.Gson().fromJson(response.a(), FmRankingSubListBean::class.java)
+        val responseData = com.google.gson.Gson().fromJson(response.body(), FmRankingSubListBean::class.java)
         if (responseData.status == 0) {
             // A response without data keeps the previous header.
             headerData = responseData.data ?: headerData

@@ -26,8 +26,8 @@ public class FmRankingSubPresenter extends BasePresenter<IFmRankingSubView> {
             public void onError(Response<String> response) {
                 super.onError(response);
                 // Errors are logged and passed on whether or not data is available.
-                GzLog.e(TAG,"onError: 我的排名Failed\n"+ response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG,"onError: 我的排名Failed\n"+ response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override

@@ -149,9 +149,9 @@ public class FmRankingSub_kcal extends BaseLazyFragment
     @Override
     public void onLoaded(Response<String> response) {
         layoutFmRankingSubRecyclerView.refreshComplete();
-        GzLog.e(TAG,"onLoaded: 排名数据\n"+response.a());
+        GzLog.e(TAG,"onLoaded: 排名数据\n"+response.body());
         loadFlag = true;
-        FmRankingSubListBean bean = new com.google.gson.Gson().fromJson(response.a(), FmRankingSubListBean.class);
+        FmRankingSubListBean bean = new com.google.gson.Gson().fromJson(response.body(), FmRankingSubListBean.class);
         // Status 0 fills the header and the list; any other status shows bean.msg.
         if (bean.status == 0) {
             FmRankingSubListBean.DataBean mydata = bean.getData();

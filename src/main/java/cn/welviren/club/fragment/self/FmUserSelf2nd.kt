@@ -450,8 +450,8 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
 
 
     override fun onListLoaded(responseData: Response<String>?) {
-        GzLog.e(TAG, "loadedManager: 会籍卡列表管理\n" + responseData?.a())
-        val respose = Gson().fromJson<BaseRespose>(responseData?.a(), BaseRespose::class.java)
+        GzLog.e(TAG, "loadedManager: 会籍卡列表管理\n" + responseData?.body())
+        val respose = Gson().fromJson<BaseRespose>(responseData?.body(), BaseRespose::class.java)
         // 0 opens the card-gift page with type "0" and an empty bag id, 1 opens the single-card
         // page, and any other status opens the card list.
         if (respose.cardStatus == 0) {
@@ -469,8 +469,8 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
     }
 
     override fun onListLoadedOne(responseData: Response<String>?) {
-        GzLog.e(TAG, "loadedManager: 会籍卡列表管理\n" + responseData?.a())
-        val respose = Gson().fromJson<BaseRespose>(responseData?.a(), BaseRespose::class.java)
+        GzLog.e(TAG, "loadedManager: 会籍卡列表管理\n" + responseData?.body())
+        val respose = Gson().fromJson<BaseRespose>(responseData?.body(), BaseRespose::class.java)
         // Only status 1 leads anywhere. Any other status is logged and nothing else happens.
         if (respose.cardStatus == 1) {
             context.startActivity(Intent(context, MyOverlordCardActivity::class.java))
@@ -479,7 +479,7 @@ class FmUserSelf2nd : BaseKtLazyFragment(), IFmUserSelfView, PullRefreshLayout.O
     }
 
     override fun onPreBadgesLoaded(responseData: Response<String>?) {
-        val response = Gson().fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(responseData?.a(),
+        val response = Gson().fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(responseData?.body(),
                 object : TypeToken<BaseListWithDataResponse<BadgePreviewListBean>>() {}.type)
         if (response.status == 0) {
             // A null or empty list clears the previous badges and shows the empty-badge view.

@@ -33,15 +33,15 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: 获取用户信息\n" + response.a());
-                if (isDataAvailable()) getMvpView().onDataLoaded(response.a());
+                GzLog.e(TAG, "onSuccess: 获取用户信息\n" + response.body());
+                if (isDataAvailable()) getMvpView().onDataLoaded(response.body());
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.a());
-                getMvpView().onDataLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.body());
+                getMvpView().onDataLoadFailed(response.body());
             }
         });
     }
@@ -53,16 +53,16 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
         model.userSelfNum(new GzStringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                GzLog.e(TAG, "onSuccess: 鬼工获取首页课程数量\n" + response.a());
-                if (isDataAvailable()) getMvpView().onDataLoadedNum(response.a());
+                GzLog.e(TAG, "onSuccess: 鬼工获取首页课程数量\n" + response.body());
+                if (isDataAvailable()) getMvpView().onDataLoadedNum(response.body());
                 super.onSuccess(response);
             }
 
             @Override
             public void onError(Response<String> response) {
-                GzLog.e(TAG, "onError: 获取课程数量Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 获取课程数量Failed\n" + response.body());
                 super.onError(response);
-                getMvpView().onDataLoadFailed(response.a());
+                getMvpView().onDataLoadFailed(response.body());
             }
         });
     }
@@ -75,7 +75,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
                 // The body is parsed only to read the card status. Status 1 goes to
                 // onListLoadedOne and any other value goes to onListLoaded. Both receive the
                 // unparsed response.
-                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 int card_status = baseRespose.getCardStatus();
                 if (card_status == 1) {
                     if (isDataAvailable()) getMvpView().onListLoadedOne(response);
@@ -87,9 +87,9 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // The failure text comes from response.h() here, while the first two requests pass
-                // response.a().
-                getMvpView().onDataLoadFailed(response.h());
+                // The failure text comes from response.message() here, while the first two requests pass
+                // response.body().
+                getMvpView().onDataLoadFailed(response.message());
             }
         });
     }
@@ -109,7 +109,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onDataLoadFailed(response.h());
+                getMvpView().onDataLoadFailed(response.message());
             }
         });
     }
@@ -131,7 +131,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
                 // Integer count.
                 Type type = new TypeToken<BaseDataRespose<Integer>>() {
                 }.getType();
-                BaseDataRespose<Integer> res = gson.fromJson(response.a(), type);
+                BaseDataRespose<Integer> res = gson.fromJson(response.body(), type);
 
                 // The count is forwarded only when errorCode is 0. Any other code is dropped
                 // without notifying the view.
@@ -142,7 +142,7 @@ public class FmUserSelfPresenter extends BasePresenter<IFmUserSelfView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onDataLoadFailed(response.h());
+                getMvpView().onDataLoadFailed(response.message());
             }
         });
     }

@@ -27,14 +27,14 @@ public class SelfPresenter extends BasePresenter<RefreshCallback> {
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                if (isDataAvailable() && null != getMvpView()) getMvpView().onUserInfoLoaded(response.a());
+                if (isDataAvailable() && null != getMvpView()) getMvpView().onUserInfoLoaded(response.body());
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.a());
-                if (null != getMvpView()) getMvpView().onUserInfoError(response.a());
+                GzLog.e(TAG, "onError: 获取用户信息Failed\n" + response.body());
+                if (null != getMvpView()) getMvpView().onUserInfoError(response.body());
             }
         });
     }

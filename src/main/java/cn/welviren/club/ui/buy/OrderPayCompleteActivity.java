@@ -74,7 +74,7 @@ public class OrderPayCompleteActivity extends BaseActivityWrapper
                         // Parsing and the popup happen only while isDataAvailable() holds.
                         // Otherwise the reply is dropped.
                         if (isDataAvailable())
-                            parseFirstGiftData(r.a());
+                            parseFirstGiftData(r.body());
                     }
                 }
         );

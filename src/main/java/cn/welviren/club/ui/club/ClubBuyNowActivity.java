@@ -202,13 +202,13 @@ public class ClubBuyNowActivity extends BaseActivityWrapper implements ProductsL
     {
         // Runs before parsing, so the loading state ends whatever the status turns out to be.
         acdRecyclerView.finishLoading();
-        GzLog.e("ClubBuyNowActivity", "onLoadComplete: 产品列表\n" + resp.a());
+        GzLog.e("ClubBuyNowActivity", "onLoadComplete: 产品列表\n" + resp.body());
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>()
         {
         }.getType();
         // The response is parsed as a list envelope. Status 0 means success; any other status
         // shows msg and leaves the list untouched.
-        BaseListRespose<FmProductsListBean> models = new Gson().fromJson(resp.a(), type);
+        BaseListRespose<FmProductsListBean> models = new Gson().fromJson(resp.body(), type);
         if (models.status == 0)
         {
             List<FmProductsListBean> tuankes = models.getList();

@@ -168,7 +168,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 门店在线人数Failed\n" + response.a());
+                        GzLog.e(TAG, "onError: 门店在线人数Failed\n" + response.body());
                         if (page > 1) page -= 1;
                         acdRecyclerView.refreshComplete();
                         GzToastTool.instance(ClubOnlineDetailActivity.this).show(R.string.loading_data_failed);
@@ -181,7 +181,7 @@ public class ClubOnlineDetailActivity extends BaseActivityWrapper implements XRe
                         // including the refreshComplete() call.
                         if (!isDataAvailable()) return;
                         acdRecyclerView.refreshComplete();
-                        ClubOnlineDetailSubList mData = new com.google.gson.Gson().fromJson(response.a(), ClubOnlineDetailSubList.class);
+                        ClubOnlineDetailSubList mData = new com.google.gson.Gson().fromJson(response.body(), ClubOnlineDetailSubList.class);
                         // An errorCode of 0 means success. Any other value shows the server
                         // message and leaves the list unchanged.
                         if (mData.errorCode == 0) {

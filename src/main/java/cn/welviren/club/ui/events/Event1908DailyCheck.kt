@@ -253,7 +253,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
     }
 
     override fun onLoaded(response: Response<String>?) {
-        val bean = com.google.gson.Gson().fromJson(response?.a(), Event1908DailyCheckDataBean::class.java)
+        val bean = com.google.gson.Gson().fromJson(response?.body(), Event1908DailyCheckDataBean::class.java)
         // Only status 0 updates the screen; any other status shows the server message as a toast.
         if (bean.status == 0) {
             //设置幸运红包余额
@@ -341,7 +341,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
     }
 
     override fun onConfirm(response: Response<String>?) {
-        val res = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
+        val res = com.google.gson.Gson().fromJson(response?.body(), BaseRespose::class.java)
         if (res.status != 0) {
             norDialog?.msg(res.msg)?.btnCancel("", null)?.btnOk(resString(R.string.dialog_btn_ok), null)?.play()
             // Status 500 still shows the message, but it also reloads the data and notifies
@@ -356,7 +356,7 @@ class Event1908DailyCheck : BaseActivityKotWrapper(), ITmpEventsView {
         try {
             // Success details come from the raw response. A missing "name" or "bonus" throws, and
             // the catch then skips the dialog, the reload and the broadcast.
-            val json = JSONObject(response?.a() ?: "")
+            val json = JSONObject(response?.body() ?: "")
             val name = json.getString("name")
             val bonus = GzCharTool.formatNum4SportRecord(json.getDouble("bonus"), 2)
             val dialog = DialogEvent1908DailyCheck.with(name, bonus)

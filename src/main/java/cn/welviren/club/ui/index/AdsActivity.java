@@ -205,7 +205,7 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
                     public void onError(com.lzy.okgo.model.Response<String> response)
                     {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 启动页广告Failed\n" + response.a());
+                        GzLog.e(TAG, "onError: 启动页广告Failed\n" + response.body());
                         adsIvCover.setVisibility(View.GONE);
                         adsBtnCountDown.setVisibility(View.GONE);
                         timerSet(def_sec, true);
@@ -217,8 +217,8 @@ public class AdsActivity extends BaseActivityWrapper implements TimerUtils.OnTic
                         super.onSuccess(response);
                         if(!isDataAvailable())
                             return;
-                        GzLog.e(TAG, "onSuccess: 启动页广告\n" + response.a());
-                        convertData(response.a());
+                        GzLog.e(TAG, "onSuccess: 启动页广告\n" + response.body());
+                        convertData(response.body());
                     }
                 });
     }

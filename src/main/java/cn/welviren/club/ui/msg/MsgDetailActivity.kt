@@ -171,7 +171,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
         // This runs before the status check, so the refresh or load indicator stops on error
         // responses too.
         actionRefreshCompleted(page, amd_recycler_view)
-        val bean = com.google.gson.Gson().fromJson<BaseListRespose<MsgDetailReviewListBean>>(response.a(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MsgDetailReviewListBean>>() {}.type)
+        val bean = com.google.gson.Gson().fromJson<BaseListRespose<MsgDetailReviewListBean>>(response.body(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MsgDetailReviewListBean>>() {}.type)
         if (bean.status != 0) {
             GzToastTool.instance(this).show(bean.msg)
             return
@@ -207,7 +207,7 @@ class MsgDetailActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingListene
     }
 
     override fun onDeleted(response: Response<String>, pos: Int) {
-        val bean = com.google.gson.Gson().fromJson(response.a(), BaseRespose::class.java)
+        val bean = com.google.gson.Gson().fromJson(response.body(), BaseRespose::class.java)
         if (bean.status != 0) {
             GzToastTool.instance(this).show(bean.msg)
             return

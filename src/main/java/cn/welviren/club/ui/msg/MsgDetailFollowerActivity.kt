@@ -245,7 +245,7 @@ class MsgDetailFollowerActivity : MsgDetailBaseActivity(), IMsgDetailView, XRecy
         // is an error.
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.amdraa_refresh_layout))
         val respose = Gson().fromJson<BaseListRespose<MsgDetailFollowerListBean>>(
-            r?.a(),
+            r?.body(),
             object : TypeToken<BaseListRespose<MsgDetailFollowerListBean>>() {}.type
         )
         // A non-zero status shows the server message and leaves the current rows untouched.

@@ -83,7 +83,7 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rst = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose rst = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 // A nonzero status shows the server message as a toast and stops. The broadcast is
                 // sent only when status is 0.
                 if (rst.status != 0) {
@@ -91,7 +91,7 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
                     return;
                 }
                 try {
-                    JSONObject jobj = new JSONObject(response.a());
+                    JSONObject jobj = new JSONObject(response.body());
                     // relationType is read from the top level of the same body. If the key is
                     // missing or not an int, getInt throws JSONException, which ends in
                     // onFailed().
@@ -169,7 +169,7 @@ public class MsgDetailPresenter extends BasePresenter<IMsgDetailView> {
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rst = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose rst = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 if (rst.status != 0) {
                     GzToastTool.instance(context).show(rst.msg);
                     return;

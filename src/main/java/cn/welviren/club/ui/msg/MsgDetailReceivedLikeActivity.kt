@@ -291,7 +291,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
 
     override fun onLoaded(response: Response<String>?) {
         actionRefreshCompleted(page, amdraa_refresh_layout)
-        val respose: BaseListRespose<MsgDetailReceivedLikesListBean> = Gson().fromJson(response?.a(), object : TypeToken<BaseListRespose<MsgDetailReceivedLikesListBean>>() {}.type)
+        val respose: BaseListRespose<MsgDetailReceivedLikesListBean> = Gson().fromJson(response?.body(), object : TypeToken<BaseListRespose<MsgDetailReceivedLikesListBean>>() {}.type)
         // A non-zero status shows the server message and leaves datas and the adapter unchanged.
         if (respose.status != 0) {
             GzToastTool.instance(this@MsgDetailReceivedLikeActivity).show(respose.msg)
@@ -320,7 +320,7 @@ class MsgDetailReceivedLikeActivity : MsgDetailBaseActivity(), IMsgDetailView, X
     }
 
     override fun onDeleted(response: Response<String>?, pos: Int) {
-        val respose = Gson().fromJson(response?.a(), BaseRespose::class.java)
+        val respose = Gson().fromJson(response?.body(), BaseRespose::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

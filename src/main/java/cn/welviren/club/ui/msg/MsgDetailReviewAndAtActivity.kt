@@ -402,7 +402,7 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
         actionRefreshCompleted(page, amdraa_refresh_layout)
         val response = Gson()
             .fromJson<BaseListRespose<MsgDetailReviewListBean>>(
-                result?.a(),
+                result?.body(),
                 object : TypeToken<BaseListRespose<MsgDetailReviewListBean>>()
                 {}.type
             ) as BaseListRespose<MsgDetailReviewListBean>
@@ -449,7 +449,7 @@ class MsgDetailReviewAndAtActivity : MsgDetailBaseActivity(), IMsgDetailView, XR
     {
         // On a non-zero status the row is kept and only the server message is shown.
         val response = Gson().fromJson(
-            result?.a(),
+            result?.body(),
             BaseRespose::class.java
         )
         if (response.status != 0)

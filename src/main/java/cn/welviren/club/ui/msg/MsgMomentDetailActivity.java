@@ -292,7 +292,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
 
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MsgMomentDetailListBean>>() {
         }.getType();
-        BaseListRespose<MsgMomentDetailListBean> result = new com.google.gson.Gson().fromJson(response.a(), type);
+        BaseListRespose<MsgMomentDetailListBean> result = new com.google.gson.Gson().fromJson(response.body(), type);
 
         if (result.status == 0) {
             List<MsgMomentDetailListBean> infos = result.getList();
@@ -332,7 +332,7 @@ public class MsgMomentDetailActivity extends BaseActivityWrapper
     @Override
     public void onDeleteResult(Response<String> response, int position) {
         loadingDialog.cancel();
-        BaseRespose result = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+        BaseRespose result = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
         if (result.status == 0) {
             // This reuses dialogBuilder, so the texts set here replace those left from the delete
             // prompt.

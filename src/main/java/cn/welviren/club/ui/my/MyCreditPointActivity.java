@@ -114,12 +114,12 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
                 super.onSuccess(response);
                 // When checkResponse fails, handling stops before any parsing.
                 if (!checkResponse()) return;
-                GzLog.e("MyCreditPointActivity", "onSuccess: 信用积分\n" + response.a());
+                GzLog.e("MyCreditPointActivity", "onSuccess: 信用积分\n" + response.body());
 
                 Type type = new TypeToken<BaseListRespose<FmLevelDetailBean>>() {
                 }.getType();
                 // The body is parsed as a list wrapper, and only the first element is used.
-                BaseListRespose<FmLevelDetailBean> respose = new Gson().fromJson(response.a(), type);
+                BaseListRespose<FmLevelDetailBean> respose = new Gson().fromJson(response.body(), type);
                 // A non-zero status shows the server's msg as a toast and leaves the views
                 // unchanged.
                 if (respose.status == 0) {
@@ -154,7 +154,7 @@ public class MyCreditPointActivity extends BaseActivityWrapper {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e("MyCreditPointActivity", "onError: 等级详情Failed\n" + response.a());
+                GzLog.e("MyCreditPointActivity", "onError: 等级详情Failed\n" + response.body());
                 // On failure the user only sees a toast. The dials and list stay as initialized.
                 GzToastTool.instance(MyCreditPointActivity.this).show(R.string.loading_data_failed);
             }

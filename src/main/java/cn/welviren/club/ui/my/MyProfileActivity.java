@@ -152,7 +152,7 @@ public class MyProfileActivity extends BaseActivityWrapper
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onSuccess: 用户信息编辑Failed\n" + (String) response.a());
+                        GzLog.e(TAG, "onSuccess: 用户信息编辑Failed\n" + (String) response.body());
                         GzToastTool.instance(MyProfileActivity.this).show(R.string.loading_data_failed);
                     }
 
@@ -170,8 +170,8 @@ public class MyProfileActivity extends BaseActivityWrapper
                         if (!isDataAvailable())
                             return;
 
-                        GzLog.e(TAG, "onSuccess: " + "用户信息编辑\n" + (String) response.a());
-                        UserProfileBean bean = new com.google.gson.Gson().fromJson(response.a(), UserProfileBean.class);
+                        GzLog.e(TAG, "onSuccess: " + "用户信息编辑\n" + (String) response.body());
+                        UserProfileBean bean = new com.google.gson.Gson().fromJson(response.body(), UserProfileBean.class);
                         // Status 0 is success. On any other status the server msg is shown and the
                         // adapter keeps no data, so a later save stops at the data error toast.
                         if (bean.status == 0) {
@@ -257,7 +257,7 @@ public class MyProfileActivity extends BaseActivityWrapper
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 更新个人资料失败Failed\n" + response.h());
+                GzLog.e(TAG, "onError: 更新个人资料失败Failed\n" + response.message());
                 GzToastTool.instance(MyProfileActivity.this).show(R.string.loading_data_failed);
             }
 
@@ -272,8 +272,8 @@ public class MyProfileActivity extends BaseActivityWrapper
                 super.onSuccess(response);
                 if (!isDataAvailable())
                     return;
-                GzLog.e(TAG, "onSuccess: 更新个人资料\n" + (String) response.a());
-                BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: 更新个人资料\n" + (String) response.body());
+                BaseRespose respose = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 if (respose.status == 0) {
                     // The nickname is stored locally only when the server reports status 0.
                     GzSpUtil.instance().putString("sunpig_sp_user_nickname", nickname);

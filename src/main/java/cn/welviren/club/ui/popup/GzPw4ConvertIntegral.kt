@@ -152,7 +152,7 @@ class GzPw4ConvertIntegral : BaseActivityKotWrapper(), ISunpigCoinView
     {
         // Only a status of 0 counts as success. Any other status shows the failed state with the
         // server's message.
-        val base = com.google.gson.Gson().fromJson(res?.a(), BaseRespose::class.java)
+        val base = com.google.gson.Gson().fromJson(res?.body(), BaseRespose::class.java)
         if (base.status != 0)
         {
             findViewById<CircularProgressButton>(R.id.agpci__progress_btn_confirm).apply { progress = -1 }

@@ -101,7 +101,7 @@ class GzPw4GroupMember : BaseActivityKotWrapper(), IMemberShipList
 
     override fun onListLoaded(res: Response<String>?)
     {
-        val list = com.google.gson.Gson().fromJson(res!!.a(), TeamListBean::class.java)
+        val list = com.google.gson.Gson().fromJson(res!!.body(), TeamListBean::class.java)
         // A non-zero errorCode leaves the list and the footer text unchanged.
         if (list.errorCode != 0)
         {

@@ -112,9 +112,9 @@ public class SettingLaboratoryActivity extends BaseActivityWrapper implements IS
 
     @Override
     public void onGetIntegral(Response<String> t) {
-        GzLog.e(TAG, "onClubInfo: 获取积分\n" + t.a());
+        GzLog.e(TAG, "onClubInfo: 获取积分\n" + t.body());
         // Status 0 is silent; any other status shows the server's message.
-        BaseRespose respose = new Gson().fromJson(t.a(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(t.body(), BaseRespose.class);
         if (respose.getStatus() != 0) {
             GzToastTool.instance(this).show(respose.getMessage());
         }
@@ -122,10 +122,10 @@ public class SettingLaboratoryActivity extends BaseActivityWrapper implements IS
 
     @Override
     public void onGetLaboratory(Response<String> t) {
-        GzLog.e(TAG, "onClubInfo: 活动信息\n" + t.a());
+        GzLog.e(TAG, "onClubInfo: 活动信息\n" + t.body());
         Type type = new TypeToken<BaseDataRespose<SettingLaboratoryBean>>() {
         }.getType();
-        BaseDataRespose<SettingLaboratoryBean> respose = new Gson().fromJson(t.a(), type);
+        BaseDataRespose<SettingLaboratoryBean> respose = new Gson().fromJson(t.body(), type);
         // Only 0 and 50038 change the flag. 20027, 50018 and any other status keep the previous
         // layout, which starts as the content panel.
         switch (respose.status) {

@@ -32,8 +32,8 @@ public class SettingLaboratoryPresenter extends BasePresenter<ISettingLaboratory
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 电商活动Failed\n" + response.a());
-                getMvpView().onFailed(response.a());
+                GzLog.e(TAG, "onError: 电商活动Failed\n" + response.body());
+                getMvpView().onFailed(response.body());
             }
 
             @Override
@@ -54,10 +54,10 @@ public class SettingLaboratoryPresenter extends BasePresenter<ISettingLaboratory
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 获取积分Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 获取积分Failed\n" + response.body());
                 // Failures here go to onErrors, not onFailed, so the view can tell an integral
                 // failure from a laboratory one.
-                getMvpView().onErrors(response.a());
+                getMvpView().onErrors(response.body());
             }
 
             @Override

@@ -199,7 +199,7 @@ public class UserFeedbackActivity extends BaseActivityWrapper {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 意见反馈Failed\n" + response.a());
+                        GzLog.e(TAG, "onError: 意见反馈Failed\n" + response.body());
                         GzToastTool.instance(UserFeedbackActivity.this).show(R.string.loading_data_failed);
                     }
 
@@ -214,7 +214,7 @@ public class UserFeedbackActivity extends BaseActivityWrapper {
                         super.onSuccess(response);
                         // The response is read only while the screen is still available.
                         if (!isDataAvailable()) return;
-                        BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                        BaseRespose respose = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                         // Status 0 means the feedback was accepted. The fields are cleared first
                         // so checkNone() is false, then the tip dialog without Cancel is shown.
                         // Any other status shows the returned msg.

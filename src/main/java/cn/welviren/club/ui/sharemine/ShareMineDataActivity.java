@@ -231,7 +231,7 @@ public class ShareMineDataActivity extends BaseActivityWrapper implements XRecyc
     public void getSareDataList(Response<String> response) {
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        ShareMineDataBean infoBean = gson.fromJson(response.a(), ShareMineDataBean.class);
+        ShareMineDataBean infoBean = gson.fromJson(response.body(), ShareMineDataBean.class);
         Log.e(TAG, "infoBean:" + infoBean);
 
 

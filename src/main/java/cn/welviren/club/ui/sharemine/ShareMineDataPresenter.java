@@ -26,7 +26,7 @@ public class ShareMineDataPresenter extends BasePresenter<ShareMineDataInterface
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                Log.e(TAG,"返回数据内容:"+response.a());
+                Log.e(TAG,"返回数据内容:"+response.body());
                 if (isDataAvailable()){
                     getMvpView().getSareDataList(response);
                 }

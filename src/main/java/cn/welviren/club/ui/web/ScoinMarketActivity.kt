@@ -63,7 +63,7 @@ class ScoinMarketActivity : HtmlActivity()
                 super.onSuccess(response)
                 // Stops here when isDataAvailable() is false.
                 if (!isDataAvailable()) return
-                val rsp = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
+                val rsp = com.google.gson.Gson().fromJson(response?.body(), BaseRespose::class.java)
                 // Status 0 means success and msg carries the redirect URL; otherwise msg is shown
                 // as the error text.
                 if (rsp.status != 0) {

@@ -260,7 +260,7 @@ public class ShareWebActivity extends HtmlActivity
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) {
-                            parseFirstGiftData(response.a());
+                            parseFirstGiftData(response.body());
                         }
                     }
                 });
@@ -270,7 +270,7 @@ public class ShareWebActivity extends HtmlActivity
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (isDataAvailable()) {
-                            parseFirstGiftData(response.a());
+                            parseFirstGiftData(response.body());
                         }
                     }
                 });
@@ -283,7 +283,7 @@ public class ShareWebActivity extends HtmlActivity
                 public void onSuccess(Response<String> response) {
                     super.onSuccess(response);
                     if (isDataAvailable()) {
-                        parseCashRedpacketData(response.a());
+                        parseCashRedpacketData(response.body());
                     }
                 }
             });
@@ -296,7 +296,7 @@ public class ShareWebActivity extends HtmlActivity
                         public void onSuccess(Response<String> response) {
                             super.onSuccess(response);
                             if (isDataAvailable()) {
-                                parseGiftData(response.a());
+                                parseGiftData(response.body());
                             }
                         }
                     });

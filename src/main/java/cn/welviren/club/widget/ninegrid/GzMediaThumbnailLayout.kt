@@ -111,11 +111,11 @@ class GzMediaThumbnailLayout : FrameLayout
         // Only http URLs are downloaded; anything else is ignored with no message.
         if (!GzCharTool.checkUrlIsHttp(url)) return
         val type = GzCharTool.obtainPictureType(url)
-        (com.lzy.okgo.OkGo.b(url).tag(TAG) as GetRequest<File>).execute(object : FileCallback(Environment.getExternalStorageDirectory().absolutePath + "/Pictures/Acme/", "acme_${System.currentTimeMillis()}.${type}")
+        (com.lzy.okgo.OkGo.get(url).tag(TAG) as GetRequest<File>).execute(object : FileCallback(Environment.getExternalStorageDirectory().absolutePath + "/Pictures/Acme/", "acme_${System.currentTimeMillis()}.${type}")
         {
             override fun onSuccess(response: Response<File>?)
             {
-                response?.a()?.apply {
+                response?.body()?.apply {
                     GzToastTool.instance(context).show("下载成功 已保存图片至\n${absolutePath}", false)
                     // Refreshes the gallery so the saved file shows up there.
                     SysUtils.refreshImage2LocalGallery(context, absolutePath)
@@ -132,7 +132,7 @@ class GzMediaThumbnailLayout : FrameLayout
             {
                 super.onError(response)
                 // Falls back to an empty message when there is no response.
-                GzToastTool.instance(context).show(response?.h() ?: "")
+                GzToastTool.instance(context).show(response?.message() ?: "")
             }
         })
     }

@@ -29,7 +29,7 @@ public class ProductsListPresenter extends BasePresenter<ProductsListView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
+                if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.body());
             }
 
             @Override

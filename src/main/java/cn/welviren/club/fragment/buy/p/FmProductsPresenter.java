@@ -35,8 +35,8 @@ public class FmProductsPresenter extends BasePresenter<IFmProductsView> {
                 @Override
                 public void onError(Response<String> responseData) {
                     super.onError(responseData);
-                    GzLog.e(TAG, "onError: [手环产品列表]Failed\n" + responseData.a());
-                    getMvpView().onLoadFailed(responseData.a());
+                    GzLog.e(TAG, "onError: [手环产品列表]Failed\n" + responseData.body());
+                    getMvpView().onLoadFailed(responseData.body());
                 }
 
                 @Override
@@ -57,8 +57,8 @@ public class FmProductsPresenter extends BasePresenter<IFmProductsView> {
             @Override
             public void onError(Response<String> responseData) {
                 super.onError(responseData);
-                GzLog.e(TAG, "onError: [产品列表]Failed\n" + responseData.a());
-                getMvpView().onLoadFailed(responseData.a());
+                GzLog.e(TAG, "onError: [产品列表]Failed\n" + responseData.body());
+                getMvpView().onLoadFailed(responseData.body());
             }
 
             @Override

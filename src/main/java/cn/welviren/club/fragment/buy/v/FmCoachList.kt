@@ -131,7 +131,7 @@ class FmCoachList : BaseKtLazyFragment(),
 
         // The TypeToken keeps the nested generic types, which a plain class literal would lose to
         // erasure.
-        val respose = Gson().fromJson<BaseDataRespose<H5BuyBean<PriCoachBean>>>(response.a(),
+        val respose = Gson().fromJson<BaseDataRespose<H5BuyBean<PriCoachBean>>>(response.body(),
                 object : TypeToken<BaseDataRespose<H5BuyBean<PriCoachBean>>>() {}.type)
         if (respose.errorCode != 0) {
             if (page > 1) page--
@@ -173,7 +173,7 @@ class FmCoachList : BaseKtLazyFragment(),
 
     override fun onPuyClassSelect(response: Response<String>?) {
         val type = object : TypeToken<BaseRespose>() {}.type
-        var respose = Gson().fromJson<BaseRespose>(response!!.a(), type)
+        var respose = Gson().fromJson<BaseRespose>(response!!.body(), type)
         // Code 0 opens the purchase screen with tag 3. Codes 40101 and 10102 offer the membership
         // list. 30104 and any other code show the same info dialog.
         when (respose.errorCode) {

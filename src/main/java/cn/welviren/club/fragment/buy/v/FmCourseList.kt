@@ -96,7 +96,7 @@ class FmCourseList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, OnItem
         // The indicator is stopped before parsing, so it also stops when the error branch returns
         // early.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
-        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<CourseListBean>>>(response.a(), object : TypeToken<BaseDataRespose<H5BuyBean<CourseListBean>>>() {}.type)
+        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<CourseListBean>>>(response.body(), object : TypeToken<BaseDataRespose<H5BuyBean<CourseListBean>>>() {}.type)
         // A non-zero errorCode shows the server message and leaves the current list untouched.
         if (h5Response.errorCode != 0) {
             GzToastTool.instance(activity).show(h5Response.message)

@@ -85,7 +85,7 @@ class FmMembershipList : BaseKtLazyFragment(), XRecyclerView.LoadingListener, IB
     override fun onDataLoaded(response: Response<String>) {
         // The indicator is stopped before parsing, so it also stops on the early error return.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
-        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<MembershipCardBean>>>(response.a(), object : TypeToken<BaseDataRespose<H5BuyBean<MembershipCardBean>>>() {}.type)
+        val h5Response = Gson().fromJson<BaseDataRespose<H5BuyBean<MembershipCardBean>>>(response.body(), object : TypeToken<BaseDataRespose<H5BuyBean<MembershipCardBean>>>() {}.type)
         // A non-zero errorCode shows the server message and keeps the current list.
         if (h5Response.errorCode != 0) {
             GzToastTool.instance(activity).show(h5Response.message)

@@ -531,11 +531,11 @@ public class FmProductsList
         if (layoutFmProductsRecyclerView != null)
             layoutFmProductsRecyclerView.refreshComplete();
 
-        GzLog.e("FmProductsList", "onLoadComplete: 产品列表\n" + response.a());
+        GzLog.e("FmProductsList", "onLoadComplete: 产品列表\n" + response.body());
         loaded = true;
         Type type = new TypeToken<BaseListRespose<FmProductsListBean>>() {
         }.getType();
-        BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.a(), type);
+        BaseListRespose<FmProductsListBean> response2 = new Gson().fromJson(response.body(), type);
         // A non-zero status shows the server's message and steps a load-more page back. The list
         // is left as it is.
         if (response2.status == 0) {

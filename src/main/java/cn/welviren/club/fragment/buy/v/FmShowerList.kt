@@ -76,7 +76,7 @@ class FmShowerList : BaseKtLazyFragment(),
         // is nonzero or data is null.
         actionRefreshCompleted(page, arcll_h5_to_native_refresh_layout)
         val respose = com.google.gson.Gson().fromJson<BaseDataRespose<H5BuyBean<ShowerBean>>>(
-                response.a(),
+                response.body(),
                 object : TypeToken<BaseDataRespose<H5BuyBean<ShowerBean>>>() {
 
                 }.type

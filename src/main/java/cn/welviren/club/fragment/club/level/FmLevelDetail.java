@@ -159,12 +159,12 @@ public class FmLevelDetail extends BaseLazyFragment implements LevelDetailView {
 
     @Override
     public void onLoaded(Response<String> response) {
-        GzLog.e("FmLevelDetail", "onLoaded: 等级明细\n" + response.a());
+        GzLog.e("FmLevelDetail", "onLoaded: 等级明细\n" + response.body());
         loaded = true;
         // This local type shadows the field, which is why this.type is used below.
         Type type = new TypeToken<BaseListRespose<FmLevelDetailBean>>() {
         }.getType();
-        BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.a(), type);
+        BaseListRespose<FmLevelDetailBean> base = new Gson().fromJson(response.body(), type);
 
         if (base.status == 0) {
             if (base.getList().isEmpty())  return;

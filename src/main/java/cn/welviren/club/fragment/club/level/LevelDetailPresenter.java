@@ -30,7 +30,7 @@ public class LevelDetailPresenter extends BasePresenter<LevelDetailView> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (getMvpView() != null) getMvpView().onLoadFailed(response.a());
+                        if (getMvpView() != null) getMvpView().onLoadFailed(response.body());
                     }
 
                     @Override

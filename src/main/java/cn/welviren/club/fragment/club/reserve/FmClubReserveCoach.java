@@ -258,7 +258,7 @@ public class FmClubReserveCoach extends BaseActivityWrapper implements IFmReserv
         // nonzero.
         layoutFmReserveRecyclerView.refreshComplete();
         Type type = new TypeToken<BaseDataRespose<List<ReserveCoachListBean>>>() {}.getType();
-        BaseDataRespose<List<ReserveCoachListBean>> base = new Gson().fromJson(response.a(), type);
+        BaseDataRespose<List<ReserveCoachListBean>> base = new Gson().fromJson(response.body(), type);
         // On a nonzero errorCode the server message is shown, the current list stays unchanged,
         // and loaded stays false.
         if (base.errorCode != 0){

@@ -40,8 +40,8 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
                 // super runs first so GzStringCallback's own handling happens before the view is
                 // told.
                 super.onError(response);
-                GzLog.e(TAG,"onError: 通店门店Failed\n"+response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG,"onError: 通店门店Failed\n"+response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -70,9 +70,9 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                // This path passes response.d().getMessage() to the view, while the list loads
-                // pass response.a().
-                getMvpView().onLoadFailed(response.d().getMessage());
+                // This path passes response.getException().getMessage() to the view, while the list loads
+                // pass response.body().
+                getMvpView().onLoadFailed(response.getException().getMessage());
             }
 
             @Override
@@ -93,8 +93,8 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG,"onError: 预约列表Failed\n"+response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG,"onError: 预约列表Failed\n"+response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -117,8 +117,8 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG,"onError: 预约列表Failed\n"+response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG,"onError: 预约列表Failed\n"+response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -142,8 +142,8 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG,"onError: 预约列表Failed\n"+response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG,"onError: 预约列表Failed\n"+response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -168,8 +168,8 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG,"onError: 预约私教Failed\n"+response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG,"onError: 预约私教Failed\n"+response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -195,7 +195,7 @@ public class FmClubReservePresenter extends BasePresenter<IFmReserveView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.d().getMessage());
+                getMvpView().onLoadFailed(response.getException().getMessage());
             }
 
             @Override

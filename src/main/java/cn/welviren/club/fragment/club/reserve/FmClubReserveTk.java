@@ -192,7 +192,7 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
         Type type = new com.google.gson.reflect.TypeToken<BaseDataRespose<List<ReserveTkListBean>>>()
         {
         }.getType();
-        BaseDataRespose<List<ReserveTkListBean>> datas = new com.google.gson.Gson().fromJson(result.a(), type);
+        BaseDataRespose<List<ReserveTkListBean>> datas = new com.google.gson.Gson().fromJson(result.body(), type);
         // A non-zero status shows the server message and keeps the current rows.
         if (datas.status != 0)
         {
@@ -245,7 +245,7 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
     @Override
     public void onTuankeReserve(Response<String> result)
     {
-        BaseRespose respose = new com.google.gson.Gson().fromJson(result.a(), BaseRespose.class);
+        BaseRespose respose = new com.google.gson.Gson().fromJson(result.body(), BaseRespose.class);
         int errorCode = respose.errorCode;
         if (errorCode != 0)
         {
@@ -278,7 +278,7 @@ public class FmClubReserveTk extends BaseActivityWrapper implements
 
     @Override
     public void onAvailableStore(Response<String> result) {
-        TuankeMemberAcailableStoreBean respose = new com.google.gson.Gson().fromJson(result.a(), TuankeMemberAcailableStoreBean.class);
+        TuankeMemberAcailableStoreBean respose = new com.google.gson.Gson().fromJson(result.body(), TuankeMemberAcailableStoreBean.class);
         if (respose.errorCode==0){
             // Only a list of more than one store replaces storeBeansList and enables the picker.
             // With one store or none, the old list stays and the arrow is hidden.

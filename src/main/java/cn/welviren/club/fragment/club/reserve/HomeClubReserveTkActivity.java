@@ -233,7 +233,7 @@ public class HomeClubReserveTkActivity extends BaseActivityWrapper implements Gz
         loaded = true;
         Type type = new TypeToken<BaseDataRespose<List<ReserveTkListBean>>>() {
         }.getType();
-        BaseDataRespose<List<ReserveTkListBean>> respose = new Gson().fromJson(responseData.a(), type);
+        BaseDataRespose<List<ReserveTkListBean>> respose = new Gson().fromJson(responseData.body(), type);
         // A non-zero status shows the server message and leaves the current rows untouched.
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg);
@@ -294,7 +294,7 @@ public class HomeClubReserveTkActivity extends BaseActivityWrapper implements Gz
     public void onTuankeReserve(Response<String> responseData) {
         // This response is read through errorCode and message, unlike the list response, which
         // uses status and msg.
-        BaseRespose respose = new Gson().fromJson(responseData.a(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(responseData.body(), BaseRespose.class);
         switch (respose.errorCode) {
             case 0:
                 GzNorDialog.attach(this).title("")

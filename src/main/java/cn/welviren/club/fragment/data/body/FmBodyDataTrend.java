@@ -78,7 +78,7 @@ public class FmBodyDataTrend extends BaseLazyFragment
 
     @Override
     protected void data() {
-        // Requests until loaded is set, which happens only when b() returns 200.
+        // Requests until loaded is set, which happens only when code() returns 200.
         if (!loaded)
             presenter.trendDataList(page, trendType);
     }
@@ -140,10 +140,10 @@ public class FmBodyDataTrend extends BaseLazyFragment
     @Override
     public void onLoaded(Response<String> response) {
         // Any other value leaves loaded false, so the next data() call requests again.
-        if (response.b() == 200) {
+        if (response.code() == 200) {
             loaded = true;
             Type type = new TypeToken<BaseListRespose<BodyDataTrendBean>>() {}.getType();
-            BaseListRespose<BodyDataTrendBean> listResp = new com.google.gson.Gson().fromJson(response.a(), type);
+            BaseListRespose<BodyDataTrendBean> listResp = new com.google.gson.Gson().fromJson(response.body(), type);
             if (listResp.status == 0) {
                 List<BodyDataTrendBean> list = listResp.getList();
                 // A null list leaves the chart as it was.

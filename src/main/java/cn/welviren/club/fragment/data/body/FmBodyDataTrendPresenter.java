@@ -26,14 +26,14 @@ public class FmBodyDataTrendPresenter extends BasePresenter<IFmBodyDataTrendView
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 趋势数据列表 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 趋势数据列表 Failed\n" + response.body());
                 getMvpView().onError();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(TAG, "onSuccess: 趋势数据列表\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 趋势数据列表\n" + response.body());
                 if (isDataAvailable())
                     getMvpView().onLoaded(response);
             }

@@ -76,7 +76,7 @@ class FmUserDataDetailCoach : BaseFmUserDataDetail(), IExpendDataDetailView {
     override fun onSubLoaded(response: Response<String>?) {
         finishRefresh()
         val bean: BaseListRespose<ExpendUserDataDetailBean> = com.google.gson.Gson().fromJson(
-                response?.a(),
+                response?.body(),
                 object : TypeToken<BaseListRespose<ExpendUserDataDetailBean?>?>() {}.type
         )
 

@@ -291,7 +291,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
         pageLoading = false
         // TypeToken keeps the generic element type that Gson needs to build
         // ExpendUserDataDetailBean items.
-        val respose = Gson().fromJson<BaseListRespose<ExpendUserDataDetailBean>>(responseData?.a(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
+        val respose = Gson().fromJson<BaseListRespose<ExpendUserDataDetailBean>>(responseData?.body(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
         if (respose.status == 0) {
             // A page shorter than chartPageItems is the last one, so flagLoaded stops further
             // loads.
@@ -365,7 +365,7 @@ class FmUserDataDetailNoyx : BaseFmUserDataDetail(), IExpendDataNoyxDeviceView {
     }
 
     override fun onDeviceData(responseData: Response<String>?, position: Int) {
-        val data = Gson().fromJson(responseData?.a(), UserDataExpendNoyxIndetailBean::class.java)
+        val data = Gson().fromJson(responseData?.body(), UserDataExpendNoyxIndetailBean::class.java)
         if (data.status != 0) {
             GzToastTool.instance(context).show(data.msg)
         } else {

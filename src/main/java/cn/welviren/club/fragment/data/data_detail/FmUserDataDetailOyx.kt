@@ -226,7 +226,7 @@ class FmUserDataDetailOyx : BaseFmUserDataDetail(), IExpendDataDetailView {
         // request returns an error status.
         finishRefresh()
         val restype = object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type
-        val respose: BaseListRespose<ExpendUserDataDetailBean> = Gson().fromJson(response?.a(), restype)
+        val respose: BaseListRespose<ExpendUserDataDetailBean> = Gson().fromJson(response?.body(), restype)
         if (respose.status != 0) {
             if (page > 1) page--
             GzToastTool.instance(context).show(respose.msg)

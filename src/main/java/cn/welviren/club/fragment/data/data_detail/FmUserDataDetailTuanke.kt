@@ -118,7 +118,7 @@ class FmUserDataDetailTuanke : BaseFmUserDataDetail(), IExpendDataDetailView {
         finishRefresh()
 
         val gson = Gson()
-        val data: BaseListRespose<ExpendUserDataDetailBean> = gson.fromJson(responseData?.a(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
+        val data: BaseListRespose<ExpendUserDataDetailBean> = gson.fromJson(responseData?.body(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
         if (data.status != 0) {
             if (page > 1) page--
             GzToastTool.instance(context).show(data.msg)

@@ -223,7 +223,7 @@ class FmUserExerciseHistory : BaseFmLayoutBarChart(), SwipeRefreshLayout.OnRefre
 
     override fun onSubLoaded(response: Response<String>?) {
         finishRefresh()
-        val respose = Gson().fromJson<BaseListRespose<ExpendUserDataDetailBean>>(response?.a(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
+        val respose = Gson().fromJson<BaseListRespose<ExpendUserDataDetailBean>>(response?.body(), object : TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {}.type)
         // A non-zero status shows the server message and leaves the chart as it was; the refresh
         // spinner has already been stopped.
         if (respose.status != 0) {

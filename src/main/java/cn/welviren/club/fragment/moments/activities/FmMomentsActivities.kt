@@ -170,7 +170,7 @@ class FmMomentsActivities : BaseKtLazyFragment(),IMomentsMainView,XRecyclerView.
         // The refresh or load-more state is ended before parsing, so it also stops when status is
         // non-zero.
         actionRefreshCompleted(page, layout_fm_moment_activities_refresh)
-        val respose: BaseListRespose<MomentActivitiesListBean> = Gson().fromJson(response?.a(),
+        val respose: BaseListRespose<MomentActivitiesListBean> = Gson().fromJson(response?.body(),
                 object : TypeToken<BaseListRespose<MomentActivitiesListBean>>() {}.type)
         if (respose.status != 0) {
             GzToastTool.instance(context).show(respose.msg)

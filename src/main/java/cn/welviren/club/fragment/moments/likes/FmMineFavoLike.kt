@@ -77,7 +77,7 @@ class FmMineFavoLike : FmMomentBase(), XRecyclerView.LoadingListener, IFmMineFav
         // Stops the refresh or load-more indicator before parsing, so it also stops when the
         // status is an error.
         actionRefreshCompleted(page, requireView().findViewById<GzRefreshLayout>(R.id.layout_fm_moments_refresh))
-        val momentsRes = Gson().fromJson<BaseListRespose<MomentsMainListBean>>(res.a(), object : TypeToken<BaseListRespose<MomentsMainListBean>>() {
+        val momentsRes = Gson().fromJson<BaseListRespose<MomentsMainListBean>>(res.body(), object : TypeToken<BaseListRespose<MomentsMainListBean>>() {
         }.type)
         if (momentsRes.status != 0) {
             GzToastTool.instance(context)

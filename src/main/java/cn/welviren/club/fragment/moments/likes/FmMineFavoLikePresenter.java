@@ -121,8 +121,8 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
                         return;
                     }
 
-                    GzLog.e(TAG, "onSuccess: [圈子] 收藏结果\n" + resp.a());
-                    BaseRespose bean = new com.google.gson.Gson().fromJson(resp.a(), BaseRespose.class);
+                    GzLog.e(TAG, "onSuccess: [圈子] 收藏结果\n" + resp.body());
+                    BaseRespose bean = new com.google.gson.Gson().fromJson(resp.body(), BaseRespose.class);
                     // Status 0 counts as success. Any other status shows the server's msg and
                     // leaves the list unchanged.
                     if (0 == bean.status) {
@@ -186,8 +186,8 @@ public class FmMineFavoLikePresenter extends BaseMomentsPresenter<IFmMineFavoLik
                         return;
                     }
 
-                    GzLog.e(TAG, "onSuccess: [圈子] 点赞结果\n" + resp.a());
-                    BaseRespose bean = new com.google.gson.Gson().fromJson(resp.a(), BaseRespose.class);
+                    GzLog.e(TAG, "onSuccess: [圈子] 点赞结果\n" + resp.body());
+                    BaseRespose bean = new com.google.gson.Gson().fromJson(resp.body(), BaseRespose.class);
                     if (0 == bean.status) {
 
                         //刷新主列表数据

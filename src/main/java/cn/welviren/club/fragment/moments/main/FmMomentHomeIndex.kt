@@ -70,7 +70,7 @@ class FmMomentHomeIndex : FmMomentBase(), XRecyclerView.LoadingListener, IMoment
         // Ends the refresh or load-more indicator before the status check, so it stops on every
         // reply.
         actionRefreshCompleted(page, layout_fm_moment_home_index_refresh_layout)
-        val listBean = com.google.gson.Gson().fromJson(resp?.a(), MomentMainRespBean::class.java)
+        val listBean = com.google.gson.Gson().fromJson(resp?.body(), MomentMainRespBean::class.java)
         when (listBean.status) {
             0 -> {
                 if (listBean.list.isEmpty() && mode == 2) {

@@ -194,7 +194,7 @@ public class FmMomentsMain
         // Any response ends the spinner and marks data as loaded, even when status is non-zero.
         if (null != layoutFmMomentsRefresh) layoutFmMomentsRefresh.refreshComplete();
         dataLoaded = true;
-        MomentMainRespBean respBean = new Gson().fromJson(resp.a(), MomentMainRespBean.class);
+        MomentMainRespBean respBean = new Gson().fromJson(resp.body(), MomentMainRespBean.class);
         // On an error status the current list is left unchanged and only the message is shown.
         if (respBean.status != 0) {
             GzToastTool.instance(context).show(respBean.msg);

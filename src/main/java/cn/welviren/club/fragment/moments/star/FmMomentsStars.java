@@ -157,7 +157,7 @@ public class FmMomentsStars extends BaseLazyFragment implements BaseCallback, Mo
         this.dataLoaded = true;
         Type type = new TypeToken<BaseListRespose<MomentsMainListBean>>() {
         }.getType();
-        final BaseListRespose<MomentsMainListBean> list = new Gson().fromJson(response.a(), type);
+        final BaseListRespose<MomentsMainListBean> list = new Gson().fromJson(response.body(), type);
 
         if (list.status == 0) {
             final List<MomentsMainListBean> beans = list.getList();

@@ -229,7 +229,7 @@ class FmMineBadge : BaseKtLazyFragment(), IMineBadgeView {
 
     override fun onLoaded(response: Response<String>?) {
         Gson().fromJson<BaseListWithDataResponse<FmMineBadgeListBean>>(
-                response?.a(),
+                response?.body(),
                 object : TypeToken<BaseListWithDataResponse<FmMineBadgeListBean>>() {}.type
         ).run {
             // A non-zero status shows the server message and leaves the current rows unchanged. A

@@ -132,7 +132,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
 
         Type tp = new TypeToken<BaseListRespose<FmLessonSortListBean>>() {
         }.getType();
-        BaseListRespose<FmLessonSortListBean> base = new com.google.gson.Gson().fromJson(response.a(), tp);
+        BaseListRespose<FmLessonSortListBean> base = new com.google.gson.Gson().fromJson(response.body(), tp);
         if (base.errorCode != 0) {
             if (wasLoadingMore) {
                 page -= 1;
@@ -191,7 +191,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     @Override
     public void onLoadedInfo(Response<String> response) {
         loaded = true;
-        GgBaseDataRespose base = new com.google.gson.Gson().fromJson(response.a(), GgBaseDataRespose.class);
+        GgBaseDataRespose base = new com.google.gson.Gson().fromJson(response.body(), GgBaseDataRespose.class);
         if (base.errorCode != 0) {
             GzToastTool.instance(context).show(base.message);
             return;
@@ -289,7 +289,7 @@ public class FmLessonSortList extends BaseLazyFragment implements IMyLessonView,
     @Override
     public void onCancelCourseCompleted(Response<String> response, int isCombo) {
         loadingDialog.cancel();
-        TuankeCanceledBean base = new com.google.gson.Gson().fromJson(response.a(), TuankeCanceledBean.class);
+        TuankeCanceledBean base = new com.google.gson.Gson().fromJson(response.body(), TuankeCanceledBean.class);
         if (base.errorCode != 0) {
             GzToastTool.instance(context).show(GzErrorCodeParseUtil.INSTANCE.convertErrorCodeWhenCancelLesson(base.errorCode, base.message));
 

@@ -160,10 +160,10 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     public void onOrderListLoaded(Response<String> response) {
         // The refresh/load-more indicator is stopped before parsing, whatever the status.
         layoutFmOrderAllRecyclerView.refreshComplete();
-        GzLog.e("FmOrder_All", "onLoaded: 请求订单\n" + response.a());
+        GzLog.e("FmOrder_All", "onLoaded: 请求订单\n" + response.body());
         Type type = new TypeToken<BaseListRespose<FmOrderListBean>>() {
         }.getType();
-        BaseListRespose<FmOrderListBean> ordListMod = new Gson().fromJson(response.a(), type);
+        BaseListRespose<FmOrderListBean> ordListMod = new Gson().fromJson(response.body(), type);
         if (ordListMod.status == 0) {
             List<FmOrderListBean> list = ordListMod.getList();
             // A null list leaves the rows as they are and skips notifyDataSetChanged.
@@ -198,7 +198,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     @Override
     public void onOrderDeleted(Response<String> response) {
         loadingDialog.cancel();
-        BaseRespose deletetModel = new Gson().fromJson(response.a(), BaseRespose.class);
+        BaseRespose deletetModel = new Gson().fromJson(response.body(), BaseRespose.class);
         if (deletetModel.status == 0) {
             // The negative button is given empty text and no listener, overwriting the "取消" set by
             // confirmDelete on the same dialog.
@@ -224,7 +224,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
     @Override
     public void onOrderDetailLoaded(Response<String> response, FmOrderListBean order) {
         loadingDialog.cancel();
-        OrderDetailBean orderDetailModel = new Gson().fromJson(response.a(), OrderDetailBean.class);
+        OrderDetailBean orderDetailModel = new Gson().fromJson(response.body(), OrderDetailBean.class);
         if (orderDetailModel.status == 0) {
             // The list item is attached to the fresh detail before both go to the pay screen,
             // which is told it was opened from the detail path.
@@ -232,7 +232,7 @@ public class FmOrder_All extends BaseLazyFragment implements FmOrderListAdapter.
             Intent intent = new Intent(context, OrderPayActivity.class);
             intent.putExtra("sunpig_order_pay_from_detail", true);
             // The pay page reads the detail as OrderDetailKtSubBean (the detail answer's data).
-            intent.putExtra("sunpig_order_pay_detail", OrderDetailKtSubBean.fromDetailAnswer(response.a(), order));
+            intent.putExtra("sunpig_order_pay_detail", OrderDetailKtSubBean.fromDetailAnswer(response.body(), order));
             startActivity(intent);
         } else {
             GzToastTool.instance(context).show(orderDetailModel.msg);

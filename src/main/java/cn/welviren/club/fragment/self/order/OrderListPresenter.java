@@ -32,8 +32,8 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: [我的订单]列表Failed\n" + response.a());
-                if (null != getMvpView()) getMvpView().onRequestFailed(response.a());
+                GzLog.e(TAG, "onError: [我的订单]列表Failed\n" + response.body());
+                if (null != getMvpView()) getMvpView().onRequestFailed(response.body());
             }
 
             @Override
@@ -52,7 +52,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (null != getMvpView()) getMvpView().onRequestFailed(response.a());
+                if (null != getMvpView()) getMvpView().onRequestFailed(response.body());
             }
 
             @Override
@@ -68,7 +68,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (null != getMvpView()) getMvpView().onRequestFailed(response.a());
+                if (null != getMvpView()) getMvpView().onRequestFailed(response.body());
             }
 
             @Override

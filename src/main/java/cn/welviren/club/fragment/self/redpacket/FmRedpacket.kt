@@ -225,9 +225,9 @@ class FmRedpacket:BaseKtLazyFragment(),XRecyclerView.LoadingListener,FmRedpacket
     override fun onLoaded(resp: Response<String>?) {
         refreshFinishAction()
 
-        GzLog.e(TAG, "onLoaded: 我的红包 $rpMode\n${resp?.a()}")
+        GzLog.e(TAG, "onLoaded: 我的红包 $rpMode\n${resp?.body()}")
         val ty = object : TypeToken<BaseListRespose<MyRedpacketListBean>>() {}.type
-        val listResp: BaseListRespose<MyRedpacketListBean> = Gson().fromJson(resp?.a(), ty)
+        val listResp: BaseListRespose<MyRedpacketListBean> = Gson().fromJson(resp?.body(), ty)
 
         // A non-zero status shows the server message and leaves the list and loadedFlag untouched.
         if (listResp.status != 0) {

@@ -141,7 +141,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
         callbackBasicInfoLoaded?.onRequestCompleted()
 
         val res = Gson()
-            .fromJson(data?.a(), OrderCheckoutCheckApplicableSale::class.java)
+            .fromJson(data?.body(), OrderCheckoutCheckApplicableSale::class.java)
 
         // On a non-zero status the balance, counts and luckin cash flags keep their old values. A
         // push order still asks which coupon is in use before returning.
@@ -213,13 +213,13 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
         /*请求数据解析*/
         fun <T> parser(t: Type): BaseDataRespose<T> {
             return Gson()
-                .fromJson(data?.a(), t)
+                .fromJson(data?.body(), t)
         }
 
         // The response is first read as BaseRespose only to check errorCode, before the typed
         // parse below.
         val baseCheck = Gson()
-            .fromJson(data?.a(), BaseRespose::class.java)
+            .fromJson(data?.body(), BaseRespose::class.java)
 
         /*返回数据检查*/
         if (baseCheck.errorCode != 0) {
@@ -349,7 +349,7 @@ abstract class FmOrderCheckoutProductBase : BaseKtLazyFragment(), IOrderCheckout
                 try {
                     // firstCard is read from the top level of the raw JSON. A missing key, bad
                     // JSON or null data (parsed as "") throws and leaves it false.
-                    firstCard = JSONObject(data?.a() ?: "").getBoolean("firstCard")
+                    firstCard = JSONObject(data?.body() ?: "").getBoolean("firstCard")
                 } catch (e: Exception) {
                 }
                 // data may be null here. Subclass overrides of the detail methods must accept

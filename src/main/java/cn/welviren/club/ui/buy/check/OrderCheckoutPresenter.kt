@@ -81,7 +81,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 super.onSuccess(response)
                 if (isDataAvailable()) {
                     // A missing body becomes "", which parsePayInfo reports through onFailed.
-                    parsePayInfo(b, response?.a() ?: "")
+                    parsePayInfo(b, response?.body() ?: "")
                 }
             }
         })
@@ -103,7 +103,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 if (mvpView is IOrderCheckoutVerifyView) {
                     // Cancelling reads status and msg, while verifyOrderAvailable reads errorCode
                     // and message from the same response type.
-                    val respose = Gson().fromJson(response.a(), BaseRespose::class.java)
+                    val respose = Gson().fromJson(response.body(), BaseRespose::class.java)
                     if (respose.status != 0) {
                         mvpView.onFailed(Throwable(respose.msg), respose.status)
                         return
@@ -147,7 +147,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 super.onSuccess(response)
                 if (!isDataAvailable()) return
                 if (mvpView is IOrderCheckoutVerifyView) {
-                    val respose = Gson().fromJson(response?.a(), BaseRespose::class.java)
+                    val respose = Gson().fromJson(response?.body(), BaseRespose::class.java)
                     if (respose.errorCode != 0) {
                         mvpView.onFailed(Throwable(respose.message), respose.errorCode)
                         return
@@ -155,7 +155,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                     // If data, msg or status is missing, the view still gets called, with status
                     // -1 and an empty message.
                     val pair = try {
-                        val obj = JSONObject(response?.a()).getJSONObject("data")
+                        val obj = JSONObject(response?.body()).getJSONObject("data")
                         Pair(obj.getString("msg"), obj.getInt("status"))
                     } catch (e: Exception) {
                         Pair("", -1)
@@ -202,7 +202,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutMCView) {
                     val tkRef = object : TypeToken<BaseListWithDataResponse<OrderCheckoutMCSalersItem>>() {}
-                    val res: BaseListWithDataResponse<OrderCheckoutMCSalersItem> = Gson().fromJson(response?.a(), tkRef.type)
+                    val res: BaseListWithDataResponse<OrderCheckoutMCSalersItem> = Gson().fromJson(response?.body(), tkRef.type)
                     // When errorCode is non-zero, the view is not called at all.
                     if (res.errorCode == 0) {
                         (mvpView as IOrderCheckoutMCView).onMCSalers(res.list as ArrayList<OrderCheckoutMCSalersItem>)
@@ -248,7 +248,7 @@ class OrderCheckoutPresenter : BasePresenter<IOrderCheckoutBaseView>() {
                 super.onSuccess(response)
                 if (isDataAvailable() && mvpView is IOrderCheckoutProductView) {
                     val typeToken = object : TypeToken<BaseListWithDataResponse<OrderCheckoutCouponBean>>() {}
-                    val resinfo: BaseListWithDataResponse<OrderCheckoutCouponBean> = Gson().fromJson(response?.a(), typeToken.type)
+                    val resinfo: BaseListWithDataResponse<OrderCheckoutCouponBean> = Gson().fromJson(response?.body(), typeToken.type)
                     // Only the first coupon in the list is used. A non-zero status or an empty
                     // list gives null.
                     if (resinfo.status == 0 && resinfo.list != null && resinfo.list.isNotEmpty()) {

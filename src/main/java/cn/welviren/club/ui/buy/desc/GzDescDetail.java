@@ -133,7 +133,7 @@ public class GzDescDetail extends BaseActivityWrapper implements IDescView
     public void onLoaded(Response<String> r)
     {
         // Type 0 checks errorCode, while the other types check status.
-        BaseRespose respose = new com.google.gson.Gson().fromJson(r.a(), BaseRespose.class);
+        BaseRespose respose = new com.google.gson.Gson().fromJson(r.body(), BaseRespose.class);
         // Stays on screen when errorCode is non-zero, the agreement is empty, or parsing throws.
         String agreement = "无";
         if (sunpigDescType == 0)
@@ -144,7 +144,7 @@ public class GzDescDetail extends BaseActivityWrapper implements IDescView
             {
                 try
                 {
-                    JSONObject jo = new JSONObject(r.a());
+                    JSONObject jo = new JSONObject(r.body());
                     if (!TextUtils.isEmpty(jo.getString("agreement")))
                     {
                         agreement = jo.getString("agreement");
@@ -175,7 +175,7 @@ public class GzDescDetail extends BaseActivityWrapper implements IDescView
                 {
                     try
                     {
-                        JSONObject jo = new JSONObject(r.a());
+                        JSONObject jo = new JSONObject(r.body());
                         String ruleString = jo.getString("rule");
                         aopddDesDetailTvContent.setText(TextUtils.isEmpty(ruleString) ? "暂无数据" : ruleString);
                     } catch (JSONException colect)
@@ -186,10 +186,10 @@ public class GzDescDetail extends BaseActivityWrapper implements IDescView
                 }
                 else if (sunpigDescType == 3)
                 {
-                    GzLog.e(TAG, "onSuccess: 红包(优惠券)使用须知\n" + r.a());
+                    GzLog.e(TAG, "onSuccess: 红包(优惠券)使用须知\n" + r.body());
                     try
                     {
-                        JSONObject jo = new JSONObject(r.a());
+                        JSONObject jo = new JSONObject(r.body());
                         String server_agreement = jo.getString("notice");
                         aopddDesDetailTvContent.setText(TextUtils.isEmpty(server_agreement) ? "暂无数据" : server_agreement);
                     } catch (JSONException e1)

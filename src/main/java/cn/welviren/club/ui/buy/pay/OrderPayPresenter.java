@@ -81,7 +81,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
                         super.onSuccess(response);
                         if (getMvpView() == null) return;
                         getMvpView().hideLoading();
-                        onBody.on(response.a());
+                        onBody.on(response.body());
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
                             public void onSuccess(Response<String> response) {
                                 super.onSuccess(response);
                                 if (getMvpView() == null) return;
-                                onCheckedOut(payType, info, response.a());
+                                onCheckedOut(payType, info, response.body());
                             }
                         });
     }

@@ -33,7 +33,7 @@ public class SeatPresenter extends BasePresenter<SeatView> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.a());
+                        if (getMvpView() != null) getMvpView().onLoadFailed(response == null ? "" : response.body());
                     }
 
                     @Override

@@ -215,10 +215,10 @@ public class SeatSelectActivity extends BaseActivityWrapper implements SeatView,
 
     @Override
     public void onSeatListLoaded(Response<String> response) {
-        GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.a());
+        GzLog.e("SeatSelectActivity", "onSuccess: 团课座位\n" + response.body());
         Type type = new TypeToken<SeatSelectDetailBean<SeatListBean>>() {
         }.getType();
-        SeatSelectDetailBean<SeatListBean> bean = new Gson().fromJson(response.a(), type);
+        SeatSelectDetailBean<SeatListBean> bean = new Gson().fromJson(response.body(), type);
 
         // Only status 0 builds the table. Any other status shows the server message and leaves the
         // table area empty.

@@ -159,7 +159,7 @@ public class MineCoachInfo4ClubActivity extends MineInfo4ClubBaseActivity {
         refreshFinishAction(page, ammcicRefreshLayout);
         Type type = new TypeToken<GgBaseListRespose<MineCoachInfo4ClubListBean>>() {
         }.getType();
-        GgBaseListRespose<MineCoachInfo4ClubListBean> respose = new Gson().fromJson(response.a(), type);
+        GgBaseListRespose<MineCoachInfo4ClubListBean> respose = new Gson().fromJson(response.body(), type);
         // A non-zero errorCode shows the server message and leaves the rows and header as they
         // were.
         if (respose.errorCode == 0) {

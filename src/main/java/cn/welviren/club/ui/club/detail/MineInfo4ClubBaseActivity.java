@@ -80,7 +80,7 @@ public abstract class MineInfo4ClubBaseActivity extends BaseActivityWrapper
 
     @Override
     public void onLoaded(Response<String> response) {
-        GzLog.e(TAG, "onLoaded: [" + parseDetail() + "] 请求结果\n" + response.a());
+        GzLog.e(TAG, "onLoaded: [" + parseDetail() + "] 请求结果\n" + response.body());
     }
 
     String parseDetail() {

@@ -220,7 +220,7 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
         }
         // Ends the refresh or load-more animation before parsing, for the page that was asked for.
         refreshFinishAction(page, ammcicRefreshLayout);
-        GgBaseListRespose<MineMemberCardInfo4ClubListBean> rspos = new Gson().fromJson(json.a(), type);
+        GgBaseListRespose<MineMemberCardInfo4ClubListBean> rspos = new Gson().fromJson(json.body(), type);
         if (rspos.errorCode == 0)
         {
             List<MineMemberCardInfo4ClubListBean> list = rspos.getList();
@@ -281,13 +281,13 @@ public class MineMemberCardInfo4ClubActivity extends MineInfo4ClubBaseActivity i
     @Override
     public void onOverLordCardDetail(Response<String> json)
     {
-        GzLog.e("MineMemberCardInfo4ClubActivity", "onLoaded: 我的霸王卡详情\n" + json.a());
+        GzLog.e("MineMemberCardInfo4ClubActivity", "onLoaded: 我的霸王卡详情\n" + json.body());
         // A nonzero status shows the server message. Null data shows a fixed toast. Only a full
         // payload opens the detail screen.
         Type type = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>()
         {
         }.getType();
-        BaseDataRespose<MyOverLordCardDetailBean.DataBean> rspos = new Gson().fromJson(json.a(), type);
+        BaseDataRespose<MyOverLordCardDetailBean.DataBean> rspos = new Gson().fromJson(json.body(), type);
         if (rspos.status != 0)
         {
             GzToastTool.instance(this).show(rspos.getMsg());

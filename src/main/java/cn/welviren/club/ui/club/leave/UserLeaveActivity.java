@@ -265,9 +265,9 @@ public class UserLeaveActivity extends BaseActivityWrapper
         // Status 0 shows a one-button dialog whose OK closes this screen. Any other status shows
         // the server message and keeps the screen open.
         loadingDialog.cancel();
-        GzLog.e(TAG, "onSuccess: 提交请假\n" + data.a());
+        GzLog.e(TAG, "onSuccess: 提交请假\n" + data.body());
 
-        BaseRespose base = new Gson().fromJson(data.a(), BaseRespose.class);
+        BaseRespose base = new Gson().fromJson(data.body(), BaseRespose.class);
         if (base.status == 0)
         {
             norDialog.msg(resString(R.string.leave_submit_success))
@@ -294,13 +294,13 @@ public class UserLeaveActivity extends BaseActivityWrapper
     public void onLeaveDetail(Response<String> data)
     {
         loadingDialog.cancel();
-        GzLog.e(TAG, "onLeaveDetail: 请假界面信息\n" + data.a());
+        GzLog.e(TAG, "onLeaveDetail: 请假界面信息\n" + data.body());
         // The anonymous TypeToken subclass keeps the generic argument, so Gson builds a
         // UserLeaveDataBean inside the envelope.
         Type type = new TypeToken<BaseDataRespose<UserLeaveDataBean>>()
         {
         }.getType();
-        BaseDataRespose<UserLeaveDataBean> respose = new Gson().fromJson(data.a(), type);
+        BaseDataRespose<UserLeaveDataBean> respose = new Gson().fromJson(data.body(), type);
         if (respose.status == 0)
         {
             UserLeaveDataBean dataBean = respose.getData();

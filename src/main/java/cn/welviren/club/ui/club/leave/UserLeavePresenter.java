@@ -38,8 +38,8 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
                 // super runs first so the base callback's handling happens before the view is
                 // told.
                 super.onError(response);
-                GzLog.e(TAG, "onError: 请假提交Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.h());
+                GzLog.e(TAG, "onError: 请假提交Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.message());
             }
 
             @Override
@@ -59,8 +59,8 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 请假记录Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.h());
+                GzLog.e(TAG, "onError: 请假记录Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.message());
             }
 
             @Override
@@ -77,8 +77,8 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 请假详情Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.h());
+                GzLog.e(TAG, "onError: 请假详情Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.message());
             }
 
             @Override
@@ -99,8 +99,8 @@ public class UserLeavePresenter extends BasePresenter<ILeaveView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 取消请假Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.h());
+                GzLog.e(TAG, "onError: 取消请假Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.message());
             }
 
             @Override

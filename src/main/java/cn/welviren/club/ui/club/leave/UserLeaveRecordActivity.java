@@ -145,11 +145,11 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
         boolean more = loadingMore;
         loadingMore = false;
         acdRecyclerView.refreshComplete();
-        GzLog.e(TAG, "onRecordLoaded: 请假列表\n" + data.a());
+        GzLog.e(TAG, "onRecordLoaded: 请假列表\n" + data.body());
 
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<LeaveRecordListBean>>() {
         }.getType();
-        BaseListRespose<LeaveRecordListBean> parse = new com.google.gson.Gson().fromJson(data.a(), type);
+        BaseListRespose<LeaveRecordListBean> parse = new com.google.gson.Gson().fromJson(data.body(), type);
         if (parse.status != 0) {
             if (more) page--;
             GzToastTool
@@ -194,7 +194,7 @@ public class UserLeaveRecordActivity extends BaseActivityWrapper implements
     @Override
     public void onSuccess(Response<String> data) {
         loadingDialog.cancel();
-        BaseRespose parse = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
+        BaseRespose parse = new com.google.gson.Gson().fromJson(data.body(), BaseRespose.class);
         // Here status 0 means the cancel went through.
         if (parse.status == 0) {
             norDialog

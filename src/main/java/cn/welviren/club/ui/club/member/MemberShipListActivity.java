@@ -145,10 +145,10 @@ public class MemberShipListActivity extends BaseActivityWrapper
     @Override
     public void onListLoaded(Response<String> data){
         actionRefreshFinish();
-        GzLog.e(TAG, "onLoaded: 会籍卡列表\n" + data.a());
+        GzLog.e(TAG, "onLoaded: 会籍卡列表\n" + data.body());
         Type type = new com.google.gson.reflect.TypeToken<BaseDataRespose<MemberShipCardListBean.DataBean>>() {
         }.getType();
-        BaseDataRespose<MemberShipCardListBean.DataBean> parse = new com.google.gson.Gson().fromJson(data.a(), type);
+        BaseDataRespose<MemberShipCardListBean.DataBean> parse = new com.google.gson.Gson().fromJson(data.body(), type);
         // This response marks success with errorCode 0, not with the status field used by the
         // leave screens.
         if (parse.errorCode != 0) {

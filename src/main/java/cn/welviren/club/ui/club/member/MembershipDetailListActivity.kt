@@ -74,7 +74,7 @@ class MembershipDetailListActivity : BaseActivityKotWrapper(), XRecyclerView.Loa
         actionRefreshCompleted(page, rv_membership_card_detail_list)
         val gson = Gson()
         val type = object : TypeToken<BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>>>() {}.type
-        val respose: BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>> = gson.fromJson(result!!.a(), type)
+        val respose: BaseDataRespose<H5BuyBean<MembershipUsedDetailBean>> = gson.fromJson(result!!.body(), type)
         if (respose.errorCode != 0) {
             GzToastTool.instance(this).show(respose.message)
             if (page > 1) page--

@@ -274,7 +274,7 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
 
     override fun onListLoaded(response: com.lzy.okgo.model.Response<String>?) {
         val lcbResp = com.google.gson.Gson().fromJson<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>(
-                response?.a(), object : TypeToken<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
+                response?.body(), object : TypeToken<BaseDataRespose<ArrayList<ReserveCoachSelectedTimeBean>>>() {}.type
         )
         // On a non-zero errorCode the server message is shown and every slot is disabled, as the
         // list still holds the previous date's state.
@@ -311,7 +311,7 @@ class ClubReserveCoachSelectedTimeActivity : BaseActivityKotWrapper(),
         // The loading dialog started in the confirm click is closed first, on every reply.
         loadingDialog?.cancel()
 
-        val resp = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java)
+        val resp = com.google.gson.Gson().fromJson(response?.body(), BaseRespose::class.java)
         if (resp.errorCode != 0) {
             if (resp.errorCode == 30104)
                 GzNorDialog.attach(this).title("暂时无法预约该门店课程").msg("您当前无预约权限,具体详情,请联系门店.").btnCancel("", null).btnOk("知道了", null).play()

@@ -232,7 +232,7 @@ public class BodyHistoryDataActivity extends BaseActivityWrapper
         abhdRefreshLayout.refreshComplete();
         Type collectionType = new TypeToken<BaseListRespose<BodyHistoryDataListBean>>() {
         }.getType();
-        BaseListRespose<BodyHistoryDataListBean> listRespose = new Gson().fromJson(responseData.a(), collectionType);
+        BaseListRespose<BodyHistoryDataListBean> listRespose = new Gson().fromJson(responseData.body(), collectionType);
         // Status 0 means success. Any other status shows the server message and leaves the list
         // unchanged.
         if (listRespose.status == 0) {  //请求正确

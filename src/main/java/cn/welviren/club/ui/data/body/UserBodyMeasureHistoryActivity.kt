@@ -69,7 +69,7 @@ class UserBodyMeasureHistoryActivity : BaseActivityKotWrapper(), IUserBodyMeasur
 
     override fun onLoaded(data: Response<String>?) {
         aubmh_refresh_layout.isRefreshing = false
-        val ret: BaseListRespose<UserBodyMeasureDetailDataBean> = Gson().fromJson(data?.a(), genericType<BaseListRespose<UserBodyMeasureDetailDataBean>>())
+        val ret: BaseListRespose<UserBodyMeasureDetailDataBean> = Gson().fromJson(data?.body(), genericType<BaseListRespose<UserBodyMeasureDetailDataBean>>())
         if (ret.status != 0) {
             GzToastTool.instance(this).show(ret.msg)
             return

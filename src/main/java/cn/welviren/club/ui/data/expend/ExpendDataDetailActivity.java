@@ -243,7 +243,7 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
     public void onResponse(Response<String> response) {
         // The spinner is stopped on both success and failure, so it never stays on after a reply.
         aeddRefreshLayout.setRefreshing(false);
-        parseData(response.a());
+        parseData(response.body());
     }
 
     @Override

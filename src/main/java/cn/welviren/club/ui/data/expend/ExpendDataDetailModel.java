@@ -230,7 +230,7 @@ public class ExpendDataDetailModel extends BaseModel {
     private void detail(String url, String date, StringCallback callback) {
         // Takes a full URL, so callers prepend DOMAIN. Sends only date and userId, with no paging
         // or tag.
-        OkGo.m(url)
+        OkGo.post(url)
                 .params("date", date)
                 .params("userId", GzSpUtil.instance().userId())
                 .execute(callback);

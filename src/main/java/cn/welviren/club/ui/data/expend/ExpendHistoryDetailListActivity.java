@@ -137,7 +137,7 @@ public class ExpendHistoryDetailListActivity
         String host = cn.welviren.club.ApiConfig.instance().baseUrl;
         String url = exerciseType == 3 ?
                 cn.welviren.club.ApiConfig.instance().strengthDetailUrl : cn.welviren.club.ApiConfig.instance().cardioDetailUrl;
-        com.lzy.okgo.request.PostRequest post = com.lzy.okgo.OkGo.m(host + url);
+        com.lzy.okgo.request.PostRequest post = com.lzy.okgo.OkGo.post(host + url);
         // The id travels under a different parameter name for each type, so this must stay in step
         // with the URL choice above.
         post.params(exerciseType == 3 ? "strengthId" : "cardioId", exerciseId);
@@ -153,10 +153,10 @@ public class ExpendHistoryDetailListActivity
                 if(!isValid()) return;
                 aehdlRefreshLayout.refreshComplete();
                 
-                GzLog.e("ExpendHistoryDetailList", "onSuccess: 运动详情列表\n"+response.a());
+                GzLog.e("ExpendHistoryDetailList", "onSuccess: 运动详情列表\n"+response.body());
                 Type type = new TypeToken<BaseDataRespose<ExerciseDetailBean>>(){}.getType();
                 BaseDataRespose<ExerciseDetailBean> baseResponse =
-                        new Gson().fromJson(response.a(), type);
+                        new Gson().fromJson(response.body(), type);
                 // Only status 0 fills the list; any other status shows the server's msg and keeps
                 // whatever rows are already displayed.
                 if(baseResponse.status == 0)
@@ -174,7 +174,7 @@ public class ExpendHistoryDetailListActivity
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e("ExpendHistoryDetailList", "onError: 运动详情列表Failed\n"+response.a());
+                GzLog.e("ExpendHistoryDetailList", "onError: 运动详情列表Failed\n"+response.body());
                 if(!isValid()) return;
                 aehdlRefreshLayout.refreshComplete();
                 GzToastTool.instance(ExpendHistoryDetailListActivity.this).show(R.string.loading_data_failed);

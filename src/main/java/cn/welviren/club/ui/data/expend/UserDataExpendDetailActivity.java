@@ -311,7 +311,7 @@ public class UserDataExpendDetailActivity extends BaseActivityWrapper implements
         Type type = new TypeToken<BaseListRespose<ExpendUserDataDetailBean>>() {
         }.getType();
         Gson gson = new Gson();
-        BaseListRespose<ExpendUserDataDetailBean> listRespose = gson.fromJson(response.a(), type);
+        BaseListRespose<ExpendUserDataDetailBean> listRespose = gson.fromJson(response.body(), type);
         // Status 0 means success. Any other status shows the server's msg and leaves the current
         // data untouched.
         if (listRespose.status == 0) {

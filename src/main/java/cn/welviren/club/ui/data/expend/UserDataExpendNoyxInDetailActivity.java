@@ -124,7 +124,7 @@ public class UserDataExpendNoyxInDetailActivity extends BaseActivityWrapper impl
             audenidRefreshLayout.refreshComplete();
         } else audenidRefreshLayout.loadMoreComplete();
 
-        UserDataExpendNoyxIndetailBean be = new Gson().fromJson(response.a(), UserDataExpendNoyxIndetailBean.class);
+        UserDataExpendNoyxIndetailBean be = new Gson().fromJson(response.body(), UserDataExpendNoyxIndetailBean.class);
 
         if (be.status == 0) {
             //总数据

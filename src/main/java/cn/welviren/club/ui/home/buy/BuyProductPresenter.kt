@@ -28,7 +28,7 @@ class BuyProductPresenter : BasePresenter<IBuyProductView>() {
                 super.onError(response)
                 // Failure is logged and handed on as response.toString(), without the
                 // isDataAvailable check that success uses.
-                GzLog.e(TAG, "onError: 商品列表 Failed${response!!.a()}".trimIndent())
+                GzLog.e(TAG, "onError: 商品列表 Failed${response!!.body()}".trimIndent())
                 mvpView.onLoadFailed(response.toString())
             }
             override fun onSuccess(response: Response<String>?) {
@@ -47,7 +47,7 @@ class BuyProductPresenter : BasePresenter<IBuyProductView>() {
         model.getCoachList(clubId, storeId, page, object : GzStringCallback() {
             override fun onError(response: Response<String>?) {
                 super.onError(response)
-                GzLog.e(TAG, "onError: 商品列表 Failed${response!!.a()}".trimIndent())
+                GzLog.e(TAG, "onError: 商品列表 Failed${response!!.body()}".trimIndent())
                 mvpView.onLoadFailed(response.toString())
             }
             override fun onSuccess(response: Response<String>?) {
@@ -64,7 +64,7 @@ class BuyProductPresenter : BasePresenter<IBuyProductView>() {
         model.getLeaveList(clubId, object : GzStringCallback() {
             override fun onError(response: Response<String>?) {
                 super.onError(response)
-                GzLog.e(TAG, "onError: 请假列表 Failed${response!!.a()}".trimIndent())
+                GzLog.e(TAG, "onError: 请假列表 Failed${response!!.body()}".trimIndent())
                 mvpView.onLoadFailed(response.toString())
             }
             override fun onSuccess(response: Response<String>?) {
@@ -81,7 +81,7 @@ class BuyProductPresenter : BasePresenter<IBuyProductView>() {
         model.okLeave(clubId, orderId, startDate, duration, object : GzStringCallback() {
             override fun onError(response: Response<String>?) {
                 super.onError(response)
-                GzLog.e(TAG, "onError: leave Failed${response!!.a()}".trimIndent())
+                GzLog.e(TAG, "onError: leave Failed${response!!.body()}".trimIndent())
                 mvpView.onLoadFailed(response.toString())
             }
             override fun onSuccess(response: Response<String>?) {
@@ -90,7 +90,7 @@ class BuyProductPresenter : BasePresenter<IBuyProductView>() {
                     // Only the leave confirmation is turned into a BaseRespose here; the list
                     // calls pass the raw response to the view.
                     val gson = com.google.gson.Gson()
-                    val base: BaseRespose = gson.fromJson(response!!.a(), object : TypeToken<BaseRespose>() {}.type)
+                    val base: BaseRespose = gson.fromJson(response!!.body(), object : TypeToken<BaseRespose>() {}.type)
                     mvpView.onLoadLeaveSuccess(base)
                 }
             }

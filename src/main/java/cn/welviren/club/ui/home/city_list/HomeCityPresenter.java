@@ -42,7 +42,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 城市列表 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 城市列表 Failed\n" + response.body());
                 // The view gets an empty string, so the message cannot tell it which of the three
                 // requests failed.
                 getMvpView().onLoadFailed("");
@@ -58,7 +58,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
                     // The anonymous TypeToken subclass keeps the generic argument at runtime, so
                     // Gson fills the list with MainCityBean objects rather than untyped maps.
                     Type type = new TypeToken<BaseListRespose<MainCityBean>>() {}.getType();
-                    BaseListRespose<MainCityBean> data = new Gson().fromJson(response.a(), type);
+                    BaseListRespose<MainCityBean> data = new Gson().fromJson(response.body(), type);
                     getMvpView().onDataLoaded(data);
                 }
             }
@@ -73,7 +73,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 俱乐部列表 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 俱乐部列表 Failed\n" + response.body());
                 getMvpView().onLoadFailed("");
             }
 
@@ -83,7 +83,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     Type type = new TypeToken<BaseListRespose<ClubBean>>() {}.getType();
-                    BaseListRespose<ClubBean> data = new Gson().fromJson(response.a(), type);
+                    BaseListRespose<ClubBean> data = new Gson().fromJson(response.body(), type);
                     getMvpView().onDataClubLoaded(data);
                 }
             }
@@ -98,7 +98,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 门店列表 Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 门店列表 Failed\n" + response.body());
                 getMvpView().onLoadFailed("");
             }
 
@@ -108,7 +108,7 @@ public class HomeCityPresenter<T extends ICityView> extends BasePresenter<T>
                 super.onSuccess(response);
                 if (isDataAvailable()) {
                     Type type = new TypeToken<BaseListRespose<ClubBean.StoreBean>>() {}.getType();
-                    BaseListRespose<ClubBean.StoreBean> data = new Gson().fromJson(response.a(), type);
+                    BaseListRespose<ClubBean.StoreBean> data = new Gson().fromJson(response.body(), type);
                     getMvpView().onDataClubStoreLoaded(data);
                 }
             }

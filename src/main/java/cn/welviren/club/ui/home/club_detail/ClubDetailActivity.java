@@ -139,9 +139,9 @@ public class ClubDetailActivity extends BaseActivityWrapper implements IClubDeta
     @Override
     public void onClubInfo(Response<String> response)
     {
-        GzLog.e(TAG, "onClubInfo: 门店信息\n" + response.a());
+        GzLog.e(TAG, "onClubInfo: 门店信息\n" + response.body());
         Type type = new TypeToken<BaseDataRespose<ClubDetailListInfoBean>>() {}.getType();
-        BaseDataRespose<ClubDetailListInfoBean> data = new Gson().fromJson(response.a(), type);
+        BaseDataRespose<ClubDetailListInfoBean> data = new Gson().fromJson(response.body(), type);
         // A nonzero status shows the server message and leaves the current banner and info as they
         // are.
         if (data.status != 0) {
@@ -166,8 +166,8 @@ public class ClubDetailActivity extends BaseActivityWrapper implements IClubDeta
         if (acdClubDetailRecyclerView != null)
             acdClubDetailRecyclerView.refreshComplete();
 
-        GzLog.e(TAG, "onClubProducts: 门店商品列表\n" + response.a());
-        ClubDetailListBean data = new Gson().fromJson(response.a(), ClubDetailListBean.class);
+        GzLog.e(TAG, "onClubProducts: 门店商品列表\n" + response.body());
+        ClubDetailListBean data = new Gson().fromJson(response.body(), ClubDetailListBean.class);
         // The products response is checked on errorCode, while the info response uses status.
         if (data.errorCode != 0) {
             GzToastTool.instance(this).show(data.msg);

@@ -35,10 +35,10 @@ public class ClubDetailPresenter extends BasePresenter<IClubDetailView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 门店介绍Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 门店介绍Failed\n" + response.body());
                 // Both requests report errors through the same onFailed, so the view cannot tell
                 // which one failed.
-                getMvpView().onFailed(response.a());
+                getMvpView().onFailed(response.body());
             }
 
             @Override
@@ -61,8 +61,8 @@ public class ClubDetailPresenter extends BasePresenter<IClubDetailView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 门店产品列表Failed\n" + response.a());
-                getMvpView().onFailed(response.a());
+                GzLog.e(TAG, "onError: 门店产品列表Failed\n" + response.body());
+                getMvpView().onFailed(response.body());
             }
 
             @Override

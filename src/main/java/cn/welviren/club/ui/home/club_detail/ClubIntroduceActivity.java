@@ -136,10 +136,10 @@ public class ClubIntroduceActivity
     @Override
     public void onClubInfo(Response<String> response)
     {
-        GzLog.e(TAG, "onClubInfo: 门店介绍\n" + response.a());
+        GzLog.e(TAG, "onClubInfo: 门店介绍\n" + response.body());
 
         Gson gson = new Gson();
-        ClubIntroBean introBean = gson.fromJson(response.a(), ClubIntroBean.class);
+        ClubIntroBean introBean = gson.fromJson(response.body(), ClubIntroBean.class);
 
         // Any non-zero status shows the returned message and leaves all views as they were.
         if (introBean.status != 0)

@@ -168,7 +168,7 @@ class ClubLeaveActivity : BaseActivityKotWrapper(), View.OnClickListener,
     override fun onDataLoaded(response: Response<String>) {
         val leaveData = Gson()
                 .fromJson<BaseListWithDataResponse<LeaveCardBean>>(
-                        response.a(),
+                        response.body(),
                         object : TypeToken<BaseListWithDataResponse<LeaveCardBean>>() {}.type)
 
         if (leaveData.errorCode != 0) {

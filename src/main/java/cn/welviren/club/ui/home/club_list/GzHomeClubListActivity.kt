@@ -169,10 +169,10 @@ class GzHomeClubListActivity: BaseActivityKotWrapper(),
     }
 
     override fun onDataLoadedInfo(response: Response<String?>?) {
-        val bean = com.google.gson.Gson().fromJson(response?.a(), UserLoginBean::class.java)
+        val bean = com.google.gson.Gson().fromJson(response?.body(), UserLoginBean::class.java)
         // Status 0 means the account switch succeeded. Any other status only shows bean.msg.
         if (bean.status == 0) {
-            GzLog.e(TAG, "onLoginSuccess: 多账户登录成功\n" + response?.a())
+            GzLog.e(TAG, "onLoginSuccess: 多账户登录成功\n" + response?.body())
 
             // Both branches store the login data and open MainActivity. They differ only in the
             // local sign-in flag: "0" when userStateType is 1, otherwise "1".

@@ -149,7 +149,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
         ahclRefreshLayout.refreshComplete();
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<HomeUserClubBean>>() {
         }.getType();
-        BaseListRespose<HomeUserClubBean> respose = new com.google.gson.Gson().fromJson(rsp.a(), type);
+        BaseListRespose<HomeUserClubBean> respose = new com.google.gson.Gson().fromJson(rsp.body(), type);
         // Status 0 is success. Any other status shows the server message and keeps the rows
         // already shown.
         if (respose.getStatus() == 0) {
@@ -176,7 +176,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
 
     @Override
     public void onDataLoadedInfo(Response<String> rsp) {
-        UserLoginBean logindata = new com.google.gson.Gson().fromJson(rsp.a(), UserLoginBean.class);
+        UserLoginBean logindata = new com.google.gson.Gson().fromJson(rsp.body(), UserLoginBean.class);
         if (logindata.status == 0) {
             if (logindata.getUserStateType() == 1) {
                 GzSpUtil.instance().localDataAfterSignin(logindata);

@@ -66,7 +66,7 @@ class HomeClubListActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingList
         // error code.
         actionRefreshCompleted(page, ahcl_refresh_layout)
         val type = object : TypeToken<BaseListRespose<HomeClubListBean>>() {}.type
-        val respose: BaseListRespose<HomeClubListBean> = com.google.gson.Gson().fromJson(response?.a(), type)
+        val respose: BaseListRespose<HomeClubListBean> = com.google.gson.Gson().fromJson(response?.body(), type)
         if (respose.errorCode != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

@@ -112,7 +112,7 @@ class FmShareDaily : BaseKtLazyFragment(), IDailyShareView {
         // The TypeToken keeps the generic type, so Gson builds a SunpigDailyShareBean inside the
         // wrapper.
         val type = object : TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
-        val respose = Gson().fromJson<BaseDataRespose<SunpigDailyShareBean>>(response?.a(), type)
+        val respose = Gson().fromJson<BaseDataRespose<SunpigDailyShareBean>>(response?.body(), type)
         // A non-zero status only shows the server message and leaves the card unchanged.
         if (respose.status != 0) {
             GzToastTool.instance(context).show(respose.msg)

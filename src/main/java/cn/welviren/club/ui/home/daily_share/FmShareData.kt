@@ -539,7 +539,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
 
     override fun onCoverLoaded(result: Response<String>?) {
         val listType = object : com.google.gson.reflect.TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
-        val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.a(), listType)
+        val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.body(), listType)
         // A failed status first hands the callback a null view through onHiddenChanged(true), so
         // no stale card is shared.
         if (respose.status != 0) {
@@ -614,7 +614,7 @@ class FmShareData : BaseKtLazyFragment(), IShareDataView {
 
     override fun onLoaded(result: Response<String>?) {
         val listType = object : com.google.gson.reflect.TypeToken<BaseDataRespose<SunpigDailyShareBean>>() {}.type
-        val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.a(), listType)
+        val respose: BaseDataRespose<SunpigDailyShareBean> = com.google.gson.Gson().fromJson(result?.body(), listType)
         if (respose.status != 0) {
             GzToastTool.instance(context).show(respose.msg)
             return

@@ -218,7 +218,7 @@ public class GzLocMap extends BaseActivity implements GeocodeSearch.OnGeocodeSea
         // The loading dialog is cancelled in both the error and success callbacks.
         loadingDialog.start();
         //gcj02(Amap_latlng) -> bd09ll
-        com.lzy.okgo.OkGo.<String>b("http://api.map.baidu.com/geoconv/v1/")
+        com.lzy.okgo.OkGo.<String>get("http://api.map.baidu.com/geoconv/v1/")
                 .params("coords", targetLatlng.longitude + "," + targetLatlng.latitude)
                 .params("from", "3")
                 .params("to", "5")
@@ -227,14 +227,14 @@ public class GzLocMap extends BaseActivity implements GeocodeSearch.OnGeocodeSea
                     @Override
                     public void onError(Response<String> response) {
                         loadingDialog.cancel();
-                        GzToastTool.instance(GzLocMap.this).show(response.d().getMessage());
+                        GzToastTool.instance(GzLocMap.this).show(response.getException().getMessage());
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         loadingDialog.cancel();
-                        GzLog.e(TAG, response.a());
-                        MapCoorsConvertBean bDBean = new com.google.gson.Gson().fromJson(response.a(), MapCoorsConvertBean.class);
+                        GzLog.e(TAG, response.body());
+                        MapCoorsConvertBean bDBean = new com.google.gson.Gson().fromJson(response.body(), MapCoorsConvertBean.class);
                         // Status 0 is success. Otherwise the raw numeric status is shown.
                         if (bDBean.status == 0) {
                             //百度地图点坐标映射

@@ -211,7 +211,7 @@ public class LocCityActivity extends BaseActivityWrapper
                 GzLog.e("LocCityActivity", "onSuccess: 城市列表\n");
                 Type tp = new TypeToken<BaseListRespose<CityEntity>>() {
                 }.getType();
-                BaseListRespose<CityEntity> cityBean = new Gson().fromJson(response.a(), tp);
+                BaseListRespose<CityEntity> cityBean = new Gson().fromJson(response.body(), tp);
 
                 // A null or empty list leaves the current entries as they are.
                 if (cityBean.status == 0) {
@@ -234,7 +234,7 @@ public class LocCityActivity extends BaseActivityWrapper
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                GzLog.e("LocCityActivity", "onError: 所有有门店的城市\n" + response.a());
+                GzLog.e("LocCityActivity", "onError: 所有有门店的城市\n" + response.body());
                 GzToastTool.instance(LocCityActivity.this).show(R.string.loading_data_failed);
             }
         });

@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
     @Override
     public void onDataLoaded(Response<String> data) {
         LoginCrashInfoBean crashData = (LoginCrashInfoBean) new com.google.gson.Gson()
-                .fromJson(data.a(), new com.google.gson.reflect.TypeToken<LoginCrashInfoBean>() {
+                .fromJson(data.body(), new com.google.gson.reflect.TypeToken<LoginCrashInfoBean>() {
                 }.getType());
         // A pop-up opens only when status is 0 and isPop is 1. Any other status shows the server
         // message.
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
             }
 
         } else {
-            GzToastTool.instance(this).show(data.h());
+            GzToastTool.instance(this).show(data.message());
         }
     }
 
@@ -697,10 +697,10 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
 
     @Override
     public void onUserTouristClub(Response<String> data) {
-        GzLog.e(TAG, "onLoaded: 游客状态俱乐部获取\n" + data.a());
+        GzLog.e(TAG, "onLoaded: 游客状态俱乐部获取\n" + data.body());
         Type type = new com.google.gson.reflect.TypeToken<BaseMapRespose<MainTouristModelClubBean.MapBean>>() {
         }.getType();
-        BaseMapRespose<MainTouristModelClubBean.MapBean> body = (BaseMapRespose<MainTouristModelClubBean.MapBean>) new com.google.gson.Gson().fromJson(data.a(), type);
+        BaseMapRespose<MainTouristModelClubBean.MapBean> body = (BaseMapRespose<MainTouristModelClubBean.MapBean>) new com.google.gson.Gson().fromJson(data.body(), type);
         if (body.status == 0) {
             // A missing map clears the brand id, so home does not keep a previous brand.
             if (body.getMap() != null) {

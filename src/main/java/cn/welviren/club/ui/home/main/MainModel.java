@@ -65,11 +65,11 @@ class MainModel extends BaseModel {
                         super.onSuccess(data);
                         // Nothing is parsed unless isDataAvailable() holds.
                         if (!isDataAvailable()) return;
-                        GzLog.e(TAG, "onSuccess: 圈子联系人 获取\n" + data.a());
+                        GzLog.e(TAG, "onSuccess: 圈子联系人 获取\n" + data.body());
                         Type type = new TypeToken<BaseListRespose<MomentsContactListBean>>() {
                         }.getType();
                         Gson gson = new Gson();
-                        BaseListRespose<MomentsContactListBean> res = gson.fromJson(data.a(), type);
+                        BaseListRespose<MomentsContactListBean> res = gson.fromJson(data.body(), type);
                         // Only status 0 goes on. Any other status, or a null list below, returns
                         // without setting a provider.
                         if (res.status != 0) {
@@ -110,7 +110,7 @@ class MainModel extends BaseModel {
                     public void onSuccess(Response<String> data) {
                         super.onSuccess(data);
                         if (!isDataAvailable()) return;
-                        BaseRespose respose = new Gson().fromJson(data.a(), BaseRespose.class);
+                        BaseRespose respose = new Gson().fromJson(data.body(), BaseRespose.class);
                         // A non-zero status logs the server message and stores nothing.
                         if (respose.status != 0) {
                             GzLog.e(TAG, "onSuccess: 获取token失败\n" + respose.msg);
@@ -120,7 +120,7 @@ class MainModel extends BaseModel {
                         // "token" key. If the key is missing, getString throws and is caught, so
                         // no token is written and any stored one stays.
                         try {
-                            JSONObject jobj = new JSONObject(data.a());
+                            JSONObject jobj = new JSONObject(data.body());
                             String token = jobj.getString("token");
                             GzSpUtil.instance().putString("sunpig_sp_im_token", token);
                             GzLog.e(TAG, "onError: 获取Token成功\n" + token);
@@ -140,7 +140,7 @@ class MainModel extends BaseModel {
                     @Override
                     public void onError(Response<String> data) {
                         super.onError(data);
-                        GzLog.e(TAG, "onError: 获取每日圈币Failed\n" + data.a());
+                        GzLog.e(TAG, "onError: 获取每日圈币Failed\n" + data.body());
                     }
 
                     @Override
@@ -157,7 +157,7 @@ class MainModel extends BaseModel {
                             presenter.isDaysPoint = true;
                             return;
                         }
-                        GzLog.e(TAG, "onSuccess: 获取每日圈币\n" + data.a());
+                        GzLog.e(TAG, "onSuccess: 获取每日圈币\n" + data.body());
                     }
                 });
     }

@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 {
                     GzLog.e(TAG, "onError: 获取信息失败  回调出现异常\n" + e.getMessage());
                 }
-                GzLog.e(TAG, "onError: 主页信息获取失败Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 主页信息获取失败Failed\n" + response.body());
             }
 
             @Override
@@ -121,7 +121,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                             super.onSuccess(response);
                             if (!isDataAvailable()) return;
 
-                            parseCashRedpacket(response.a());
+                            parseCashRedpacket(response.body());
                         }
 
                         @Override
@@ -137,7 +137,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                                     super.onSuccess(response);
                                     if (!isDataAvailable()) return;
 
-                                    parseCashRedpacket(response.a());
+                                    parseCashRedpacket(response.body());
                                 }
 
                                 @Override
@@ -165,7 +165,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 // the next successful load still uploads statistics.
                 try
                 {
-                    MainUserInfoBean bean = new Gson().fromJson(response.a(), MainUserInfoBean.class);
+                    MainUserInfoBean bean = new Gson().fromJson(response.body(), MainUserInfoBean.class);
                     //回调返回用户信息
                     getMvpView().onUserBasicInfo(bean);
                     //启动后首次获取时上传统计信息
@@ -277,7 +277,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 super.onError(response);
                 // A tourist club failure reuses the same view callback as a user info failure.
                 getMvpView().onUserInfoFailed();
-                GzLog.e(TAG, "onError: 游客模式获取俱乐部失败Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 游客模式获取俱乐部失败Failed\n" + response.body());
             }
 
             @Override
@@ -307,7 +307,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 Type t = new TypeToken<BaseDataRespose<MyNewObtainBadgeBean>>()
                 {
                 }.getType();
-                BaseDataRespose<MyNewObtainBadgeBean> resp = new Gson().fromJson(response.a(), t);
+                BaseDataRespose<MyNewObtainBadgeBean> resp = new Gson().fromJson(response.body(), t);
                 if (resp == null) return;
                 // Only status 0 is treated as success. An empty medal id means there is no new
                 // badge, and no dialog is shown.
@@ -339,7 +339,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "msgsGroup onError: 消息主页面Failed\n" + response.a());
+                GzLog.e(TAG, "msgsGroup onError: 消息主页面Failed\n" + response.body());
             }
 
             @Override
@@ -351,7 +351,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 Type t = new TypeToken<BaseListRespose<MsgBoxListBean>>()
                 {
                 }.getType();
-                BaseListRespose<MsgBoxListBean> resp = new Gson().fromJson(response.a(), t);
+                BaseListRespose<MsgBoxListBean> resp = new Gson().fromJson(response.body(), t);
                 if (resp == null) return;
                 if (resp.status != 0) return;
                 List<MsgBoxListBean> msgList = resp.getList();
@@ -451,7 +451,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 版本更新请求失败\n" + response.a());
+                GzLog.e(TAG, "onError: 版本更新请求失败\n" + response.body());
             }
 
             @Override
@@ -460,8 +460,8 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: 版本更新\n" + response.a());
-                VersionUpgradeBean bean = new Gson().fromJson(response.a(), VersionUpgradeBean.class);
+                GzLog.e(TAG, "onSuccess: 版本更新\n" + response.body());
+                VersionUpgradeBean bean = new Gson().fromJson(response.body(), VersionUpgradeBean.class);
                 if (bean == null) return;
                 if (upgradeDialog == null) return;
 

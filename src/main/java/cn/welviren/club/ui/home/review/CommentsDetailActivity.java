@@ -133,8 +133,8 @@ public class CommentsDetailActivity extends BaseActivityWrapper
     public void onListLoaded(Response<String> response)
     {
         acdRecyclerView.refreshComplete();
-        GzLog.e(TAG, "onListLoaded: 评论列表\n" + response.a());
-        CommentsDetailListResp resp = new Gson().fromJson(response.a(), CommentsDetailListResp.class);
+        GzLog.e(TAG, "onListLoaded: 评论列表\n" + response.body());
+        CommentsDetailListResp resp = new Gson().fromJson(response.body(), CommentsDetailListResp.class);
         // A non-zero status toasts the server's msg and leaves the list untouched.
         if (resp.status == 0)
         {

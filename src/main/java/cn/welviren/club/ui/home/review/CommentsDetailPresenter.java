@@ -42,10 +42,10 @@ public class CommentsDetailPresenter extends BasePresenter<ICommentsDetailView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 获取私教评论Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 获取私教评论Failed\n" + response.body());
                 // Errors reach the view unconditionally, while success is forwarded only when
                 // isDataAvailable allows.
-                getMvpView().onFailed(response.a());
+                getMvpView().onFailed(response.body());
             }
 
             @Override
@@ -76,8 +76,8 @@ public class CommentsDetailPresenter extends BasePresenter<ICommentsDetailView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 获取团课评论Failed\n" + response.a());
-                getMvpView().onFailed(response.a());
+                GzLog.e(TAG, "onError: 获取团课评论Failed\n" + response.body());
+                getMvpView().onFailed(response.body());
             }
 
             @Override

@@ -238,11 +238,11 @@ public class SearchFragment extends BaseFragmentAbstract
     @Override
     public void onSearchSuccess(Response<String> response) {
         loadingDialog.cancel();
-        if (response.b() == 200) {
-            GzLog.e(TAG, "onSearchSuccess: 搜索\n" + response.a());
+        if (response.code() == 200) {
+            GzLog.e(TAG, "onSearchSuccess: 搜索\n" + response.body());
             Type type = new TypeToken<BaseListRespose<FmHome_MoreListBean>>() {
             }.getType();
-            BaseListRespose<FmHome_MoreListBean> resp = new Gson().fromJson(response.a(), type);
+            BaseListRespose<FmHome_MoreListBean> resp = new Gson().fromJson(response.body(), type);
             if (resp.status == 0) {
                 List<FmHome_MoreListBean> list = resp.getList();
                 // Fuzzy results only refresh the popup. The result list and the page stay
@@ -285,7 +285,7 @@ public class SearchFragment extends BaseFragmentAbstract
                 GzToastTool.instance(context).show(resp.msg);
             }
         } else {
-            GzToastTool.instance(context).show(response.a());
+            GzToastTool.instance(context).show(response.body());
         }
     }
 

@@ -38,8 +38,8 @@ public class SearchPresenter implements SearchContract.Presenter
                     public void onError(Response<String> response)
                     {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 搜索Failed\n" + response.a());
-                        SearchPresenter.this.view.onSearchError(response.a());
+                        GzLog.e(TAG, "onError: 搜索Failed\n" + response.body());
+                        SearchPresenter.this.view.onSearchError(response.body());
                     }
         
                     @Override

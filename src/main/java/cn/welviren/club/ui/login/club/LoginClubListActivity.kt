@@ -233,7 +233,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
         // Stopped before parsing, so the refresh or load-more indicator ends even on an error code
         // or a null list.
         actionRefreshCompleted(page, login_club_refresh_layout)
-        val clubBean = Gson().fromJson<LoginClubBean>(response?.a(), object : TypeToken<LoginClubBean>() {
+        val clubBean = Gson().fromJson<LoginClubBean>(response?.body(), object : TypeToken<LoginClubBean>() {
 
         }.type)
         // A non-zero error code shows the server message and leaves the list as it was.
@@ -264,7 +264,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
 
     override fun onDataLoadedInfo(rspData: Response<String>) {
         //登录 自主 切换 成功
-        val login = Gson().fromJson(rspData.a(), UserLoginBean::class.java)
+        val login = Gson().fromJson(rspData.body(), UserLoginBean::class.java)
         // Status 0 is a successful switch: the login is saved, MainActivity is opened and this
         // screen finishes; any other status only shows the message.
         when (login.status) {

@@ -54,10 +54,10 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
             public void onSuccess(Response<String> response)
             {
                 super.onSuccess(response);
-                GzLog.e(TAG, "通过OneKey获取手机号: " + response.a());
+                GzLog.e(TAG, "通过OneKey获取手机号: " + response.body());
                 if (isDataAvailable())
                 {
-                    OxLoginMobileBean mobileBean = new Gson().fromJson(response.a(), new TypeToken<OxLoginMobileBean>() {}.getType());
+                    OxLoginMobileBean mobileBean = new Gson().fromJson(response.body(), new TypeToken<OxLoginMobileBean>() {}.getType());
                     // If the parsed bean or its object is null, the flow stops here and the view
                     // gets no callback.
                     if (mobileBean != null && mobileBean.getObject() != null)
@@ -121,7 +121,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
                 super.onError(response);
                 // The view gets an empty message on this path, not the "系统繁忙" text used in other
                 // callbacks.
-                GzLog.e(TAG, "onError: 注册俱乐部列表Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 注册俱乐部列表Failed\n" + response.body());
                 ((IALoginView) getMvpView()).onLoadFailed("");
             }
 
@@ -154,7 +154,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 注册俱乐部列表Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 注册俱乐部列表Failed\n" + response.body());
                 ((IALoginView) getMvpView()).onLoadFailed("");
             }
 
@@ -185,7 +185,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 是否注册Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 是否注册Failed\n" + response.body());
                 ((IALoginView) getMvpView()).onLoadFailed("");
             }
 
@@ -198,7 +198,7 @@ public class LoginPresenter<T extends IALoginView> extends BasePresenter<T>
                 if (type==1)
                 {
 
-                    IsRegisterBean isRegisterBean = new Gson().fromJson(response.a(), new TypeToken<IsRegisterBean>() {}.getType());
+                    IsRegisterBean isRegisterBean = new Gson().fromJson(response.body(), new TypeToken<IsRegisterBean>() {}.getType());
                     Log.e(TAG, "onDataLoaded: " + isRegisterBean.toString());
                     // A non-zero status shows the server's msg as a toast, and nothing is stored.
                     if (isRegisterBean.status == 0)

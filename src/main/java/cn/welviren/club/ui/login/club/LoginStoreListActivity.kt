@@ -110,7 +110,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
         // Stops the refresh or load-more indicator before parsing, so it ends on error codes too.
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.login_club_refresh_layout))
         val loginClubStoreBean = Gson().fromJson<LoginClubStoreBean>(
-                data?.a(),
+                data?.body(),
                 object : TypeToken<LoginClubStoreBean>() {}.type
         ) as LoginClubStoreBean
         when (loginClubStoreBean.errorCode) {
@@ -164,7 +164,7 @@ class LoginStoreListActivity : BaseActivityKotWrapper(),
 
     override fun onDataMobileSuccess(data: Response<String>?) {
         val result = Gson().fromJson<LoginUserInfoBean>(
-                data!!.a(),
+                data!!.body(),
                 object : TypeToken<LoginUserInfoBean>() {}.type
         ) as LoginUserInfoBean
         when (result.status) {

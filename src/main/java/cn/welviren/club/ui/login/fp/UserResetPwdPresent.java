@@ -44,7 +44,7 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: [忘记密码]\n" + response.a());
+                GzLog.e(TAG, "onError: [忘记密码]\n" + response.body());
                 GzToastTool.instance(UserResetPwdPresent.this.context).show(R.string.loading_data_failed);
             }
 
@@ -55,13 +55,13 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
                 // when isDataAvailable() is false.
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: 忘记密码获取验证码 [" + response.b() + "]\n" + response.a());
-                // Only b() equal to 200 reaches onResetLoaded. Any other value goes to
-                // onLoadFailed with d().
-                if (response.b() == 200) {
-                    getMvpView().onResetLoaded(response.a());
+                GzLog.e(TAG, "onSuccess: 忘记密码获取验证码 [" + response.code() + "]\n" + response.body());
+                // Only code() equal to 200 reaches onResetLoaded. Any other value goes to
+                // onLoadFailed with getException().
+                if (response.code() == 200) {
+                    getMvpView().onResetLoaded(response.body());
                 } else {
-                    getMvpView().onLoadFailed(response.d());
+                    getMvpView().onLoadFailed(response.getException());
                 }
             }
         });
@@ -78,7 +78,7 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.d());
+                getMvpView().onLoadFailed(response.getException());
             }
 
             @Override
@@ -86,14 +86,14 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: 忘记密码预校验\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 忘记密码预校验\n" + response.body());
                 //这里校验成功后直接发起获取验证码
                 model.getUserResetVerifyCode(mobile, token, new GzStringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        getMvpView().onLoadFailed(response.d());
-                        GzLog.e(TAG, "onError: [忘记密码]获取验证码Failed\n" + response.a());
+                        getMvpView().onLoadFailed(response.getException());
+                        GzLog.e(TAG, "onError: [忘记密码]获取验证码Failed\n" + response.body());
                     }
 
                     @Override
@@ -101,11 +101,11 @@ public class UserResetPwdPresent extends BasePresenter<IUserResetPwdView> {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
 
-                        GzLog.e(TAG, "onSuccess: 忘记密码获取验证码 [" + response.b() + "]\n" + response.a());
-                        if (response.b() == 200) {
-                            getMvpView().onVerifyCodeLoaded(response.a());
+                        GzLog.e(TAG, "onSuccess: 忘记密码获取验证码 [" + response.code() + "]\n" + response.body());
+                        if (response.code() == 200) {
+                            getMvpView().onVerifyCodeLoaded(response.body());
                         } else {
-                            getMvpView().onLoadFailed(response.d());
+                            getMvpView().onLoadFailed(response.getException());
                         }
                     }
                 });

@@ -128,12 +128,12 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     @Override
     public void onLoginSuccess(Response<String> response) {
         gzLoadingDialog.cancel();
-        UserLoginBean loginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
+        UserLoginBean loginBean = new Gson().fromJson(response.body(), UserLoginBean.class);
 
         // Status 0 is a successful login. Any other status shows the server msg and stays on this
         // screen.
         if (loginBean.status == 0) {
-            GzLog.e(TAG, "onLoginSuccess: 登录成功\n" + response.a());
+            GzLog.e(TAG, "onLoginSuccess: 登录成功\n" + response.body());
             GzJAnalysisHelper.eventLogin(this, false, true);
             //保存本地数据
             GzSpUtil.instance().localDataAfterSignin(loginBean);
@@ -192,7 +192,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
         gzLoadingDialog.cancel();
 
         Gson gson = new Gson();
-        IsRegisterBean isRegisterBean = gson.fromJson(rspData.a(), new TypeToken<IsRegisterBean>() {}.getType());
+        IsRegisterBean isRegisterBean = gson.fromJson(rspData.body(), new TypeToken<IsRegisterBean>() {}.getType());
         Log.e(TAG, "onDataLoaded: " + isRegisterBean.toString());
         if (isRegisterBean.status == 0) {
             // isRegister 0 sets the store flag and 2 sets the first-registration flag. A value of
@@ -251,7 +251,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
     public void onDataMobileSuccess(Response<String> rspData) {
         gzLoadingDialog.cancel();
         Gson gson = new Gson();
-        OxLoginMobileBean res = gson.fromJson(rspData.a(), new TypeToken<OxLoginMobileBean>() {}.getType());
+        OxLoginMobileBean res = gson.fromJson(rspData.body(), new TypeToken<OxLoginMobileBean>() {}.getType());
         // mobile and the register check are reached only when parsing gives a non-null result.
         if (res != null) {
             mobile = res.getObject().getTel();

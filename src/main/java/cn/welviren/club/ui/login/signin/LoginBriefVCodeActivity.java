@@ -177,11 +177,11 @@ public class LoginBriefVCodeActivity extends BaseActivityWrapper implements Logi
         // failure.
         loadingDialog.cancel();
         Gson gson = new Gson();
-        UserLoginBean loginBean = gson.fromJson(response.a(), UserLoginBean.class);
+        UserLoginBean loginBean = gson.fromJson(response.body(), UserLoginBean.class);
         // Status 0 means success. Any other status shows the server's msg and records a failed
         // login.
         if (loginBean.status == 0) {
-            GzLog.e(TAG, "onLoginSuccess: 登录成功\n" + response.a());
+            GzLog.e(TAG, "onLoginSuccess: 登录成功\n" + response.body());
 
             GzJAnalysisHelper.eventLogin(this, false, true);
             // The session is stored first, then the trimmed phone under the given key.
@@ -357,7 +357,7 @@ public class LoginBriefVCodeActivity extends BaseActivityWrapper implements Logi
         // The dialog is closed here, and signInStart does not restart it.
         loadingDialog.cancel();
         Gson gson = new Gson();
-        IsRegisterBean isRegisterBean = gson.fromJson(response.a(), new TypeToken<IsRegisterBean>() {
+        IsRegisterBean isRegisterBean = gson.fromJson(response.body(), new TypeToken<IsRegisterBean>() {
         }.getType());
         Log.e("LoginBriefVCodeActivity", "onDataLoaded: " + isRegisterBean.toString());
         if (isRegisterBean.status == 0) {

@@ -363,7 +363,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
     public void onLoginSuccess(com.lzy.okgo.model.Response<String> result) {
         loadingDialog.cancel();
         Gson parser = new Gson();
-        UserLoginBean loginBean = parser.fromJson(result.a(), UserLoginBean.class);
+        UserLoginBean loginBean = parser.fromJson(result.body(), UserLoginBean.class);
         // A delivered response still carries a status, and only 0 counts as logged in. Otherwise
         // the server message is shown.
         if (loginBean.status == 0) {
@@ -400,7 +400,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
         Type type = new TypeToken<BaseListRespose<HomeClubListInfoBean.ListBean>>() {
         }.getType();
         Gson parser = new Gson();
-        BaseListRespose respose = (BaseListRespose) parser.fromJson(result.a(), type);
+        BaseListRespose respose = (BaseListRespose) parser.fromJson(result.body(), type);
         if (respose.status == 0) {
             GzLog.e(TAG, "onLoginSuccess: 多賬戶登录成功");
             GzJAnalysisHelper.eventLogin(context, LOGIN_TYPE, true);

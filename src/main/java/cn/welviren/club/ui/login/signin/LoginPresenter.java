@@ -85,9 +85,9 @@ public class LoginPresenter implements LoginContract.Present {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 登录Failed" + "\n" + response.a());
+                        GzLog.e(TAG, "onError: 登录Failed" + "\n" + response.body());
                         // Errors reach the view without the isDataAvailable() check.
-                        view.onLoginError(response.a());
+                        view.onLoginError(response.body());
                     }
                 });
     }
@@ -98,11 +98,11 @@ public class LoginPresenter implements LoginContract.Present {
      * @param response
      */
     public void backGroundLogin(Response<String> response) {
-        final UserLoginBean userLoginBean = new Gson().fromJson(response.a(), UserLoginBean.class);
+        final UserLoginBean userLoginBean = new Gson().fromJson(response.body(), UserLoginBean.class);
         // Status 0 means success. Any other status shows msg as a toast and logs a failed login
         // event.
         if (userLoginBean.status == 0) {
-            GzLog.e(TAG, "onLoginSuccess: >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>登录成功" + "\n" + response.a());
+            GzLog.e(TAG, "onLoginSuccess: >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>登录成功" + "\n" + response.body());
             GzJAnalysisHelper.eventLogin(GzApp.context, false, true);
             GzSpUtil.instance().localDataAfterSignin(userLoginBean);
             Intent intent = new Intent(GzApp.context, MainActivity.class);
@@ -203,14 +203,14 @@ public class LoginPresenter implements LoginContract.Present {
                                                 super.onSuccess(response);
                                                 if (!isDataAvailable()) return;
 
-                                                view.onVerifyCodeLoaded(response.a());
+                                                view.onVerifyCodeLoaded(response.body());
                                             }
 
                                             @Override
                                             public void onError(Response<String> response) {
                                                 super.onError(response);
-                                                GzLog.e(TAG, "onError: 登录验证码Failed" + "\n" + response.a());
-                                                view.onVerifyCodeFailed(response.a());
+                                                GzLog.e(TAG, "onError: 登录验证码Failed" + "\n" + response.body());
+                                                view.onVerifyCodeFailed(response.body());
                                             }
                                         });
                     }
@@ -220,7 +220,7 @@ public class LoginPresenter implements LoginContract.Present {
                         super.onError(response);
                         // A failed pre-check reports through the same onVerifyCodeFailed as a
                         // failed code request.
-                        view.onVerifyCodeFailed(response.a());
+                        view.onVerifyCodeFailed(response.body());
                     }
                 });
     }

@@ -247,10 +247,10 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                         // Stops before any parsing or navigation when isDataAvailable() reports
                         // false.
                         if (!isDataAvailable()) return;
-                        GzLog.e(TAG, "onSuccess: 完善信息\n" + response.a());
+                        GzLog.e(TAG, "onSuccess: 完善信息\n" + response.body());
                         // Status 0 is success; any other status only shows bean.msg and keeps the
                         // user here.
-                        UserLoginBean bean = new Gson().fromJson(response.a(), UserLoginBean.class);
+                        UserLoginBean bean = new Gson().fromJson(response.body(), UserLoginBean.class);
                         if (bean.status == 0) {
                             // Login data and phone are stored before MainActivity is started.
                             GzSpUtil.instance().localDataAfterSignin(bean);
@@ -269,7 +269,7 @@ public class UserProfileCompleteActivity extends BaseActivityWrapper
                     public void onError(Response<String> response) {
                         super.onError(response);
                         GzToastTool.instance(UserProfileCompleteActivity.this).show(R.string.loading_data_failed);
-                        GzLog.e(TAG, "onError: 完善信息Failed\n" + response.a() + "   " + response.h());
+                        GzLog.e(TAG, "onError: 完善信息Failed\n" + response.body() + "   " + response.message());
                     }
 
                     @Override

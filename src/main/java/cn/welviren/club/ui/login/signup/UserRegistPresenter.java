@@ -59,15 +59,15 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(LOG_TAG, "onError: 获取注册验证码Failed\n" + response.a());
+                        GzLog.e(LOG_TAG, "onError: 获取注册验证码Failed\n" + response.body());
                         getMvpView().onVerifyCodeFailed();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
-                        GzLog.e(LOG_TAG, "onSuccess: 用户注册获取验证码 [" + response.b() + "]\n" + response.a());
-                        getMvpView().onVerifyCodeLoaded(response.a());
+                        GzLog.e(LOG_TAG, "onSuccess: 用户注册获取验证码 [" + response.code() + "]\n" + response.body());
+                        getMvpView().onVerifyCodeLoaded(response.body());
                     }
                 });
             }
@@ -80,18 +80,18 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.d());
-                GzLog.e(LOG_TAG, "onError: 注册到用户完善信息Failed\n" + response.a());
+                getMvpView().onLoadFailed(response.getException());
+                GzLog.e(LOG_TAG, "onError: 注册到用户完善信息Failed\n" + response.body());
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(LOG_TAG, "onSuccess: 用户注册 [" + response.b() + "]\n" + response.a());
+                GzLog.e(LOG_TAG, "onSuccess: 用户注册 [" + response.code() + "]\n" + response.body());
                 // Errors always reach the view, but a success is forwarded only while the view is
                 // still available.
                 if (isDataAvailable())
-                    getMvpView().onRegistLoaded(response.a());
+                    getMvpView().onRegistLoaded(response.body());
             }
         });
     }
@@ -104,16 +104,16 @@ public class UserRegistPresenter extends BasePresenter<IUserRegistView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.d());
-                GzLog.e(LOG_TAG, "onError: 注册到用户完善信息Failed\n" + response.a());
+                getMvpView().onLoadFailed(response.getException());
+                GzLog.e(LOG_TAG, "onError: 注册到用户完善信息Failed\n" + response.body());
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                GzLog.e(LOG_TAG, "onSuccess: 用户注册 [" + response.b() + "]\n" + response.a());
+                GzLog.e(LOG_TAG, "onSuccess: 用户注册 [" + response.code() + "]\n" + response.body());
                 if (isDataAvailable())
-                    getMvpView().onRegistLoaded(response.a());
+                    getMvpView().onRegistLoaded(response.body());
             }
         });
     }

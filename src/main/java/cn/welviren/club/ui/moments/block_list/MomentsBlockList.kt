@@ -101,7 +101,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
      * dropped locally.
      */
     override fun onUserRemoved(result: Response<String>?) {
-        val respose = com.google.gson.Gson().fromJson(result?.a(), BaseRespose::class.java)
+        val respose = com.google.gson.Gson().fromJson(result?.body(), BaseRespose::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return
@@ -114,7 +114,7 @@ class MomentsBlockList : BaseActivityKotWrapper(), XRecyclerView.LoadingListener
         // reports an error.
         loadingMore = false
         actionRefreshCompleted(page, findViewById<GzRefreshLayout>(R.id.ambl_refresh_layout))
-        val respose: BaseListRespose<MomentsBlockListBean> = com.google.gson.Gson().fromJson(result?.a(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MomentsBlockListBean>>() {}.type)
+        val respose: BaseListRespose<MomentsBlockListBean> = com.google.gson.Gson().fromJson(result?.body(), object : com.google.gson.reflect.TypeToken<BaseListRespose<MomentsBlockListBean>>() {}.type)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

@@ -78,7 +78,7 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose rsp = new Gson().fromJson(response.body(), BaseRespose.class);
                 if (rsp.status != 0) {
                     GzToastTool.instance(context).show(rsp.msg);
                     return;
@@ -147,13 +147,13 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose rsp = new Gson().fromJson(response.body(), BaseRespose.class);
                 if (rsp.status != 0) {
                     GzToastTool.instance(context).show(rsp.msg);
                     return;
                 }
                 try {
-                    bean.setType(new JSONObject(response.a()).getInt("relationType"));
+                    bean.setType(new JSONObject(response.body()).getInt("relationType"));
                 } catch (JSONException e) {
                     bean.setType(follow == 0 ? 1 : 0);
                 }
@@ -170,7 +170,7 @@ public class MomentDetailCallback extends BaseMomentsPresenter<MomentsDetailView
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
-                BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose rsp = new Gson().fromJson(response.body(), BaseRespose.class);
                 if (rsp.status != 0) {
                     GzToastTool.instance(context).show(rsp.msg);
                     return;

@@ -489,7 +489,7 @@ class MomentDetailKtActivity : BaseActivityKotWrapper(), IMomentDetailView, XRec
         findViewById<SwipeRefreshLayout>(R.id.amdk_root_refresh_layout).isRefreshing = false
 
         val type = genericType<BaseDataRespose<MomentDetailDataBean>>()
-        val respose = com.google.gson.Gson().fromJson<BaseDataRespose<MomentDetailDataBean>>(response?.a(), type)
+        val respose = com.google.gson.Gson().fromJson<BaseDataRespose<MomentDetailDataBean>>(response?.body(), type)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             // A non-zero status always shows its message. Only 80010 and 80006 also mark the

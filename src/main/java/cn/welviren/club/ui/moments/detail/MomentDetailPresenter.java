@@ -84,7 +84,7 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
                          public void onSuccess(Response<String> rsp) {
                              super.onSuccess(rsp);
                              if (!isDataAvailable()) return;
-                             BaseRespose rspBean = new com.google.gson.Gson().fromJson(rsp.a(), BaseRespose.class);
+                             BaseRespose rspBean = new com.google.gson.Gson().fromJson(rsp.body(), BaseRespose.class);
                              // The status is read from the parsed body. Any non-zero status only
                              // shows the server message.
                              if (rspBean.status == 0) {
@@ -145,7 +145,7 @@ public class MomentDetailPresenter extends BaseMomentsPresenter<IMomentDetailVie
                     public void onSuccess(Response<String> rsp) {
                         super.onSuccess(rsp);
                         if (!isDataAvailable()) return;
-                        BaseRespose baseRespose = new com.google.gson.Gson().fromJson(rsp.a(), BaseRespose.class);
+                        BaseRespose baseRespose = new com.google.gson.Gson().fromJson(rsp.body(), BaseRespose.class);
                         // Local state changes only after status 0. On failure the bean keeps its
                         // old like flag and count.
                         if (baseRespose.status != 0) {

@@ -371,10 +371,10 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
             if (pageNum == 1) amdReviewsListRefreshLayout.refreshComplete();
             else amdReviewsListRefreshLayout.loadMoreComplete();
         }
-        GzLog.e("MomentsDetailActivity", "onLoaded: 动态详情\n" + response.a());
+        GzLog.e("MomentsDetailActivity", "onLoaded: 动态详情\n" + response.body());
         Type typeS = new TypeToken<BaseDataRespose<MomentDetailDataBean>>() {
         }.getType();
-        BaseDataRespose<MomentDetailDataBean> responseBase = new Gson().fromJson(response.a(), typeS);
+        BaseDataRespose<MomentDetailDataBean> responseBase = new Gson().fromJson(response.body(), typeS);
         if (responseBase.status == 0) {
             MomentDetailDataBean detailDataBean = responseBase.getData();
             if (detailDataBean != null) {
@@ -433,7 +433,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     @Override
     public void onReviewPublished(Response<String> response) {
         Gson gson = new Gson();
-        BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(response.body(), BaseRespose.class);
         if (respose.status == 0) {
             SysUtils.hideKeyboard(MomentsDetailActivity.this, amdBottomEtReviewInput);
             amdBottomEtReviewInput.setText("");
@@ -448,7 +448,7 @@ public class MomentsDetailActivity extends BaseActivityWrapper implements ViewTr
     @Override
     public void onMomentDeleted(Response<String> response) {
         Gson gson = new Gson();
-        BaseRespose respose = gson.fromJson(response.a(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(response.body(), BaseRespose.class);
         if (respose.status == 0) {
             GzToastTool.instance(MomentsDetailActivity.this).show("删除成功!");
             // delete_flag is set before the broadcast so the receiver gets the bean already marked

@@ -103,7 +103,7 @@ public class MomentsContactsActivity
 
                 TypeToken<BaseListRespose<MomentsContactListBean>> typeToken = new TypeToken<BaseListRespose<MomentsContactListBean>>() {
                 };
-                BaseListRespose<MomentsContactListBean> contactListResponse = new Gson().fromJson(response.a(), typeToken.getType());
+                BaseListRespose<MomentsContactListBean> contactListResponse = new Gson().fromJson(response.body(), typeToken.getType());
                 // Only status 0 replaces the list. Any other status shows the response's msg as a
                 // toast and leaves the current list unchanged.
                 if (contactListResponse.status == 0) {

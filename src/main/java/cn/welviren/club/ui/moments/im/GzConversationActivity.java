@@ -101,18 +101,18 @@ public class GzConversationActivity extends BaseActivityWrapper {
             @Override
             public void onError(Response<String> rsp) {
                 super.onError(rsp);
-                GzLog.e(TAG, "onError: [圈子] 检查用户关系 失败\n" + rsp.a());
+                GzLog.e(TAG, "onError: [圈子] 检查用户关系 失败\n" + rsp.body());
             }
 
             @Override
             public void onSuccess(Response<String> rsp) {
                 super.onSuccess(rsp);
                 if (!isDataAvailable()) return;
-                GzLog.e(TAG, "onSuccess: [圈子] 检查用户关系\n" + rsp.a());
-                BaseRespose rspBean = new com.google.gson.Gson().fromJson(rsp.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: [圈子] 检查用户关系\n" + rsp.body());
+                BaseRespose rspBean = new com.google.gson.Gson().fromJson(rsp.body(), BaseRespose.class);
                 if (rspBean.status == 0) {
                     try {
-                        JSONObject jsonObject = new JSONObject(rsp.a());
+                        JSONObject jsonObject = new JSONObject(rsp.body());
                         //relationship
                         int relation = jsonObject.getInt("relationship");
                         // Any relationship value other than 2 closes the chat once the user

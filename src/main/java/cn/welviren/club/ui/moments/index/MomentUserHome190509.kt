@@ -501,7 +501,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
     @Suppress("UNCHECKED_CAST")
     override fun onLoaded(data: Response<String>?) {
         val bean: UserMomentHomeBean = Gson()
-                .fromJson(data?.a(), UserMomentHomeBean::class.java)
+                .fromJson(data?.body(), UserMomentHomeBean::class.java)
 
         // A non-zero status only shows the message and stops here. The buttons stay disabled from
         // init(), and the header keeps its placeholder values.
@@ -836,7 +836,7 @@ class MomentUserHome190509 : BaseActivityKotWrapper(), IMomentUserHomeView {
     override fun onPreBadgeList(ackData: Response<String>?) {
         val blist: BaseListWithDataResponse<BadgePreviewListBean> = Gson()
                 .fromJson<BaseListWithDataResponse<BadgePreviewListBean>>(
-                        ackData?.a(),
+                        ackData?.body(),
                         object : TypeToken<BaseListWithDataResponse<BadgePreviewListBean>>() {}.type)
         if (blist.status != 0) {
             GzToastTool.instance(this).show(blist.msg)

@@ -563,12 +563,12 @@ public class MomentUserHomeActivity extends BaseActivityWrapper implements
         // cleared by unbinding.
         if (isDestory()) return;
         if (amuhPullRefreshLayout != null) amuhPullRefreshLayout.finishRefresh();
-        GzLog.e("MomentUserHomeActivity", "onLoaded: 用户首页结果\n" + httpResponse.a());
+        GzLog.e("MomentUserHomeActivity", "onLoaded: 用户首页结果\n" + httpResponse.body());
 
 
         // Status 0 means the page data is usable. Any other status shows the returned message and
         // changes nothing on screen.
-        UserMomentHomeBean bean = new Gson().fromJson(httpResponse.a(), UserMomentHomeBean.class);
+        UserMomentHomeBean bean = new Gson().fromJson(httpResponse.body(), UserMomentHomeBean.class);
         if (bean.status == 0) {
             MomentUserIndexTopBean top = bean.getTop();
             if (top != null) {

@@ -96,7 +96,7 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
 
                 // A non-zero status shows the server msg and stops; the success toast, onRemarked
                 // and the friends-list broadcast happen only on status 0.
-                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 if (bresp.status != 0)
                 {
                     GzToastTool.instance(context)
@@ -152,7 +152,7 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 if (bresp.status != 0)
                 {
                     GzToastTool.instance(context)
@@ -213,8 +213,8 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + response.a());
-                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + response.body());
+                BaseRespose bresp = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 if (bresp.status != 0)
                 {
                     GzToastTool.instance(context).show(bresp.msg);
@@ -223,7 +223,7 @@ public class MomentUserHomePresenter extends BaseMomentsPresenter<IMomentUserHom
 
                 try
                 {
-                    JSONObject jdata = new JSONObject(response.a());
+                    JSONObject jdata = new JSONObject(response.body());
                     // relationType is read from the top level of the response; if the key is
                     // missing, JSONException is thrown.
                     int mStatus = jdata.getInt("relationType");

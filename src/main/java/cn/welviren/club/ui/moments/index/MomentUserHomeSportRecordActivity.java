@@ -126,14 +126,14 @@ public class MomentUserHomeSportRecordActivity extends BaseActivityWrapper imple
     public void onLoaded(Response<String> res)
     {
         amuhsrRefreshLayout.refreshComplete();
-        GzLog.e(TAG, "onLoaded: 运动记录\n" + res.a());
+        GzLog.e(TAG, "onLoaded: 运动记录\n" + res.body());
 
         Type type = new com.google.gson.reflect.TypeToken<BaseDataRespose<MomentUHSportRecordBean>>()
         {
         }.getType();
         // Only status 0 updates the rows. Otherwise the server msg is shown and the placeholder
         // rows stay as they were.
-        BaseDataRespose<MomentUHSportRecordBean> returnData = new com.google.gson.Gson().fromJson(res.a(), type);
+        BaseDataRespose<MomentUHSportRecordBean> returnData = new com.google.gson.Gson().fromJson(res.body(), type);
         if (returnData.status == 0)
         {
             MomentUHSportRecordBean data = returnData.getData();

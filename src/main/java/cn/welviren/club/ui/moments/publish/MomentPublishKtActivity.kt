@@ -430,7 +430,7 @@ class MomentPublishKtActivity : BaseActivityKotWrapper(), IMomentPublishView {
 
     override fun onLoaded(data: Response<String>?) {
         loadingDialog?.cancel()
-        val objResponse = Gson().fromJson(data?.a(), BaseRespose::class.java)
+        val objResponse = Gson().fromJson(data?.body(), BaseRespose::class.java)
         // Any status other than 0 shows the server message and keeps the screen open with its
         // input intact.
         if (objResponse.status != 0) {

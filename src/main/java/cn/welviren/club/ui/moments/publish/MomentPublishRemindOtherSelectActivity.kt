@@ -91,7 +91,7 @@ class MomentPublishRemindOtherSelectActivity : BaseActivityKotWrapper(), IMoment
     override fun onLoaded(res: Response<String>?)
     {
         val type = object : TypeToken<BaseListRespose<MomentPublishSelectedContractBean>>() {}.type
-        val entity: BaseListRespose<MomentPublishSelectedContractBean> = Gson().fromJson(res?.a(), type)
+        val entity: BaseListRespose<MomentPublishSelectedContractBean> = Gson().fromJson(res?.body(), type)
         if (entity.status != 0)
         {
             GzToastTool.instance(this).show(entity.msg)

@@ -314,7 +314,7 @@ public class MomentsPublishActivity extends BaseActivityWrapper implements TextW
     @Override
     public void onPublishSuccess(Response<String> body) {
         loadingDialog.cancel();
-        BaseRespose respose = new Gson().fromJson(body.a(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(body.body(), BaseRespose.class);
         // Any non-zero status shows the server message and keeps the screen open with the entered
         // content intact.
         if (respose.status != 0) {

@@ -224,7 +224,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
         }.getType();
         BaseListRespose<MomentsReportListBean> typeRsp =
                 new Gson()
-                        .fromJson(hr.a(), type);
+                        .fromJson(hr.body(), type);
         if (typeRsp.status == 0) {
             List<MomentsReportListBean> list = typeRsp.getList();
             // A null list leaves the types already shown in place.
@@ -243,7 +243,7 @@ public class MomentsReportActivity extends BaseActivityWrapper implements Moment
     @Override
     public void onSubmitResult(Response<String> hr) {
         loadingDialog.cancel();
-        BaseRespose rsp = new Gson().fromJson(hr.a(), BaseRespose.class);
+        BaseRespose rsp = new Gson().fromJson(hr.body(), BaseRespose.class);
 
         // On success the page closes only after the user confirms the dialog.
         if (rsp.status == 0) {

@@ -219,7 +219,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
         Type type = new TypeToken<BaseListRespose<MomentsReviewListBean>>()
         {
         }.getType();
-        BaseListRespose<MomentsReviewListBean> reviewsRsp = new Gson().fromJson(hr.a(), type);
+        BaseListRespose<MomentsReviewListBean> reviewsRsp = new Gson().fromJson(hr.body(), type);
 
         if (reviewsRsp.status == 0)
         {
@@ -260,7 +260,7 @@ public class MomentsReviewActivity extends BaseActivityWrapper implements Moment
     {
         // The button is re-enabled before parsing, so it returns on both success and error.
         setPublishEnabled(true);
-        BaseRespose rsp = new Gson().fromJson(hr.a(), BaseRespose.class);
+        BaseRespose rsp = new Gson().fromJson(hr.body(), BaseRespose.class);
         if (rsp.status == 0)
         {
             SysUtils.hideKeyboard(this, amrReviewEtInput);

@@ -95,7 +95,7 @@ public class MomentsReviewPresenter extends BaseMomentsPresenter<MomentsReviewVi
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         if (!isDataAvailable()) return;
-                        BaseRespose rsp = new Gson().fromJson(response.a(), BaseRespose.class);
+                        BaseRespose rsp = new Gson().fromJson(response.body(), BaseRespose.class);
                         if (rsp.status != 0) {
                             GzToastTool.instance(context).show(rsp.msg);
                             return;

@@ -288,7 +288,7 @@ public class MomentsStarsListActivity extends BaseActivityWrapper
         amslRefreshLayout.refreshComplete();
         Type type = new TypeToken<BaseListRespose<MomentsStarsListBean>>() {
         }.getType();
-        BaseListRespose<MomentsStarsListBean> respose = new Gson().fromJson(response.a(), type);
+        BaseListRespose<MomentsStarsListBean> respose = new Gson().fromJson(response.body(), type);
         if (respose.status == 0) {
             List<MomentsStarsListBean> list = respose.getList();
             // A null list leaves the current rows and the adapter untouched.

@@ -105,8 +105,8 @@ public class MomentsStarsPresenter extends BaseMomentsPresenter<IMomentsStarsVie
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
 
-                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + response.a());
-                BaseRespose respose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + response.body());
+                BaseRespose respose = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 // Status 0 means success. Any other status shows the server's msg and leaves the
                 // row unchanged.
                 if (respose.status == 0) {
@@ -114,7 +114,7 @@ public class MomentsStarsPresenter extends BaseMomentsPresenter<IMomentsStarsVie
                         // relationType is read from the raw JSON on its own. If the key is
                         // missing, a parse-error toast is shown and neither the bean nor the list
                         // changes.
-                        int type = (new JSONObject(response.a())).getInt("relationType");
+                        int type = (new JSONObject(response.body())).getInt("relationType");
                         bean.setType(type);
                         // type == 0 代表取消关注：
                         //      若列表类型为 -> 粉丝 -> 局部刷新

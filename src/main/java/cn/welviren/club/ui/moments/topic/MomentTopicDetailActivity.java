@@ -275,8 +275,8 @@ public class MomentTopicDetailActivity extends MomentModuleBaseActivity
         // Refreshing is ended before the status check, so the indicator also stops on a non-zero
         // status.
         actionRefreshCompleted(page, amtdRefreshLayout);
-        GzLog.e(TAG, "onLoaded: 话题详情\n" + response.a());
-        MomentTopicDetailBean record = new com.google.gson.Gson().fromJson(response.a(), MomentTopicDetailBean.class);
+        GzLog.e(TAG, "onLoaded: 话题详情\n" + response.body());
+        MomentTopicDetailBean record = new com.google.gson.Gson().fromJson(response.body(), MomentTopicDetailBean.class);
         if (record.status == 0) {
             //刷新头部
             if (record.topicMap != null) {

@@ -185,10 +185,10 @@ public class MomentTopicListActivity extends BaseActivityWrapper
         // The loading state ends first, so it stops on every branch below, including the early
         // return.
         amtsRefreshLayout.completeLoading();
-        GzLog.e("MomentTopicListActivity", "onLoaded: 话题列表\n" + response.a());
+        GzLog.e("MomentTopicListActivity", "onLoaded: 话题列表\n" + response.body());
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MomentTopicListBean>>() {
         }.getType();
-        BaseListRespose<MomentTopicListBean> result = new com.google.gson.Gson().fromJson(response.a(), type);
+        BaseListRespose<MomentTopicListBean> result = new com.google.gson.Gson().fromJson(response.body(), type);
 
         if (result.status == 0) {
             List<MomentTopicListBean> topicListBeans = result.getList();

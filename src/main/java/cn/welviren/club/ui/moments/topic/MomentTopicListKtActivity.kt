@@ -161,7 +161,7 @@ class MomentTopicListKtActivity : BaseActivityKotWrapper(), IMomentsMainView, XR
         actionRefreshCompleted(page, amts_refresh_layout)
 
         val typ = object : TypeToken<BaseListRespose<MomentTopicListBean>>() {}.type
-        val entity: BaseListRespose<MomentTopicListBean> = Gson().fromJson(res?.a(), typ)
+        val entity: BaseListRespose<MomentTopicListBean> = Gson().fromJson(res?.body(), typ)
         if (entity.status != 0)
         {
             GzToastTool.instance(this).show(entity.msg)

@@ -223,10 +223,10 @@ public class MomentTopicSelectActivity
             amtsRefreshLayout.loadMoreComplete();
         }
 
-        GzLog.e(TAG, "onLoaded: 话题列表\n" + response.a());
+        GzLog.e(TAG, "onLoaded: 话题列表\n" + response.body());
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<MomentTopicListBean>>() {
         }.getType();
-        BaseListRespose<MomentTopicListBean> respose = (BaseListRespose<MomentTopicListBean>) new com.google.gson.Gson().fromJson(response.a(), type);
+        BaseListRespose<MomentTopicListBean> respose = (BaseListRespose<MomentTopicListBean>) new com.google.gson.Gson().fromJson(response.body(), type);
         if (respose.status == 0) {
             List<MomentTopicListBean> list = respose.getList();
             // A null list leaves data and the adapter untouched.

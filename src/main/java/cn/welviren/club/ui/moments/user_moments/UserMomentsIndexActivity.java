@@ -122,7 +122,7 @@ public class UserMomentsIndexActivity
         // Ends the refresh or load-more state before the status check, so it also ends when the
         // server returns an error status.
         actionRefreshCompleted(page, aumiRefreshLayout);
-        MomentIndexBean indexBean = new com.google.gson.Gson().fromJson(data.a(), MomentIndexBean.class);
+        MomentIndexBean indexBean = new com.google.gson.Gson().fromJson(data.body(), MomentIndexBean.class);
         // A non-zero status shows the server message and leaves the rows as they were.
         if (indexBean.status != 0) {
             GzToastTool.instance(this).show(indexBean.msg);

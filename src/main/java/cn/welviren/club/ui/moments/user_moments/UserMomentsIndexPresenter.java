@@ -67,13 +67,13 @@ public class UserMomentsIndexPresenter extends BaseMomentsPresenter<IUserMoments
                 super.onSuccess(data);
                 // The result is dropped when isDataAvailable() is false.
                 if (!isDataAvailable()) return;
-                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + data.a());
-                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
+                GzLog.e(TAG, "onSuccess: [圈子] 关注操作结果\n" + data.body());
+                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(data.body(), BaseRespose.class);
                 if (baseRespose.status == 0) {
                     try {
                         // relationType is read from the raw JSON. If it is missing, a
                         // JSONException is raised and a parse-error toast is shown.
-                        JSONObject object = new JSONObject(data.a());
+                        JSONObject object = new JSONObject(data.body());
                         int relationtype = object.getInt("relationType");
                         // Relationship 2 sends the friends-list broadcast so its receivers can
                         // react.

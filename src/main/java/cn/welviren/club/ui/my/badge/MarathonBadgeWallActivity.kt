@@ -143,7 +143,7 @@ class MarathonBadgeWallActivity : BaseActivityKotWrapper(), IMineBadgeView {
      */
     override fun onLoaded(e: Response<String>?) {
         val bean: BaseListWithDataResponse<FmMineBadgeListBean> =
-            Gson().fromJson(e?.a(), object : TypeToken<BaseListWithDataResponse<FmMineBadgeListBean>>() {}.type)
+            Gson().fromJson(e?.body(), object : TypeToken<BaseListWithDataResponse<FmMineBadgeListBean>>() {}.type)
         if (bean.status != 0) {
             GzToastTool.instance(this).show(bean.msg)
             return

@@ -121,7 +121,7 @@ class MineBadgeActivity : BaseActivityKotWrapper(), IMineBadgeView {
 
     override fun onLoaded(response: Response<String>?) {
         var bean = Gson().fromJson(
-            response?.a(),
+            response?.body(),
             MineBadgeHeadInfoBean::class.java
         )
         // Any status other than 0 shows the server's msg and leaves the title and tabs untouched.

@@ -165,7 +165,7 @@ class SunpigCoinActivity : BaseActivityKotWrapper(), PullRefreshLayout.OnRefresh
 
     override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(1, findViewById(R.id.asc_refresh_layout))
-        val respose = Gson().fromJson<CoinIndexBean>(resp?.a(), CoinIndexBean::class.java)
+        val respose = Gson().fromJson<CoinIndexBean>(resp?.body(), CoinIndexBean::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

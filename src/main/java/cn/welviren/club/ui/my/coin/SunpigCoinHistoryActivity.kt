@@ -114,7 +114,7 @@ class SunpigCoinHistoryActivity : BaseActivityKotWrapper(), XRecyclerView.Loadin
 
     override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(page, findViewById(R.id.asch_refresh_layout))
-        val respose = Gson().fromJson<BaseListRespose<CoinHistoryListBean>>(resp?.a(), object : TypeToken<BaseListRespose<CoinHistoryListBean>>() {}.type)
+        val respose = Gson().fromJson<BaseListRespose<CoinHistoryListBean>>(resp?.body(), object : TypeToken<BaseListRespose<CoinHistoryListBean>>() {}.type)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             if (page > 1) page--

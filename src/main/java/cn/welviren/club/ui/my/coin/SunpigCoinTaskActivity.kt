@@ -77,7 +77,7 @@ class SunpigCoinTaskActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingLi
     override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(page, findViewById(R.id.asct_refresh_layout))
 
-        val respose = Gson().fromJson<BaseListRespose<CoinTaskListBean>>(resp?.a(), object : TypeToken<BaseListRespose<CoinTaskListBean>>() {}.type)
+        val respose = Gson().fromJson<BaseListRespose<CoinTaskListBean>>(resp?.body(), object : TypeToken<BaseListRespose<CoinTaskListBean>>() {}.type)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

@@ -229,7 +229,7 @@ class EnterpriseAccountActivity : BaseActivityKotWrapper(),
     override fun onLoaded(response: Response<String>?) {
         actionRefreshCompleted(page, this.aea_content_refresh_layout)
         val base = com.google.gson.Gson().fromJson<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>(
-                response?.a(), object : com.google.gson.reflect.TypeToken<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>() {}.type)
+                response?.body(), object : com.google.gson.reflect.TypeToken<EnterpriseIndexBaseBean<EnterpriseAccountListBean>>() {}.type)
         when (base.status) {
             0 -> {
                 // Rebuilt from scratch on each successful load; without the clear, every refresh

@@ -108,7 +108,7 @@ class EnterpriseAccountSettingsActivity : BaseActivityKotWrapper(), IEnterpriseV
 
     override fun onLoaded(resp: Response<String>?) {
         loadingDialog?.cancel()
-        val respose = Gson().fromJson<BaseRespose>(resp?.a(), BaseRespose::class.java)
+        val respose = Gson().fromJson<BaseRespose>(resp?.body(), BaseRespose::class.java)
         // A non-zero status shows the server message and keeps the screen open with no result set.
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)

@@ -87,7 +87,7 @@ class EnterpriseAccountUsingHistoryActivity : BaseActivityKotWrapper(),
     override fun onLoaded(resp: Response<String>?) {
         actionRefreshCompleted(page, aeauh_refresh_layout)
         val response = Gson().fromJson<BaseListRespose<EnterpriseUsingHistoryListBean>>(
-                resp?.a(),
+                resp?.body(),
                 object : TypeToken<BaseListRespose<EnterpriseUsingHistoryListBean>>() {}.type
         )
         if (response.status != 0) {

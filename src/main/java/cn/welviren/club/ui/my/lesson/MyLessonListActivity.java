@@ -192,10 +192,10 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
     @Override
     public void onLoaded(Response<String> result) {
         loadingDialog.cancel();
-        GzLog.e(TAG, "onLoaded: 课程列表\n" + result.a());
+        GzLog.e(TAG, "onLoaded: 课程列表\n" + result.body());
         // A null parse result leaves the list as it was. The loading dialog is already closed
         // above.
-        MyLessonParseBean rsp = new Gson().fromJson(result.a(), MyLessonParseBean.class);
+        MyLessonParseBean rsp = new Gson().fromJson(result.body(), MyLessonParseBean.class);
         if (rsp != null) {
             if (rsp.status == 0) {
                 // data is the same list instance given to the adapter. It is cleared in place
@@ -264,9 +264,9 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
 
     @Override
     public void onCalendarDateState(Response<String> result) {
-        GzLog.e(TAG, "onCalendarDateState: 日历日期状态\n" + result.a());
+        GzLog.e(TAG, "onCalendarDateState: 日历日期状态\n" + result.body());
         Type type = new TypeToken<BaseListRespose<String>>() {}.getType();
-        BaseListRespose<String> rsop = new Gson().fromJson(result.a(), type);
+        BaseListRespose<String> rsop = new Gson().fromJson(result.body(), type);
         // A status of 0 carries the date strings the calendar marks. A null list leaves the
         // existing marks unchanged.
         if (rsop.status == 0) {
@@ -281,7 +281,7 @@ public class MyLessonListActivity extends BaseActivityWrapper implements
     @Override
     public void onCancelCourseCompleted(Response<String> result, int type) {
         loadingDialog.cancel();
-        TuankeCanceledBean rsp = new Gson().fromJson(result.a(), TuankeCanceledBean.class);
+        TuankeCanceledBean rsp = new Gson().fromJson(result.body(), TuankeCanceledBean.class);
         if (rsp.status == 0) {
             // Tells the main screen to reload, since a cancellation changes its data too.
             sendBroadcast(new Intent("sunpig.action_club_main_reload"));

@@ -43,8 +43,8 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: [我的课程]列表Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: [我的课程]列表Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -64,7 +64,7 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.a());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -87,7 +87,7 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                getMvpView().onLoadFailed(response.a());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -107,8 +107,8 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 请求日历中的日期状态Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 请求日历中的日期状态Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -128,8 +128,8 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: [我的课程] 取消预约私教Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: [我的课程] 取消预约私教Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -151,8 +151,8 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 取消预约团课Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 取消预约团课Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -191,7 +191,7 @@ public class MyLessonPresenter extends BasePresenter<IMyLessonView> {
 
                 Type type = new TypeToken<BaseListRespose<FmLessonSortListBean>>() {
                 }.getType();
-                BaseListRespose<FmLessonSortListBean> respose = new com.google.gson.Gson().fromJson(response.a(), type);
+                BaseListRespose<FmLessonSortListBean> respose = new com.google.gson.Gson().fromJson(response.body(), type);
                 // A non-zero errorCode counts as a failed check, even when the list parsed.
                 if (respose.errorCode != 0) {
                     if (null != callback) callback.onChecked(null);

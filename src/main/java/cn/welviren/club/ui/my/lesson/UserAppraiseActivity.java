@@ -123,7 +123,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 请求评价标签Failed\n" + response.a());
+                GzLog.e(TAG, "onError: 请求评价标签Failed\n" + response.body());
                 GzToastTool.instance(UserAppraiseActivity.this).show(R.string.loading_data_failed);
             }
 
@@ -134,9 +134,9 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
                 // Returns early when isDataAvailable() is false, so the adapter and toasts are not
                 // touched.
                 if (!isDataAvailable()) return;
-                GzLog.e(TAG, "onSuccess: 评价标签\n" + response.a());
+                GzLog.e(TAG, "onSuccess: 评价标签\n" + response.body());
                 TypeToken tt = new TypeToken<BaseListRespose<FlowTagBean>>(){};
-                BaseListRespose<FlowTagBean> tagBeanBaseListRespose = new Gson().fromJson(response.a(), tt.getType());
+                BaseListRespose<FlowTagBean> tagBeanBaseListRespose = new Gson().fromJson(response.body(), tt.getType());
                 if (tagBeanBaseListRespose.status == 0)
                 {
                     List<FlowTagBean> list = tagBeanBaseListRespose.getList();
@@ -198,7 +198,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 提交评价\n" + response.a());
+                GzLog.e(TAG, "onError: 提交评价\n" + response.body());
                 loadingDialog.cancel();
                 GzToastTool.instance(UserAppraiseActivity.this).show(R.string.loading_data_failed);
             }
@@ -209,7 +209,7 @@ public class UserAppraiseActivity extends BaseActivityWrapper implements OnTagSe
                 super.onSuccess(response);
                 if (!isDataAvailable()) return;
                 loadingDialog.cancel();
-                BaseRespose baseRespose = new Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose baseRespose = new Gson().fromJson(response.body(), BaseRespose.class);
                 if (baseRespose.status == 0)
                 {
                     norDialog

@@ -34,7 +34,7 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
 
     public void ordersList(String type, int p)
     {
-        // On failure the view gets response.h(); on success the response reaches onLoaded only
+        // On failure the view gets response.message(); on success the response reaches onLoaded only
         // while isDataAvailable() holds.
         model.orders(type, p, new GzStringCallback()
         {
@@ -42,8 +42,8 @@ public class FmOrderPresenter extends BasePresenter<IFmOrderView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 订单列表Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.h());
+                GzLog.e(TAG, "onError: 订单列表Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.message());
             }
 
             @Override

@@ -180,10 +180,10 @@ public class RedeemRecordActivity extends BaseActivityWrapper implements
         // The refresh or load-more indicator is stopped first, so it also ends when the status is
         // an error.
         arrRefreshLayout.refreshComplete();
-        GzLog.e(TAG, "onSuccess: 兑换码兑换记录\n" + rd.a());
+        GzLog.e(TAG, "onSuccess: 兑换码兑换记录\n" + rd.body());
         Type type = new TypeToken<BaseListRespose<RedeemRecordListBean>>() {
         }.getType();
-        BaseListRespose<RedeemRecordListBean> response = new Gson().fromJson(rd.a(), type);
+        BaseListRespose<RedeemRecordListBean> response = new Gson().fromJson(rd.body(), type);
         // status 0 means success. Any other status shows the server message and leaves the list as
         // it was.
         if (response.status == 0) {

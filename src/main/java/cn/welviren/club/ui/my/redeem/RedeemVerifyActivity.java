@@ -154,11 +154,11 @@ public class RedeemVerifyActivity extends BaseActivityWrapper implements
 
     @Override
     public void onVerified(Response<String> rd) {
-        GzLog.e(TAG, "onSelectedClub: 兑换码兑换结果\n" + rd.a());
+        GzLog.e(TAG, "onSelectedClub: 兑换码兑换结果\n" + rd.body());
         loadingDialog.cancel();
         Type type = new TypeToken<BaseListRespose<FuzzyResultBean>>() {
         }.getType();
-        BaseListRespose<FuzzyResultBean> response = new Gson().fromJson(rd.a(), type);
+        BaseListRespose<FuzzyResultBean> response = new Gson().fromJson(rd.body(), type);
 
         // A success that has no stores is treated like a failure. The server message is shown, and
         // the input is cleared once the user dismisses it.
@@ -186,8 +186,8 @@ public class RedeemVerifyActivity extends BaseActivityWrapper implements
     public void onSelectedClub(Response<String> rd) {
         loadingDialog.cancel();
 
-        GzLog.e(TAG, "onSelectedClub: 选择门店兑换结果\n" + rd.a());
-        BaseRespose response = new Gson().fromJson(rd.a(), BaseRespose.class);
+        GzLog.e(TAG, "onSelectedClub: 选择门店兑换结果\n" + rd.body());
+        BaseRespose response = new Gson().fromJson(rd.body(), BaseRespose.class);
         // On success the input is cleared only after the message is dismissed. On failure the code
         // stays in the field for another try.
         if (response.status == 0) {

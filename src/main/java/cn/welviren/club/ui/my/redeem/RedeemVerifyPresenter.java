@@ -35,8 +35,8 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 兑换码兑换记录\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 兑换码兑换记录\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -60,8 +60,8 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 兑换码兑换记录\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 兑换码兑换记录\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -84,8 +84,8 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 兑换码选择门店Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 兑换码选择门店Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -105,8 +105,8 @@ public class RedeemVerifyPresenter extends BasePresenter<IRedeemVerifyView> {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 兑换码验证Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 兑换码验证Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override

@@ -85,7 +85,7 @@ class MyRedpacketApplyClubListActivity : BaseActivityKotWrapper(), XRecyclerView
         // parsed.
         refreshFinishAction()
         // A null response is treated as an empty JSON object.
-        val json = response?.a() ?: "{}"
+        val json = response?.body() ?: "{}"
         // storeNum goes to the adapter as a count of its own, apart from how many rows are loaded.
         val joStr = JSONObject(json).optString("storeNum", "0")
         adapter.count = Integer.parseInt(joStr)

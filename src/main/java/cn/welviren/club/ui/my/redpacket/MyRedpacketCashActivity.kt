@@ -86,7 +86,7 @@ class MyRedpacketCashActivity : BaseActivityKotWrapper(), XRecyclerView.LoadingL
         // parsed.
         refreshFinishAction()
 
-        val json = response?.a() ?: "{}"
+        val json = response?.body() ?: "{}"
         val jo = JSONObject(json)
         // The balance is read from every response, including load-more pages, so the adapter
         // always shows the latest value.

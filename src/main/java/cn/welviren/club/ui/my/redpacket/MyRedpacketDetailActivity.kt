@@ -105,7 +105,7 @@ class MyRedpacketDetailActivity : BaseActivityWrapper(), FmRedpacketView
 
     override fun onLoaded(resp: Response<String>?)
     {
-        val details = Gson().fromJson(resp?.a() ?: "", MyRedpacketDetailBean::class.java!!)
+        val details = Gson().fromJson(resp?.body() ?: "", MyRedpacketDetailBean::class.java!!)
         // On a non-zero status the list-based content stays on screen. Only the two action buttons
         // are disabled.
         if (details.status == 0)

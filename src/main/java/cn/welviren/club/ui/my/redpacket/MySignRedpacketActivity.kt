@@ -178,7 +178,7 @@ class MySignRedpacketActivity : BaseActivityKotWrapper(), ITmpEventsView, PullRe
         actionRefreshCompleted(page, findViewById<GzPullToRefresh>(R.id.amsr_pull_refresh_layout))
 
 
-        val body = resp?.a() ?: "{}"
+        val body = resp?.body() ?: "{}"
         //剩余金额
         findViewById<TextView>(R.id.amsr_header_tv_remaind).text = remaindValue(try {
             JSONObject(body).getDouble("fundPrice")

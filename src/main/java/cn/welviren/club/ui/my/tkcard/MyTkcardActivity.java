@@ -239,7 +239,7 @@ public class MyTkcardActivity extends BaseActivityWrapper implements TkcardDataV
 
     @Override
     public void onTkcardDataLoaded(Response<String> httpResponse) {
-        MyTkcardBean bean = new Gson().fromJson(httpResponse.a(), MyTkcardBean.class);
+        MyTkcardBean bean = new Gson().fromJson(httpResponse.body(), MyTkcardBean.class);
         // A null bean or a nonzero status leaves the list unchanged and shows a toast, using the
         // server msg when there is one.
         if (null != bean && bean.status == 0) {

@@ -190,7 +190,7 @@ public class MyTkcardRecordActivity extends BaseActivityWrapper implements Tkcar
 
         Type type = new TypeToken<BaseListRespose<TkcardRecordListBean>>() {
         }.getType();
-        BaseListRespose<TkcardRecordListBean> response = new Gson().fromJson(res.a(), type);
+        BaseListRespose<TkcardRecordListBean> response = new Gson().fromJson(res.body(), type);
         // Status 0 means success. Anything else only shows the server message and leaves the list
         // unchanged.
         if (response.status == 0) {

@@ -45,7 +45,7 @@ public class TkcardPresenter extends BasePresenter<TkcardDataView> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: [团操卡]充值信息Failed\n" + response.a());
+                        GzLog.e(TAG, "onError: [团操卡]充值信息Failed\n" + response.body());
                         if (null != getMvpView()) getMvpView().onLoadFailed();
                     }
                 });
@@ -72,7 +72,7 @@ public class TkcardPresenter extends BasePresenter<TkcardDataView> {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: [团操卡]收支明细Failed\n" + response.a());
+                        GzLog.e(TAG, "onError: [团操卡]收支明细Failed\n" + response.body());
                         if (null != getMvpView()) getMvpView().onLoadFailed();
                     }
                 });

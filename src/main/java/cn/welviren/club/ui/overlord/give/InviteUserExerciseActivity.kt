@@ -326,7 +326,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
     }
 
     override fun onLoaded(data: Response<String>?) {
-        val toJson = Gson().fromJson(data?.a(), BaseRespose::class.java)
+        val toJson = Gson().fromJson(data?.body(), BaseRespose::class.java)
         if (toJson.status == 0) {
             findViewById<TextView>(R.id.aiue_invite_user_btn_confirm).isSelected = true
         } else {
@@ -337,7 +337,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
     }
 
     override fun onLoadedInfo(data: Response<String>?) {
-        val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseInfo2Bean>>(data?.a(),
+        val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseInfo2Bean>>(data?.body(),
                 object : TypeToken<BaseDataRespose<InviteExerciseInfo2Bean>>() {}.type)
         if (baseData.errorCode != 0) {
             GzToastTool.instance(this).show(baseData.message)
@@ -353,7 +353,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
     }
 
     override fun onLoadedInfo2(data: Response<String>?) {
-        val baseData = Gson().fromJson(data?.a(), BaseOverLordRespose::class.java)
+        val baseData = Gson().fromJson(data?.body(), BaseOverLordRespose::class.java)
         if (baseData.status != 0) GzToastTool.instance(this).show(baseData.msg)
 
         // A quantity of "0" leaves out the "already given" clause.
@@ -364,7 +364,7 @@ class InviteUserExerciseActivity : BaseActivityKotWrapper(), IUserInviteExercise
     }
 
     override fun onConfirmCompleted(data: Response<String>?, inputPhone: String) {
-        val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseConfrimBean>>(data?.a(),
+        val baseData = Gson().fromJson<BaseDataRespose<InviteExerciseConfrimBean>>(data?.body(),
                 object : TypeToken<BaseDataRespose<InviteExerciseConfrimBean>>() {}.type)
         // Any non-zero status other than -6 stops here, so no share image is drawn and the loading
         // dialog is closed before the message dialog opens.

@@ -99,11 +99,11 @@ public class MyOverlordCardActivity
      */
     @Override
     public void onListLoaded(Response<String> response) {
-        GzLog.e(TAG, "onLoaded: 我的霸王卡详情\n" + response.a());
+        GzLog.e(TAG, "onLoaded: 我的霸王卡详情\n" + response.body());
         Type dt = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>() {
         }.getType();
         BaseDataRespose<MyOverLordCardDetailBean.DataBean> respose =
-                new Gson().fromJson(response.a(), dt);
+                new Gson().fromJson(response.body(), dt);
         // Any non-zero status shows the server message and returns. The views and bagId keep their
         // previous values.
         if (respose.status != 0) {
@@ -146,11 +146,11 @@ public class MyOverlordCardActivity
      */
     @Override
     public void onListLoadedOne(Response<String> response) {
-        GzLog.e(TAG, "onLoaded: 我的霸王卡详情\n" + response.a());
+        GzLog.e(TAG, "onLoaded: 我的霸王卡详情\n" + response.body());
         Type dt = new TypeToken<BaseDataRespose<MyOverLordCardDetailBean.DataBean>>() {
         }.getType();
         BaseDataRespose<MyOverLordCardDetailBean.DataBean> respose =
-                new Gson().fromJson(response.a(), dt);
+                new Gson().fromJson(response.body(), dt);
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.getMsg());
             return;

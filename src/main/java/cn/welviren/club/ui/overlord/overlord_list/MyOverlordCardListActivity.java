@@ -167,12 +167,12 @@ public class MyOverlordCardListActivity extends BaseActivityWrapper
             arcllOverlordCardRefreshLayout.refreshComplete();
         }
 
-        GzLog.e(TAG, "onLoaded: 霸王卡列表\n" + t.a());
+        GzLog.e(TAG, "onLoaded: 霸王卡列表\n" + t.body());
         // The anonymous subclass keeps the type argument at runtime so the parser can build
         // MyOverLordCardManagerBean.
         Type mapType = new com.google.gson.reflect.TypeToken<MyOverLordCardManagerBean>() {
         }.getType();
-        MyOverLordCardManagerBean cardBean = (MyOverLordCardManagerBean) new com.google.gson.Gson().fromJson(t.a(), mapType);
+        MyOverLordCardManagerBean cardBean = (MyOverLordCardManagerBean) new com.google.gson.Gson().fromJson(t.body(), mapType);
 
         // A non-zero status shows the server's message and leaves the current list and adapter
         // untouched.
@@ -207,7 +207,7 @@ public class MyOverlordCardListActivity extends BaseActivityWrapper
 
     @Override
     public void onListLoadedOne(Response<String> t) {
-        GzLog.e(TAG, "onLoaded: 霸王卡列表刷新核销\n" + t.a());
+        GzLog.e(TAG, "onLoaded: 霸王卡列表刷新核销\n" + t.body());
         GzToastTool.instance(this).show("霸王卡已核销");
         finish();
     }

@@ -34,7 +34,7 @@ public class MyOverlordCardListPresenter extends BasePresenter<IMyOverlordCardLi
             @Override
             public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
-                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.a(), BaseRespose.class);
+                BaseRespose baseRespose = new com.google.gson.Gson().fromJson(response.body(), BaseRespose.class);
                 if (baseRespose.getCardStatus() > 1) {
                     // The view is called only when isDataAvailable returns true. Otherwise the
                     // response is dropped.

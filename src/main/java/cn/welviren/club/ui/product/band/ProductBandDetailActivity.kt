@@ -76,12 +76,12 @@ class ProductBandDetailActivity : BaseActivityKotWrapper(),
         if (apb_refresh_layout.isRefreshing)
             apb_refresh_layout.refreshComplete()
 
-        GzLog.e(TAG, "onLoaded: 手环详情\n${response?.a()}")
+        GzLog.e(TAG, "onLoaded: 手环详情\n${response?.body()}")
 
         // The subclass carries the full generic response type used by the parse on the next line.
         val typeDeclare = ProductBandDetailRespType()
 
-        val respose = com.google.gson.Gson().fromJson<BaseDataRespose<ProductBandDetailBean>>(response?.a(), typeDeclare.type)
+        val respose = com.google.gson.Gson().fromJson<BaseDataRespose<ProductBandDetailBean>>(response?.body(), typeDeclare.type)
         if (respose != null && respose.status == 0) {
             val bean = respose.data
             initDetail(bean)

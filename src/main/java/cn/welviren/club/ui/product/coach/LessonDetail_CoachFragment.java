@@ -284,10 +284,10 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
      */
     @Override
     public void onCoachInfo(com.lzy.okgo.model.Response<String> data) {
-        GzLog.e(TAG, "onCoachInfo: 私教基本信息\n" + data.a());
+        GzLog.e(TAG, "onCoachInfo: 私教基本信息\n" + data.body());
         Type type = new TypeToken<BaseDataRespose<CoachBasciInfoBeanUpdate.DataBean>>() {
         }.getType();
-        BaseDataRespose<CoachBasciInfoBeanUpdate.DataBean> resp = new Gson().fromJson(data.a(), type);
+        BaseDataRespose<CoachBasciInfoBeanUpdate.DataBean> resp = new Gson().fromJson(data.body(), type);
         // errorCode 0 is the only success path; any other code shows the server message and leaves
         // the page unfilled.
         if (resp.errorCode == 0) {
@@ -442,10 +442,10 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
 
     @Override
     public void onPuyClassSelect(com.lzy.okgo.model.Response<String> data) {
-        GzLog.e(TAG, "onSuccess: 购买私教校验\n" + data.a());
+        GzLog.e(TAG, "onSuccess: 购买私教校验\n" + data.body());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();
-        BaseRespose resp = new Gson().fromJson(data.a(), type);
+        BaseRespose resp = new Gson().fromJson(data.body(), type);
         // On success, the buy page gets the brand id from the arguments, the store id from coach
         // info, the coach id and list tag 3.
         if (resp.errorCode == 0) {

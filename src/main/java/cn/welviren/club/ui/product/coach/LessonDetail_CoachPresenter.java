@@ -64,8 +64,8 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
-                                GzLog.e(TAG, "onError: 私教信息Failed\n" + response.a());
-                                view.onDataLoadFailed(response.a());
+                                GzLog.e(TAG, "onError: 私教信息Failed\n" + response.body());
+                                view.onDataLoadFailed(response.body());
                             }
                         });
     }
@@ -90,7 +90,7 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
                             @Override
                             public void onError(Response<String> response) {
                                 super.onError(response);
-                                view.onDataLoadFailed(response.a());
+                                view.onDataLoadFailed(response.body());
                             }
                         });
     }
@@ -105,7 +105,7 @@ public class LessonDetail_CoachPresenter implements LessonDetail_CoachContract.P
 
     @Override
     public void cancelPost() {
-        OkGo.i().a(POST_TAG_LD_CP);
+        OkGo.getInstance().cancelTag(POST_TAG_LD_CP);
     }
 
     

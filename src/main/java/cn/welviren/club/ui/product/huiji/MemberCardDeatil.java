@@ -209,9 +209,9 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
 
     @Override
     public void onCardDetailLoaded(Response<String> response) {
-        GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.a());
+        GzLog.e("MemberCardDeatil", "onCardDetail: 会籍卡详情\n" + response.body());
 
-        MemberCardBasicInfoBean bean = new Gson().fromJson(response.a(), MemberCardBasicInfoBean.class);
+        MemberCardBasicInfoBean bean = new Gson().fromJson(response.body(), MemberCardBasicInfoBean.class);
 
         if (bean.status == 0) {
             amcdHeadIvCover.setImageResource(

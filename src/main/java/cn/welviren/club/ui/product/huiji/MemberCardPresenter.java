@@ -29,8 +29,8 @@ public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
             @Override
             public void onError(Response<String> rd) {
                 super.onError(rd);
-                GzLog.e(TAG, "onError: 会籍卡详情Failed\n" + rd.a());
-                getMvpView().onFailed(rd.a());
+                GzLog.e(TAG, "onError: 会籍卡详情Failed\n" + rd.body());
+                getMvpView().onFailed(rd.body());
             }
 
             @Override
@@ -51,8 +51,8 @@ public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
             @Override
             public void onError(Response<String> rd) {
                 super.onError(rd);
-                GzLog.e(TAG, "onError: 会籍卡详情Failed201912\n" + rd.a());
-                getMvpView().onFailed(rd.a());
+                GzLog.e(TAG, "onError: 会籍卡详情Failed201912\n" + rd.body());
+                getMvpView().onFailed(rd.body());
             }
 
             @Override
@@ -72,7 +72,7 @@ public class MemberCardPresenter extends BasePresenter<IMemberCardView> {
             @Override
             public void onError(Response<String> rd) {
                 super.onError(rd);
-                getMvpView().onFailed(rd.a());
+                getMvpView().onFailed(rd.body());
             }
 
             @Override

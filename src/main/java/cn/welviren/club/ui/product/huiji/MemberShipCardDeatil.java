@@ -145,11 +145,11 @@ public class MemberShipCardDeatil extends BaseActivityWrapper implements IMember
     @Override
     public void onCardDetail(Response<String> rd)
     {
-        GzLog.e(TAG, "onCardDetail: 会籍卡详情\n" + rd.a());
+        GzLog.e(TAG, "onCardDetail: 会籍卡详情\n" + rd.body());
         Type type = new TypeToken<BaseDataGgRespose<MemberShipCardDetailBean.DataBean>>()
         {
         }.getType();
-        BaseDataGgRespose<MemberShipCardDetailBean.DataBean> bean = new Gson().fromJson(rd.a(), type);
+        BaseDataGgRespose<MemberShipCardDetailBean.DataBean> bean = new Gson().fromJson(rd.body(), type);
         // On a non-zero code the views keep their layout defaults, and productId and price stay
         // unset for the buy check.
         if (bean.errorCode != 0)
@@ -203,10 +203,10 @@ public class MemberShipCardDeatil extends BaseActivityWrapper implements IMember
 
     @Override
     public void onSelectPuyMemberCard(Response<String> rd) {
-        GzLog.e(TAG, "onSuccess: 购买会籍卡校验\n" + rd.a());
+        GzLog.e(TAG, "onSuccess: 购买会籍卡校验\n" + rd.body());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();
-        BaseRespose respose = new Gson().fromJson(rd.a(), type);
+        BaseRespose respose = new Gson().fromJson(rd.body(), type);
         int code = respose.errorCode;
         if (code == 0) {
             // Check passed, but an old user (1) whose stored store differs from this card's store

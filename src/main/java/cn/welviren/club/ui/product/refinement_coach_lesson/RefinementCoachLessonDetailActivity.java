@@ -439,8 +439,8 @@ public class RefinementCoachLessonDetailActivity extends BaseActivityWrapper imp
     @Override
     public void onLoaded(Response<String> response) {
         loadingDialog.cancel();
-        RefinementCoachLessonDetailBean detailBean = new Gson().fromJson(response.a(), RefinementCoachLessonDetailBean.class);
-        GzLog.e(TAG, "onLoaded: 精品私教课\n" + response.a());
+        RefinementCoachLessonDetailBean detailBean = new Gson().fromJson(response.body(), RefinementCoachLessonDetailBean.class);
+        GzLog.e(TAG, "onLoaded: 精品私教课\n" + response.body());
 
         // Status 0 means success. Success and an error status both set isLoding and end the
         // refresh animation.
@@ -544,13 +544,13 @@ public class RefinementCoachLessonDetailActivity extends BaseActivityWrapper imp
 
     @Override
     public void onPuyClassSelect(Response<String> response) {
-        GzLog.e(TAG, "onSuccess: 购买私教校验\n" + response.a());
+        GzLog.e(TAG, "onSuccess: 购买私教校验\n" + response.body());
         Type type = new TypeToken<BaseRespose>() {
         }.getType();
         // errorCode selects the dialog. 30104 and 10102 have their own texts, while 0 and every
         // other code show the same cannot-buy prompt. Each buy button opens MemberShipListActivity
         // with product type 0, this store id and the store name.
-        BaseRespose BaseRespose = new Gson().fromJson(response.a(), type);
+        BaseRespose BaseRespose = new Gson().fromJson(response.body(), type);
         int status = BaseRespose.errorCode;
         if (0 == status) {
             norDialog.title(String.format(Locale.getDefault(), resString(R.string.sunpig_tip_checkout_cannot_buy), "私教")).msg(resString(R.string.sunpig_tip_checkout_buy_membership))

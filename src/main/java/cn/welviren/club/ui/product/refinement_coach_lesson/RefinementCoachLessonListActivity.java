@@ -194,11 +194,11 @@ public class RefinementCoachLessonListActivity extends BaseActivityWrapper imple
     public void onLoaded(Response<String> result) {
         // The indicator is stopped first, whatever the status or content of the response.
         actionRefreshFinish();
-        GzLog.e(TAG, "onLoaded: 精品私教课列表\n"+result.a() );
+        GzLog.e(TAG, "onLoaded: 精品私教课列表\n"+result.body() );
 
         Type type = new com.google.gson.reflect.TypeToken<BaseListRespose<RefinementCoachLessonListBean>>() {
         }.getType();
-        BaseListRespose<RefinementCoachLessonListBean> res = new com.google.gson.Gson().fromJson(result.a(), type);
+        BaseListRespose<RefinementCoachLessonListBean> res = new com.google.gson.Gson().fromJson(result.body(), type);
 
         // Only status 0 updates the list. Any other status shows the server message and keeps the
         // current rows.

@@ -240,7 +240,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     @Override
     public void onTkReservation(Response<String> t) {
         loadingDialog.cancel();
-        BaseRespose bean = new Gson().fromJson(t.a(), BaseRespose.class);
+        BaseRespose bean = new Gson().fromJson(t.body(), BaseRespose.class);
         if (bean.errorCode != 0) {
 
             // Error 30104 gets a blocking dialog. Every other nonzero code is turned into a toast
@@ -274,8 +274,8 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     @Override
     public void onTkLineup(Response<String> t) {
         loadingDialog.cancel();
-        GzLog.e(TAG, "onTkLineup: 团课排队\n" + t.a());
-        BaseRespose bean = new Gson().fromJson(t.a(), BaseRespose.class);
+        GzLog.e(TAG, "onTkLineup: 团课排队\n" + t.body());
+        BaseRespose bean = new Gson().fromJson(t.body(), BaseRespose.class);
         if (bean.status == 0) {
             norDialog.msg("取消排队成功!")
                     .btnCancel("", null)
@@ -293,7 +293,7 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     @Override
     public void onCancelCourseComplete(Response<String> p) {
         loadingDialog.cancel();
-        TuankeCanceledBean bean = new Gson().fromJson(p.a(), TuankeCanceledBean.class);
+        TuankeCanceledBean bean = new Gson().fromJson(p.body(), TuankeCanceledBean.class);
         if (bean.status == 0) {
             norDialog.title("取消排队成功")
                     .msg(String.format(Locale.getDefault(),
@@ -320,8 +320,8 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
         }
 
         loadingDialog.cancel();
-        GzLog.e(TAG, "onDataLoaded: 团课基本信息\n" + p.a());
-        TkBasicInfoBean tkQcode = new Gson().fromJson(p.a(), TkBasicInfoBean.class);
+        GzLog.e(TAG, "onDataLoaded: 团课基本信息\n" + p.body());
+        TkBasicInfoBean tkQcode = new Gson().fromJson(p.body(), TkBasicInfoBean.class);
         if (tkQcode.errorCode == 0) {
             // Keeps at most two decimals and drops trailing zeros, so 39.90 shows as "39.9" and
             // 40.00 as "40".
@@ -444,8 +444,8 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
 
     @Override
     public void onTkClassStar(Response<String> p) {
-        GzLog.e(TAG, "onTkClassStar: 获取课程强度\n" + p.a());
-        TkBasicInfoCLassStarBean bean = new Gson().fromJson(p.a(), TkBasicInfoCLassStarBean.class);
+        GzLog.e(TAG, "onTkClassStar: 获取课程强度\n" + p.body());
+        TkBasicInfoCLassStarBean bean = new Gson().fromJson(p.body(), TkBasicInfoCLassStarBean.class);
         if (bean.status == 0) {
             float[] strinsRating = new float[6];
             if (bean.getList() != null) {

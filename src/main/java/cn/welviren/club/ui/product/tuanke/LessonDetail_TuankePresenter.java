@@ -61,8 +61,8 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                         super.onError(response);
                         // Errors reach the view unconditionally, unlike success results, which are
                         // checked first.
-                        GzLog.e(TAG, "onError: 团课基本信息Failed\n" + response.a());
-                        view.onDataLoadFailed(response.h());
+                        GzLog.e(TAG, "onError: 团课基本信息Failed\n" + response.body());
+                        view.onDataLoadFailed(response.message());
                     }
 
                     @Override
@@ -87,8 +87,8 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 团课基本信息Failed\n" + response.a());
-                        view.onDataLoadFailed(response.h());
+                        GzLog.e(TAG, "onError: 团课基本信息Failed\n" + response.body());
+                        view.onDataLoadFailed(response.message());
                     }
 
                     @Override
@@ -112,8 +112,8 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 团课排队Failed\n" + response.a());
-                        view.onDataLoadFailed(response.h());
+                        GzLog.e(TAG, "onError: 团课排队Failed\n" + response.body());
+                        view.onDataLoadFailed(response.message());
                     }
 
                     @Override
@@ -136,8 +136,8 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 团课预约Failed\n" + response.a());
-                        view.onDataLoadFailed(response.h());
+                        GzLog.e(TAG, "onError: 团课预约Failed\n" + response.body());
+                        view.onDataLoadFailed(response.message());
                     }
 
                     @Override
@@ -160,8 +160,8 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        GzLog.e(TAG, "onError: 团课取消预约Failed\n" + response.a());
-                        view.onDataLoadFailed(response.h());
+                        GzLog.e(TAG, "onError: 团课取消预约Failed\n" + response.body());
+                        view.onDataLoadFailed(response.message());
                     }
 
                     @Override
@@ -225,6 +225,6 @@ public class LessonDetail_TuankePresenter implements LessonDetail_TuankeContract
     @Override
     public void cancelPost() {
         // Uses the same tag that the basic-info and class-star requests carry.
-        OkGo.i().a(POST_TAG_LD_TP);
+        OkGo.getInstance().cancelTag(POST_TAG_LD_TP);
     }
 }

@@ -234,7 +234,7 @@ class FmCheckoutSelectCoupon : BaseKtLazyFragment(), XRecyclerView.LoadingListen
     override fun onLoaded(response: Response<String>?) {
         actionRefreshCompleted(page, layout_fm_checkout_select_coupon_refresh_layout)
         val respose = com.google.gson.Gson().fromJson<BaseListRespose<OrderCheckoutCouponBean>>(
-            response?.a(),
+            response?.body(),
             object : TypeToken<BaseListRespose<OrderCheckoutCouponBean>>() {}.type
         )
 

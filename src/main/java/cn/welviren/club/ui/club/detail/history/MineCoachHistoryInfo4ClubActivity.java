@@ -279,11 +279,11 @@ public class MineCoachHistoryInfo4ClubActivity
         // Stops the spinner before parsing, so it also stops when errorCode is non-zero or the
         // list is null.
         refreshFinishAction(page, ammchicRefreshLayout);
-        GzLog.e(TAG, "onLoaded: 示例俱乐部 历史记录\n" + mResponse.a());
+        GzLog.e(TAG, "onLoaded: 示例俱乐部 历史记录\n" + mResponse.body());
         Type type = new TypeToken<BaseListRespose<MineCoachInfo4ClubListBean>>()
         {
         }.getType();
-        BaseListRespose<MineCoachInfo4ClubListBean> response = new Gson().fromJson(mResponse.a(), type);
+        BaseListRespose<MineCoachInfo4ClubListBean> response = new Gson().fromJson(mResponse.body(), type);
         if (response.errorCode == 0)
         {
             List<MineCoachInfo4ClubListBean> list = response.getList();

@@ -246,8 +246,8 @@ public class MineMemberCardHistoryInfo4ClubActivity extends BaseActivityWrapper
         Type type = new TypeToken<BaseListRespose<MineMemberCardInfo4ClubListBean>>()
         {
         }.getType();
-        GzLog.e(TAG, "onLoaded: 鬼工健身房 历史记录\n" + String.format("historymode:%d\n", historyInfoMode) + response.a());
-        BaseListRespose<MineMemberCardInfo4ClubListBean> listRespose = new Gson().fromJson(response.a(), type);
+        GzLog.e(TAG, "onLoaded: 鬼工健身房 历史记录\n" + String.format("historymode:%d\n", historyInfoMode) + response.body());
+        BaseListRespose<MineMemberCardInfo4ClubListBean> listRespose = new Gson().fromJson(response.body(), type);
         // On a non-zero error code the message is shown and the current list is left unchanged.
         if (listRespose.errorCode != 0)
         {

@@ -322,7 +322,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
 
         Type type = new TypeToken<BaseListRespose<MineCoachInfo4ClubDetailListBean>>() {
         }.getType();
-        BaseListRespose<MineCoachInfo4ClubDetailListBean> bean = new Gson().fromJson(response.a(), type);
+        BaseListRespose<MineCoachInfo4ClubDetailListBean> bean = new Gson().fromJson(response.body(), type);
         if (bean.errorCode == 0) {
             List<MineCoachInfo4ClubDetailListBean> objList = bean.getList();
             // A null list leaves the rows and the adapter unchanged.
@@ -363,7 +363,7 @@ public class MineCoachInfo4ClubIndetailActivity extends BaseActivityWrapper
 
         Type type2 = new TypeToken<GgBaseListDateRespose<MineCoachInfo4ClubDetailListBean>>() {
         }.getType();
-        GgBaseListDateRespose<MineCoachInfo4ClubDetailListBean> bean2 = new Gson().fromJson(response.a(), type2);
+        GgBaseListDateRespose<MineCoachInfo4ClubDetailListBean> bean2 = new Gson().fromJson(response.body(), type2);
         if (bean2.errorCode == 0) {
             List<MineCoachInfo4ClubDetailListBean> objList = bean2.getDate();
             if (objList != null) {

@@ -267,7 +267,7 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
         abhrddRefreshLayout.refreshComplete();
         Type t = new TypeToken<BaseDataListRespose<BandDataMeasureBean>>() {
         }.getType();
-        BaseDataListRespose<BandDataMeasureBean> respose = new Gson().fromJson(responseData.a(), t);
+        BaseDataListRespose<BandDataMeasureBean> respose = new Gson().fromJson(responseData.body(), t);
         if (respose.status == 0) {
             List<BandDataMeasureBean> list = respose.getDataList();
             // A null list leaves both the rows and the adapter untouched.
@@ -305,7 +305,7 @@ public class BandHeartRateDataDetailActivity extends BaseBandActivity
 
     @Override
     public void onUploadComplete(Response<String> responseData) {
-        BaseRespose respose = new Gson().fromJson(responseData.a(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(responseData.body(), BaseRespose.class);
         if (respose.status == 0) {
             // Result code 4602 tells the calling screen that new data was uploaded; the list is
             // then reloaded from page 1.

@@ -320,7 +320,7 @@ public class BandStepDataDetailActivity
     @Override
     public void onLoaded$Steps(Response<String> result) {
         // Fields are read according to mode, as steps or as sleep.
-        BandStepDataDetailBean stepBean = new com.google.gson.Gson().fromJson(result.a(), BandStepDataDetailBean.class);
+        BandStepDataDetailBean stepBean = new com.google.gson.Gson().fromJson(result.body(), BandStepDataDetailBean.class);
 
         // A non-zero status shows the server message and keeps the previous chart.
         if (stepBean.status != 0) {

@@ -244,9 +244,9 @@ public class MyBandActivity extends BaseBandActivity implements
     @Override
     public void onLoaded(Response<String> data) {
         ambRefreshLayout.refreshComplete();
-        // The data.a() string is parsed as JSON; status 0 means success, anything else shows the
+        // The data.body() string is parsed as JSON; status 0 means success, anything else shows the
         // returned msg.
-        BandBasicDataBean bbd = new Gson().fromJson(data.a(), BandBasicDataBean.class);
+        BandBasicDataBean bbd = new Gson().fromJson(data.body(), BandBasicDataBean.class);
         if (bbd.status == 0) {
             // Caches the step target under "sunpig_sp_band_step_target".
             GzSpUtil.instance().putInt("sunpig_sp_band_step_target", bbd.getTarget());
@@ -258,8 +258,8 @@ public class MyBandActivity extends BaseBandActivity implements
     @Override
     public void onHistoryUploaded(Response<String> data, BandSevenHistoryDataBean item) {
         // A null result or null payload is ignored without logging.
-        if (data != null && data.a() != null) {
-            BaseRespose br = new Gson().fromJson(data.a(), BaseRespose.class);
+        if (data != null && data.body() != null) {
+            BaseRespose br = new Gson().fromJson(data.body(), BaseRespose.class);
             // Both 0 and -1 build a record, but only 0, or -1 whose msg contains "传入为null或者0", is
             // saved; any other -1 is only logged.
             if (br.status == 0 || br.status == -1) {

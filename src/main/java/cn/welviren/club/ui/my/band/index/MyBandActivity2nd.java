@@ -451,7 +451,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onHistoryUploaded(Response<String> data, BandSevenHistoryDataBean bean) {
-        BaseRespose respose = new com.google.gson.Gson().fromJson(data.a(), BaseRespose.class);
+        BaseRespose respose = new com.google.gson.Gson().fromJson(data.body(), BaseRespose.class);
 
         if (respose.status == 0) {
             //获取上传成功日期
@@ -483,7 +483,7 @@ public class MyBandActivity2nd extends BaseBandActivity implements IBandIndexVie
 
     @Override
     public void onLoaded(Response<String> data) {
-        BandBasicDataBean bean = new com.google.gson.Gson().fromJson(data.a(), BandBasicDataBean.class);
+        BandBasicDataBean bean = new com.google.gson.Gson().fromJson(data.body(), BandBasicDataBean.class);
 
         if (bean.status == 0) {
             //设置目标步数

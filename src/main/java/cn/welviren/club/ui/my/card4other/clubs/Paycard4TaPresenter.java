@@ -45,7 +45,7 @@ public class Paycard4TaPresenter
                 boolean dataAvailable = isDataAvailable();
                 if (dataAvailable)
                 {
-                    getMvpView().onCitiesLoaded(response.a());
+                    getMvpView().onCitiesLoaded(response.body());
                 }
             }
         });
@@ -74,7 +74,7 @@ public class Paycard4TaPresenter
                 {
                     // selectPos comes back unchanged, so the view can move the city highlight only
                     // after clubs arrive.
-                    getMvpView().onClubOfCityLoaded(response.a(), selectPos);
+                    getMvpView().onClubOfCityLoaded(response.body(), selectPos);
                 }
             }
         });

@@ -36,7 +36,7 @@ public class PayCardVerifyUserPresenter extends BasePresenter<PayCardVerifyUserV
                 // A success reaches the view only while isDataAvailable() is true. An error is
                 // forwarded without that check.
                 if (isDataAvailable())
-                    getMvpView().onVerifyComplete(response.a(), phone);
+                    getMvpView().onVerifyComplete(response.body(), phone);
             }
         });
     }

@@ -124,7 +124,7 @@ public class OrderDeatilModel extends BaseModel
                         public void onSuccess(Response<String> response)
                         {
                             super.onSuccess(response);
-                            GzLog.e("OrderDeatilModel", "onSuccess: [红包] 分享动作 数据统计\n" + response.a());
+                            GzLog.e("OrderDeatilModel", "onSuccess: [红包] 分享动作 数据统计\n" + response.body());
                         }
                     });
         } catch (Exception e)

@@ -323,9 +323,9 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     @Override
     public void onOrderDetailLoaded(Response<String> response) {
         loadingDialog.cancel();
-        GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.a());
+        GzLog.e("OrderDetailActivity", "onBasicData: 订单详情数据\n" + response.body());
         Gson gson = new Gson();
-        OrderDetailBean orderDetailBean = gson.fromJson(response.a(), OrderDetailBean.class);
+        OrderDetailBean orderDetailBean = gson.fromJson(response.body(), OrderDetailBean.class);
         int status = orderDetailBean.status;
         // Any nonzero status shows the server message and stops here, leaving the buttons disabled
         // and no countdown running.
@@ -414,7 +414,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
 
         // Stored only on success, so the pay button's extra is null before that.
         detailBean = orderDetailBean;
-        payDetail = OrderDetailKtSubBean.fromDetailAnswer(response.a(), orderListBean);
+        payDetail = OrderDetailKtSubBean.fromDetailAnswer(response.body(), orderListBean);
         GzLog.e("OrderDetailActivity", "onBasicData: 私教数量\n" + detailBean.getNum());
         aodBottomBtnPayNow.setEnabled(true);
         blockOrderDetailBtnClubName.setEnabled(true);
@@ -425,7 +425,7 @@ public class OrderDetailActivity extends BaseActivityWrapper implements OrderDet
     public void onDeleteResult(Response<String> response) {
         loadingDialog.cancel();
         Gson gson = new Gson();
-        BaseRespose nResp = gson.fromJson(response.a(), BaseRespose.class);
+        BaseRespose nResp = gson.fromJson(response.body(), BaseRespose.class);
 
         if (nResp.status == 0) {
             tipDialog.message("删除成功")

@@ -543,7 +543,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
         }
 
         val respose = Gson().fromJson<BaseDataRespose<OrderDetailKtSubBean>>(
-            response?.a(),
+            response?.body(),
             object : TypeToken<BaseDataRespose<OrderDetailKtSubBean>>() {}.type)
         // A status of 0 means success, and any other status shows the server message.
         if (respose.status != 0) {
@@ -617,7 +617,7 @@ class OrderDetailKtActivity : BaseActivityKotWrapper(), IOrderDetailView {
 
     override fun onDeleted(response: Response<String>?) {
         loadingDialog?.cancel()
-        val respose = Gson().fromJson(response?.a(), BaseRespose::class.java)
+        val respose = Gson().fromJson(response?.body(), BaseRespose::class.java)
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return

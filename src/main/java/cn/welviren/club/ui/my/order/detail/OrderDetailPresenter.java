@@ -36,10 +36,10 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 订单详情Failed\n" + response.a());
-                // Failure passes response.a() to the view, whereas deleteOrder passes
-                // response.h().
-                getMvpView().onLoadFailed(response.a());
+                GzLog.e(TAG, "onError: 订单详情Failed\n" + response.body());
+                // Failure passes response.body() to the view, whereas deleteOrder passes
+                // response.message().
+                getMvpView().onLoadFailed(response.body());
             }
 
             @Override
@@ -63,8 +63,8 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView>
             public void onError(Response<String> response)
             {
                 super.onError(response);
-                GzLog.e(TAG, "onError: 取消订单Failed\n" + response.a());
-                getMvpView().onLoadFailed(response.h());
+                GzLog.e(TAG, "onError: 取消订单Failed\n" + response.body());
+                getMvpView().onLoadFailed(response.message());
             }
 
             @Override

@@ -143,7 +143,7 @@ class MyPushOrderListActivity : BaseActivityKotWrapper(),
     }
 
     override fun onDeletedOrder(response: Response<String>?, position: Int, pushOrderId: String) {
-        val respose = com.google.gson.Gson().fromJson(response?.a(), BaseRespose::class.java) as BaseRespose
+        val respose = com.google.gson.Gson().fromJson(response?.body(), BaseRespose::class.java) as BaseRespose
         if (respose.status != 0) {
             GzToastTool.instance(this).show(respose.msg)
             return
