@@ -8,6 +8,15 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.RuntimeEnvironment;
 
 import app.device.type.DeviceType;
+import com.fenvetix.platform.action.BandAction;
+import com.fenvetix.platform.action.FindDeviceAction;
+import com.fenvetix.platform.action.GetBatteryAction;
+import com.fenvetix.platform.action.GetCurrentSleepRecordAction;
+import com.fenvetix.platform.action.GetCurrentSportRecordAction;
+import com.fenvetix.platform.action.GetHistorySportRecordAction;
+import com.fenvetix.platform.action.GetSportTagsAction;
+import com.fenvetix.platform.action.SetDateAction;
+import com.fenvetix.platform.action.SetSportGoalsAction;
 import com.fenvetix.platform.bean.Device;
 import com.fenvetix.platform.device.entity.SleepNewRecord;
 import com.fenvetix.platform.device.entity.SportDayRecord;
@@ -46,10 +55,10 @@ public class DeviceManagerTest {
         return ok[0];
     }
 
-    private <T extends e.h.a.a.a> T run(T action, e.h.a.a.a.Listener listener) {
-        action.j(manager);
-        action.i(listener);
-        if (action.f()) action.k();
+    private <T extends BandAction> T run(T action, BandAction.Listener listener) {
+        action.setDeviceManager(manager);
+        action.setListener(listener);
+        if (action.isReady()) action.execute();
         return action;
     }
 
@@ -69,7 +78,7 @@ public class DeviceManagerTest {
     public void syncReadsTodayAndPastDays() {
         pair();
         final SportDayRecord[] today = {null};
-        run(new e.h.a.a.n(), new e.h.a.a.n.a() {
+        run(new GetCurrentSportRecordAction(), new GetCurrentSportRecordAction.Callback() {
             public void onGetSportSportRecord(SportDayRecord record) { today[0] = record; }
             public void onActionFailed() { heard.add("failed"); }
         });
@@ -83,7 +92,7 @@ public class DeviceManagerTest {
         assertEquals(6 * 700, run);            // above 600 as running
 
         final SleepNewRecord[] night = {null};
-        run(new e.h.a.a.m(), new e.h.a.a.m.a() {
+        run(new GetCurrentSleepRecordAction(), new GetCurrentSleepRecordAction.Callback() {
             public void onGetTodaySleepRecord(SleepNewRecord record) { night[0] = record; }
             public void onActionFailed() { heard.add("failed"); }
         });
@@ -91,15 +100,15 @@ public class DeviceManagerTest {
         assertEquals(0, night[0].getItems().get(1).getStatus());
 
         final byte[][] tags = {null};
-        run(new e.h.a.a.k(), new e.h.a.a.k.a() {
+        run(new GetSportTagsAction(), new GetSportTagsAction.Callback() {
             public void onGetSportRecordIndexSuccess(byte[] bytes) { tags[0] = bytes; }
             public void onActionFailed() { heard.add("failed"); }
         });
         assertEquals(2 * a.BAND.historyDays, tags[0].length);
         final SportDayRecord[] past = {null};
-        e.h.a.a.j_2 history = new e.h.a.a.j_2();
-        history.l(tags[0][3] - 0x20);
-        run(history, new e.h.a.a.j_2.a() {
+        GetHistorySportRecordAction history = new GetHistorySportRecordAction();
+        history.setRecordIndex(tags[0][3] - 0x20);
+        run(history, new GetHistorySportRecordAction.Callback() {
             public void onGetHistorySportRecord(SportDayRecord record) { past[0] = record; }
             public void onActionFailed() { heard.add("failed"); }
         });
@@ -110,20 +119,20 @@ public class DeviceManagerTest {
     @Test
     public void settingsReachTheBand() {
         pair();
-        e.h.a.a.p goal = new e.h.a.a.p();
-        goal.l("10000");
-        run(goal, new e.h.a.a.p.a() {
+        SetSportGoalsAction goal = new SetSportGoalsAction();
+        goal.setGoal("10000");
+        run(goal, new SetSportGoalsAction.Callback() {
             public void onSetSportGoalsSuccess() { heard.add("goal"); }
             public void onActionFailed() { heard.add("failed"); }
         });
-        run(new e.h.a.a.d_2(), new e.h.a.a.d_2.a() {
+        run(new FindDeviceAction(), new FindDeviceAction.Callback() {
             public void onSearchDeviceSuccess() { heard.add("found"); }
             public void onActionFailed() { heard.add("failed"); }
         });
         Date now = new Date();
-        e.h.a.a.o clock = new e.h.a.a.o();
-        clock.l(now);
-        run(clock, new e.h.a.a.o.a() {
+        SetDateAction clock = new SetDateAction();
+        clock.setDate(now);
+        run(clock, new SetDateAction.Callback() {
             public void onSetDateTimeSuccess() { heard.add("clock"); }
             public void onActionFailed() { heard.add("failed"); }
         });
@@ -136,14 +145,14 @@ public class DeviceManagerTest {
     @Test
     public void actionsFailWhenTheBandIsNotConnectedOrTheGoalIsNoNumber() {
         manager.disconnect();
-        run(new e.h.a.a.e_2(), new e.h.a.a.e_2.a() {
+        run(new GetBatteryAction(), new GetBatteryAction.Callback() {
             public void onGetBatterySuccess(int level) { heard.add("battery"); }
             public void onActionFailed() { heard.add("failed"); }
         });
         pair();
-        e.h.a.a.p goal = new e.h.a.a.p();
-        goal.l("");
-        run(goal, new e.h.a.a.p.a() {
+        SetSportGoalsAction goal = new SetSportGoalsAction();
+        goal.setGoal("");
+        run(goal, new SetSportGoalsAction.Callback() {
             public void onSetSportGoalsSuccess() { heard.add("goal"); }
             public void onActionFailed() { heard.add("failed"); }
         });

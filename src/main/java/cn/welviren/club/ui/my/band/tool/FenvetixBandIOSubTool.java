@@ -24,17 +24,20 @@ import com.fenvetix.platform.bean.Device;
 import com.fenvetix.platform.device.entity.SleepNewRecord;
 import com.fenvetix.platform.device.entity.SportDayRecord;
 
-import e.h.a.a.d_2;
-import e.h.a.a.e_2;
-import e.h.a.a.f_2;
-import e.h.a.a.h_2;
-import e.h.a.a.i_2;
-import e.h.a.a.j_2;
-import e.h.a.a.k;
-import e.h.a.a.m;
-import e.h.a.a.n;
-import e.h.a.a.o;
-import e.h.a.a.p;
+import com.fenvetix.platform.action.BandAction;
+import com.fenvetix.platform.action.FindDeviceAction;
+import com.fenvetix.platform.action.GetBatteryAction;
+import com.fenvetix.platform.action.GetDeviceInfoAction;
+import com.fenvetix.platform.action.GetHeartRateAction;
+import com.fenvetix.platform.action.GetHistorySleepRecordAction;
+import com.fenvetix.platform.action.GetSleepTagsAction;
+import com.fenvetix.platform.action.GetHistorySportRecordAction;
+import com.fenvetix.platform.action.GetSportTagsAction;
+import com.fenvetix.platform.action.GetSportGoalsAction;
+import com.fenvetix.platform.action.GetCurrentSleepRecordAction;
+import com.fenvetix.platform.action.GetCurrentSportRecordAction;
+import com.fenvetix.platform.action.SetDateAction;
+import com.fenvetix.platform.action.SetSportGoalsAction;
 import app.device.DeviceManager;
 import app.device.type.DeviceInfo2;
 import app.device.type.DeviceType;
@@ -111,10 +114,10 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
 
                         //运动数据索引
                         Integer currTag = tags.get(l.intValue());
-                        j_2 action = new j_2();
-                        action.l(currTag);
-                        action.j(manager);
-                        action.i(new j_2.a() {
+                        GetHistorySportRecordAction action = new GetHistorySportRecordAction();
+                        action.setRecordIndex(currTag);
+                        action.setDeviceManager(manager);
+                        action.setListener(new GetHistorySportRecordAction.Callback() {
 
                             @Override
                             public void onGetHistorySportRecord(SportDayRecord sportDayRecord) {
@@ -180,10 +183,10 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
                     public void onNext(Long l) {
                         //当前流水号
                         Integer currTag = tags.get(l.intValue());
-                        h_2 action = new h_2();
-                        action.l(currTag);
-                        action.j(manager);
-                        action.i(new h_2.a() {
+                        GetHistorySleepRecordAction action = new GetHistorySleepRecordAction();
+                        action.setRecordIndex(currTag);
+                        action.setDeviceManager(manager);
+                        action.setListener(new GetHistorySleepRecordAction.Callback() {
                             public void onActionProgress() {
 
                             }
@@ -223,9 +226,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
     }
 
     //执行 action 动作
-    private void execAction(e.h.a.a.a action) {
+    private void execAction(BandAction action) {
         // When f() is false, k() is not called, so none of the action's callbacks fire from here.
-        if (action.f()) action.k();
+        if (action.isReady()) action.execute();
     }
 
     public void connect(BluetoothDevice device, BandConnectCallback connectCallback) {
@@ -302,9 +305,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      * The callback is used without a null check, so it must be non-null.
      */
     public void battery(BandBatteryDataCallback callback) {
-        e.h.a.a.a action = new e_2();
-        action.j(manager);
-        action.i(new e_2.a() {
+        BandAction action = new GetBatteryAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetBatteryAction.Callback() {
             public void onActionProgress() {
 
             }
@@ -326,9 +329,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      * The callback is used without a null check, so it must be non-null.
      */
     public void firmware(BandFirmwareCallback callback) {
-        e.h.a.a.a action = new f_2();
-        action.j(manager);
-        action.i(new f_2.a() {
+        BandAction action = new GetDeviceInfoAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetDeviceInfoAction.Callback() {
             public void onActionProgress() {
 
             }
@@ -350,9 +353,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      * A null callback is allowed; the result is then discarded.
      */
     public void sportTargetData(BandSportTargetReadCallback callback) {
-        e.h.a.a.a action = new e.h.a.a.l();
-        action.j(manager);
-        action.i(new e.h.a.a.l.a() {
+        BandAction action = new GetSportGoalsAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetSportGoalsAction.Callback() {
             public void onActionProgress() {
             }
 
@@ -370,11 +373,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
     }
 
     public void sportTargetWrite(int targetSteps) {
-        p action = new p();
+        SetSportGoalsAction action = new SetSportGoalsAction();
         // The step goal is sent as a decimal string. The outcome is only logged.
-        action.l(String.valueOf(targetSteps));
-        action.j(manager);
-        action.i(new p.a() {
+        action.setGoal(String.valueOf(targetSteps));
+        action.setDeviceManager(manager);
+        action.setListener(new SetSportGoalsAction.Callback() {
             public void onActionProgress() {
             }
 
@@ -395,9 +398,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
         BandBasicDataBean bean = new BandBasicDataBean();
         // Totals are accumulated with +=, so the bean must start from its reset values.
         bean.reset();
-        e.h.a.a.a action = new n();
-        action.j(manager);
-        action.i(new n.a() {
+        BandAction action = new GetCurrentSportRecordAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetCurrentSportRecordAction.Callback() {
             public void onActionProgress() {
             }
 
@@ -429,9 +432,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
 
                 // The sleep read starts only after the sport record arrives. If the sport read
                 // fails, no sleep totals are read.
-                e.h.a.a.a sleepAction = new m();
-                sleepAction.j(manager);
-                sleepAction.i(new m.a() {
+                BandAction sleepAction = new GetCurrentSleepRecordAction();
+                sleepAction.setDeviceManager(manager);
+                sleepAction.setListener(new GetCurrentSleepRecordAction.Callback() {
                     public void onActionProgress() {
                     }
 
@@ -476,9 +479,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
     }
 
     public void heartRateSingleGo(BandHeartRateGoCallback callback) {
-        e.h.a.a.a action = new e.h.a.a.g_2();
-        action.j(manager);
-        action.i(new e.h.a.a.g_2.a() {
+        BandAction action = new GetHeartRateAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetHeartRateAction.Callback() {
             public void onActionProgress() {
 
             }
@@ -505,9 +508,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
     }
 
     public void findBand(BandFindCallback callback) {
-        e.h.a.a.a action = new d_2();
-        action.j(manager);
-        action.i(new d_2.a() {
+        BandAction action = new FindDeviceAction();
+        action.setDeviceManager(manager);
+        action.setListener(new FindDeviceAction.Callback() {
             public void onActionProgress() {
                 GzLog.e(TAG, "onSearchDeviceSuccess: 拉卡拉手环 震动进程中...");
             }
@@ -535,9 +538,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
             return;
         }
 
-        e.h.a.a.a action = new k();
-        action.j(manager);
-        action.i(new k.a() {
+        BandAction action = new GetSportTagsAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetSportTagsAction.Callback() {
             public void onActionProgress() {
 
             }
@@ -571,9 +574,9 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
      */
     public void sleepDataHistory(BandHistoryDataCallback callback) {
         //拿到索引
-        e.h.a.a.a action = new i_2();
-        action.j(manager);
-        action.i(new i_2.a() {
+        BandAction action = new GetSleepTagsAction();
+        action.setDeviceManager(manager);
+        action.setListener(new GetSleepTagsAction.Callback() {
             public void onActionProgress() {
 
             }
@@ -602,11 +605,11 @@ public class FenvetixBandIOSubTool extends SunpigBandBaseSubTool {
 
     //同步时间
     private void syncDate(BandTimeSyncCallback callback) {
-        o action = new o();
+        SetDateAction action = new SetDateAction();
         // The band is set to the phone's clock at the moment of the call.
-        action.l(new Date(System.currentTimeMillis()));
-        action.j(manager);
-        action.i(new o.a() {
+        action.setDate(new Date(System.currentTimeMillis()));
+        action.setDeviceManager(manager);
+        action.setListener(new SetDateAction.Callback() {
             public void onActionProgress() {
 
             }

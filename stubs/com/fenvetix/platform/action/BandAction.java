@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Fenvetix platform SDK's band actions (e.h.a.a.*), which the first commit
- * lacks. An action is given the app's DeviceManager (j), a listener (i), and is run (k) when ready
- * (f). It asks the band through DeviceManager -> LandiB3Driver -> the band stand-in, and answers
- * its listener at once; with no band connected it fails.
+ * Stand-in for the Fenvetix platform SDK's band actions, which the first commit lacks. An action
+ * is given the app's DeviceManager (setDeviceManager), a listener (setListener), and is run
+ * (execute) when ready (isReady). It asks the band through DeviceManager -> LandiB3Driver -> the
+ * band stand-in, and answers its listener at once; with no band connected it fails.
  */
-package e.h.a.a;
+package com.fenvetix.platform.action;
 
 import app.device.DeviceManager;
 
-public abstract class a {
+public abstract class BandAction {
 
     /** What every action's listener hears. */
     public interface Listener {
@@ -21,20 +21,20 @@ public abstract class a {
     protected DeviceManager manager;
     protected Listener listener;
 
-    public void i(Listener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public void j(DeviceManager manager) {
+    public void setDeviceManager(DeviceManager manager) {
         this.manager = manager;
     }
 
     /** Ready when it has a manager and a listener. */
-    public boolean f() {
+    public boolean isReady() {
         return manager != null && listener != null;
     }
 
-    public void k() {
+    public void execute() {
         listener.onActionProgress();
         if (manager.getStatus() != 1 || !run()) {
             listener.onActionFailed();

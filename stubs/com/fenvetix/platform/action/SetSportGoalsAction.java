@@ -1,16 +1,16 @@
 /*
- * Stand-in for the Fenvetix platform SDK's action p: set the daily step goal. See e.h.a.a.a.
+ * Stand-in for a Fenvetix platform SDK band action: set the daily step goal. See BandAction.
  */
-package e.h.a.a;
+package com.fenvetix.platform.action;
 
-public class p extends e.h.a.a.a {
+public class SetSportGoalsAction extends BandAction {
     private String goal;
 
-    public void l(String goal) {
+    public void setGoal(String goal) {
         this.goal = goal;
     }
 
-    public interface a extends e.h.a.a.a.Listener {
+    public interface Callback extends BandAction.Listener {
         void onSetSportGoalsSuccess();
     }
 
@@ -23,7 +23,7 @@ public class p extends e.h.a.a.a {
             return false;
         }
         com.landicorp.android.ldlklsdkcontroller.a.sportGoal(steps);
-        ((a) listener).onSetSportGoalsSuccess();
+        ((Callback) listener).onSetSportGoalsSuccess();
         return true;
     }
 }
