@@ -20,7 +20,7 @@ import com.fenvetix.platform.action.SetSportGoalsAction;
 import com.fenvetix.platform.bean.Device;
 import com.fenvetix.platform.device.entity.SleepNewRecord;
 import com.fenvetix.platform.device.entity.SportDayRecord;
-import com.landicorp.android.ldlklsdkcontroller.a;
+import com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class DeviceManagerTest {
 
     @Before
     public void setUp() {
-        a.BAND.reset();
+        LDLKLSDKController.BAND.reset();
         manager = DeviceManager.getInstance(null);
         manager.initialize(RuntimeEnvironment.getApplication(), DeviceType.FENVETIX_B3);
     }
@@ -65,11 +65,11 @@ public class DeviceManagerTest {
     @Test
     public void pairsWithBandInRangeAndNotOutOfIt() {
         assertTrue(pair());
-        assertEquals("C0:11:22:33:44:55", a.BAND.connectedAddress);
+        assertEquals("C0:11:22:33:44:55", LDLKLSDKController.BAND.connectedAddress);
         assertEquals(1, manager.getStatus());
 
         manager.disconnect();
-        a.BAND.inRange = false;
+        LDLKLSDKController.BAND.inRange = false;
         assertFalse(pair());
         assertEquals(0, manager.getStatus());
     }
@@ -104,7 +104,7 @@ public class DeviceManagerTest {
             public void onGetSportRecordIndexSuccess(byte[] bytes) { tags[0] = bytes; }
             public void onActionFailed() { heard.add("failed"); }
         });
-        assertEquals(2 * a.BAND.historyDays, tags[0].length);
+        assertEquals(2 * LDLKLSDKController.BAND.historyDays, tags[0].length);
         final SportDayRecord[] past = {null};
         GetHistorySportRecordAction history = new GetHistorySportRecordAction();
         history.setRecordIndex(tags[0][3] - 0x20);
@@ -137,9 +137,9 @@ public class DeviceManagerTest {
             public void onActionFailed() { heard.add("failed"); }
         });
         assertEquals("[goal, found, clock]", heard.toString());
-        assertEquals(10000, a.BAND.sportGoal);
-        assertEquals(1, a.BAND.vibrations);
-        assertEquals(now, a.BAND.clock);
+        assertEquals(10000, LDLKLSDKController.BAND.sportGoal);
+        assertEquals(1, LDLKLSDKController.BAND.vibrations);
+        assertEquals(now, LDLKLSDKController.BAND.clock);
     }
 
     @Test
@@ -157,6 +157,6 @@ public class DeviceManagerTest {
             public void onActionFailed() { heard.add("failed"); }
         });
         assertEquals("[failed, failed]", heard.toString());
-        assertEquals(8000, a.BAND.sportGoal);
+        assertEquals(8000, LDLKLSDKController.BAND.sportGoal);
     }
 }

@@ -11,7 +11,7 @@ public class FindDeviceAction extends BandAction {
 
     @Override
     protected boolean run() {
-        manager.send(com.landicorp.android.ldlklsdkcontroller.a.FIND);
+        manager.send(com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController.FIND);
         ((Callback) listener).onSearchDeviceSuccess();
         return true;
     }

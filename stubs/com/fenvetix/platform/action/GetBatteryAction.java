@@ -11,7 +11,7 @@ public class GetBatteryAction extends BandAction {
 
     @Override
     protected boolean run() {
-        ((Callback) listener).onGetBatterySuccess(com.landicorp.android.ldlklsdkcontroller.a.battery());
+        ((Callback) listener).onGetBatterySuccess(com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController.battery());
         return true;
     }
 }

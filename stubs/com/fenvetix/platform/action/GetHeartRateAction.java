@@ -11,7 +11,7 @@ public class GetHeartRateAction extends BandAction {
 
     @Override
     protected boolean run() {
-        ((Callback) listener).onGetHeartRateSuccess(com.landicorp.android.ldlklsdkcontroller.a.heartRate());
+        ((Callback) listener).onGetHeartRateSuccess(com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController.heartRate());
         return true;
     }
 }

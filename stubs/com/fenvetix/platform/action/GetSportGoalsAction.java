@@ -11,7 +11,7 @@ public class GetSportGoalsAction extends BandAction {
 
     @Override
     protected boolean run() {
-        ((Callback) listener).onGetSportGoalsSuccess(com.landicorp.android.ldlklsdkcontroller.a.sportGoal());
+        ((Callback) listener).onGetSportGoalsSuccess(com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController.sportGoal());
         return true;
     }
 }

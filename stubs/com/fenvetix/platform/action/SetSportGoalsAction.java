@@ -22,7 +22,7 @@ public class SetSportGoalsAction extends BandAction {
         } catch (NumberFormatException e) {
             return false;
         }
-        com.landicorp.android.ldlklsdkcontroller.a.sportGoal(steps);
+        com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController.sportGoal(steps);
         ((Callback) listener).onSetSportGoalsSuccess();
         return true;
     }

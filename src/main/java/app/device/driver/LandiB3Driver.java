@@ -10,28 +10,28 @@ import com.fenvetix.platform.device.entity.SleepNewRecord;
 import com.fenvetix.platform.device.entity.SportDayRecord;
 import com.landicorp.android.landibandb3sdk.bean.LDDeviceInfo;
 import com.landicorp.android.landibandb3sdk.bean.LDSportRecord;
-import com.landicorp.android.ldlklsdkcontroller.a;
+import com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController;
 
 import java.util.Date;
 import java.util.HashMap;
 
 /**
- * Adapts the controller a to DeviceDriver. The controller is assigned once in the constructor and
+ * Adapts LDLKLSDKController to DeviceDriver. The controller is assigned once in the constructor and
  * never reassigned.
  */
 public class LandiB3Driver extends DeviceDriver {
-    private a controller;
+    private LDLKLSDKController controller;
 
     public LandiB3Driver(Context context) {
-        controller = new a(context);
+        controller = new LDLKLSDKController(context);
     }
 
     @Override
     public void registerListener(final ResultListener2 listener) {
         if (controller != null) {
-            controller.a(new com.landicorp.lklB3.a() {
+            controller.connect(new com.landicorp.lklB3.ConnectionListener() {
                 @Override
-                public void a(boolean isOk, int err) {
+                public void onConnectResult(boolean isOk, int err) {
                     listener.onResult(isOk, err);
                 }
             });
@@ -41,14 +41,14 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public void disconnect() {
         if (controller != null) {
-            controller.b();
+            controller.disconnect();
         }
     }
 
     @Override
     public byte[] getRawBytes() {
         if (controller != null) {
-            return controller.c();
+            return controller.getSportTags();
         }
         return null;
     }
@@ -56,7 +56,7 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public byte[] getSecondaryBytes() {
         if (controller != null) {
-            return controller.d();
+            return controller.getSleepTags();
         }
         return null;
     }
@@ -64,7 +64,7 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public int getStatus() {
         if (controller != null) {
-            return controller.e();
+            return controller.getConnectState();
         }
         return 0;
     }
@@ -72,21 +72,21 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public SleepNewRecord getDailySummary() {
         if (controller != null) {
-            return SleepNewRecord.fromSleepRecord(controller.f());
+            return SleepNewRecord.fromSleepRecord(controller.getCurrentSleepRecord());
         }
         return null;
     }
 
     /**
      * Returns null when the controller has no record or the record has no item list. Otherwise
-     * SportRecordParser summarises the items in groups of 12, using the step size from m().
+     * SportRecordParser summarises the items in groups of 12, using the step size from getStepSize().
      */
     @Override
     public SportDayRecord getSportData() {
         if (controller != null) {
-            LDSportRecord src = controller.g();
+            LDSportRecord src = controller.getCurrentSportRecord();
             if (src != null && src.getItems() != null) {
-                SportRecordParser parser = new SportRecordParser(src, controller.m());
+                SportRecordParser parser = new SportRecordParser(src, controller.getStepSize());
                 SportDayRecord res = new SportDayRecord();
                 res.setDate(parser.getDate());
                 res.setItems(parser.getItems());
@@ -99,7 +99,7 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public int getSportCount() {
         if (controller != null) {
-            return controller.h();
+            return controller.getSportCount();
         }
         return 0;
     }
@@ -109,7 +109,7 @@ public class LandiB3Driver extends DeviceDriver {
         if (controller != null) {
             // The fields are copied one by one. Each setter takes the value of the getter paired
             // with it here, so the pairs must not be reordered.
-            LDDeviceInfo deviceInfo = controller.i();
+            LDDeviceInfo deviceInfo = controller.getDeviceInfo();
             DeviceInfo2 res = new DeviceInfo2();
             res.setDeviceName(deviceInfo.getDeviceName());
             res.setModel(deviceInfo.getDeviceModel());
@@ -153,7 +153,7 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public int getRecordCount() {
         if (controller != null) {
-            return controller.j();
+            return controller.getRecordCount();
         }
         return 0;
     }
@@ -165,9 +165,9 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public SportDayRecord getSportDataAt(int index) {
         if (controller != null) {
-            LDSportRecord src = controller.l(index);
+            LDSportRecord src = controller.getHistorySportRecord(index);
             if (src != null && src.getItems() != null) {
-                SportRecordParser parser = new SportRecordParser(src, controller.m());
+                SportRecordParser parser = new SportRecordParser(src, controller.getStepSize());
                 SportDayRecord res = new SportDayRecord();
                 res.setDate(parser.getDate());
                 res.setItems(parser.getItems());
@@ -180,7 +180,7 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public SleepNewRecord getDailySummaryAt(int index) {
         if (controller != null) {
-            return SleepNewRecord.fromSleepRecord(controller.k(index));
+            return SleepNewRecord.fromSleepRecord(controller.getHistorySleepRecord(index));
         }
         return null;
     }
@@ -191,7 +191,7 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public void configure(HashMap<String, String> config) {
         if (controller != null) {
-            controller.n(config);
+            controller.setConfig(config);
         }
     }
 
@@ -203,21 +203,21 @@ public class LandiB3Driver extends DeviceDriver {
     @Override
     public void setOffset(int offset) {
         if (controller != null) {
-            controller.o(offset);
+            controller.setOffset(offset);
         }
     }
 
     @Override
     public void setDate(Date date) {
         if (controller != null) {
-            controller.p(date);
+            controller.setDate(date);
         }
     }
 
     @Override
     public void send(byte[] data) {
         if (controller != null) {
-            controller.q(data);
+            controller.sendData(data);
         }
     }
 }

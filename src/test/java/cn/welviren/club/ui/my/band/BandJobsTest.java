@@ -30,7 +30,7 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landicorp.android.ldlklsdkcontroller.a;
+import com.landicorp.android.ldlklsdkcontroller.LDLKLSDKController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +80,7 @@ public class BandJobsTest {
         server = StubServer.startForApp();
         app = RuntimeEnvironment.getApplication();
         openClickGuards();
-        a.BAND.reset();
+        LDLKLSDKController.BAND.reset();
         GzDb.instance().drop(BandDeviceListBean.class);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH);
         bt = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -109,7 +109,7 @@ public class BandJobsTest {
         list.getChildAt(1).performClick();
         await(bind::isFinishing);
 
-        assertEquals(ADDRESS, a.BAND.connectedAddress);
+        assertEquals(ADDRESS, LDLKLSDKController.BAND.connectedAddress);
         assertEquals(ADDRESS, GzDb.instance().db().findFirst(BandDeviceListBean.class).getDevice());
     }
 
@@ -122,7 +122,7 @@ public class BandJobsTest {
         MyBandActivity index = Robolectric.buildActivity(MyBandActivity.class).setup().get();
         await(() -> server.last("/band/UploadData") != null);
 
-        assertEquals(ADDRESS, a.BAND.connectedAddress);
+        assertEquals(ADDRESS, LDLKLSDKController.BAND.connectedAddress);
         assertNotNull(server.last("/band/GetHomeData"));
         assertNotNull(server.last("/band/UploadData"));
         // connected: the Bluetooth tip is hidden with its root
@@ -138,7 +138,7 @@ public class BandJobsTest {
     /** Job 35: a night from 22:30 to 06:30, which crosses midnight, shows as 8 hours of sleep. */
     @Test
     public void nightAcrossMidnightShowsEightHours() throws Exception {
-        a.BAND.lastNight = new byte[]{0, 22, 30, 1, 23, 30, 2, 1, 0, 3, 6, 30};
+        LDLKLSDKController.BAND.lastNight = new byte[]{0, 22, 30, 1, 23, 30, 2, 1, 0, 3, 6, 30};
         BandDeviceListBean paired = new BandDeviceListBean(ADDRESS, "Fenvetix B3", 0);
         paired.bandProduct = 1;
         GzDb.instance().db().saveOrUpdate(paired);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Landi/Fenvetix B3 wristband as the vendor's controller
- * (com.landicorp.android.ldlklsdkcontroller.a) reaches it over Bluetooth LE. There is no band and
+ * (com.landicorp.android.ldlklsdkcontroller) reaches it over Bluetooth LE. There is no band and
  * no vendor library here: the band is the state in BAND (battery, heart rate, step goal, clock,
  * today's and past days' steps and sleep), and each call answers from it, in the band's own
  * record bytes, which the project's SDK (LDSportRecord, LDSleepRecord, SportRecordParser,
@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-public class a {
+public class LDLKLSDKController {
 
     /** The one band within reach. */
     public static final Band BAND = new Band();
@@ -71,54 +71,54 @@ public class a {
     /** Bytes a phone sends to make the band vibrate. */
     public static final byte[] FIND = {(byte) 0xA5, 0x01};
 
-    private com.landicorp.lklB3.a listener;
+    private com.landicorp.lklB3.ConnectionListener listener;
     private HashMap<String, String> config;
     private int offset;
 
-    public a(Context context) {
+    public LDLKLSDKController(Context context) {
     }
 
     /** The phone waits for the link: the band answers at once, in range or not. */
-    public void a(com.landicorp.lklB3.a listener) {
+    public void connect(com.landicorp.lklB3.ConnectionListener listener) {
         this.listener = listener;
         String address = config == null ? null : config.get("btaddr");
         boolean ok = BAND.inRange && address != null;
         BAND.connectedAddress = ok ? address : null;
-        listener.a(ok, ok ? 0 : 2);
+        listener.onConnectResult(ok, ok ? 0 : 2);
     }
 
-    public void b() {
+    public void disconnect() {
         BAND.connectedAddress = null;
     }
 
     /** The indexes of the past days' sport records: 0xDF then 0x20 + index, for each. */
-    public byte[] c() {
+    public byte[] getSportTags() {
         return tags(0x20);
     }
 
     /** The indexes of the past nights' sleep records: 0xDF then 0x40 + index, for each. */
-    public byte[] d() {
+    public byte[] getSleepTags() {
         return tags(0x40);
     }
 
     /** 1 while the phone is connected, else 0. */
-    public int e() {
+    public int getConnectState() {
         return BAND.connectedAddress != null ? 1 : 0;
     }
 
-    public LDSleepRecord f() {
-        return k(-1);
+    public LDSleepRecord getCurrentSleepRecord() {
+        return getHistorySleepRecord(-1);
     }
 
-    public LDSportRecord g() {
-        return l(-1);
+    public LDSportRecord getCurrentSportRecord() {
+        return getHistorySportRecord(-1);
     }
 
-    public int h() {
+    public int getSportCount() {
         return BAND.historyDays;
     }
 
-    public LDDeviceInfo i() {
+    public LDDeviceInfo getDeviceInfo() {
         LDDeviceInfo info = new LDDeviceInfo();
         info.setDeviceName(BAND.name);
         info.setDeviceModel("LKL-B3");
@@ -135,12 +135,12 @@ public class a {
         return info;
     }
 
-    public int j() {
+    public int getRecordCount() {
         return BAND.historyDays;
     }
 
     /** Sleep of the night ending index + 1 days ago (-1: last night), or null past what the band keeps. */
-    public LDSleepRecord k(int index) {
+    public LDSleepRecord getHistorySleepRecord(int index) {
         if (index >= BAND.historyDays || BAND.connectedAddress == null) return null;
         Calendar day = day(index);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -164,7 +164,7 @@ public class a {
     }
 
     /** Steps of the day index + 1 days ago (-1: today), or null past what the band keeps. */
-    public LDSportRecord l(int index) {
+    public LDSportRecord getHistorySportRecord(int index) {
         if (index >= BAND.historyDays || BAND.connectedAddress == null) return null;
         Calendar day = day(index);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -196,27 +196,27 @@ public class a {
     }
 
     /** Stride in centimetres: running (count field) and walking (length field). */
-    public LDStepSize m() {
+    public LDStepSize getStepSize() {
         LDStepSize size = new LDStepSize();
         size.setStepCount(90);
         size.setStepLength(65);
         return size;
     }
 
-    public void n(HashMap<String, String> config) {
+    public void setConfig(HashMap<String, String> config) {
         this.config = config;
     }
 
-    public void o(int offset) {
+    public void setOffset(int offset) {
         this.offset = offset;
     }
 
-    public void p(Date date) {
+    public void setDate(Date date) {
         if (BAND.connectedAddress != null) BAND.clock = date;
     }
 
     /** Bytes from the phone; FIND makes the band vibrate. */
-    public void q(byte[] data) {
+    public void sendData(byte[] data) {
         if (BAND.connectedAddress == null) return;
         BAND.received.add(data);
         if (java.util.Arrays.equals(data, FIND)) BAND.vibrations++;

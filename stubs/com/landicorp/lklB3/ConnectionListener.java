@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Landi LKL B3 band library's connection listener, which the first commit lacks:
+ * the band reports (onConnectResult) whether a connection came up, and an error code.
+ */
+package com.landicorp.lklB3;
+
+public interface ConnectionListener {
+    void onConnectResult(boolean isOk, int err);
+}
