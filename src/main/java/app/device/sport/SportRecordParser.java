@@ -3,7 +3,7 @@ package app.device.sport;
 import com.fenvetix.platform.device.entity.SportDayRecord;
 import com.landicorp.android.landibandb3sdk.bean.LDSportRecord;
 import com.landicorp.android.landibandb3sdk.bean.LDStepSize;
-import com.landicorp.android.landibandb3sdk.d.c;
+import com.landicorp.android.landibandb3sdk.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +26,7 @@ public class SportRecordParser {
         byte day = sportRecord.getDayOfMonth();
         // The fields are zero-padded into yyyyMMdd before parsing, so year 2024, month 3 and day 7
         // become "20240307".
-        date = c.a(String.format("%04d%02d%02d", year, month, day), "yyyyMMdd");
+        date = DateUtils.parse(String.format("%04d%02d%02d", year, month, day), "yyyyMMdd");
         List<SportDayRecord.SportSummary> dst = new ArrayList();
         // items are grouped by 12, each item covering 5 minutes
         for (int i = 0; i < sportRecord.getItems().size(); i = i + 12) {

@@ -1,4 +1,4 @@
-package com.landicorp.android.landibandb3sdk.d;
+package com.landicorp.android.landibandb3sdk.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -8,9 +8,9 @@ import java.util.Locale;
 /**
  * Date helper of the band SDK: parses a date text with the given pattern, null when it can't.
  */
-public class c {
+public class DateUtils {
 
-    public static Date a(String text, String pattern) {
+    public static Date parse(String text, String pattern) {
         try {
             return new SimpleDateFormat(pattern, Locale.CHINESE).parse(text);
         } catch (ParseException e) {
