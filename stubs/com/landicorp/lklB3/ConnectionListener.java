@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Landi LKL B3 band library's connection listener, which the first commit lacks:
+ * Stand-in for the Landi LKL B3 band library's connection listener, which no registry serves:
  * the band reports (onConnectResult) whether a connection came up, and an error code.
  */
 package com.landicorp.lklB3;

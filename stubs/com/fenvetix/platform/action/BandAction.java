@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Fenvetix platform SDK's band actions, which the first commit lacks. An action
+ * Stand-in for the Fenvetix platform SDK's band actions, which no registry serves. An action
  * is given the app's DeviceManager (setDeviceManager), a listener (setListener), and is run
  * (execute) when ready (isReady). It asks the band through DeviceManager -> LandiB3Driver -> the
  * band stand-in, and answers its listener at once; with no band connected it fails.
