@@ -140,7 +140,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
         float leftMin = Float.MAX_VALUE, leftMax = -Float.MAX_VALUE, rightMin = Float.MAX_VALUE, rightMax = -Float.MAX_VALUE;
         if (mData != null) {
-            for (IDataSet set : mData.g()) {
+            for (IDataSet set : mData.getDataSets()) {
                 if (set.F0() == 0) continue;
                 xMin = Math.min(xMin, set.getXMin());
                 xMax = Math.max(xMax, set.getXMax());

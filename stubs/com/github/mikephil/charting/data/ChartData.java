@@ -1,5 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.data.ChartData), which no registry
-// serves: the data sets a chart shows. Member names are those the app's callers use.
+// serves: the data sets a chart shows.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -15,13 +15,11 @@ public abstract class ChartData<T extends IDataSet> {
         mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
     }
 
-    /** getDataSets */
-    public List<T> g() {
+    public List<T> getDataSets() {
         return mDataSets;
     }
 
-    /** getDataSetCount */
-    public int f() {
+    public int getDataSetCount() {
         return mDataSets.size();
     }
 

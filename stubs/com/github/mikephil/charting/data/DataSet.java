@@ -118,28 +118,28 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     @Override
     public float getXMin() {
         float min = Float.MAX_VALUE;
-        for (T e : mValues) min = Math.min(min, e.f());
+        for (T e : mValues) min = Math.min(min, e.getX());
         return min;
     }
 
     @Override
     public float getXMax() {
         float max = -Float.MAX_VALUE;
-        for (T e : mValues) max = Math.max(max, e.f());
+        for (T e : mValues) max = Math.max(max, e.getX());
         return max;
     }
 
     @Override
     public float getYMin() {
         float min = Float.MAX_VALUE;
-        for (T e : mValues) min = Math.min(min, e.c());
+        for (T e : mValues) min = Math.min(min, e.getY());
         return min;
     }
 
     @Override
     public float getYMax() {
         float max = -Float.MAX_VALUE;
-        for (T e : mValues) max = Math.max(max, e.c());
+        for (T e : mValues) max = Math.max(max, e.getY());
         return max;
     }
 }

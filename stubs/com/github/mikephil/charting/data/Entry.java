@@ -1,5 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.data.Entry), which no registry serves:
-// one point of a chart (x, y, an optional icon). Member names are those the app's callers use.
+// one point of a chart (x, y, an optional icon).
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
@@ -15,18 +15,15 @@ public class Entry {
         this.y = y;
     }
 
-    /** getX */
-    public float f() {
+    public float getX() {
         return x;
     }
 
-    /** getY */
-    public float c() {
+    public float getY() {
         return y;
     }
 
-    /** getIcon */
-    public Drawable b() {
+    public Drawable getIcon() {
         return icon;
     }
 

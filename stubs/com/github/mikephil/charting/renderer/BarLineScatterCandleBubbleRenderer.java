@@ -31,8 +31,8 @@ public abstract class BarLineScatterCandleBubbleRenderer extends DataRenderer {
             int min = 0, max = count - 1;
             for (int i = 0; i < count; i++) {
                 Entry e = dataSet.M(i);
-                if (e.f() <= low) min = i;
-                if (e.f() >= high) {
+                if (e.getX() <= low) min = i;
+                if (e.getX() >= high) {
                     max = i;
                     break;
                 }

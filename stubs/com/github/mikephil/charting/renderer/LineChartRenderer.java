@@ -38,7 +38,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
     @Override
     public void drawData(Canvas c) {
         if (mChart.getLineData() == null) return;
-        for (ILineDataSet set : mChart.getLineData().g()) {
+        for (ILineDataSet set : mChart.getLineData().getDataSets()) {
             if (set.isVisible() && set.F0() > 0) drawDataSet(c, set);
         }
     }
@@ -98,7 +98,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         mRenderPaint.setStyle(Paint.Style.FILL);
         float phaseY = mAnimator.k();
         float[] buffer = new float[2];
-        List<ILineDataSet> dataSets = mChart.getLineData().g();
+        List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
         for (ILineDataSet dataSet : dataSets) {
             if (!dataSet.isVisible() || !dataSet.H0() || dataSet.F0() == 0) continue;
             mCirclePaintInner.setColor(dataSet.x());
@@ -110,8 +110,8 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
             for (int j = mXBounds.a_4; j <= mXBounds.c + mXBounds.a_4; j++) {
                 Entry e = dataSet.M(j);
                 if (e == null) break;
-                buffer[0] = e.f();
-                buffer[1] = e.c() * phaseY;
+                buffer[0] = e.getX();
+                buffer[1] = e.getY() * phaseY;
                 trans.k(buffer);
                 if (!mViewPortHandler.C(buffer[0])) break;
                 if (!mViewPortHandler.B(buffer[0]) || !mViewPortHandler.F(buffer[1])) continue;
@@ -131,7 +131,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
     @Override
     public void drawValues(Canvas c) {
         if (!isDrawingValuesAllowed(mChart)) return;
-        List<ILineDataSet> dataSets = mChart.getLineData().g();
+        List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
         for (int i = 0; i < dataSets.size(); i++) {
             ILineDataSet dataSet = dataSets.get(i);
             if (!shouldDrawValues(dataSet) || dataSet.F0() < 1 || !dataSet.y0()) continue;
@@ -146,7 +146,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
                 if (!mViewPortHandler.C(x)) break;
                 if (!mViewPortHandler.B(x) || !mViewPortHandler.F(y)) continue;
                 Entry entry = dataSet.M(j / 2 + mXBounds.a_4);
-                drawValue(c, dataSet.I(), entry.c(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
+                drawValue(c, dataSet.I(), entry.getY(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
             }
         }
     }

@@ -55,8 +55,8 @@ public class Transformer {
         for (int j = 0; j < count; j += 2) {
             Entry e = data.M(j / 2 + from);
             if (e != null) {
-                pts[j] = e.f();
-                pts[j + 1] = e.c() * phaseY;
+                pts[j] = e.getX();
+                pts[j + 1] = e.getY() * phaseY;
             }
         }
         k(pts);

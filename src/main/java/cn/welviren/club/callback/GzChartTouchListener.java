@@ -106,11 +106,11 @@ public class GzChartTouchListener implements OnChartGestureListener {
 
         //图表数据
         ChartData lineData = lineChart.getData();
-        if (lineData == null || lineData.g() == null || lineData.g().isEmpty())
+        if (lineData == null || lineData.getDataSets() == null || lineData.getDataSets().isEmpty())
             return null;
 
         //取第一个数据集
-        Object iLineDataSet = lineData.g().get(0);
+        Object iLineDataSet = lineData.getDataSets().get(0);
 
         //存储显示的x轴索引
         List<Integer> indexList = new ArrayList<>();

@@ -153,12 +153,12 @@ public class GzUserBodyMeasureLineChart extends LineChart {
     public void setSomeColor(int lineColor, int gradientBg, int valueColor) {
         // Expects data from an earlier setData call, since getData() is read without a null check.
         // Returns unchanged when the count read is zero or less.
-        int dataCount = getData().f();
+        int dataCount = getData().getDataSetCount();
         if (dataCount <= 0)
             return;
         // The cast holds because setData only ever adds a LineDataSet. Only the first set is
         // recolored.
-        LineDataSet mDataSet = (LineDataSet) getData().g().get(0);
+        LineDataSet mDataSet = (LineDataSet) getData().getDataSets().get(0);
         mDataSet.R0(lineColor);
         mDataSet.S0(true);                    //绘制圆形
         mDataSet.e1(true);                   //是否绘制渐变颜色

@@ -69,7 +69,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
         mCirclesBuffer[0] = 0;
         mCirclesBuffer[1] = 0;
 
-        List<ILineDataSet> dataSets = mChart.getLineData().g();
+        List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
         for (int i = 0; i < dataSets.size(); i++) {
 
@@ -124,10 +124,10 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                 if (e == null)
                     break;
 
-                mCirclesBuffer[0] = e.f();
+                mCirclesBuffer[0] = e.getX();
                 // The second coordinate is scaled by phaseY before transforming, so the points
                 // follow the animation phase.
-                mCirclesBuffer[1] = e.c() * phaseY;
+                mCirclesBuffer[1] = e.getY() * phaseY;
 
                 trans.k(mCirclesBuffer);
 
@@ -156,9 +156,9 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                         c.drawBitmap(circleBitmap, mCirclesBuffer[0] - circleRadius, mCirclesBuffer[1] - circleRadius, null);
                     }
                 } else {
-                    // In this mode entries whose f() is 0 get no circle at all.
-                    if (e.f() != 0) {
-                        if (e.f() == 4) {
+                    // In this mode entries whose getX() is 0 get no circle at all.
+                    if (e.getX() != 0) {
+                        if (e.getX() == 4) {
                             //x 为 4 的点画成较大的圆环
                             if (dataSet.d() > 0) {
                                 int circleColor = dataSet.C0(0);
@@ -202,7 +202,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
     private Paint dotPaint = new Paint();
     /**
-     * Color for the value text above entries whose f() is 4.
+     * Color for the value text above entries whose getX() is 4.
      */
     private int colorCurDotVal = Color.parseColor("#F9BB00");
 
@@ -212,7 +212,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
         // if values are drawn
         if (isDrawingValuesAllowed(mChart)) {
 
-            List<ILineDataSet> dataSets = mChart.getLineData().g();
+            List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
@@ -266,25 +266,25 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                         if (dataSet.y0()) {
 
                             if (isOnlyDrawRingDot) {
-                                drawValue(c, dataSet.I(), entry.c(), entry, i, x, y - valOffset,
+                                drawValue(c, dataSet.I(), entry.getY(), entry, i, x, y - valOffset,
                                         dataSet.e0(j / 2));
                             } else {
                                 // The value sits 9.5dp above the point, 2dp clear of the 7.5dp
                                 // outer ring, and uses colorCurDotVal instead of e0(j / 2).
-                                if (entry.f() == 4) {
+                                if (entry.getX() == 4) {
                                     //x 为 4 的点的值画在较大的圆环之上
-                                    drawValue(c, dataSet.I(), entry.c(), entry, i, x,
+                                    drawValue(c, dataSet.I(), entry.getY(), entry, i, x,
                                             y - ViewUtils.dp2px(context, 9.5f),
                                             colorCurDotVal);
                                 } else {
-                                    drawValue(c, dataSet.I(), entry.c(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
+                                    drawValue(c, dataSet.I(), entry.getY(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
                                 }
                             }
                         }
 
-                        if (entry.b() != null && dataSet.v()) {
+                        if (entry.getIcon() != null && dataSet.v()) {
 
-                            Drawable icon = entry.b();
+                            Drawable icon = entry.getIcon();
 
                             Utils.f(
                                     c,
