@@ -141,10 +141,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         float leftMin = Float.MAX_VALUE, leftMax = -Float.MAX_VALUE, rightMin = Float.MAX_VALUE, rightMax = -Float.MAX_VALUE;
         if (mData != null) {
             for (IDataSet set : mData.getDataSets()) {
-                if (set.F0() == 0) continue;
+                if (set.getEntryCount() == 0) continue;
                 xMin = Math.min(xMin, set.getXMin());
                 xMax = Math.max(xMax, set.getXMax());
-                if (set.D0() == YAxis.AxisDependency.RIGHT) {
+                if (set.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
                     rightMin = Math.min(rightMin, set.getYMin());
                     rightMax = Math.max(rightMax, set.getYMax());
                 } else {

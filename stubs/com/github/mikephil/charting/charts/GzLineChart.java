@@ -82,17 +82,17 @@ public class GzLineChart extends LineChart {
      */
     public void d(List<Entry> dataList, int lineColor, int fillDrawableRes, String unit) {
         LineDataSet set = new LineDataSet(dataList, "");
-        set.R0(lineColor);
-        set.S0(true);
-        set.U0(4.5f);
-        set.T0(lineColor);
-        set.h1(1.5f);
-        set.m1(true);
-        set.e1(true);
+        set.setColor(lineColor);
+        set.setDrawCircles(true);
+        set.setCircleRadius(4.5f);
+        set.setCircleColor(lineColor);
+        set.setLineWidth(1.5f);
+        set.setDrawCircleHole(true);
+        set.setDrawFilled(true);
         set.setFillDrawable(getResources().getDrawable(fillDrawableRes));
         set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         set.setValueFormatter((value, entry, i, handler) -> String.format(Locale.getDefault(), "%.1f%s", value, unit));
-        set.j1(lineColor);
+        set.setValueTextColor(lineColor);
         List<ILineDataSet> sets = new ArrayList<>();
         sets.add(set);
         setData(new LineData(sets));

@@ -26,7 +26,7 @@ public abstract class ChartData<T extends IDataSet> {
     /** All entries of all data sets. */
     public int getEntryCount() {
         int count = 0;
-        for (T set : mDataSets) count += set.F0();
+        for (T set : mDataSets) count += set.getEntryCount();
         return count;
     }
 }

@@ -47,32 +47,32 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     }
 
     @Override
-    public int F0() {
+    public int getEntryCount() {
         return mValues.size();
     }
 
     @Override
-    public T M(int index) {
+    public T getEntryForIndex(int index) {
         return index < 0 || index >= mValues.size() ? null : mValues.get(index);
     }
 
     @Override
-    public YAxis.AxisDependency D0() {
+    public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
     }
 
     @Override
-    public boolean y0() {
+    public boolean isDrawValuesEnabled() {
         return mDrawValues;
     }
 
     @Override
-    public boolean v() {
+    public boolean isDrawIconsEnabled() {
         return mDrawIcons;
     }
 
     @Override
-    public MPPointF G0() {
+    public MPPointF getIconsOffset() {
         return mIconsOffset;
     }
 
@@ -81,13 +81,13 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     }
 
     @Override
-    public IValueFormatter I() {
+    public IValueFormatter getValueFormatter() {
         if (mValueFormatter == null) mValueFormatter = new DefaultValueFormatter(1);
         return mValueFormatter;
     }
 
     @Override
-    public int e0(int index) {
+    public int getValueTextColor(int index) {
         return mValueTextColor;
     }
 
@@ -96,8 +96,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         return mValueTextSize;
     }
 
-    /** setColor: the line (or bar) colour */
-    public void R0(int color) {
+    /** The line (or bar) colour. */
+    public void setColor(int color) {
         mColor = color;
     }
 
@@ -105,13 +105,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         return mColor;
     }
 
-    /** setDrawValues */
-    public void n1(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
     }
 
-    /** setValueTextColor */
-    public void j1(int color) {
+    public void setValueTextColor(int color) {
         mValueTextColor = color;
     }
 

@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.data.LineDataSet), which no registry
-// serves: the entries of one line and how it is drawn (line, circles, fill below, value texts). Member
-// names are those the app's callers use; each says which it is.
+// serves: the entries of one line and how it is drawn (line, circles, fill below, value texts).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -47,64 +46,62 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mMode;
     }
 
-    /** setDrawCircles */
-    public void S0(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         mDrawCircles = enabled;
     }
 
     @Override
-    public boolean H0() {
+    public boolean isDrawCirclesEnabled() {
         return mDrawCircles;
     }
 
-    /** setCircleRadius, in dp (at least 1) */
-    public void U0(float radius) {
+    /** In dp (at least 1). */
+    public void setCircleRadius(float radius) {
         if (radius >= 1f) mCircleRadius = Utils.e(radius);
     }
 
     @Override
-    public float N() {
+    public float getCircleRadius() {
         return mCircleRadius;
     }
 
-    /** setCircleColor: one colour for every circle */
-    public void T0(int color) {
+    /** One colour for every circle. */
+    public void setCircleColor(int color) {
         mCircleColors.clear();
         mCircleColors.add(color);
     }
 
     @Override
-    public int d() {
+    public int getCircleColorCount() {
         return mCircleColors.size();
     }
 
     @Override
-    public int C0(int index) {
+    public int getCircleColor(int index) {
         return mCircleColors.get(index % mCircleColors.size());
     }
 
-    /** setDrawCircleHole */
-    public void m1(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         mDrawCircleHole = enabled;
     }
 
     @Override
-    public boolean N0() {
+    public boolean isDrawCircleHoleEnabled() {
         return mDrawCircleHole;
     }
 
     @Override
-    public int x() {
+    public int getCircleHoleColor() {
         return mCircleHoleColor;
     }
 
     @Override
-    public float K0() {
+    public float getCircleHoleRadius() {
         return mCircleHoleRadius;
     }
 
-    /** setLineWidth, in dp (0.2 to 10) */
-    public void h1(float width) {
+    /** In dp (0.2 to 10). */
+    public void setLineWidth(float width) {
         mLineWidth = Utils.e(Math.max(0.2f, Math.min(10f, width)));
     }
 
@@ -113,23 +110,21 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mLineWidth;
     }
 
-    /** setHighlightLineWidth, in dp */
-    public void l1(float width) {
+    /** In dp. */
+    public void setHighlightLineWidth(float width) {
         mHighlightLineWidth = Utils.e(width);
     }
 
-    /** setHighLightColor */
-    public void k1(int color) {
+    public void setHighLightColor(int color) {
         mHighLightColor = color;
     }
 
-    /** setDrawHighlightIndicators */
-    public void b1(boolean enabled) {
+    public void setDrawHighlightIndicators(boolean enabled) {
         mDrawHighlightIndicators = enabled;
     }
 
-    /** setDrawFilled: the area below the line is filled */
-    public void e1(boolean enabled) {
+    /** The area below the line is filled. */
+    public void setDrawFilled(boolean enabled) {
         mDrawFilled = enabled;
     }
 
@@ -147,8 +142,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mFillDrawable;
     }
 
-    /** setFillColor: used where no fill drawable is set */
-    public void f1(int color) {
+    /** Used where no fill drawable is set. */
+    public void setFillColor(int color) {
         mFillColor = color;
         mFillDrawable = null;
     }

@@ -27,10 +27,10 @@ public abstract class BarLineScatterCandleBubbleRenderer extends DataRenderer {
             float phaseX = Math.max(0f, Math.min(1f, mAnimator.j()));
             float low = chart.getLowestVisibleX();
             float high = chart.getHighestVisibleX();
-            int count = dataSet.F0();
+            int count = dataSet.getEntryCount();
             int min = 0, max = count - 1;
             for (int i = 0; i < count; i++) {
-                Entry e = dataSet.M(i);
+                Entry e = dataSet.getEntryForIndex(i);
                 if (e.getX() <= low) min = i;
                 if (e.getX() >= high) {
                     max = i;

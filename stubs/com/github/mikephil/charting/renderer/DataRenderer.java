@@ -38,7 +38,7 @@ public abstract class DataRenderer extends Renderer {
     }
 
     protected boolean shouldDrawValues(IDataSet set) {
-        return set.isVisible() && (set.y0() || set.v());
+        return set.isVisible() && (set.isDrawValuesEnabled() || set.isDrawIconsEnabled());
     }
 
     protected void applyValueTextStyle(IDataSet set) {

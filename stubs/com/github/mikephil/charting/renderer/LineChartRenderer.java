@@ -39,12 +39,12 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
     public void drawData(Canvas c) {
         if (mChart.getLineData() == null) return;
         for (ILineDataSet set : mChart.getLineData().getDataSets()) {
-            if (set.isVisible() && set.F0() > 0) drawDataSet(c, set);
+            if (set.isVisible() && set.getEntryCount() > 0) drawDataSet(c, set);
         }
     }
 
     protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
-        Transformer trans = mChart.getTransformer(dataSet.D0());
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
         mXBounds.a(mChart, dataSet);
         float[] pts = trans.c(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
         if (pts.length < 2) return;
@@ -100,22 +100,22 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         float[] buffer = new float[2];
         List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
         for (ILineDataSet dataSet : dataSets) {
-            if (!dataSet.isVisible() || !dataSet.H0() || dataSet.F0() == 0) continue;
-            mCirclePaintInner.setColor(dataSet.x());
-            Transformer trans = mChart.getTransformer(dataSet.D0());
+            if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0) continue;
+            mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
             mXBounds.a(mChart, dataSet);
-            float radius = dataSet.N();
-            float holeRadius = dataSet.K0();
-            boolean hole = dataSet.N0() && holeRadius < radius && holeRadius > 0f;
+            float radius = dataSet.getCircleRadius();
+            float holeRadius = dataSet.getCircleHoleRadius();
+            boolean hole = dataSet.isDrawCircleHoleEnabled() && holeRadius < radius && holeRadius > 0f;
             for (int j = mXBounds.a_4; j <= mXBounds.c + mXBounds.a_4; j++) {
-                Entry e = dataSet.M(j);
+                Entry e = dataSet.getEntryForIndex(j);
                 if (e == null) break;
                 buffer[0] = e.getX();
                 buffer[1] = e.getY() * phaseY;
                 trans.k(buffer);
                 if (!mViewPortHandler.C(buffer[0])) break;
                 if (!mViewPortHandler.B(buffer[0]) || !mViewPortHandler.F(buffer[1])) continue;
-                drawCircle(c, buffer[0], buffer[1], radius, dataSet.C0(j));
+                drawCircle(c, buffer[0], buffer[1], radius, dataSet.getCircleColor(j));
                 if (hole) c.drawCircle(buffer[0], buffer[1], holeRadius, mCirclePaintInner);
             }
         }
@@ -134,19 +134,19 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
         for (int i = 0; i < dataSets.size(); i++) {
             ILineDataSet dataSet = dataSets.get(i);
-            if (!shouldDrawValues(dataSet) || dataSet.F0() < 1 || !dataSet.y0()) continue;
+            if (!shouldDrawValues(dataSet) || dataSet.getEntryCount() < 1 || !dataSet.isDrawValuesEnabled()) continue;
             applyValueTextStyle(dataSet);
-            Transformer trans = mChart.getTransformer(dataSet.D0());
-            int valOffset = (int) (dataSet.N() * 1.75f);
-            if (!dataSet.H0()) valOffset = valOffset / 2;
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+            int valOffset = (int) (dataSet.getCircleRadius() * 1.75f);
+            if (!dataSet.isDrawCirclesEnabled()) valOffset = valOffset / 2;
             mXBounds.a(mChart, dataSet);
             float[] positions = trans.c(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
             for (int j = 0; j + 1 < positions.length; j += 2) {
                 float x = positions[j], y = positions[j + 1];
                 if (!mViewPortHandler.C(x)) break;
                 if (!mViewPortHandler.B(x) || !mViewPortHandler.F(y)) continue;
-                Entry entry = dataSet.M(j / 2 + mXBounds.a_4);
-                drawValue(c, dataSet.I(), entry.getY(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
+                Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.a_4);
+                drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
             }
         }
     }

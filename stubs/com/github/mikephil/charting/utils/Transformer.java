@@ -53,7 +53,7 @@ public class Transformer {
         int count = Math.max(0, (int) ((to - from) * phaseX) + 1) * 2;
         float[] pts = new float[count];
         for (int j = 0; j < count; j += 2) {
-            Entry e = data.M(j / 2 + from);
+            Entry e = data.getEntryForIndex(j / 2 + from);
             if (e != null) {
                 pts[j] = e.getX();
                 pts[j + 1] = e.getY() * phaseY;

@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.interfaces.datasets.IDataSet), which no
-// registry serves: what a renderer reads from any data set. Member names are those the app's callers
-// use; each says which it is.
+// registry serves: what a renderer reads from any data set.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -12,29 +11,21 @@ public interface IDataSet {
 
     boolean isVisible();
 
-    /** getEntryCount */
-    int F0();
+    int getEntryCount();
 
-    /** getEntryForIndex */
-    Entry M(int index);
+    Entry getEntryForIndex(int index);
 
-    /** getAxisDependency */
-    YAxis.AxisDependency D0();
+    YAxis.AxisDependency getAxisDependency();
 
-    /** isDrawValuesEnabled */
-    boolean y0();
+    boolean isDrawValuesEnabled();
 
-    /** isDrawIconsEnabled */
-    boolean v();
+    boolean isDrawIconsEnabled();
 
-    /** getIconsOffset */
-    MPPointF G0();
+    MPPointF getIconsOffset();
 
-    /** getValueFormatter */
-    IValueFormatter I();
+    IValueFormatter getValueFormatter();
 
-    /** getValueTextColor(index) */
-    int e0(int index);
+    int getValueTextColor(int index);
 
     float getValueTextSize();
 

@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.interfaces.datasets.ILineDataSet), which
-// no registry serves: what a line renderer reads from a line data set. Member names are those the app's
-// callers use; each says which it is.
+// no registry serves: what a line renderer reads from a line data set.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.drawable.Drawable;
@@ -9,26 +8,19 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 public interface ILineDataSet extends IDataSet {
 
-    /** isDrawCirclesEnabled */
-    boolean H0();
+    boolean isDrawCirclesEnabled();
 
-    /** getCircleHoleColor */
-    int x();
+    int getCircleHoleColor();
 
-    /** getCircleRadius */
-    float N();
+    float getCircleRadius();
 
-    /** getCircleHoleRadius */
-    float K0();
+    float getCircleHoleRadius();
 
-    /** isDrawCircleHoleEnabled */
-    boolean N0();
+    boolean isDrawCircleHoleEnabled();
 
-    /** getCircleColorCount */
-    int d();
+    int getCircleColorCount();
 
-    /** getCircleColor(index) */
-    int C0(int index);
+    int getCircleColor(int index);
 
     LineDataSet.Mode getMode();
 

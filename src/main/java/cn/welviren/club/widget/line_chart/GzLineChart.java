@@ -94,21 +94,21 @@ public class GzLineChart extends LineChart {
      */
     public void setData(List<Entry> dataList,int lineColor, int gradientBg,String unit,int lineValColor) {
         LineDataSet mDataSet = new LineDataSet(dataList, "");     //新建曲线
-        mDataSet.R0(lineColor);
-        mDataSet.S0(true);                    //绘制圆形
-        mDataSet.U0(9f);                      //数据点小圆点大小
-        mDataSet.T0(-7105645);                 //数据点小圆圈
-        mDataSet.h1(1.5f);                    //线宽
-        mDataSet.l1(3f);                    //高亮线宽
-        mDataSet.n1(true);                    //显示圆形小圆点
-        mDataSet.m1(false);                  //圆形小圆点是否是空心的
-        mDataSet.e1(true);                   //是否绘制渐变颜色
+        mDataSet.setColor(lineColor);
+        mDataSet.setDrawCircles(true);                    //绘制圆形
+        mDataSet.setCircleRadius(9f);                      //数据点小圆点大小
+        mDataSet.setCircleColor(-7105645);                 //数据点小圆圈
+        mDataSet.setLineWidth(1.5f);                    //线宽
+        mDataSet.setHighlightLineWidth(3f);                    //高亮线宽
+        mDataSet.setDrawValues(true);                    //显示圆形小圆点
+        mDataSet.setDrawCircleHole(false);                  //圆形小圆点是否是空心的
+        mDataSet.setDrawFilled(true);                   //是否绘制渐变颜色
         // The drawable fill is used only from API 18 up. Older devices get the plain line color
         // passed instead of gradientBg.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) //根据版本设置背景色
             mDataSet.setFillDrawable(getResources().getDrawable(gradientBg));
         else
-            mDataSet.f1(lineColor);
+            mDataSet.setFillColor(lineColor);
         mDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);  //绘制X为点(圆点)，Y为坐标的zigzag线
 
         //数值文本：一位小数加单位
@@ -118,7 +118,7 @@ public class GzLineChart extends LineChart {
             return String.format(Locale.getDefault(), "%.1f%s", value,unit);
         };
         mDataSet.setValueFormatter(iValueFormatter);
-        mDataSet.j1(lineValColor);
+        mDataSet.setValueTextColor(lineValColor);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(mDataSet);

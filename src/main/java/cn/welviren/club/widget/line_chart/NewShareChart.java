@@ -100,22 +100,22 @@ public class NewShareChart extends LineChart {
         // unitStr, valueColorss and isInAdd are not used. The value text color is fixed to white
         // below, and no visible range or scroll position is set.
         LineDataSet mDataSet = new LineDataSet(dataList, "");     //新建曲线
-        mDataSet.R0(lineColor);
-        mDataSet.S0(true);                    //绘制圆形
-        mDataSet.U0(9f);                      //数据点小圆点大小
-        mDataSet.T0(0xff666a81);                 //数据点小圆圈
-        mDataSet.h1(1.5f);                    //线宽
-        mDataSet.l1(3f);                    //高亮线宽
-        mDataSet.n1(true);                    //显示圆形小圆点
-        mDataSet.e1(true);                   //是否绘制渐变颜色
-        mDataSet.j1(Color.WHITE);//显示字样颜色
+        mDataSet.setColor(lineColor);
+        mDataSet.setDrawCircles(true);                    //绘制圆形
+        mDataSet.setCircleRadius(9f);                      //数据点小圆点大小
+        mDataSet.setCircleColor(0xff666a81);                 //数据点小圆圈
+        mDataSet.setLineWidth(1.5f);                    //线宽
+        mDataSet.setHighlightLineWidth(3f);                    //高亮线宽
+        mDataSet.setDrawValues(true);                    //显示圆形小圆点
+        mDataSet.setDrawFilled(true);                   //是否绘制渐变颜色
+        mDataSet.setValueTextColor(Color.WHITE);//显示字样颜色
 
         mDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        mDataSet.b1(false);
-        mDataSet.f1(lineColor);
-        // h1 already received 1.5f above. This later call passes 1f.
-        mDataSet.h1(1f);
-        mDataSet.k1(lineColor);
+        mDataSet.setDrawHighlightIndicators(false);
+        mDataSet.setFillColor(lineColor);
+        // setLineWidth already received 1.5f above. This later call passes 1f.
+        mDataSet.setLineWidth(1f);
+        mDataSet.setHighLightColor(lineColor);
         // setMode was called with CUBIC_BEZIER above. This later call leaves HORIZONTAL_BEZIER as
         // the final mode.
         mDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);  //绘制X为点(圆点)，Y为坐标的zigzag线

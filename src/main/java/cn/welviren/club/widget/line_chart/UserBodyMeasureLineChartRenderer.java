@@ -75,25 +75,25 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
             ILineDataSet dataSet = dataSets.get(i);
 
-            // Hidden sets, sets whose H0() is false and sets with no entries draw nothing.
-            if (!dataSet.isVisible() || !dataSet.H0() || dataSet.F0() == 0)
+            // Hidden sets, sets whose isDrawCirclesEnabled() is false and sets with no entries draw nothing.
+            if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0)
                 continue;
 
-            mCirclePaintInner.setColor(dataSet.x());
+            mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
 
 
-            Transformer trans = mChart.getTransformer(dataSet.D0());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
 
             mXBounds.a(mChart, dataSet);
 
-            float circleRadius = dataSet.N();
-            float circleHoleRadius = dataSet.K0();
-            boolean isDrawCircleHoleEnabled = dataSet.N0()
+            float circleRadius = dataSet.getCircleRadius();
+            float circleHoleRadius = dataSet.getCircleHoleRadius();
+            boolean isDrawCircleHoleEnabled = dataSet.isDrawCircleHoleEnabled()
                     && circleHoleRadius < circleRadius
                     && circleHoleRadius > 0.f;
-            // Hollow rings need both an enabled hole and x() equal to exactly 0x112233.
-            boolean isChangeColor = isDrawCircleHoleEnabled && dataSet.x() == 0x112233;
+            // Hollow rings need both an enabled hole and getCircleHoleColor() equal to exactly 0x112233.
+            boolean isChangeColor = isDrawCircleHoleEnabled && dataSet.getCircleHoleColor() == 0x112233;
             DataSetImageCache cache;
             if (mImageCaches.containsKey(dataSet)) {
                 cache = mImageCaches.get(dataSet);
@@ -103,7 +103,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
             }
 
 
-            // Bitmaps are redrawn only on first use or when the color count d() differs from the
+            // Bitmaps are redrawn only on first use or when the color count getCircleColorCount() differs from the
             // cached array length, so the hole and color flags take effect only then.
             boolean changeRequired = cache.init(dataSet);
 
@@ -118,7 +118,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
             // bounds.a_4.
             for (int j = bounds.a_4; j <= range; j++) {
 
-                Entry e = dataSet.M(j);
+                Entry e = dataSet.getEntryForIndex(j);
 
                 // A missing entry ends the loop for this set instead of skipping one point.
                 if (e == null)
@@ -160,8 +160,8 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                     if (e.getX() != 0) {
                         if (e.getX() == 4) {
                             //x 为 4 的点画成较大的圆环
-                            if (dataSet.d() > 0) {
-                                int circleColor = dataSet.C0(0);
+                            if (dataSet.getCircleColorCount() > 0) {
+                                int circleColor = dataSet.getCircleColor(0);
                                 dotPaint.setColor(circleColor);
                                 // Largest first: each smaller fill covers the middle of the
                                 // previous one, leaving a 1dp colored band (7.5 to 6.5dp), a 3dp
@@ -219,21 +219,21 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                 ILineDataSet dataSet = dataSets.get(i);
 
                 // Sets with no entries are skipped.
-                if (!shouldDrawValues(dataSet) || dataSet.F0() < 1)
+                if (!shouldDrawValues(dataSet) || dataSet.getEntryCount() < 1)
                     continue;
 
                 // apply the text-styling defined by the DataSet
                 applyValueTextStyle(dataSet);
 
-                Transformer trans = mChart.getTransformer(dataSet.D0());
+                Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
                 //值文字相对点的纵向偏移
-                int valOffset = (int) (dataSet.N() * 2.0f);
+                int valOffset = (int) (dataSet.getCircleRadius() * 2.0f);
 
-                // valOffset is twice circleRadius truncated to int, halved when H0() is false, the
+                // valOffset is twice circleRadius truncated to int, halved when isDrawCirclesEnabled() is false, the
                 // same case in which drawCircles draws nothing for the set; radius 4.6 gives 9,
                 // then 4.
-                if (!dataSet.H0()) {
+                if (!dataSet.isDrawCirclesEnabled()) {
                     valOffset = valOffset / 2;
                 }
 
@@ -246,7 +246,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                         mXBounds.a_4,
                         mXBounds.b);
 
-                MPPointF iconsOffset = MPPointF.d(dataSet.G0());
+                MPPointF iconsOffset = MPPointF.d(dataSet.getIconsOffset());
                 iconsOffset.c = Utils.e(iconsOffset.c);
                 iconsOffset.d = Utils.e(iconsOffset.d);
 
@@ -261,28 +261,28 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
                     if (mViewPortHandler.B(x) && mViewPortHandler.F(y)) {
 
-                        Entry entry = dataSet.M(j / 2 + mXBounds.a_4);
+                        Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.a_4);
 
-                        if (dataSet.y0()) {
+                        if (dataSet.isDrawValuesEnabled()) {
 
                             if (isOnlyDrawRingDot) {
-                                drawValue(c, dataSet.I(), entry.getY(), entry, i, x, y - valOffset,
-                                        dataSet.e0(j / 2));
+                                drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset,
+                                        dataSet.getValueTextColor(j / 2));
                             } else {
                                 // The value sits 9.5dp above the point, 2dp clear of the 7.5dp
-                                // outer ring, and uses colorCurDotVal instead of e0(j / 2).
+                                // outer ring, and uses colorCurDotVal instead of getValueTextColor(j / 2).
                                 if (entry.getX() == 4) {
                                     //x 为 4 的点的值画在较大的圆环之上
-                                    drawValue(c, dataSet.I(), entry.getY(), entry, i, x,
+                                    drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x,
                                             y - ViewUtils.dp2px(context, 9.5f),
                                             colorCurDotVal);
                                 } else {
-                                    drawValue(c, dataSet.I(), entry.getY(), entry, i, x, y - valOffset, dataSet.e0(j / 2));
+                                    drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
                                 }
                             }
                         }
 
-                        if (entry.getIcon() != null && dataSet.v()) {
+                        if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
                             Drawable icon = entry.getIcon();
 
@@ -324,9 +324,9 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
          */
         protected void fill(ILineDataSet dataSet, boolean drawCircleHole, boolean isChangeColor) {
 
-            int colorCount = dataSet.d();
-            float circleRadius = dataSet.N();
-            float circleHoleRadius = dataSet.K0();
+            int colorCount = dataSet.getCircleColorCount();
+            float circleRadius = dataSet.getCircleRadius();
+            float circleHoleRadius = dataSet.getCircleHoleRadius();
 
             //给圆点填充颜色，抽象成位图
             for (int i = 0; i < colorCount; i++) {
@@ -339,7 +339,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                 Canvas canvas = new Canvas(circleBitmap);
                 // Stored by color index; getBitmap reads it modulo the array length.
                 circleBitmaps[i] = circleBitmap;
-                mRenderPaint.setColor(dataSet.C0(i));
+                mRenderPaint.setColor(dataSet.getCircleColor(i));
 
                 if (isChangeColor) {
                     //画成空心圆环
@@ -366,7 +366,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                             mRenderPaint);
 
                     // The hole is painted over the filled disc with mCirclePaintInner, whose color
-                    // drawCircles sets from x() before fill runs.
+                    // drawCircles sets from getCircleHoleColor() before fill runs.
                     if (drawCircleHole) {
                         canvas.drawCircle(
                                 circleRadius,
@@ -389,7 +389,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
          * Sets up the cache, returns true if a change of cache was required.
          */
         protected boolean init(ILineDataSet dataSet) {
-            int size = dataSet.d();
+            int size = dataSet.getCircleColorCount();
             boolean changeRequired = false;
 
             // A null array or a length change reallocates and forces fill(); an unchanged length
