@@ -52,19 +52,19 @@ public class GzLineChart extends LineChart {
                 mRenderPaint.setShader(null);
             }
         };
-        getLegend().g(false);
-        getDescription().g(false);
+        getLegend().setEnabled(false);
+        getDescription().setEnabled(false);
         setScaleEnabled(false);
         setPinchZoom(false);
         setDoubleTapToZoomEnabled(false);
         setHighlightPerTapEnabled(false);
         setHighlightPerDragEnabled(false);
         getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        getXAxis().k(5f, 5f, 0f);
-        getXAxis().H(false);
-        getAxisLeft().J(false);
-        getAxisLeft().I(false);
-        getAxisRight().g(false);
+        getXAxis().enableGridDashedLine(5f, 5f, 0f);
+        getXAxis().setDrawAxisLine(false);
+        getAxisLeft().setDrawGridLines(false);
+        getAxisLeft().setDrawLabels(false);
+        getAxisRight().setEnabled(false);
     }
 
     /** The points are filled from startColor (top) to endColor (bottom). */
@@ -97,7 +97,7 @@ public class GzLineChart extends LineChart {
         sets.add(set);
         setData(new LineData(sets));
         setVisibleXRangeMaximum(6);
-        if (dataList.size() < 6) getXAxis().O(Math.max(2, dataList.size()));
+        if (dataList.size() < 6) getXAxis().setLabelCount(Math.max(2, dataList.size()));
         animateY(700, Easing.EasingOption.EaseOutCirc);
         moveViewToX(dataList.size() - 1);
     }

@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.components.AxisBase), which no registry
-// serves: an axis's settings and the label positions worked out for the last drawing. Member names are
-// those the app's callers use; each says which it is.
+// serves: an axis's settings and the label positions worked out for the last drawing.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -12,12 +11,12 @@ import com.github.mikephil.charting.utils.Utils;
 
 public abstract class AxisBase extends ComponentBase {
 
-    /** The label values (mEntries). */
-    public float[] l = new float[0];
-    /** The label values moved to the middle of their interval (mCenteredEntries). */
-    public float[] m = new float[0];
-    /** How many labels there are (mEntryCount). */
-    public int n;
+    /** The label values. */
+    public float[] mEntries = new float[0];
+    /** The label values moved to the middle of their interval. */
+    public float[] mCenteredEntries = new float[0];
+    /** How many labels there are. */
+    public int mEntryCount;
 
     protected IAxisValueFormatter mAxisValueFormatter;
     protected boolean mDrawGridLines = true;
@@ -41,64 +40,59 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMinimum = 0f;
     public float mAxisMaximum = 0f;
 
-    /** setDrawGridLines */
-    public void J(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
     }
 
-    /** setDrawAxisLine */
-    public void H(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
     }
 
-    /** setDrawLabels */
-    public void I(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         mDrawLabels = enabled;
     }
 
-    /** setGridColor */
-    public void M(int color) {
+    public void setGridColor(int color) {
         mGridColor = color;
     }
 
-    /** setGridLineWidth, in dp */
-    public void L(float width) {
+    /** In dp. */
+    public void setGridLineWidth(float width) {
         mGridLineWidth = Utils.e(width);
     }
 
-    /** setAxisLineColor */
-    public void F(int color) {
+    public void setAxisLineColor(int color) {
         mAxisLineColor = color;
     }
 
-    /** setAxisLineWidth, in dp */
-    public void N(float width) {
+    /** In dp. */
+    public void setAxisLineWidth(float width) {
         mAxisLineWidth = Utils.e(width);
     }
 
-    /** setSpaceMin: room left before the smallest value, in axis units */
-    public void R(float space) {
+    /** Room left before the smallest value, in axis units. */
+    public void setSpaceMin(float space) {
         mSpaceMin = space;
     }
 
-    /** resetAxisMinimum: the axis starts from the data again */
-    public void E() {
+    /** The axis starts from the data again. */
+    public void resetAxisMinimum() {
         mCustomAxisMin = false;
     }
 
-    /** setLabelCount (2 to 25) */
-    public void O(int count) {
+    /** 2 to 25 labels. */
+    public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
         mForceLabels = false;
     }
 
     public void setLabelCount(int count, boolean force) {
-        O(count);
+        setLabelCount(count);
         mForceLabels = force;
     }
 
-    /** enableGridDashedLine, lengths in dp */
-    public void k(float lineLength, float spaceLength, float phase) {
+    /** Lengths in dp. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridDashPathEffect = new DashPathEffect(new float[]{Utils.e(lineLength), Utils.e(spaceLength)}, phase);
     }
 
@@ -106,14 +100,12 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = formatter;
     }
 
-    /** getValueFormatter */
-    public IAxisValueFormatter w() {
+    public IAxisValueFormatter getValueFormatter() {
         if (mAxisValueFormatter == null) mAxisValueFormatter = new DefaultAxisValueFormatter();
         return mAxisValueFormatter;
     }
 
-    /** isCenterAxisLabelsEnabled */
-    public boolean x() {
+    public boolean isCenterAxisLabelsEnabled() {
         return mCenterAxisLabels;
     }
 
@@ -164,8 +156,8 @@ public abstract class AxisBase extends ComponentBase {
     /** The longest label text, for the room the labels need. */
     public String getLongestLabel() {
         String longest = "";
-        for (int i = 0; i < n; i++) {
-            String label = w().getFormattedValue(l[i], this);
+        for (int i = 0; i < mEntryCount; i++) {
+            String label = getValueFormatter().getFormattedValue(mEntries[i], this);
             if (label != null && label.length() > longest.length()) longest = label;
         }
         return longest;

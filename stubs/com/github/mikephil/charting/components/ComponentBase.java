@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.components.ComponentBase), which no
-// registry serves: what every chart part has (shown or not, text size and colour, offsets). Member
-// names are those the app's callers use; each says which it is.
+// registry serves: what every chart part has (shown or not, text size and colour, offsets).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -15,8 +14,7 @@ public abstract class ComponentBase {
     protected float mTextSize = Utils.e(10f);
     protected int mTextColor = Color.BLACK;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         mEnabled = enabled;
     }
 
@@ -24,13 +22,12 @@ public abstract class ComponentBase {
         return mEnabled;
     }
 
-    /** setTextColor */
-    public void h(int color) {
+    public void setTextColor(int color) {
         mTextColor = color;
     }
 
-    /** setTextSize, in dp (6 to 24). */
-    public void i(float size) {
+    /** In dp (6 to 24). */
+    public void setTextSize(float size) {
         mTextSize = Utils.e(Math.max(6f, Math.min(24f, size)));
     }
 

@@ -25,13 +25,12 @@ public class XAxis extends AxisBase {
         return mPosition;
     }
 
-    /** getLabelRotationAngle: labels are drawn level. */
-    public float T() {
+    /** Labels are drawn level. */
+    public float getLabelRotationAngle() {
         return 0f;
     }
 
-    /** isAvoidFirstLastClippingEnabled */
-    public boolean V() {
+    public boolean isAvoidFirstLastClippingEnabled() {
         return mAvoidFirstLastClipping;
     }
 }

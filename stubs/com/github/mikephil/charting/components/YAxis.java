@@ -35,8 +35,7 @@ public class YAxis extends AxisBase {
         return mPosition;
     }
 
-    /** setDrawZeroLine */
-    public void K(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         mDrawZeroLine = enabled;
     }
 

@@ -36,9 +36,9 @@ public abstract class AxisRenderer extends Renderer {
         int labelCount = mAxis.getLabelCount();
         double range = Math.abs(max - min);
         if (labelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-            mAxis.l = new float[0];
-            mAxis.m = new float[0];
-            mAxis.n = 0;
+            mAxis.mEntries = new float[0];
+            mAxis.mCenteredEntries = new float[0];
+            mAxis.mEntryCount = 0;
             return;
         }
         double interval;
@@ -57,9 +57,9 @@ public abstract class AxisRenderer extends Renderer {
             entries = new float[count];
             for (int i = 0; i < count; i++) entries[i] = (float) (first + i * interval);
         }
-        mAxis.l = entries;
-        mAxis.n = entries.length;
-        mAxis.m = new float[entries.length];
-        for (int i = 0; i < entries.length; i++) mAxis.m[i] = entries[i] + (float) interval / 2f;
+        mAxis.mEntries = entries;
+        mAxis.mEntryCount = entries.length;
+        mAxis.mCenteredEntries = new float[entries.length];
+        for (int i = 0; i < entries.length; i++) mAxis.mCenteredEntries[i] = entries[i] + (float) interval / 2f;
     }
 }

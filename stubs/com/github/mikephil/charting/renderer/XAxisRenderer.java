@@ -36,19 +36,19 @@ public class XAxisRenderer extends AxisRenderer {
 
     /** Draws each label that falls inside the content width at height pos. */
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
-        float angle = mXAxis.T();
-        int labelCount = mXAxis.n * 2;
+        float angle = mXAxis.getLabelRotationAngle();
+        int labelCount = mXAxis.mEntryCount * 2;
         float[] positions = new float[labelCount];
         for (int i = 0; i < labelCount; i += 2) {
-            positions[i] = mXAxis.x() ? mXAxis.m[i / 2] : mXAxis.l[i / 2];
+            positions[i] = mXAxis.isCenterAxisLabelsEnabled() ? mXAxis.mCenteredEntries[i / 2] : mXAxis.mEntries[i / 2];
         }
         mTrans.k(positions);
-        IAxisValueFormatter formatter = mXAxis.w();
+        IAxisValueFormatter formatter = mXAxis.getValueFormatter();
         for (int i = 0; i < labelCount; i += 2) {
             float x = positions[i];
             if (mViewPortHandler.E(x)) {
                 AxisBase axis = mXAxis;
-                drawLabel(c, formatter.getFormattedValue(axis.l[i / 2], axis), x, pos, anchor, angle);
+                drawLabel(c, formatter.getFormattedValue(axis.mEntries[i / 2], axis), x, pos, anchor, angle);
             }
         }
     }
@@ -68,8 +68,8 @@ public class XAxisRenderer extends AxisRenderer {
         mGridPaint.setStrokeWidth(mXAxis.getGridLineWidth());
         mGridPaint.setPathEffect(mXAxis.getGridDashPathEffect());
         float[] pts = new float[2];
-        for (int i = 0; i < mXAxis.n; i++) {
-            pts[0] = mXAxis.l[i];
+        for (int i = 0; i < mXAxis.mEntryCount; i++) {
+            pts[0] = mXAxis.mEntries[i];
             mTrans.k(pts);
             if (mViewPortHandler.E(pts[0]))
                 c.drawLine(pts[0], mViewPortHandler.contentTop(), pts[0], mViewPortHandler.contentBottom(), mGridPaint);

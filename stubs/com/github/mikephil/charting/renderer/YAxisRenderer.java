@@ -35,10 +35,10 @@ public class YAxisRenderer extends AxisRenderer {
         mAxisLabelPaint.setTextAlign(left() ? Paint.Align.RIGHT : Paint.Align.LEFT);
         float half = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2f;
         float[] pts = new float[2];
-        for (int i = 0; i < mYAxis.n; i++) {
-            pts[1] = mYAxis.l[i];
+        for (int i = 0; i < mYAxis.mEntryCount; i++) {
+            pts[1] = mYAxis.mEntries[i];
             mTrans.k(pts);
-            c.drawText(mYAxis.w().getFormattedValue(mYAxis.l[i], mYAxis), x, pts[1] + half, mAxisLabelPaint);
+            c.drawText(mYAxis.getValueFormatter().getFormattedValue(mYAxis.mEntries[i], mYAxis), x, pts[1] + half, mAxisLabelPaint);
         }
     }
 
@@ -48,8 +48,8 @@ public class YAxisRenderer extends AxisRenderer {
         mGridPaint.setStrokeWidth(mYAxis.getGridLineWidth());
         mGridPaint.setPathEffect(mYAxis.getGridDashPathEffect());
         float[] pts = new float[2];
-        for (int i = 0; i < mYAxis.n; i++) {
-            pts[1] = mYAxis.l[i];
+        for (int i = 0; i < mYAxis.mEntryCount; i++) {
+            pts[1] = mYAxis.mEntries[i];
             mTrans.k(pts);
             c.drawLine(mViewPortHandler.contentLeft(), pts[1], mViewPortHandler.contentRight(), pts[1], mGridPaint);
         }

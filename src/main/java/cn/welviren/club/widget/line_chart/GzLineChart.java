@@ -49,8 +49,8 @@ public class GzLineChart extends LineChart {
         // This text shows until setData supplies data.
         setNoDataText(getResources().getString(R.string.sunpig_tip_list_empty));
         // 图表描述，和底部legend
-        getLegend().g(false);
-        getDescription().g(false);
+        getLegend().setEnabled(false);
+        getDescription().setEnabled(false);
 
         // 缩放禁用，负责数据太多你可能看不完
         setScaleEnabled(false);
@@ -67,24 +67,24 @@ public class GzLineChart extends LineChart {
         //位置：上下文本显示位置哪一侧
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.J(true);          //网格
-        xAxis.k(5f, 5f, 0f);
-        xAxis.M(1289279704);   //网格颜色
-        xAxis.i(1f * 12);     //文本大小
-        xAxis.h(getResources().getColor(R.color.color_grey_800));
-        xAxis.H(false);       //轴线 适当
-        xAxis.L(1f);            //网格 宽度
+        xAxis.setDrawGridLines(true);          //网格
+        xAxis.enableGridDashedLine(5f, 5f, 0f);
+        xAxis.setGridColor(1289279704);   //网格颜色
+        xAxis.setTextSize(1f * 12);     //文本大小
+        xAxis.setTextColor(getResources().getColor(R.color.color_grey_800));
+        xAxis.setDrawAxisLine(false);       //轴线 适当
+        xAxis.setGridLineWidth(1f);            //网格 宽度
 
         //y轴样式
         YAxis axisLeft = getAxisLeft();
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);  //在图表外
-        axisLeft.J(false);
-        axisLeft.K(false); //零点轴
-        axisLeft.I(false); //显示Y轴坐标
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawZeroLine(false); //零点轴
+        axisLeft.setDrawLabels(false); //显示Y轴坐标
 
         //右y轴
         YAxis axisRight = getAxisRight();
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
     }
 
@@ -133,11 +133,11 @@ public class GzLineChart extends LineChart {
         //设置可见项
         setVisibleXRangeMaximum(6);
 
-        // At most 6 x units are visible at once. O gets the point count below 6, and 6 at 6 or more.
+        // At most 6 x units are visible at once. setLabelCount gets the point count below 6, and 6 at 6 or more.
         if (dataList.size() < 6)
-            getXAxis().O(dataList.size());          //设置x轴显示个数
+            getXAxis().setLabelCount(dataList.size());          //设置x轴显示个数
         else
-            getXAxis().O(6);
+            getXAxis().setLabelCount(6);
 
         animateY(700, Easing.EasingOption.EaseOutCirc);  // 立即执行的动画,Y轴
         // Targets x = size - 1, which is the latest point when entries use x values 0 to n-1. An

@@ -49,8 +49,8 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         // White no-data text, unlike GzLineChart, which leaves the default.
         setNoDataTextColor(0xffffffff);
         // 图表描述，和底部legend
-        getLegend().g(false);
-        getDescription().g(false);
+        getLegend().setEnabled(false);
+        getDescription().setEnabled(false);
 
         // 缩放禁用，负责数据太多你可能看不完
         setScaleEnabled(false);
@@ -67,26 +67,26 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         //位置：上下文本显示位置哪一侧
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.k(5f, 5f, 0f);
-        xAxis.M(0xff4c4e5e);   //网格颜色
-        xAxis.i(1f * 12);     //文本大小
-        xAxis.h(getResources().getColor(R.color.color_grey_800));
-        xAxis.H(false);       //轴线 适当
-        xAxis.L(1f);            //网格 宽度
+        xAxis.enableGridDashedLine(5f, 5f, 0f);
+        xAxis.setGridColor(0xff4c4e5e);   //网格颜色
+        xAxis.setTextSize(1f * 12);     //文本大小
+        xAxis.setTextColor(getResources().getColor(R.color.color_grey_800));
+        xAxis.setDrawAxisLine(false);       //轴线 适当
+        xAxis.setGridLineWidth(1f);            //网格 宽度
 
-        // J is set to false here, where GzLineChart passes true.
-        xAxis.J(false);//隐藏竖着的网络线
+        // setDrawGridLines is set to false here, where GzLineChart passes true.
+        xAxis.setDrawGridLines(false);//隐藏竖着的网络线
 
         //y轴样式
         YAxis axisLeft = getAxisLeft();
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);  //在图表外
-        axisLeft.J(false);
-        axisLeft.K(false); //零点轴
-        axisLeft.I(false); //显示Y轴坐标
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawZeroLine(false); //零点轴
+        axisLeft.setDrawLabels(false); //显示Y轴坐标
 
         //右y轴
         YAxis axisRight = getAxisRight();
-        axisRight.g(false);
+        axisRight.setEnabled(false);
     }
 
     /**
@@ -96,7 +96,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
                         String unitStr, int valueColor, boolean isInAdd) {
         // isInAdd is applied again on every call, so each call sets this flag and does not keep
         // the previous one.
-        getXAxis().I(isInAdd);//是否绘制标签
+        getXAxis().setDrawLabels(isInAdd);//是否绘制标签
 
         LineDataSet mDataSet = new LineDataSet(dataList, "");     //新建曲线
         mDataSet.setColor(lineColor);
@@ -136,13 +136,13 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         //设置可见项
         setVisibleXRangeMaximum(4);
 
-        // At most 4 x units are visible. Below 4 points the count goes to O; otherwise it is set
+        // At most 4 x units are visible. Below 4 points the count goes to setLabelCount; otherwise it is set
         // to 4. There is no moveViewToX here, so the view is not scrolled
         // to the last point.
         if (dataList.size() < 4)
-            getXAxis().O(dataList.size());          //设置x轴显示个数
+            getXAxis().setLabelCount(dataList.size());          //设置x轴显示个数
         else
-            getXAxis().O(4);
+            getXAxis().setLabelCount(4);
 
         animateY(700, Easing.EasingOption.EaseOutCirc);  // 立即执行的动画,Y轴
     }

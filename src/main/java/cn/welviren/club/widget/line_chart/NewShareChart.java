@@ -48,8 +48,8 @@ public class NewShareChart extends LineChart {
         setNoDataTextColor(0xffffffff);
 
         // 图表描述，和底部legend
-        getLegend().g(false);
-        getDescription().g(false);
+        getLegend().setEnabled(false);
+        getDescription().setEnabled(false);
 
         // 缩放禁用，负责数据太多你可能看不完
         setScaleEnabled(false);
@@ -64,30 +64,30 @@ public class NewShareChart extends LineChart {
         XAxis xAxis = getXAxis();
         //位置：上下文本显示位置哪一侧
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(1f * 9);     //文本大小
-        xAxis.h(getResources().getColor(R.color.color_grey_800));
-        xAxis.J(false);         //网格
-        xAxis.I(true);        //是否绘制标签
-        xAxis.R(0.1f);
-        xAxis.N(3f);
-        xAxis.F(context.getResources().getColor(R.color.heng_line));
+        xAxis.setTextSize(1f * 9);     //文本大小
+        xAxis.setTextColor(getResources().getColor(R.color.color_grey_800));
+        xAxis.setDrawGridLines(false);         //网格
+        xAxis.setDrawLabels(true);        //是否绘制标签
+        xAxis.setSpaceMin(0.1f);
+        xAxis.setAxisLineWidth(3f);
+        xAxis.setAxisLineColor(context.getResources().getColor(R.color.heng_line));
 
         //y轴样式
         AxisBase axisLeft = getAxisLeft();
-        axisLeft.J(false);//隐藏竖着的网络线
+        axisLeft.setDrawGridLines(false);//隐藏竖着的网络线
 
-        axisLeft.M(context.getResources().getColor(R.color.heng_line));//颜色
-        axisLeft.F(context.getResources().getColor(R.color.heng_line));//颜色
+        axisLeft.setGridColor(context.getResources().getColor(R.color.heng_line));//颜色
+        axisLeft.setAxisLineColor(context.getResources().getColor(R.color.heng_line));//颜色
 
         //右y轴
         AxisBase axisRight = getAxisRight();//隐藏显示在右侧百分比
-        axisRight.g(false);
+        axisRight.setEnabled(false);
 
         // With force set, the left axis gets exactly 3 evenly spaced labels.
         axisLeft.setLabelCount(3,true);
-        axisLeft.N(3f);
+        axisLeft.setAxisLineWidth(3f);
 
-        axisLeft.E();
+        axisLeft.resetAxisMinimum();
 
     }
 

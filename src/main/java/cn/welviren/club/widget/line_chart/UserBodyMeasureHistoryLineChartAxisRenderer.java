@@ -30,20 +30,20 @@ public class UserBodyMeasureHistoryLineChartAxisRenderer extends XAxisRenderer {
 
     @Override
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
-        float offset = mXAxis.T();
-        boolean centeringEnabled = mXAxis.x();
-        // Holds x,y pairs, but only the even x slots are filled. For n = 3 the array has length 6
+        float offset = mXAxis.getLabelRotationAngle();
+        boolean centeringEnabled = mXAxis.isCenterAxisLabelsEnabled();
+        // Holds x,y pairs, but only the even x slots are filled. For mEntryCount = 3 the array has length 6
         // with x values at 0, 2 and 4.
-        int labelCount = mXAxis.n * 2;
+        int labelCount = mXAxis.mEntryCount * 2;
 
         float[] position = new float[labelCount];
         for (int i = 0; i < labelCount; i += 2) {
             if (centeringEnabled) {
-                // Position comes from m when centering is on, but label text always comes from l
+                // Position comes from mCenteredEntries when centering is on, but label text always comes from mEntries
                 // (below).
-                position[i] = mXAxis.m[i / 2];
+                position[i] = mXAxis.mCenteredEntries[i / 2];
             } else {
-                position[i] = mXAxis.l[i / 2];
+                position[i] = mXAxis.mEntries[i / 2];
             }
         }
 
@@ -54,12 +54,12 @@ public class UserBodyMeasureHistoryLineChartAxisRenderer extends XAxisRenderer {
             float x = position[i];
 
             if (mViewPortHandler.E(x)) {
-                IAxisValueFormatter formatter = mXAxis.w();
+                IAxisValueFormatter formatter = mXAxis.getValueFormatter();
                 AxisBase xAxis = mXAxis;
-                String label = formatter.getFormattedValue(xAxis.l[i / 2], xAxis);
+                String label = formatter.getFormattedValue(xAxis.mEntries[i / 2], xAxis);
 
-                if (mXAxis.V()) {
-                    int n = mXAxis.n;
+                if (mXAxis.isAvoidFirstLastClippingEnabled()) {
+                    int n = mXAxis.mEntryCount;
                     // The last label, when there is more than one, moves left by half its width
                     // (40 px wide means 20 px) only if both checks hold. With a single label, i ==
                     // 0 applies and it moves right instead.
