@@ -38,7 +38,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
     protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mHighlightPerDragEnabled = true;
     protected boolean mDrawGridBackground = false;
-    protected float mMinOffset = Utils.e(15f);
+    protected float mMinOffset = Utils.convertDpToPixel(15f);
 
     private float mVisibleXRangeMaximum = Float.MAX_VALUE;
     /** The x value at the left edge of the content; NaN until the first drawing or moveViewToX. */
@@ -186,7 +186,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         if (!axis.isEnabled() || !axis.isDrawLabelsEnabled() || axis.getLabelPosition() != YAxis.YAxisLabelPosition.OUTSIDE_CHART)
             return 0f;
         renderer.getPaintAxisLabels().setTextSize(axis.getTextSize());
-        return Utils.d(renderer.getPaintAxisLabels(), axis.getLongestLabel()) + Utils.e(4f) * 2;
+        return Utils.calcTextWidth(renderer.getPaintAxisLabels(), axis.getLongestLabel()) + Utils.convertDpToPixel(4f) * 2;
     }
 
     @Override

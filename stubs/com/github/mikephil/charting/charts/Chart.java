@@ -60,7 +60,7 @@ public abstract class Chart<T extends ChartData> extends View implements ChartIn
         mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
-        mInfoPaint.setTextSize(Utils.e(12f));
+        mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
     }
 
     public void setData(T data) {
@@ -103,12 +103,12 @@ public abstract class Chart<T extends ChartData> extends View implements ChartIn
 
     /** Extra room left of the content, in dp. */
     public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = Utils.e(offset);
+        mExtraLeftOffset = Utils.convertDpToPixel(offset);
     }
 
     /** Extra room right of the content, in dp. */
     public void setExtraRightOffset(float offset) {
-        mExtraRightOffset = Utils.e(offset);
+        mExtraRightOffset = Utils.convertDpToPixel(offset);
     }
 
     public void animateY(int durationMillis, Easing.EasingOption easing) {

@@ -58,7 +58,7 @@ public abstract class AxisBase extends ComponentBase {
 
     /** In dp. */
     public void setGridLineWidth(float width) {
-        mGridLineWidth = Utils.e(width);
+        mGridLineWidth = Utils.convertDpToPixel(width);
     }
 
     public void setAxisLineColor(int color) {
@@ -67,7 +67,7 @@ public abstract class AxisBase extends ComponentBase {
 
     /** In dp. */
     public void setAxisLineWidth(float width) {
-        mAxisLineWidth = Utils.e(width);
+        mAxisLineWidth = Utils.convertDpToPixel(width);
     }
 
     /** Room left before the smallest value, in axis units. */
@@ -93,7 +93,7 @@ public abstract class AxisBase extends ComponentBase {
 
     /** Lengths in dp. */
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new DashPathEffect(new float[]{Utils.e(lineLength), Utils.e(spaceLength)}, phase);
+        mGridDashPathEffect = new DashPathEffect(new float[]{Utils.convertDpToPixel(lineLength), Utils.convertDpToPixel(spaceLength)}, phase);
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

@@ -9,9 +9,9 @@ import com.github.mikephil.charting.utils.Utils;
 public abstract class ComponentBase {
 
     protected boolean mEnabled = true;
-    protected float mXOffset = Utils.e(5f);
-    protected float mYOffset = Utils.e(5f);
-    protected float mTextSize = Utils.e(10f);
+    protected float mXOffset = Utils.convertDpToPixel(5f);
+    protected float mYOffset = Utils.convertDpToPixel(5f);
+    protected float mTextSize = Utils.convertDpToPixel(10f);
     protected int mTextColor = Color.BLACK;
 
     public void setEnabled(boolean enabled) {
@@ -28,7 +28,7 @@ public abstract class ComponentBase {
 
     /** In dp (6 to 24). */
     public void setTextSize(float size) {
-        mTextSize = Utils.e(Math.max(6f, Math.min(24f, size)));
+        mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
     }
 
     public float getTextSize() {

@@ -12,7 +12,7 @@ public class XAxis extends AxisBase {
     private boolean mAvoidFirstLastClipping = false;
 
     public XAxis() {
-        mYOffset = com.github.mikephil.charting.utils.Utils.e(4f);
+        mYOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
         // x values here are entry indexes, so labels go at whole steps
         mGranularity = 1f;
     }

@@ -23,7 +23,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     protected boolean mDrawValues = true;
     protected boolean mDrawIcons = true;
     protected int mValueTextColor = Color.BLACK;
-    protected float mValueTextSize = Utils.e(9f);
+    protected float mValueTextSize = Utils.convertDpToPixel(9f);
     protected IValueFormatter mValueFormatter;
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected final MPPointF mIconsOffset = MPPointF.getInstance(0f, 0f);

@@ -20,12 +20,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private Mode mMode = Mode.LINEAR;
     private final List<Integer> mCircleColors = new ArrayList<>();
     private int mCircleHoleColor = Color.WHITE;
-    private float mCircleRadius = Utils.e(8f);
-    private float mCircleHoleRadius = Utils.e(4f);
+    private float mCircleRadius = Utils.convertDpToPixel(8f);
+    private float mCircleHoleRadius = Utils.convertDpToPixel(4f);
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
-    private float mLineWidth = Utils.e(2.5f);
-    private float mHighlightLineWidth = Utils.e(0.5f);
+    private float mLineWidth = Utils.convertDpToPixel(2.5f);
+    private float mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
     private int mHighLightColor = Color.rgb(255, 187, 115);
     private boolean mDrawHighlightIndicators = true;
     private boolean mDrawFilled = false;
@@ -57,7 +57,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     /** In dp (at least 1). */
     public void setCircleRadius(float radius) {
-        if (radius >= 1f) mCircleRadius = Utils.e(radius);
+        if (radius >= 1f) mCircleRadius = Utils.convertDpToPixel(radius);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     /** In dp (0.2 to 10). */
     public void setLineWidth(float width) {
-        mLineWidth = Utils.e(Math.max(0.2f, Math.min(10f, width)));
+        mLineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width)));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     /** In dp. */
     public void setHighlightLineWidth(float width) {
-        mHighlightLineWidth = Utils.e(width);
+        mHighlightLineWidth = Utils.convertDpToPixel(width);
     }
 
     public void setHighLightColor(int color) {

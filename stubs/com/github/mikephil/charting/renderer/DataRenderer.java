@@ -29,7 +29,7 @@ public abstract class DataRenderer extends Renderer {
         mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mValuePaint.setColor(Color.rgb(63, 63, 63));
         mValuePaint.setTextAlign(Paint.Align.CENTER);
-        mValuePaint.setTextSize(Utils.e(9f));
+        mValuePaint.setTextSize(Utils.convertDpToPixel(9f));
     }
 
     protected boolean isDrawingValuesAllowed(ChartInterface chart) {

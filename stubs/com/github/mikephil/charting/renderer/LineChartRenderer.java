@@ -46,7 +46,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
     protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
         mXBounds.a(mChart, dataSet);
-        float[] pts = trans.c(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
+        float[] pts = trans.generateTransformedValuesLine(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
         if (pts.length < 2) return;
         linePath.reset();
         linePath.moveTo(pts[0], pts[1]);
@@ -112,9 +112,9 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
                 if (e == null) break;
                 buffer[0] = e.getX();
                 buffer[1] = e.getY() * phaseY;
-                trans.k(buffer);
-                if (!mViewPortHandler.C(buffer[0])) break;
-                if (!mViewPortHandler.B(buffer[0]) || !mViewPortHandler.F(buffer[1])) continue;
+                trans.pointValuesToPixel(buffer);
+                if (!mViewPortHandler.isInBoundsRight(buffer[0])) break;
+                if (!mViewPortHandler.isInBoundsLeft(buffer[0]) || !mViewPortHandler.isInBoundsY(buffer[1])) continue;
                 drawCircle(c, buffer[0], buffer[1], radius, dataSet.getCircleColor(j));
                 if (hole) c.drawCircle(buffer[0], buffer[1], holeRadius, mCirclePaintInner);
             }
@@ -140,11 +140,11 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
             int valOffset = (int) (dataSet.getCircleRadius() * 1.75f);
             if (!dataSet.isDrawCirclesEnabled()) valOffset = valOffset / 2;
             mXBounds.a(mChart, dataSet);
-            float[] positions = trans.c(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
+            float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
             for (int j = 0; j + 1 < positions.length; j += 2) {
                 float x = positions[j], y = positions[j + 1];
-                if (!mViewPortHandler.C(x)) break;
-                if (!mViewPortHandler.B(x) || !mViewPortHandler.F(y)) continue;
+                if (!mViewPortHandler.isInBoundsRight(x)) break;
+                if (!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsY(y)) continue;
                 Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.a_4);
                 drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
             }

@@ -31,7 +31,7 @@ public class XAxisRenderer extends AxisRenderer {
         boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP || mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM_INSIDE;
         MPPointF anchor = MPPointF.getInstance(0.5f, top ? 1f : 0f);
         drawLabels(c, top ? mViewPortHandler.contentTop() - yOffset : mViewPortHandler.contentBottom() + yOffset, anchor);
-        MPPointF.e(anchor);
+        MPPointF.recycleInstance(anchor);
     }
 
     /** Draws each label that falls inside the content width at height pos. */
@@ -42,11 +42,11 @@ public class XAxisRenderer extends AxisRenderer {
         for (int i = 0; i < labelCount; i += 2) {
             positions[i] = mXAxis.isCenterAxisLabelsEnabled() ? mXAxis.mCenteredEntries[i / 2] : mXAxis.mEntries[i / 2];
         }
-        mTrans.k(positions);
+        mTrans.pointValuesToPixel(positions);
         IAxisValueFormatter formatter = mXAxis.getValueFormatter();
         for (int i = 0; i < labelCount; i += 2) {
             float x = positions[i];
-            if (mViewPortHandler.E(x)) {
+            if (mViewPortHandler.isInBoundsX(x)) {
                 AxisBase axis = mXAxis;
                 drawLabel(c, formatter.getFormattedValue(axis.mEntries[i / 2], axis), x, pos, anchor, angle);
             }
@@ -57,9 +57,9 @@ public class XAxisRenderer extends AxisRenderer {
     protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
         if (formattedLabel == null) return;
         Paint.FontMetrics fm = mAxisLabelPaint.getFontMetrics();
-        float width = Utils.d(mAxisLabelPaint, formattedLabel);
+        float width = Utils.calcTextWidth(mAxisLabelPaint, formattedLabel);
         float height = fm.descent - fm.ascent;
-        c.drawText(formattedLabel, x - width * anchor.c, y - height * anchor.d - fm.ascent, mAxisLabelPaint);
+        c.drawText(formattedLabel, x - width * anchor.x, y - height * anchor.y - fm.ascent, mAxisLabelPaint);
     }
 
     public void renderGridLines(Canvas c) {
@@ -70,8 +70,8 @@ public class XAxisRenderer extends AxisRenderer {
         float[] pts = new float[2];
         for (int i = 0; i < mXAxis.mEntryCount; i++) {
             pts[0] = mXAxis.mEntries[i];
-            mTrans.k(pts);
-            if (mViewPortHandler.E(pts[0]))
+            mTrans.pointValuesToPixel(pts);
+            if (mViewPortHandler.isInBoundsX(pts[0]))
                 c.drawLine(pts[0], mViewPortHandler.contentTop(), pts[0], mViewPortHandler.contentBottom(), mGridPaint);
         }
     }

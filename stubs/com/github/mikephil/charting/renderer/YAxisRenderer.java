@@ -29,7 +29,7 @@ public class YAxisRenderer extends AxisRenderer {
         mAxisLabelPaint.setTextSize(mYAxis.getTextSize());
         mAxisLabelPaint.setColor(mYAxis.getTextColor());
         boolean dependsLeft = mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT;
-        float gap = Utils.e(4f);
+        float gap = Utils.convertDpToPixel(4f);
         float x = dependsLeft ? mViewPortHandler.contentLeft() : mViewPortHandler.contentRight();
         x += left() ? -gap : gap;
         mAxisLabelPaint.setTextAlign(left() ? Paint.Align.RIGHT : Paint.Align.LEFT);
@@ -37,7 +37,7 @@ public class YAxisRenderer extends AxisRenderer {
         float[] pts = new float[2];
         for (int i = 0; i < mYAxis.mEntryCount; i++) {
             pts[1] = mYAxis.mEntries[i];
-            mTrans.k(pts);
+            mTrans.pointValuesToPixel(pts);
             c.drawText(mYAxis.getValueFormatter().getFormattedValue(mYAxis.mEntries[i], mYAxis), x, pts[1] + half, mAxisLabelPaint);
         }
     }
@@ -50,7 +50,7 @@ public class YAxisRenderer extends AxisRenderer {
         float[] pts = new float[2];
         for (int i = 0; i < mYAxis.mEntryCount; i++) {
             pts[1] = mYAxis.mEntries[i];
-            mTrans.k(pts);
+            mTrans.pointValuesToPixel(pts);
             c.drawLine(mViewPortHandler.contentLeft(), pts[1], mViewPortHandler.contentRight(), pts[1], mGridPaint);
         }
     }

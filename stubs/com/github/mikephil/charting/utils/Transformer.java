@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.utils.Transformer), which no registry
-// serves: maps chart values to pixels of the content area (the shown x window and the y range). Member
-// names are those the app's callers use; each says which it is.
+// serves: maps chart values to pixels of the content area (the shown x window and the y range).
 package com.github.mikephil.charting.utils;
 
 import com.github.mikephil.charting.data.Entry;
@@ -26,8 +25,8 @@ public class Transformer {
         yRange = deltaY == 0f ? 1f : deltaY;
     }
 
-    /** pointValuesToPixel: x,y pairs in place. */
-    public void k(float[] pts) {
+    /** x,y pairs in place. */
+    public void pointValuesToPixel(float[] pts) {
         for (int i = 0; i + 1 < pts.length; i += 2) {
             pts[i] = valueToPixelX(pts[i]);
             pts[i + 1] = valueToPixelY(pts[i + 1]);
@@ -48,8 +47,8 @@ public class Transformer {
         return width <= 0 ? 0f : xRange / width;
     }
 
-    /** generateTransformedValuesLine: pixel x,y pairs of the entries from..to, y scaled by phaseY. */
-    public float[] c(ILineDataSet data, float phaseX, float phaseY, int from, int to) {
+    /** Pixel x,y pairs of the entries from..to, y scaled by phaseY. */
+    public float[] generateTransformedValuesLine(ILineDataSet data, float phaseX, float phaseY, int from, int to) {
         int count = Math.max(0, (int) ((to - from) * phaseX) + 1) * 2;
         float[] pts = new float[count];
         for (int j = 0; j < count; j += 2) {
@@ -59,7 +58,7 @@ public class Transformer {
                 pts[j + 1] = e.getY() * phaseY;
             }
         }
-        k(pts);
+        pointValuesToPixel(pts);
         return pts;
     }
 }

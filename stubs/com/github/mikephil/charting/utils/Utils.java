@@ -1,5 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.utils.Utils), which no registry serves:
-// dp to pixels, text sizes and drawing an icon. Member names are those the app's callers use.
+// dp to pixels, text sizes and drawing an icon.
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
@@ -10,13 +10,11 @@ import android.graphics.drawable.Drawable;
 
 public abstract class Utils {
 
-    /** convertDpToPixel */
-    public static float e(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    /** calcTextWidth */
-    public static int d(Paint paint, String text) {
+    public static int calcTextWidth(Paint paint, String text) {
         return (int) paint.measureText(text == null ? "" : text);
     }
 
@@ -27,8 +25,8 @@ public abstract class Utils {
         return r.height();
     }
 
-    /** drawImage: the drawable centred on (x, y). */
-    public static void f(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+    /** The drawable centred on (x, y). */
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
         drawable.setBounds(x - width / 2, y - height / 2, x - width / 2 + width, y - height / 2 + height);
         drawable.draw(canvas);
     }

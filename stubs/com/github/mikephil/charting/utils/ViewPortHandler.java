@@ -1,6 +1,5 @@
 // Replacement for MPAndroidChart (com.github.mikephil.charting.utils.ViewPortHandler), which no
-// registry serves: the chart's size and the content area inside its offsets. Member names are those the
-// app's callers use; each says which it is.
+// registry serves: the chart's size and the content area inside its offsets.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
@@ -40,34 +39,28 @@ public class ViewPortHandler {
         return mContentRect.bottom;
     }
 
-    /** offsetRight */
-    public float J() {
+    public float offsetRight() {
         return mChartWidth - mContentRect.right;
     }
 
-    /** getChartWidth */
-    public float n() {
+    public float getChartWidth() {
         return mChartWidth;
     }
 
-    /** isInBoundsX */
-    public boolean E(float x) {
-        return B(x) && C(x);
+    public boolean isInBoundsX(float x) {
+        return isInBoundsLeft(x) && isInBoundsRight(x);
     }
 
-    /** isInBoundsLeft */
-    public boolean B(float x) {
+    public boolean isInBoundsLeft(float x) {
         return mContentRect.left <= x + 1;
     }
 
-    /** isInBoundsRight */
-    public boolean C(float x) {
+    public boolean isInBoundsRight(float x) {
         x = (float) ((int) (x * 100.f)) / 100.f;
         return mContentRect.right >= x - 1;
     }
 
-    /** isInBoundsY */
-    public boolean F(float y) {
+    public boolean isInBoundsY(float y) {
         y = (float) ((int) (y * 100.f)) / 100.f;
         return mContentRect.top <= y && mContentRect.bottom >= y;
     }

@@ -48,12 +48,12 @@ public class UserBodyMeasureHistoryLineChartAxisRenderer extends XAxisRenderer {
         }
 
         // Converts the values to pixels in place.
-        mTrans.k(position);
+        mTrans.pointValuesToPixel(position);
 
         for (int i = 0; i < labelCount; i += 2) {
             float x = position[i];
 
-            if (mViewPortHandler.E(x)) {
+            if (mViewPortHandler.isInBoundsX(x)) {
                 IAxisValueFormatter formatter = mXAxis.getValueFormatter();
                 AxisBase xAxis = mXAxis;
                 String label = formatter.getFormattedValue(xAxis.mEntries[i / 2], xAxis);
@@ -64,15 +64,15 @@ public class UserBodyMeasureHistoryLineChartAxisRenderer extends XAxisRenderer {
                     // (40 px wide means 20 px) only if both checks hold. With a single label, i ==
                     // 0 applies and it moves right instead.
                     if (i / 2 == n - 1 && n > 1) {
-                        float width = Utils.d(mAxisLabelPaint, label);
+                        float width = Utils.calcTextWidth(mAxisLabelPaint, label);
 
-                        if (width > mViewPortHandler.J() * 2
-                                && x + width > mViewPortHandler.n())
+                        if (width > mViewPortHandler.offsetRight() * 2
+                                && x + width > mViewPortHandler.getChartWidth())
                             x -= width / 2;
 
                     } else if (i == 0) {
                         mAxisLabelPaint.setTextSize(ViewUtils.sp2px(lineChart.getContext(),8));
-                        float width = Utils.d(mAxisLabelPaint, label);
+                        float width = Utils.calcTextWidth(mAxisLabelPaint, label);
                         x += width / 2;
                     }
                 }

@@ -129,15 +129,15 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                 // follow the animation phase.
                 mCirclesBuffer[1] = e.getY() * phaseY;
 
-                trans.k(mCirclesBuffer);
+                trans.pointValuesToPixel(mCirclesBuffer);
 
-                // Failing C() stops the loop, so later entries of this set are never checked.
-                if (!mViewPortHandler.C(mCirclesBuffer[0]))
+                // Failing isInBoundsRight() stops the loop, so later entries of this set are never checked.
+                if (!mViewPortHandler.isInBoundsRight(mCirclesBuffer[0]))
                     break;
 
-                // Points failing B() or F() are skipped one at a time and the loop goes on.
-                if (!mViewPortHandler.B(mCirclesBuffer[0])
-                        || !mViewPortHandler.F(mCirclesBuffer[1]))
+                // Points failing isInBoundsLeft() or isInBoundsY() are skipped one at a time and the loop goes on.
+                if (!mViewPortHandler.isInBoundsLeft(mCirclesBuffer[0])
+                        || !mViewPortHandler.isInBoundsY(mCirclesBuffer[1]))
                     continue;
 
                 //画点
@@ -241,14 +241,14 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
                 // positions holds x,y pairs, so pair j / 2 maps back to entry j / 2 + mXBounds.a_4
                 // below.
-                float[] positions = trans.c(dataSet, mAnimator.j(),
+                float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.j(),
                         mAnimator.k(),
                         mXBounds.a_4,
                         mXBounds.b);
 
-                MPPointF iconsOffset = MPPointF.d(dataSet.getIconsOffset());
-                iconsOffset.c = Utils.e(iconsOffset.c);
-                iconsOffset.d = Utils.e(iconsOffset.d);
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 for (int j = 0; j < positions.length; j += 2) {
 
@@ -256,10 +256,10 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                     float y = positions[j + 1];
 
                     // Same early stop as in drawCircles.
-                    if (!mViewPortHandler.C(x))
+                    if (!mViewPortHandler.isInBoundsRight(x))
                         break;
 
-                    if (mViewPortHandler.B(x) && mViewPortHandler.F(y)) {
+                    if (mViewPortHandler.isInBoundsLeft(x) && mViewPortHandler.isInBoundsY(y)) {
 
                         Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.a_4);
 
@@ -286,18 +286,18 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
                             Drawable icon = entry.getIcon();
 
-                            Utils.f(
+                            Utils.drawImage(
                                     c,
                                     icon,
-                                    (int) (x + iconsOffset.c),
-                                    (int) (y + iconsOffset.d),
+                                    (int) (x + iconsOffset.x),
+                                    (int) (y + iconsOffset.y),
                                     icon.getIntrinsicWidth(),
                                     icon.getIntrinsicHeight());
                         }
                     }
                 }
 
-                MPPointF.e(iconsOffset);
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }
