@@ -14,13 +14,13 @@ public class ChartAnimator {
         this.listener = listener;
     }
 
-    /** The x phase (getPhaseX). */
-    public float j() {
+    /** The x phase. */
+    public float getPhaseX() {
         return mPhaseX;
     }
 
-    /** The y phase (getPhaseY). */
-    public float k() {
+    /** The y phase. */
+    public float getPhaseY() {
         return mPhaseY;
     }
 

@@ -16,15 +16,15 @@ public abstract class BarLineScatterCandleBubbleRenderer extends DataRenderer {
         super(animator, viewPortHandler);
     }
 
-    /** The entries shown: from index a_4 (min) to b (max); c (range) is how many follow a_4 at the current x phase. */
+    /** The entries shown: from index min to max; range is how many follow min at the current x phase. */
     protected class XBounds {
-        public int a_4;
-        public int b;
-        public int c;
+        public int min;
+        public int max;
+        public int range;
 
-        /** set: the bounds of the data set for the chart's shown x window. */
-        public void a(LineDataProvider chart, ILineDataSet dataSet) {
-            float phaseX = Math.max(0f, Math.min(1f, mAnimator.j()));
+        /** The bounds of the data set for the chart's shown x window. */
+        public void set(LineDataProvider chart, ILineDataSet dataSet) {
+            float phaseX = Math.max(0f, Math.min(1f, mAnimator.getPhaseX()));
             float low = chart.getLowestVisibleX();
             float high = chart.getHighestVisibleX();
             int count = dataSet.getEntryCount();
@@ -37,9 +37,9 @@ public abstract class BarLineScatterCandleBubbleRenderer extends DataRenderer {
                     break;
                 }
             }
-            a_4 = count == 0 ? 0 : min;
-            b = count == 0 ? 0 : Math.max(min, max);
-            c = (int) ((b - a_4) * phaseX);
+            this.min = count == 0 ? 0 : min;
+            this.max = count == 0 ? 0 : Math.max(min, max);
+            range = (int) ((this.max - this.min) * phaseX);
         }
     }
 }

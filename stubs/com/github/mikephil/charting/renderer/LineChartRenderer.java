@@ -45,8 +45,8 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
 
     protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
-        mXBounds.a(mChart, dataSet);
-        float[] pts = trans.generateTransformedValuesLine(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
+        mXBounds.set(mChart, dataSet);
+        float[] pts = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(), mXBounds.min, mXBounds.max);
         if (pts.length < 2) return;
         linePath.reset();
         linePath.moveTo(pts[0], pts[1]);
@@ -96,18 +96,18 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
 
     protected void drawCircles(Canvas c) {
         mRenderPaint.setStyle(Paint.Style.FILL);
-        float phaseY = mAnimator.k();
+        float phaseY = mAnimator.getPhaseY();
         float[] buffer = new float[2];
         List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
         for (ILineDataSet dataSet : dataSets) {
             if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0) continue;
             mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
             Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
-            mXBounds.a(mChart, dataSet);
+            mXBounds.set(mChart, dataSet);
             float radius = dataSet.getCircleRadius();
             float holeRadius = dataSet.getCircleHoleRadius();
             boolean hole = dataSet.isDrawCircleHoleEnabled() && holeRadius < radius && holeRadius > 0f;
-            for (int j = mXBounds.a_4; j <= mXBounds.c + mXBounds.a_4; j++) {
+            for (int j = mXBounds.min; j <= mXBounds.range + mXBounds.min; j++) {
                 Entry e = dataSet.getEntryForIndex(j);
                 if (e == null) break;
                 buffer[0] = e.getX();
@@ -139,13 +139,13 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
             Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
             int valOffset = (int) (dataSet.getCircleRadius() * 1.75f);
             if (!dataSet.isDrawCirclesEnabled()) valOffset = valOffset / 2;
-            mXBounds.a(mChart, dataSet);
-            float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.j(), mAnimator.k(), mXBounds.a_4, mXBounds.b);
+            mXBounds.set(mChart, dataSet);
+            float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(), mXBounds.min, mXBounds.max);
             for (int j = 0; j + 1 < positions.length; j += 2) {
                 float x = positions[j], y = positions[j + 1];
                 if (!mViewPortHandler.isInBoundsRight(x)) break;
                 if (!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsY(y)) continue;
-                Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.a_4);
+                Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.min);
                 drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
             }
         }

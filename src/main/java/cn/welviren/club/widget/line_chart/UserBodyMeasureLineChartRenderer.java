@@ -63,7 +63,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
         // bitmap is built below.
         mRenderPaint.setStyle(Paint.Style.FILL);
 
-        float phaseY = mAnimator.k();
+        float phaseY = mAnimator.getPhaseY();
 
         // One buffer is reused for every point to avoid allocating per entry.
         mCirclesBuffer[0] = 0;
@@ -85,7 +85,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
             Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
 
-            mXBounds.a(mChart, dataSet);
+            mXBounds.set(mChart, dataSet);
 
             float circleRadius = dataSet.getCircleRadius();
             float circleHoleRadius = dataSet.getCircleHoleRadius();
@@ -112,11 +112,11 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
             }
 
             BarLineScatterCandleBubbleRenderer.XBounds bounds = mXBounds;
-            int range = bounds.c + bounds.a_4;
+            int range = bounds.range + bounds.min;
 
-            // The bound is inclusive, so the loop visits bounds.c + 1 entries starting at
-            // bounds.a_4.
-            for (int j = bounds.a_4; j <= range; j++) {
+            // The bound is inclusive, so the loop visits bounds.range + 1 entries starting at
+            // bounds.min.
+            for (int j = bounds.min; j <= range; j++) {
 
                 Entry e = dataSet.getEntryForIndex(j);
 
@@ -237,14 +237,14 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
                     valOffset = valOffset / 2;
                 }
 
-                mXBounds.a(mChart, dataSet);
+                mXBounds.set(mChart, dataSet);
 
-                // positions holds x,y pairs, so pair j / 2 maps back to entry j / 2 + mXBounds.a_4
+                // positions holds x,y pairs, so pair j / 2 maps back to entry j / 2 + mXBounds.min
                 // below.
-                float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.j(),
-                        mAnimator.k(),
-                        mXBounds.a_4,
-                        mXBounds.b);
+                float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(),
+                        mAnimator.getPhaseY(),
+                        mXBounds.min,
+                        mXBounds.max);
 
                 MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
                 iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
@@ -261,7 +261,7 @@ public class UserBodyMeasureLineChartRenderer extends LineChartRenderer {
 
                     if (mViewPortHandler.isInBoundsLeft(x) && mViewPortHandler.isInBoundsY(y)) {
 
-                        Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.a_4);
+                        Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.min);
 
                         if (dataSet.isDrawValuesEnabled()) {
 
