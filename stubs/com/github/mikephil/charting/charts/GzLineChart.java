@@ -76,11 +76,11 @@ public class GzLineChart extends LineChart {
     }
 
     /**
-     * Sets the data (setData): one line in lineColor over the area filled with the drawable
+     * Sets the data: one line in lineColor over the area filled with the drawable
      * fillDrawableRes, values with one decimal and the unit; six x units shown at once, scrolled to
      * the last entry.
      */
-    public void d(List<Entry> dataList, int lineColor, int fillDrawableRes, String unit) {
+    public void setData(List<Entry> dataList, int lineColor, int fillDrawableRes, String unit) {
         LineDataSet set = new LineDataSet(dataList, "");
         set.setColor(lineColor);
         set.setDrawCircles(true);

@@ -193,7 +193,7 @@ public class FmBodyDataTrend extends BaseLazyFragment
             layoutFmBodyDataTrendLineChart.getXAxis().setValueFormatter(new ExpendXAxisStringFormatter(datas));
             // Type "3" is drawn without a unit. The other types show kg.
             String unit = trendType.equals("3") ? "" : "kg";
-            layoutFmBodyDataTrendLineChart.d(yValuesChart, yCalues, backColor, unit);
+            layoutFmBodyDataTrendLineChart.setData(yValuesChart, yCalues, backColor, unit);
         } catch (Exception e) {
             GzLog.e(TAG, "parseList: 设置折线图数据 异常\n" + e.getMessage());
         }
