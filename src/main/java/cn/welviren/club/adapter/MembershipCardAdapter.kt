@@ -55,9 +55,9 @@ class MembershipCardAdapter(val context: Context, var list: ArrayList<Membership
                     else
                         context.resources.getColor(R.color.color_e1e5ff))
 
-            holder.tvLeaveDays.text = data.getVacation_2()
+            holder.tvLeaveDays.text = data.getVacationText()
             holder.tvAvalidDays.text = data.getValidDays()
-            holder.tvCardPrice.text = data.getPrice_2()
+            holder.tvCardPrice.text = data.getPriceText()
 
             holder.itemView.setOnClickListener {
                 // The position is read at tap time, so it follows later inserts or removals. Right

@@ -39,7 +39,7 @@ class ShowerAdapter(
             is VhCont -> {
                 val data = list[position]
                 holder.tvShowerName.text = data?.name
-                holder.tvPrice.text = data?.getPrice_2()
+                holder.tvPrice.text = data?.getPriceText()
                 holder.tvAvalidTimes.text = data?.getAvalidTime()
                 // The listener is set again on every bind and replaces the old one, so a recycled
                 // holder never keeps the click of the row it showed before.

@@ -47,7 +47,7 @@ class MembershipCardBean(
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     /** 拼接价钱 --> ¥price  */
-    fun getPrice_2(): SpannableStringBuilder {
+    fun getPriceText(): SpannableStringBuilder {
         // Kotlin turns a null price into the text "null" before parsing. A price of 199.0 is
         // passed as "199.0".
         return GzCharTool.getSPDoubleStyle(
@@ -63,6 +63,6 @@ class MembershipCardBean(
     /**
      * A null vacation prints literally as "null".
      */
-    fun getVacation_2() = "请假天数：$vacation"
+    fun getVacationText() = "请假天数：$vacation"
 
 }

@@ -25,7 +25,7 @@ class ShowerBean(
     /**
      * The yuan sign and the parsed amount get different sizes (14f, 18f) but the same colour.
      */
-    fun getPrice_2(): SpannableStringBuilder =
+    fun getPriceText(): SpannableStringBuilder =
         GzCharTool.getSPDoubleStyle(
             GzApp.context, "¥",
             GzCharTool.getParseDoublePrice(price.toString()),
