@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.callback.DialogClickListener;
 import cn.welviren.club.bean.FmSelfListBean;
@@ -416,7 +417,7 @@ public class FmSelfAdapter extends RecyclerView.Adapter
         // context the dialog just closes.
         if (context instanceof MainActivity)
         {
-            ((MainActivity) context).startActivityForResult(new Intent(context, LoginActivity.class).putExtra("sunpig_login_flag", 1), 10086);
+            ((MainActivity) context).startActivityForResult(new Intent(context, LoginActivity.class).putExtra("sunpig_login_flag", 1), GzConfig.SIGN_IN_$_REQ);
         }
     }
 

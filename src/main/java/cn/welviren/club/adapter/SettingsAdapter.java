@@ -264,7 +264,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
      * feedback row and the footer.
      */
     void toLogin() {
-        JPushInterface.deleteAlias(context, 10017);
+        JPushInterface.deleteAlias(context, GzConfig.JPUSH_SEQUENCE_FLAG);
         // The band device table is dropped. The band is disconnected only when the GATT state flag
         // is set and a controller instance exists.
         GzDb.instance().drop(BandDeviceListBean.class);

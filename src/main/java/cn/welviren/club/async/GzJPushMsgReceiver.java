@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.bean.BaseDataRespose;
 import cn.welviren.club.bean.notification.GzMomentNotifyMsgBean;
 import cn.welviren.club.ui.home.main.MainActivity;
@@ -49,7 +50,7 @@ public class GzJPushMsgReceiver extends JPushMessageReceiver {
         // The alias is set only while the stored flag is false; onAliasOperatorResult writes that
         // flag back.
         if (!flag) {
-            JPushInterface.setAlias(context, 10017, GzSpUtil.instance().userId());
+            JPushInterface.setAlias(context, GzConfig.JPUSH_SEQUENCE_FLAG, GzSpUtil.instance().userId());
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.utils.GzLog;
 import cn.welviren.club.utils.GzSpUtil;
 
@@ -70,7 +71,7 @@ public class GzTagAliasReceiver extends JPushMessageReceiver {
             if (!isSet) {
                 //设置别名
                 JPushInterface.setAlias(context
-                        , 10017
+                        , GzConfig.JPUSH_SEQUENCE_FLAG
                         , GzSpUtil.instance().userId());
             }
         }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.dialog.ActionDialogBuilder;
 import cn.welviren.club.adapter.FmHomeListAdapter;
@@ -473,7 +474,7 @@ public class FmHome_Near
         dialog.dismiss();
         // Request code 10086 is matched in onActivityResult.
         startActivityForResult(new Intent(context, LoginActivity.class)
-                .putExtra("sunpig_login_flag", 1), 10086);
+                .putExtra("sunpig_login_flag", 1), GzConfig.SIGN_IN_$_REQ);
     }
 
     private void onBuyClick(Dialog dialog, View v) {
@@ -495,7 +496,7 @@ public class FmHome_Near
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 10087 from the login screen makes the page send the main reload broadcast.
-        if (requestCode == 10086 && resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ && resultCode == GzConfig.SIGN_IN_$_RESP) {
             context.sendBroadcast(new Intent().setAction("sunpig.action_main_reload"));
             GzLog.e("FmHome_Near", "onActivityResult: 首页列表 发出广播\n");
         }

@@ -192,7 +192,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086 && resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ && resultCode == GzConfig.SIGN_IN_$_RESP) {
             Intent intent = new Intent().setAction("sunpig.action_main_reload");
             context.sendBroadcast(intent);
             GzLog.e(TAG, "onActivityResult: 首页列表 发出广播\n");

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.callback.FragmentCallback;
 import cn.welviren.club.adapter.FragmentTabAdapter;
@@ -418,7 +419,7 @@ public class FmSunpigMoments
             ((MainActivity) context).startActivityForResult
                     (new Intent(context, LoginActivity.class)
                             .putExtra("sunpig_login_flag", 1)
-                            , 10086);
+                            , GzConfig.SIGN_IN_$_REQ);
         }
     }
 

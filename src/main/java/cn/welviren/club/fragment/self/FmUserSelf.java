@@ -198,7 +198,7 @@ public class FmUserSelf extends BaseLazyFragment implements FmSelfAdapter.OnHead
             // The login screen is started from MainActivity with request code 10086, so its result
             // goes to the activity and not to this fragment. Any other host context does nothing.
             if (context instanceof MainActivity)
-                ((MainActivity) context).startActivityForResult(new Intent(context, LoginActivity.class).putExtra("sunpig_login_flag", 1), 10086);
+                ((MainActivity) context).startActivityForResult(new Intent(context, LoginActivity.class).putExtra("sunpig_login_flag", 1), GzConfig.SIGN_IN_$_REQ);
             return;
         }
         startActivityForResult(new Intent(context, MyProfileActivity.class), 102);

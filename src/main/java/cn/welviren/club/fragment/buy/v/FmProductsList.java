@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.UnicoRecyListEmptyAdapter;
 import cn.welviren.club.adapter.UnicoViewsHolder;
@@ -712,7 +713,7 @@ public class FmProductsList
         noused.dismiss();
         // The login screen is started from the fragment, so its result comes back to this
         // fragment's onActivityResult. Request code 10086 must match the check there.
-        startActivityForResult(new Intent(context, LoginActivity.class).putExtra("sunpig_login_flag", 1), 10086);
+        startActivityForResult(new Intent(context, LoginActivity.class).putExtra("sunpig_login_flag", 1), GzConfig.SIGN_IN_$_REQ);
     }
 
 
@@ -744,7 +745,7 @@ public class FmProductsList
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 10087 result for the login request sends the main reload broadcast. Cancelled or
         // other results are ignored.
-        if (requestCode == 10086 && resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ && resultCode == GzConfig.SIGN_IN_$_RESP) {
             context.sendBroadcast(new Intent().setAction("sunpig.action_main_reload"));
             GzLog.e("FmProductsList", "onActivityResult: 产品列表详情 发出广播\n");
         }

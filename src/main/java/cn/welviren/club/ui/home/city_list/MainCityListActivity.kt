@@ -199,7 +199,7 @@ class MainCityListActivity : BaseActivityKotWrapper(), ICityView, MainCityListAd
 
         // 10089 tells the caller a city was chosen. Leaving with the back button sets no result
         // code.
-        setResult(10089)
+        setResult(GzConfig.CITY_HOME_IN_RESP)
         finish()
     }
 

@@ -76,7 +76,7 @@ class GzHomeClubListActivity: BaseActivityKotWrapper(),
     // and this screen.
     private fun toLogin() {
         //清掉别名
-        JPushInterface.deleteAlias(this, 10017)
+        JPushInterface.deleteAlias(this, GzConfig.JPUSH_SEQUENCE_FLAG)
         //删除本地蓝牙数据
         GzDb.instance().drop(BandDeviceListBean::class.java)
         //退出登录则断开手环

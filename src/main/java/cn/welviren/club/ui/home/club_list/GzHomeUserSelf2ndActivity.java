@@ -268,7 +268,7 @@ public class GzHomeUserSelf2ndActivity extends BaseActivityWrapper
      */
     void toLogin() {
         //极光别名
-        JPushInterface.deleteAlias(GzHomeUserSelf2ndActivity.this, 10017);
+        JPushInterface.deleteAlias(GzHomeUserSelf2ndActivity.this, GzConfig.JPUSH_SEQUENCE_FLAG);
         GzDb.instance().drop(BandDeviceListBean.class);
         // The band is disconnected only when the GATT flag is set and the controller exists.
         if (GzConfig.instance().bleGattState && SunpigBandController.instance() != null)

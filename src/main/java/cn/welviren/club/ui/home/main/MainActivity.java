@@ -354,12 +354,12 @@ public class MainActivity extends BaseActivityWrapper implements MainUserBasicIn
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // from login
-        if (requestCode == 10086 && resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ && resultCode == GzConfig.SIGN_IN_$_RESP) {
             GzLog.e(TAG, "onActivityResult: 从登录页返回\n");
             loadedFlag = false;
             imTokenInit();
             locManager.start();
-        } else if (10089 == resultCode) {
+        } else if (GzConfig.CITY_HOME_IN_RESP == resultCode) {
             GzLog.e(TAG, "onActivityResult: 从城市页返回\n" + GzSpUtil.instance().userLocCity());
             reloadData();
         } else if (requestCode == 887) {

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentManager;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.bean.BaseDataRespose;
 import cn.welviren.club.bean.BaseListRespose;
 import cn.welviren.club.bean.MainNewerGiftAndCashBean;
@@ -428,7 +429,7 @@ public class MainPresenter extends BasePresenter<MainUserBasicInfoCallback>
         JPushInterface.resumePush(context);
         // The alias is the stored user id. The second argument is JPush's sequence number, which
         // comes back in its alias result callback.
-        JPushInterface.setAlias(context, 10017, GzSpUtil.instance().userId());
+        JPushInterface.setAlias(context, GzConfig.JPUSH_SEQUENCE_FLAG, GzSpUtil.instance().userId());
     }
 
     /**

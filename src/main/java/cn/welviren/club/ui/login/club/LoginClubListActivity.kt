@@ -136,7 +136,7 @@ class LoginClubListActivity : BaseActivityKotWrapper(),
         // disconnected only when GATT is up and the controller exists.
         layout_title_btn_right.setOnClickListener {
             //清除 alias
-            JPushInterface.deleteAlias(this@LoginClubListActivity, 10017)
+            JPushInterface.deleteAlias(this@LoginClubListActivity, GzConfig.JPUSH_SEQUENCE_FLAG)
             //清除手环数据
             GzDb.instance().drop(BandDeviceListBean::class.java)
             //解除绑定手环

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.welviren.club.GzApp;
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.bean.ActionResult;
 import cn.welviren.club.bean.IsRegisterBean;
@@ -150,7 +151,7 @@ public class LoginBriefActivity extends BaseActivityWrapper implements
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mainIntent);
             } else if (loginFlag == 1) {
-                setResult(10087);
+                setResult(GzConfig.SIGN_IN_$_RESP);
             }
             finish();
         } else {

@@ -383,7 +383,7 @@ public class LoginFragment extends BaseFragmentWrapper implements
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else if (loginFlag == 1) {
-                context.setResult(10087);
+                context.setResult(GzConfig.SIGN_IN_$_RESP);
             }
             context.finish();
         } else {

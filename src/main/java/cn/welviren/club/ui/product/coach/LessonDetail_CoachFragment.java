@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.GeneralAdapter;
 import cn.welviren.club.adapter.UnicoRecyAdapter;
@@ -209,7 +210,7 @@ public class LessonDetail_CoachFragment extends BaseFragmentAbstract implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this exact request/result code pair sends the main-reload broadcast.
-        if (requestCode == 10086 && resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ && resultCode == GzConfig.SIGN_IN_$_RESP) {
             Intent intent = new Intent().setAction("sunpig.action_main_reload");
             context.sendBroadcast(intent);
             GzLog.e(TAG, "onActivityResult: 私教详情 发出广播\n");

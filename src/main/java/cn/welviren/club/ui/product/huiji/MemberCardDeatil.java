@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.bean.MemberCardBasicInfoBean;
 import cn.welviren.club.ui.BaseActivityWrapper;
@@ -162,7 +163,7 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
         dialog.dismiss();
         // Request code 10086 is matched in onActivityResult; keep the two in step.
         startActivityForResult(new Intent(this, LoginActivity.class)
-                .putExtra("sunpig_login_flag", 1), 10086);
+                .putExtra("sunpig_login_flag", 1), GzConfig.SIGN_IN_$_REQ);
     }
 
     private void goToProductList(Dialog dialog, View view) {
@@ -255,7 +256,7 @@ public class MemberCardDeatil extends BaseActivityWrapper implements MemberCardV
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result 10087 from the login screen triggers a reload broadcast for the main screen.
-        if (requestCode == 10086 && resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ && resultCode == GzConfig.SIGN_IN_$_RESP) {
             sendBroadcast(new Intent().setAction("sunpig.action_main_reload"));
             GzLog.e("MemberCardDeatil", "onActivityResult: 会籍卡详情 发出广播\n");
         }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.adapter.LessonDetail_TuankeTagsAdpater;
 import cn.welviren.club.adapter.UnicoRecyAdapter;
@@ -787,8 +788,8 @@ public class LessonDetail_TuankeFragment extends BaseFragmentAbstract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086) {
-            if (resultCode == 10087) {
+        if (requestCode == GzConfig.SIGN_IN_$_REQ) {
+            if (resultCode == GzConfig.SIGN_IN_$_RESP) {
                 //通知首页重新加载
                 Intent intent = new Intent().setAction("sunpig.action_main_reload");
                 context.sendBroadcast(intent);
