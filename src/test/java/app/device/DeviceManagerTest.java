@@ -86,6 +86,8 @@ public class DeviceManagerTest {
         for (SportDayRecord.SportSummary s : today[0].getItems()) {
             walk += s.getWalkCount();
             run += s.getRunCount();
+            // run distance: the steps times the 65 cm stride
+            assertTrue(s.toString(), s.toString().contains("runDistance[" + s.getRunCount() * 65 / 100 + "]"));
         }
         assertEquals(24, today[0].getItems().size());
         assertEquals(12 * 300, walk);          // slots of 1..600 steps count as walking

@@ -195,7 +195,7 @@ public class LDLKLSDKController {
         return record;
     }
 
-    /** Stride in centimetres: running (count field) and walking (length field). */
+    /** The stride in centimetres and the step count. */
     public LDStepSize getStepSize() {
         LDStepSize size = new LDStepSize();
         size.setStepCount(90);

@@ -42,8 +42,8 @@ public class SportRecordParser {
             for (int j = 0; j < subItems.size(); j++) {
                 LDSportRecord.LDSportRecordItem item = subItems.get(j);
                 // A slot with 1 to 600 steps counts as walking and one above 600 counts as
-                // running. Zero or negative slots add no steps, time or distance. Walking uses
-                // stride b() and running uses a().
+                // running. Zero or negative slots add no steps, time or distance. Both multiply the
+                // steps by the stride, getStepLength().
                 if (item.getSteps() > 0 && item.getSteps() <= 600) {
                     walkSteps += item.getSteps();
                     walkTime += 5;
@@ -51,7 +51,7 @@ public class SportRecordParser {
                 } else if (item.getSteps() > 600) {
                     runSteps += item.getSteps();
                     runTime += 5;
-                    runDistance += item.getSteps() * s.getStepCount();
+                    runDistance += item.getSteps() * s.getStepLength();
                 }
             }
             SportDayRecord.SportSummary summary = new SportDayRecord.SportSummary();
