@@ -115,8 +115,8 @@ public class FmOrderListAdapter extends UnicoRecyListEmptyAdapter<FmOrderListBea
             tv_name.setText(bean.getName());
         }
 
-        // Statuses other than 1 and 0 only hide the share button. The type label, price and second
-        // button keep whatever text the view already held.
+        // Statuses other than 1 and 0 hide the share button and clear the type label and price, so a
+        // reused holder shows nothing of its last order.
         if (order_type == 1) {
             item_self_order_tv_type.setText(convertTxt(R.string.self_order_payed));
             item_self_order_pay_price.setText("");
@@ -137,6 +137,8 @@ public class FmOrderListAdapter extends UnicoRecyListEmptyAdapter<FmOrderListBea
             item_self_order_pay_price.setText(String.format(Locale.getDefault(), "应付款 : ¥ %s", pay_price));
             btnShare.setVisibility(View.GONE);
         } else {
+            item_self_order_tv_type.setText("");
+            item_self_order_pay_price.setText("");
             btnShare.setVisibility(View.GONE);
         }
 

@@ -125,6 +125,23 @@ public class MeJobsTest {
         assertEquals("p1", server.last("/coupons/cancelPushorder").param("orderId"));
     }
 
+    /** Job 22: an order refreshed to a status that is neither paid nor unpaid shows no status or amount left from the row's last order. */
+    @Test
+    public void refreshedOrderOfOtherStatusKeepsNoOldText() throws Exception {
+        MainActivity main = tab(R.id.am_btm_btn_self);
+        Activity act = open(main, feature(main, 1), MyOrderActivity.class);
+        server.answer("/ldd/order/order_list", "{\"errorCode\":0,\"list\":[{\"voucherId\":\"v1\",\"type\":1,\"orderStatus\":2,\"receivable\":1999.0}]}");
+        try {
+            RecyclerView list = act.findViewById(R.id.layout_fm_order_all_recycler_view);
+            ((cn.welviren.club.widget.x_rv.XRecyclerView) list).refresh();
+            settle(act, 1500);
+            assertEquals("", ((TextView) list.findViewById(R.id.block_order_detail_tv_type)).getText().toString());
+            assertEquals("", ((TextView) list.findViewById(R.id.item_fm_order_tv_pay_price)).getText().toString());
+        } finally {
+            server.load(new File(System.getProperty("stub.server.data", "stubs/server")));
+        }
+    }
+
     /** Job 23 (opened directly: only the older Me tab's FmSelfAdapter, which nothing creates, starts it): the "未使用" tab asks for type 1 and lists the coupon; the store page sends the coupon id. */
     @Test
     public void coupons() {
