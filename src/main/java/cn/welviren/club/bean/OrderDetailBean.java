@@ -274,11 +274,11 @@ public class OrderDetailBean extends BaseRespose implements Parcelable {
     protected OrderDetailBean(Parcel in) {
         this.seatPrice = in.readDouble();
         this.seat = in.readString();
+        this.admission = in.readString();
+        this.times = in.readString();
+        this.par = in.readString();
         this.coupon = in.readDouble();
         this.voucher = in.readString();
-        this.par = in.readString();
-        this.times = in.readString();
-        this.admission = in.readString();
         this.payment = in.readString();
         this.price = in.readDouble();
         this.commodity = in.readDouble();
