@@ -103,13 +103,14 @@ public class ShareMineDataAdapter extends RecyclerView.Adapter {
         tv_name.setText(iconname[position]);
 
         // x轴标签显示对应的日期
+        final String[] rowDates=quarterstring;
         IAxisValueFormatter string = new IAxisValueFormatter () {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int index=(int)value;
-                if (quarterstring.length>index) {
+                if (rowDates.length>index) {
                     if (index>=0)
-                    return quarterstring[index];
+                    return rowDates[index];
                 }
                 return "";
             }

@@ -1,10 +1,12 @@
 package cn.welviren.club.fragment.data;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.components.XAxis;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -12,7 +14,9 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -20,11 +24,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.sharemine.ShareMineDataActivity;
+import cn.welviren.club.widget.line_chart.NewShareChart;
 import cn.welviren.club.widget.bar_chart.BarChart;
 import cn.welviren.club.widget.bar_chart.PartModel;
 import server.ClubApiServer;
@@ -35,6 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static cn.welviren.club.AppTestSupport.findContaining;
 import static cn.welviren.club.AppTestSupport.open;
 import static cn.welviren.club.AppTestSupport.serverRule;
+import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.tab;
 
@@ -60,6 +69,26 @@ public class DataJobsTest {
         assertTrue(text(main, R.id.layout_fm_user_data_home_sub_tv_days).contains("42"));
         assertTrue(text(main, R.id.layout_fm_user_data_home_sub_tv_calorie).contains("15800"));
         assertTrue(text(main, R.id.layout_fm_user_data_home_body_measure_tv_weight).contains("68.5"));
+    }
+
+    /** Job 40: sharing my body data charts each measurement on its own dates. */
+    @Test
+    public void shareMyDataChartsEachRowOnItsDates() throws IOException {
+        String path = "/physicaltest/getHistoryDataDetail", stored = stored(path);
+        server.answer(path, stored.replace("\"data\":21.5,\"regdate\":\"2026-11-13\"", "\"data\":21.5,\"regdate\":\"2026-10-13\""));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMineDataActivity.class)
+                    .putExtra("cooseindex", new ArrayList<>(Arrays.asList("0", "3")));
+            Activity act = Robolectric.buildActivity(ShareMineDataActivity.class, intent).setup().get();
+            settle(act, 1500);
+            // scrolled on, the second row binds while the first still shows
+            act.findViewById(R.id.layout_fm_home_recyler_view).scrollBy(0, 300);
+            settle(act, 100);
+            XAxis weightDates = ((NewShareChart) act.findViewById(R.id.layout_new_share_chart)).getXAxis();
+            assertEquals("11/13", weightDates.getValueFormatter().getFormattedValue(0, weightDates));
+        } finally {
+            server.answer(path, stored);
+        }
     }
 
     /** Job 37: the body test's report opens from the tab and shows the measurement the server sends. */
