@@ -39,6 +39,10 @@ public class MomentTopicDetailAdapter extends FmMomentBaseAdapter {
         this.dateFormatter = dateFormatter;
     }
 
+    public void setTopicInfo(MomentTopicListBean topicInfo) {
+        this.topicInfo = topicInfo;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
