@@ -90,6 +90,10 @@ public class UserMomentsIndexAdapter extends RecyclerView.Adapter {
         this.momentsListener = momentsListener;
     }
 
+    public void setHeaderInfo(MomentUserIndexTopBean headerInfo) {
+        this.headerInfo = headerInfo;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
