@@ -243,6 +243,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
         switch (view.getId()) {
             case R.id.layout_fm_home_btn_guide_user_toshare:
                 layoutFmHomeBtnGuideUserToshare.setVisibility(View.GONE);
+                startActivityForResult(new Intent(context, GzPw4RedpacektCashActivity.class).putExtra("pw_rp_mode", 2), 10010);
                 break;
             case R.id.layout_fm_home_title_btn_locity:
                 startActivity(new Intent(context, MultiClubActivity.class));
@@ -629,7 +630,7 @@ public class FmHome_Near2nd extends BaseLazyFragment
     public void onShareEnable(boolean onOff, boolean show) {
         if (layoutFmHomeBtnGuideUserToshare != null) {
             layoutFmHomeBtnGuideUserToshare.setVisibility(onOff ? View.VISIBLE : View.GONE);
-            // performClick runs the @OnClick handler for this view, which sets it to GONE.
+            // performClick runs the @OnClick handler for this view, which hides it and opens the share guide.
             if (onOff)
                 layoutFmHomeBtnGuideUserToshare.performClick();
         }

@@ -542,7 +542,7 @@ public class GzPw4RedpacektCashActivity extends BaseActivityWrapper
         }
         else if (redpacketMode == 2)//引导用户分享
         {
-
+            agpgutsBtnToShare = findViewById(R.id.agpguts_btn_to_share);
         }
         else if (redpacketMode == 3)//支付成功后分享
         {
@@ -602,7 +602,7 @@ public class GzPw4RedpacektCashActivity extends BaseActivityWrapper
         }
         else if (redpacketMode == 2)//引导用户分享
         {
-            //do nothing ...
+            initGuideUser2Share();
         }
         else if (redpacketMode == 3)//支付成功后分享
         {

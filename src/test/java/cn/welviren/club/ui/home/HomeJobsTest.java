@@ -25,6 +25,8 @@ import cn.welviren.club.ui.home.club_detail.ClubIntroduceActivity;
 import cn.welviren.club.ui.home.daily_share.SunpigDailyShareActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.home.search.SearchActivity;
+import cn.welviren.club.ui.popup.GzPw4RedpacektCashActivity;
+import cn.welviren.club.ui.web.ShareWebActivity;
 import cn.welviren.club.utils.GzSpUtil;
 import server.ClubApiServer;
 
@@ -65,6 +67,24 @@ public class HomeJobsTest {
         View root = main.getWindow().getDecorView();
         assertNotNull(find(root, "王教练"));
         assertNotNull(find(root, "年卡"));
+    }
+
+    /** Job 7: a member who may share is shown the share guide, whose share button opens the share page. */
+    @Test
+    public void shareGuideOpensTheSharePage() {
+        server.answer("/homepage/getMemberIsDrawCoupons", "{\"status\":0,\"msg\":\"\",\"oldShare\":1,\"firstShare\":0}");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            settle(main, 1000);
+            Intent next = shadowOf(main).getNextStartedActivity();
+            while (next != null && !GzPw4RedpacektCashActivity.class.getName().equals(next.getComponent().getClassName()))
+                next = shadowOf(main).getNextStartedActivity();
+            assertNotNull(next);
+            Activity guide = open(Robolectric.buildActivity(GzPw4RedpacektCashActivity.class, next).setup().get(), R.id.agpguts_btn_to_share);
+            assertEquals(ShareWebActivity.class, guide.getClass());
+        } finally {
+            server.answer("/homepage/getMemberIsDrawCoupons", "{\"status\":0,\"msg\":\"\",\"oldShare\":0,\"firstShare\":0}");
+        }
     }
 
     /** Job 8: the city list comes from the server; picking a city stores it and closes with 10089. */
