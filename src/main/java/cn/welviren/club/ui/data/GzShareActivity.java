@@ -1,7 +1,6 @@
 package cn.welviren.club.ui.data;
 
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -101,13 +100,7 @@ public class GzShareActivity extends BaseActivityWrapper implements GzShareLayou
                     return;
                 }
 
-                // 按屏幕宽高测量并布局分享视图后再保存
-                View v = LayoutInflater.from(this).inflate(R.layout.activity_gz_pw4_share_gift, null);
-                v.measure(getResources().getDisplayMetrics().widthPixels,
-                        getResources().getDisplayMetrics().heightPixels);
-                v.layout(0, 0, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-                // Passing false writes into the app's files directory and shows no toast.
-                shareUtil.savePicture2Local(false, v);
+                save2Local(true);
                 break;
         }
     }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +30,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
+import cn.welviren.club.ui.data.GzShareActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.sharemine.ShareMineDataActivity;
 import cn.welviren.club.widget.line_chart.NewShareChart;
@@ -46,6 +49,8 @@ import static cn.welviren.club.AppTestSupport.serverRule;
 import static cn.welviren.club.AppTestSupport.settle;
 import static cn.welviren.club.AppTestSupport.signIn;
 import static cn.welviren.club.AppTestSupport.tab;
+import static cn.welviren.club.AppTestSupport.tap;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37 to 40: the Data tab and the screens it opens, on the stand-in server's data (stubs/server/data/data.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,14 @@ public class DataJobsTest {
         } finally {
             server.answer(path, stored);
         }
+    }
+
+    /** Job 40: with storage allowed, the share page's save button saves the page shown to the public pictures and says where. */
+    @Test
+    public void sharePageSavesThePageShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(GzConfig.PERMISSION_REQ_$_STORAGE);
+        tap(Robolectric.buildActivity(GzShareActivity.class).setup().visible().get().findViewById(R.id.ac_right));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Pictures/Sunpig"));
     }
 
     /** Job 37: the body test's report opens from the tab and shows the measurement the server sends. */
