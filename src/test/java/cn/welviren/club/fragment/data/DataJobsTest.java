@@ -33,6 +33,7 @@ import java.util.Locale;
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.ui.data.GzShareActivity;
+import cn.welviren.club.ui.data.expend.ExpendDataDetailActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.sharemine.ShareMineDataActivity;
 import cn.welviren.club.widget.line_chart.NewShareChart;
@@ -138,6 +139,23 @@ public class DataJobsTest {
         PartModel day = chart.getList().stream().filter(p -> "12/14".equals(p.getLabel())).findFirst().orElse(null);
         assertNotNull(day);
         assertEquals(320f, day.getValue(), 0f);
+    }
+
+    /** Job 38: the month chart of coach lessons takes a decimal calorie, its day's bar at that value. */
+    @Test
+    public void monthChartTakesADecimalCalorie() throws IOException {
+        String path = "/data/coachCumulative", stored = stored(path);
+        Date now = new Date();
+        server.answer(path, stored.replace("2026-12-14", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now)).replace("\"calorie\":\"320\"", "\"calorie\":\"320.5\""));
+        try {
+            Activity act = Robolectric.buildActivity(ExpendDataDetailActivity.class, new Intent().putExtra("sunpig_data_expend_mode", 2)).setup().get();
+            settle(act, 1500);
+            String day = new SimpleDateFormat("d", Locale.getDefault()).format(now);
+            BarChart chart = act.findViewById(R.id.item_expend_detail_bar_chart);
+            assertEquals(320.5f, chart.getList().stream().filter(p -> day.equals(p.getLabel())).findFirst().get().getValue(), 0f);
+        } finally {
+            server.answer(path, stored);
+        }
     }
 
     /** Jobs 39 and 40: today's running, its calorie a decimal, shares as a card with its fat line. */

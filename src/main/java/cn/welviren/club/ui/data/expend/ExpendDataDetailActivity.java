@@ -307,15 +307,14 @@ public class ExpendDataDetailActivity extends BaseActivityWrapper implements
                         GzLog.e("ExpendDataDetailActivit", "parseData4BarChart: 比较日期\n" + old.showDate + "  <--->  " + item.getDate());
                         if (old.showDate.equals(item.getDate())) {
                             old.copySelf(item);
-                            // Distance may be fractional. Weight and calorie go through
-                            // Integer.parseInt, which throws on a value like "12.5" or an empty
-                            // string.
+                            // Distance, weight and calorie may be fractional. An empty string
+                            // throws.
                             if (mode == modeDistance) {
                                 old.setY(Float.parseFloat(item.getDistance()));
                             } else if (mode == modeWeight) {
-                                old.setY(Integer.parseInt(item.getTotalWeight()));
+                                old.setY(Float.parseFloat(item.getTotalWeight()));
                             } else {
-                                old.setY(Integer.parseInt(item.getCalorie()));
+                                old.setY(Float.parseFloat(item.getCalorie()));
                             }
                         }
                     }
