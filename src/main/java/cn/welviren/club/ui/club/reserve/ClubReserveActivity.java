@@ -71,7 +71,7 @@ public class ClubReserveActivity extends BaseActivityWrapper implements TabLayou
         // This intent extra picks the starting page. When it is absent (-1), the pager stays on
         // page 0. A value of 1 opens group class alone: the tab bar is hidden and the title
         // replaced, so the user cannot switch back.
-        int indexType = getIntent().getIntExtra("clubapp.index_cur_item_reserve", -1);
+        int indexType = getIntent().getIntExtra("sunpig.index_cur_item_reserve", -1);
         if (indexType > -1) {
             acrPagerView.setCurrentItem(indexType);
             if (indexType == 1) {

@@ -14,6 +14,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -21,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import cn.welviren.club.R;
+import cn.welviren.club.ui.club.reserve.ClubReserveActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.product.tuanke.LessonDetail_Tuanke;
 import server.ClubApiServer;
@@ -65,6 +67,15 @@ public class FmClubReserveTkTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && find(d.getWindow().getDecorView(), "团课预约成功") != null;
         });
+    }
+
+    /** Job 13: the home list's entry to group classes (extra 1) opens the reservation screen on group classes alone. */
+    @Test
+    public void reserveScreenForGroupClassesAlone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubReserveActivity.class).putExtra("sunpig.index_cur_item_reserve", 1);
+        ClubReserveActivity act = Robolectric.buildActivity(ClubReserveActivity.class, intent).setup().get();
+        assertEquals("预约团操课", ((TextView) act.findViewById(R.id.ac_title)).getText().toString());
+        assertEquals(View.GONE, act.findViewById(R.id.acr_tab_layout).getVisibility());
     }
 
     /** Job 13: a member queued for the home tab's group class cancels the queue on the class detail; the cancel (type 4) reaches the server. */
