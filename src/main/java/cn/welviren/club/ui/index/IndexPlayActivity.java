@@ -42,9 +42,10 @@ public class IndexPlayActivity extends BaseActivityWrapper implements SurfaceHol
         holder = idaSurfaceView.getHolder();
         holder.addCallback(this);
         mediaPlayer = MediaPlayer.create(this, 0);
+        // create gives null when the video can't be opened; the page then shows only its button.
         // Looping keeps the video running until the user taps the button, which is the only way
         // forward from this page.
-        mediaPlayer.setLooping(true);
+        if (mediaPlayer != null) mediaPlayer.setLooping(true);
         // Written during setup, before any click, so the flag is false even if the page is left
         // without tapping the button.
         GzSpUtil.instance().putBoolean("sunpig_sp_index_video_display", false);
@@ -80,6 +81,7 @@ public class IndexPlayActivity extends BaseActivityWrapper implements SurfaceHol
     public void surfaceCreated(SurfaceHolder holder) {
         // Display and start wait for surfaceCreated, because the holder has no surface to render
         // into before then.
+        if (mediaPlayer == null) return;
         mediaPlayer.setDisplay(holder);
         mediaPlayer.start();
         GzLog.e("IndexPlayActivity", "surfaceCreated: 视频大小\n" + mediaPlayer.getDuration());

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.login.signin.LoginActivity;
 import cn.welviren.club.ui.login.signin.LoginBriefActivity;
 import cn.welviren.club.ui.web.HtmlActivity;
 import cn.welviren.club.utils.ActsUtils;
@@ -26,6 +27,7 @@ import server.ClubApiServer;
 import static cn.welviren.club.AppTestSupport.pause;
 import static cn.welviren.club.AppTestSupport.serverRule;
 import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +93,14 @@ public class AdsActivityTest {
         assertEquals(HtmlActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://h5.club.example/a.html", web.getStringExtra("adsUrl"));
         assertEquals("Summer", web.getStringExtra("adsTitle"));
+    }
+
+    @Test
+    public void videoSplashGoesOnWithoutItsVideo() {
+        GzSpUtil.instance().putInt("sunpig_sp_user_state", -1);
+        IndexPlayActivity play = Robolectric.buildActivity(IndexPlayActivity.class).setup().get();
+        tap(play.findViewById(R.id.ida_btn_goto));
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private static void click(int id) {
