@@ -19,13 +19,22 @@ import cn.welviren.club.R
 import cn.welviren.club.utils.ViewUtils
 import cn.welviren.club.widget.GzTextView
 
-class DialogEvent1908DailyCheck(val stitle: String, val svalue: String) : DialogFragment() {
+class DialogEvent1908DailyCheck : DialogFragment() {
 
     companion object {
         fun with(stitle: String, svalue: String): DialogEvent1908DailyCheck {
-            return DialogEvent1908DailyCheck(stitle, svalue)
+            val dialog = DialogEvent1908DailyCheck()
+            val bdl = Bundle()
+            bdl.putString("stitle", stitle)
+            bdl.putString("svalue", svalue)
+            dialog.arguments = bdl
+            return dialog
         }
     }
+
+    // Kept in the arguments, so a dialog that the system recreates shows the same reward.
+    val stitle: String get() = arguments?.getString("stitle") ?: ""
+    val svalue: String get() = arguments?.getString("svalue") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,9 @@ package cn.welviren.club.ui.events;
 import static cn.welviren.club.AppTestSupport.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.welviren.club.R;
 import cn.welviren.club.StubServer;
@@ -35,6 +38,18 @@ public class Event1908DailyCheckTest {
         Fragment dialog = act.getSupportFragmentManager().findFragmentByTag("DialogEvent1908DailyCheck");
         assertNotNull(server.last("/fundClockRecord/addClock"));
         assertNotNull(dialog);
+        TextView value = dialog.requireView().findViewById(R.id.layout_dialog_event_1908_daily_check_tv_value);
+        assertTrue(value.getText().toString(), value.getText().toString().contains("0.88"));
+    }
+
+    @Test
+    public void bonusDialogKeepsItsAmountWhenRecreated() throws Exception {
+        StubServer.startForApp();
+        ActivityController<Event1908DailyCheck> screen = Robolectric.buildActivity(Event1908DailyCheck.class).setup();
+        DialogEvent1908DailyCheck.Companion.with("签到", "0.88").show(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate(); // a rotation: the system builds the dialog anew
+        Fragment dialog = screen.get().getSupportFragmentManager().findFragmentByTag("DialogEvent1908DailyCheck");
         TextView value = dialog.requireView().findViewById(R.id.layout_dialog_event_1908_daily_check_tv_value);
         assertTrue(value.getText().toString(), value.getText().toString().contains("0.88"));
     }
