@@ -40,7 +40,12 @@ import java.util.Locale
  * Shows one badge. The title and image come from badgeDetail, while the subtitle, rank,
  * certificate button and progress come from the server detail request.
  */
-class GzBadgeNormalDialog(val memberId: String, val badgeId: String, var badgeDetail: MyBadgeListBean?) : DialogFragment() {
+class GzBadgeNormalDialog : DialogFragment() {
+
+    // Kept in the arguments, so a dialog that the system recreates shows the same badge.
+    val memberId: String get() = arguments?.getString("memberId") ?: ""
+    val badgeId: String get() = arguments?.getString("badgeId") ?: ""
+    val badgeDetail: MyBadgeListBean? get() = arguments?.getSerializable("badgeDetail") as MyBadgeListBean?
 
     private val TAG = GzBadgeNormalDialog::class.java.simpleName
 
@@ -256,8 +261,15 @@ class GzBadgeNormalDialog(val memberId: String, val badgeId: String, var badgeDe
     }
 
     companion object {
-        fun with(memberId: String, badgeId: String, bean: MyBadgeListBean?): GzBadgeNormalDialog =
-            GzBadgeNormalDialog(memberId, badgeId, bean)
+        fun with(memberId: String, badgeId: String, bean: MyBadgeListBean?): GzBadgeNormalDialog {
+            val dialog = GzBadgeNormalDialog()
+            val bdl = Bundle()
+            bdl.putString("memberId", memberId)
+            bdl.putString("badgeId", badgeId)
+            bdl.putSerializable("badgeDetail", bean)
+            dialog.arguments = bdl
+            return dialog
+        }
     }
 
 }

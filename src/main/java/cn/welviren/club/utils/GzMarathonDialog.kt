@@ -44,23 +44,38 @@ import java.util.TimeZone
 /*
  * @desc 勋章-会员的勋章详情 弹框
  */
-class GzMarathonDialog(val type: Int) : DialogFragment() {
+class GzMarathonDialog : DialogFragment() {
 
     /**
      * The type defaults to 0, the badge detail card with front and back sides.
      */
     companion object {
         fun with(type: Int = 0): GzMarathonDialog {
-            return GzMarathonDialog(type)
+            val dialog = GzMarathonDialog()
+            val bdl = Bundle()
+            bdl.putInt("type", type)
+            dialog.arguments = bdl
+            return dialog
         }
     }
 
 
     private val TAG = GzMarathonDialog::class.java.simpleName
-    var memberId: String? = ""
-    var newBadge: MyNewObtainBadgeBean? = null
-    var badgeDetail: MyBadgeListBean? = null
-    var badgeId: String? = ""
+    // The type and what detail() and newObtain() set are kept in the arguments, so a dialog that
+    // the system recreates shows the same badge.
+    val type: Int get() = arguments?.getInt("type") ?: 0
+    var memberId: String?
+        get() = arguments?.getString("memberId", "")
+        set(value) = requireArguments().putString("memberId", value)
+    var newBadge: MyNewObtainBadgeBean?
+        get() = arguments?.getSerializable("newBadge") as MyNewObtainBadgeBean?
+        set(value) = requireArguments().putSerializable("newBadge", value)
+    var badgeDetail: MyBadgeListBean?
+        get() = arguments?.getSerializable("badgeDetail") as MyBadgeListBean?
+        set(value) = requireArguments().putSerializable("badgeDetail", value)
+    var badgeId: String?
+        get() = arguments?.getString("badgeId", "")
+        set(value) = requireArguments().putString("badgeId", value)
 
 
     fun detail(memberId: String, badgeId: String, badgeDetail: MyBadgeListBean?): GzMarathonDialog {

@@ -24,4 +24,4 @@ data class MyBadgeListBean(
         var memberMedalCount: Int = 0,
         var medalnum: String? = "",
         var regdate: String? = ""
-)
+) : java.io.Serializable

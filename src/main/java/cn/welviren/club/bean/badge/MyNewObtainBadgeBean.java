@@ -1,9 +1,11 @@
 package cn.welviren.club.bean.badge;
 
+import java.io.Serializable;
+
 /**
  * 新获得的勋章
  */
-public class MyNewObtainBadgeBean {
+public class MyNewObtainBadgeBean implements Serializable {
 
     private String medalId;
     private String medalName;

@@ -17,7 +17,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -221,6 +223,18 @@ public class MeJobsTest {
         assertEquals("U001", server.last("/membermedal/getMemberToMedalAllNew").param("memberId"));
     }
 
+    /** Job 26: a badge's card that the system builds anew (a rotation) still shows that badge. */
+    @Test
+    public void badgeCardKeepsItsBadgeWhenRecreated() {
+        assertNotNull(findContaining(recreatedBadgeCard("t1", "第一节课"), "第一节课"));
+    }
+
+    /** Job 26: so does the card of a marathon badge. */
+    @Test
+    public void marathonCardKeepsItsBadgeWhenRecreated() {
+        assertNotNull(findContaining(recreatedBadgeCard("F857B161971611E99FE4000C29E31D626054", "半程马拉松"), "半程马拉松"));
+    }
+
     /** Job 27: for an enterprise member the Me tab's enterprise mark opens the account, which shows the company and its cards. */
     @Test
     public void enterpriseAccountFromMeTab() {
@@ -351,6 +365,19 @@ public class MeJobsTest {
     private static View feature(MainActivity main, int position) {
         RecyclerView list = main.findViewById(R.id.layout_fm_user_self_2nd_features_list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens my badges with one badge of this group, taps it, builds the screen anew and hands back the card that shows then. */
+    private static View recreatedBadgeCard(String typeId, String name) {
+        server.answer("/membermedal/getMemberToMedalAllNew", "{\"status\":0,\"msg\":\"\",\"data\":[{\"typeName\":\"运动\",\"typeId\":\"" + typeId
+                + "\",\"list\":[{\"medalId\":\"m1\",\"medalname\":\"" + name + "\",\"status\":\"1\",\"datetime\":\"2026-11-02\"}]}]}");
+        ActivityController<MineBadgeActivity> badges = Robolectric.buildActivity(MineBadgeActivity.class).setup().visible();
+        settle(badges.get(), 1500);
+        rowOf(findContaining(badges.get(), name)).performClick();
+        settle(badges.get(), 500);
+        badges.recreate();
+        settle(badges.get(), 1500);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Taps a view and starts the screen of the given class that it asks for. */
