@@ -24,9 +24,12 @@ import com.lzy.okgo.model.Response
 /**
  * 圈子  举报用户
  */
-class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
+class GzReportUserDialog : BottomSheetDialogFragment() {
 
     private val TAG = GzReportUserDialog::class.java.simpleName
+
+    // The host screen, taken in onCreate, so a sheet that the system recreates has its own.
+    private lateinit var cont: Context
 
     /**
      * These lists run in parallel: datas[i] is the label shown for report type datasReportId[i].
@@ -42,6 +45,7 @@ class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cont = requireContext()
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogNor)
     }
 
@@ -79,8 +83,8 @@ class GzReportUserDialog(val cont: Context) : BottomSheetDialogFragment() {
 
     companion object {
         @JvmStatic
-        fun with(context: Context): GzReportUserDialog {
-            return GzReportUserDialog(context)
+        fun with(): GzReportUserDialog {
+            return GzReportUserDialog()
         }
     }
 

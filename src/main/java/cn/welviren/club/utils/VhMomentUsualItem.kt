@@ -191,7 +191,7 @@ class VhMomentUsualItem(val v: View) : RecyclerView.ViewHolder(v)
                                     // nothing.
                                     if (presenter != null && presenter.checkUserNotTourist() && presenter.checkUserNotRegisterAndHistory())
                                     {
-                                        GzReportUserDialog.with(itemView.context)
+                                        GzReportUserDialog.with()
                                                 .target(bean.msginfoId)
                                                 .play(this)
                                     }

@@ -17,7 +17,9 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,6 +30,7 @@ import java.util.Collections;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.home.main.MainActivity;
+import cn.welviren.club.ui.moments.detail.MomentDetailKtActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import io.rong.imkit.RongIM;
@@ -149,6 +152,22 @@ public class MomentsTabJobsTest {
         Activity likers = open(detail, R.id.amdk_likes_tv_count);
         assertEquals("m1", server.last("/like/list").param("msgInfoId"));
         assertNotNull(findContaining(likers, "小林"));
+    }
+
+    /** Job 43: the report sheet that the system builds anew (a rotation) opens on the rebuilt detail. */
+    @Test
+    public void reportSheetKeptWhenTheDetailIsRecreated() {
+        MainActivity main = tab(R.id.am_btm_btn_moments);
+        tap(feedRow(main));
+        settle(main, 100);
+        ActivityController<MomentDetailKtActivity> detail = Robolectric.buildActivity(MomentDetailKtActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle(detail.get(), 1500);
+        tap(detail.get().findViewById(R.id.layout_title_btn_right));
+        tap(rowOf(inDialogs(detail.get(), "举报")));
+        settle(detail.get(), 500);
+        detail.recreate();
+        settle(detail.get(), 500);
+        assertNotNull(detail.get().getSupportFragmentManager().findFragmentByTag("ReportUser"));
     }
 
     /** Job 43: once the author's home has shown and closed its own menu, the detail's menu still shows the detail's items. */

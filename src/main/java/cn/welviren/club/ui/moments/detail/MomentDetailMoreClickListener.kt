@@ -70,7 +70,7 @@ class MomentDetailMoreClickListener: View.OnClickListener
                                 if (!this@MomentDetailMoreClickListener.activity.presenter.checkUserNotRegisterAndHistory()) return
 
                                 val subId = this@MomentDetailMoreClickListener.activity.detailBean?.msginfoId ?: ""
-                                GzReportUserDialog.with(this@MomentDetailMoreClickListener.activity)
+                                GzReportUserDialog.with()
                                         .target(subId)
                                         .play(this@MomentDetailMoreClickListener.activity.supportFragmentManager)
                             }
