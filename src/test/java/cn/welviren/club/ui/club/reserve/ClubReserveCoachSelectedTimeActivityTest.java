@@ -48,8 +48,7 @@ public class ClubReserveCoachSelectedTimeActivityTest {
         String tomorrow = day(1);
         act.onSelectedHorDate(tomorrow, 1); // the user picks tomorrow on the date strip
         RecyclerView slots = act.findViewById(R.id.acrcst_cont_time_period_list);
-        waitFor(() -> server.requests().stream().anyMatch(r -> tomorrow.equals(r.param("searchDate")))
-                && slots.getChildCount() > 0);
+        waitForSlots(slots, tomorrow);
         slots.getChildAt(0).findViewById(R.id.item_fm_reserve_time_period_btn).performClick(); // 09:00
         TextView picked = act.findViewById(R.id.acrcst_tv_selected_date);
         assertEquals("已选时间 09:00-10:00", picked.getText().toString()); // a 60-minute lesson
@@ -74,7 +73,7 @@ public class ClubReserveCoachSelectedTimeActivityTest {
         RecyclerView slots = act.findViewById(R.id.acrcst_cont_time_period_list);
         String tomorrow = day(1), after = day(2);
         act.onSelectedHorDate(tomorrow, 1);
-        waitFor(() -> server.requests().stream().anyMatch(r -> tomorrow.equals(r.param("searchDate"))) && slots.getChildCount() > 0);
+        waitForSlots(slots, tomorrow);
         View nine = slots.getChildAt(0).findViewById(R.id.item_fm_reserve_time_period_btn);
         assertTrue(nine.isEnabled());
         nine.performClick(); // 09:00
@@ -109,6 +108,12 @@ public class ClubReserveCoachSelectedTimeActivityTest {
         waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(ClubReserveCoachSelectedTimeActivity.class,
                 shadowOf(lessons).getNextStartedActivity()).setup().get();
+    }
+
+    /** Waits until the date's slots are shown: until its answer is bound, today's past slots stay disabled. */
+    private void waitForSlots(RecyclerView slots, String date) {
+        waitFor(() -> server.requests().stream().anyMatch(r -> date.equals(r.param("searchDate")))
+                && slots.getChildCount() > 1 && slots.getChildAt(1).findViewById(R.id.item_fm_reserve_time_period_btn).isEnabled());
     }
 
     private static String day(int fromToday) {
