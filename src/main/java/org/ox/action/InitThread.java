@@ -123,8 +123,9 @@ public final class InitThread implements Runnable {
     private void doInit(OxRequestParam param) {
         String errorCode;
         JSONObject cacheDataJson = JsonParser.parseObject(param.getStrData());
-        if (cacheDataJson != null) {
-            waitForSdkReady();
+        if (cacheDataJson != null && !waitForSdkReady()) {
+            errorCode = "45003";
+        } else if (cacheDataJson != null) {
             applyConfigMap();
             if (applyServerAddress()) {
                 errorCode = initSdk(cacheDataJson);
@@ -173,11 +174,16 @@ public final class InitThread implements Runnable {
         saveOnekeyInfo(resultJson.optString("onekey_info"));
     }
 
-    // Polls once a second until the operator status is no longer 0
-    private void waitForSdkReady() {
-        while (OperatorUtils.getOperatorStatus(ApiConfig.getInstance().getContext()) == 0) {
+    // Polls once a second until the operator status is no longer 0, for at most the SDK's
+    // timeout; false when it is still 0 then
+    private boolean waitForSdkReady() {
+        for (int waited = 0; OperatorUtils.getOperatorStatus(ApiConfig.getInstance().getContext()) == 0; waited += 1000) {
+            if (waited >= ApiConfig.getInstance().getTimeout()) {
+                return false;
+            }
             ThreadUtils.sleep(1000);
         }
+        return true;
     }
 
     private String initSdk(JSONObject cacheDataJson) {

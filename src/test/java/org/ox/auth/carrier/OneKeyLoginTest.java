@@ -3,6 +3,7 @@ package org.ox.auth.carrier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,11 +15,19 @@ import android.telephony.TelephonyManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ox.action.InitThread;
+import org.ox.base.OxNotifier;
+import org.ox.base.OxRequestParam;
+import org.ox.base.OxRequestResult;
 import org.ox.sdk.store.DataStore;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The carriers' one-key sign-in refuses here: a China Mobile SIM on mobile data still ends the
@@ -53,5 +62,24 @@ public class OneKeyLoginTest {
         assertEquals("the carrier's sign-in service can't be reached", result.getString("msg"));
         assertFalse(result.has("access_token"));
         assertFalse(result.has("dev_token"));
+    }
+
+    @Test
+    public void sdkInitWithNoSimAnswersNoOperatorInsteadOfWaitingForever() throws Exception {
+        final AtomicReference<OxRequestResult> answer = new AtomicReference<>();
+        final CountDownLatch answered = new CountDownLatch(1);
+        Thread init = new Thread(new InitThread(new OxRequestParam("init_sdk",
+                "{\"app_id\":\"300011\",\"app_secret\":\"secret\"}"), new OxNotifier() {
+            @Override
+            public void onActionResult(OxRequestResult result) {
+                answer.set(result);
+                answered.countDown();
+            }
+        }));
+        init.setDaemon(true);
+        init.start();
+
+        assertTrue("the SDK init never answered", answered.await(30, TimeUnit.SECONDS));
+        assertEquals("45003", new JSONObject(answer.get().getStrData()).getString("code"));
     }
 }
