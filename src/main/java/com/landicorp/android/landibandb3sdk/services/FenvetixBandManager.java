@@ -89,7 +89,7 @@ public class FenvetixBandManager
     }
 
     /**
-     * A raw sex of 0 maps to female; any other value maps to male.
+     * A raw sex of 0 maps to male, as setPersonalInfo writes it; any other value maps to female.
      */
     public LDPersonalInfo getPersonalInfo()
     {
@@ -99,11 +99,11 @@ public class FenvetixBandManager
         userinfo.setWeight(rawInfo.weight);
         if(rawInfo.sex == 0)
         {
-            userinfo.setSex(LDPersonalInfo.SEX.SEX_FEMALE);
+            userinfo.setSex(LDPersonalInfo.SEX.SEX_MALE);
         }
         else
         {
-            userinfo.setSex(LDPersonalInfo.SEX.SEX_MALE);
+            userinfo.setSex(LDPersonalInfo.SEX.SEX_FEMALE);
         }
         userinfo.setName(rawInfo.name);
         return userinfo;
