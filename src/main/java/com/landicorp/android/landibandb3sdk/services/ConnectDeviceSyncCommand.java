@@ -32,6 +32,10 @@ public class ConnectDeviceSyncCommand  extends BandCommand
     private String address;
     private boolean result;
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public boolean getResult() {
         return result;
     }
