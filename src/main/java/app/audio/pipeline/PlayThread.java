@@ -546,11 +546,13 @@ public class PlayThread extends Thread {
         // Returns at once when paused or stopped.
         if (!paused && !stopped)
         {
-            // Each pass forces the loop through a pause and a resume, then sleeps 10 ms.
+            // Each pass forces the loop through a pause and a resume, then sleeps 10 ms. A resume
+            // that fails leaves the thread paused, so the queue cannot drain and the wait ends.
             while (queue.size() > 0)
             {
                 pause();
-                tryResume();
+                if (!tryResume())
+                    break;
 
                 try
                 {
