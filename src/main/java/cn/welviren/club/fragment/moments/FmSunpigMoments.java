@@ -176,7 +176,7 @@ public class FmSunpigMoments
 
     /**
      * Status bar colour, avatar and badges are refreshed on every call; the tabs are built only on
-     * the first call.
+     * the first call for each view.
      */
     @Override
     protected void data()
@@ -186,8 +186,8 @@ public class FmSunpigMoments
         StatusBarUtil.setColor$DarkFontInFragment
                 (context, layoutFmMomentsTitleRoot, getResources().getColor(R.color.color_white), true);
         refreshAvatar();
-        // setupTabs creates new child fragments and a new adapter and adds tabs, so the flag keeps
-        // later calls from building them again.
+        // setupTabs gives the pager its adapter and adds tabs, so the flag keeps later calls from
+        // building them again; onDestroyView clears it, as a new view has an empty pager.
         if (!initialized)
         {
             setupTabs();
@@ -216,9 +216,13 @@ public class FmSunpigMoments
      */
     private void setupTabs()
     {
-        fragments = new ArrayList<>();
-        fragments.add(momentsMain = FmMomentsMain.newInstance());
-        fragments.add(momentsStars = FmMomentsStars.newInstance());
+        // A new view reuses the child fragments, which the child fragment manager still holds.
+        if (null == fragments)
+        {
+            fragments = new ArrayList<>();
+            fragments.add(momentsMain = FmMomentsMain.newInstance());
+            fragments.add(momentsStars = FmMomentsStars.newInstance());
+        }
 
         // This fragment receives scroll callbacks from both children through FragmentCallback.
         momentsMain.setScrollDelegate(this);
@@ -254,6 +258,7 @@ public class FmSunpigMoments
     public void onDestroyView()
     {
         super.onDestroyView();
+        initialized = false;
         unbinder.unbind();
         context.unregisterReceiver(refreshReceiver);
     }

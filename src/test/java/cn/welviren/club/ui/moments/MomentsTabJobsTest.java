@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import cn.welviren.club.R;
+import cn.welviren.club.fragment.moments.FmSunpigMoments;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.moments.detail.MomentDetailKtActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -253,6 +256,21 @@ public class MomentsTabJobsTest {
         assertNotNull(findContaining(msgs, "您的会员卡将于7天后到期"));
         open(box, R.id.amb_btn_follower); // 新增粉丝 loads its first page on opening
         assertEquals("1", server.last("/message/listNew").param("type"));
+    }
+
+    /** Job 41: the moments page (FmSunpigMoments) whose view is destroyed and made again, as a pager or the back stack does, shows its tabs and feed again. */
+    @Test
+    public void momentsPageShowsItsFeedAgainWhenItsViewIsRebuilt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FmSunpigMoments moments = FmSunpigMoments.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moments).commitNow();
+        moments.setUserVisibleHint(true); // shown, as a pager shows its page
+        settle(host, 1500);
+        host.getSupportFragmentManager().beginTransaction().detach(moments).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(moments).commitNow();
+        settle(host, 1500);
+        assertNotNull(((ViewPager) host.findViewById(R.id.layout_fm_moments_view_pager)).getAdapter());
+        assertNotNull(findContaining(host, "今天练腿"));
     }
 
     /** Hands a picker's result back to the screen that opened it. */
