@@ -211,8 +211,10 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
      * @param bean1
      */
     public void momentsDel4Mine(MomentsMainListBean bean1, List data, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder) {
-        // data and adapter must be the list the holder belongs to; the position is read from the
-        // holder when the reply arrives, not when delete was tapped.
+        // data and adapter must be the list the holder belongs to. The holder shows bean1 now, so
+        // its position less bean1's index gives the rows (headers) before the data; the row removed
+        // is found from bean1's index when the reply arrives, as the holder may show another by then.
+        final int headers = holder.getAdapterPosition() - data.indexOf(bean1);
         model.momentsDel(GzSpUtil.instance().userId(), bean1.getMsginfoId(), new GzStringCallback() {
             @Override
             public void onError(Response<String> result) {
@@ -235,8 +237,11 @@ public class BaseMomentsPresenter<T> extends BasePresenter<T> {
                     context.sendBroadcast(new Intent("sunpig.action_moment_main_refresh")
                             .putExtra("refresh_item_4_moment_main", bean1));
 
-                    data.remove(bean1);
-                    adapter.notifyItemRemoved(holder.getAdapterPosition());
+                    int index = data.indexOf(bean1);
+                    if (index >= 0) {
+                        data.remove(index);
+                        adapter.notifyItemRemoved(index + headers);
+                    }
                 } else {
                     GzToastTool.instance(context).show(respose.msg);
                 }
