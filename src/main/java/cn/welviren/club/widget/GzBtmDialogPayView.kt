@@ -21,8 +21,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class GzBtmDialogPayView : BottomSheetDialogFragment {
 
-    val cont: Activity
-    val price: String
+    // The host screen, and the price kept in the arguments, so a sheet that the system recreates
+    // shows the same price.
+    val cont: Activity get() = requireActivity()
+    val price: String get() = arguments?.getString("price") ?: ""
 
     private var lisener: GzBtmDialogPayLisener? = null
 
@@ -30,14 +32,15 @@ class GzBtmDialogPayView : BottomSheetDialogFragment {
 
     private val TAG = javaClass.simpleName
 
-    constructor(cont: Activity, price: String) : super() {
-        this.cont = cont
-        this.price = price
-    }
+    constructor() : super()
 
     companion object {
         fun with(cont: Activity, price: String): GzBtmDialogPayView {
-            return GzBtmDialogPayView(cont, price)
+            val dialog = GzBtmDialogPayView()
+            val bdl = Bundle()
+            bdl.putString("price", price)
+            dialog.arguments = bdl
+            return dialog
         }
     }
 

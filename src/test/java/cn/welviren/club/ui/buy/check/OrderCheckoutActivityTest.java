@@ -15,6 +15,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.welviren.club.R;
@@ -175,4 +176,24 @@ public class OrderCheckoutActivityTest {
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }
+
+    /** Job 20: the pay sheet that the system builds anew (a rotation) shows the same price. */
+    @Test
+    public void paySheetKeepsItsPriceWhenRecreated() {
+        ActivityController<OrderCheckoutActivity> checkout = recreatedAfterTapping(R.id.layout_order_checkout_product_tv_desc, R.id.aoc_btn_pay);
+        GzBtmDialogPayView sheet = (GzBtmDialogPayView) checkout.get().getSupportFragmentManager().findFragmentByTag("PublishReview");
+        assertEquals("确认支付¥159.00", ((TextView) sheet.requireView().findViewById(R.id.tv_pay)).getText().toString());
+    }
+
+    /** The home's checkout of the group class, opened again by its intent; taps these views once it has loaded, then builds it anew. */
+    private ActivityController<OrderCheckoutActivity> recreatedAfterTapping(int... ids) {
+        ActivityController<OrderCheckoutActivity> checkout = Robolectric.buildActivity(OrderCheckoutActivity.class, checkoutFromHome().getIntent()).setup();
+        waitFor(() -> checkout.get().findViewById(R.id.aoc_btn_pay).isEnabled());
+        for (int id : ids) checkout.get().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        checkout.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return checkout;
+    }
+
 }
