@@ -9,4 +9,4 @@ data class OrderCheckoutCoachPriceAlias(
         val price: Double = 0.0,
         val courseType: String = "",
         val name: String = ""
-)
+) : java.io.Serializable

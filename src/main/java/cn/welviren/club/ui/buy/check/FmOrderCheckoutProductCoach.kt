@@ -162,7 +162,7 @@ class FmOrderCheckoutProductCoach : FmOrderCheckoutProductBase()
         //推课订单例外
         if (basicPayInfo.isPushOrder) skus.add(checkoutCoach?.defaultSku!!)
 
-        val dialog = PriceAliasDialog(
+        val dialog = PriceAliasDialog.with(
                 skus,
                 checkoutCoach?.image ?: "",
                 clzInfo
@@ -345,13 +345,39 @@ class FmOrderCheckoutProductCoach : FmOrderCheckoutProductBase()
     /*
      * 课程 规格选择 Dialog
      */
-    class PriceAliasDialog(
-            val aliasList: ArrayList<OrderCheckoutCoachPriceAlias>,
-            private val clzCover: String = "",
-            private val clzInfo: CharSequence,
-            var selectedPosition: Int = 0
-    ) : DialogFragment()
+    class PriceAliasDialog : DialogFragment()
     {
+        companion object
+        {
+            fun with(
+                    aliasList: ArrayList<OrderCheckoutCoachPriceAlias>,
+                    clzCover: String = "",
+                    clzInfo: CharSequence,
+                    selectedPosition: Int = 0
+            ): PriceAliasDialog
+            {
+                val dialog = PriceAliasDialog()
+                val bd = Bundle()
+                bd.putSerializable("aliasList", aliasList)
+                bd.putString("clzCover", clzCover)
+                bd.putCharSequence("clzInfo", clzInfo)
+                bd.putInt("selectedPosition", selectedPosition)
+                dialog.arguments = bd
+                return dialog
+            }
+        }
+
+        // Kept in the arguments, so a dialog that the system recreates shows the same skus and
+        // selection.
+        @Suppress("UNCHECKED_CAST")
+        val aliasList: ArrayList<OrderCheckoutCoachPriceAlias>
+            get() = arguments?.getSerializable("aliasList") as? ArrayList<OrderCheckoutCoachPriceAlias> ?: ArrayList()
+        private val clzCover: String get() = arguments?.getString("clzCover") ?: ""
+        private val clzInfo: CharSequence get() = arguments?.getCharSequence("clzInfo") ?: ""
+        var selectedPosition: Int
+            get() = arguments?.getInt("selectedPosition") ?: 0
+            set(value) = requireArguments().putInt("selectedPosition", value)
+
         private var listener: View.OnClickListener? = null
         fun getCurrentIndex() = selectedPosition
 

@@ -185,6 +185,14 @@ public class OrderCheckoutActivityTest {
         assertEquals("确认支付¥159.00", ((TextView) sheet.requireView().findViewById(R.id.tv_pay)).getText().toString());
     }
 
+    /** Job 19: a checkout built anew (a rotation) while its specification dialog shows comes back with the server's price. */
+    @Test
+    public void specificationDialogSurvivesARecreation() {
+        ActivityController<OrderCheckoutActivity> checkout = recreatedAfterTapping(R.id.layout_order_checkout_product_coach_price_alias_container);
+        TextView price = checkout.get().findViewById(R.id.aoc_tv_price);
+        waitFor(() -> "¥ 159.00".contentEquals(price.getText()) && checkout.get().findViewById(R.id.aoc_btn_pay).isEnabled());
+    }
+
     /** The home's checkout of the group class, opened again by its intent; taps these views once it has loaded, then builds it anew. */
     private ActivityController<OrderCheckoutActivity> recreatedAfterTapping(int... ids) {
         ActivityController<OrderCheckoutActivity> checkout = Robolectric.buildActivity(OrderCheckoutActivity.class, checkoutFromHome().getIntent()).setup();
