@@ -25,13 +25,7 @@ import com.lzy.okgo.model.Response
 /**
  * 发表评论
  */
-class GzBtmDialogPublishReview(
-    val cont: Context,
-    val momentId: String,
-    val replyId: String?,
-    val replyName: String?,
-    val commentId: String?
-) : BottomSheetDialogFragment() {
+class GzBtmDialogPublishReview : BottomSheetDialogFragment() {
 
     /**
      * Factory whose optional ids default to "" rather than null, so the TextUtils.isEmpty checks
@@ -48,12 +42,29 @@ class GzBtmDialogPublishReview(
             replyName: String? = "",
             commentId: String? = ""
         ): GzBtmDialogPublishReview {
-            return GzBtmDialogPublishReview(cont, momentId, replyId, replyName, commentId)
+            val dialog = GzBtmDialogPublishReview()
+            val bdl = Bundle()
+            bdl.putString("momentId", momentId)
+            bdl.putString("replyId", replyId)
+            bdl.putString("replyName", replyName)
+            bdl.putString("commentId", commentId)
+            dialog.arguments = bdl
+            return dialog
         }
     }
 
+    // Kept in the arguments, so a sheet that the system recreates comments on the same moment and
+    // reply.
+    val momentId: String get() = arguments?.getString("momentId") ?: ""
+    val replyId: String? get() = arguments?.getString("replyId")
+    val replyName: String? get() = arguments?.getString("replyName")
+    val commentId: String? get() = arguments?.getString("commentId")
+
+    // The host screen, taken in onCreate, so a sheet that the system recreates has its own.
+    private lateinit var cont: Context
+
     private val model = MomentDetailModel()
-    private val loadingDialog = GzLoadingDialog.attach(cont)
+    private val loadingDialog by lazy { GzLoadingDialog.attach(cont) }
     private var listener: GzDialogPublishReviewCallback? = null
 
     fun listener(listener: GzDialogPublishReviewCallback): GzBtmDialogPublishReview {
@@ -111,6 +122,7 @@ class GzBtmDialogPublishReview(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cont = requireContext()
         setStyle(STYLE_NORMAL, R.style.BtmSheet)
     }
 

@@ -160,11 +160,7 @@ public class MomentsTabJobsTest {
     /** Job 43: the report sheet that the system builds anew (a rotation) opens on the rebuilt detail. */
     @Test
     public void reportSheetKeptWhenTheDetailIsRecreated() {
-        MainActivity main = tab(R.id.am_btm_btn_moments);
-        tap(feedRow(main));
-        settle(main, 100);
-        ActivityController<MomentDetailKtActivity> detail = Robolectric.buildActivity(MomentDetailKtActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        settle(detail.get(), 1500);
+        ActivityController<MomentDetailKtActivity> detail = detailOfTheFeedRow();
         tap(detail.get().findViewById(R.id.layout_title_btn_right));
         tap(rowOf(inDialogs(detail.get(), "举报")));
         settle(detail.get(), 500);
@@ -319,5 +315,29 @@ public class MomentsTabJobsTest {
     private static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof ListView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Job 43: the comment sheet that the system builds anew (a rotation) still sends its comment on the moment. */
+    @Test
+    public void commentSheetKeptWhenTheDetailIsRecreated() {
+        ActivityController<MomentDetailKtActivity> detail = detailOfTheFeedRow();
+        tap(detail.get().findViewById(R.id.amdk_bottom_btn_review));
+        settle(detail.get(), 500);
+        detail.recreate();
+        EditText input = (EditText) inDialogs(detail.get(), R.id.layout_dialog_moment_publish_review_et_cont);
+        input.setText("再练一组");
+        tap(input.getRootView().findViewById(R.id.layout_dialog_moment_publish_review_btn_submit));
+        settle(detail.get(), 500);
+        assertEquals("m1", server.last("/comment/insertCommentNew").param("msgInfoId"));
+    }
+
+    /** The detail that the feed row of moment m1 opens, built by a controller that can recreate it. */
+    private static ActivityController<MomentDetailKtActivity> detailOfTheFeedRow() {
+        MainActivity main = tab(R.id.am_btm_btn_moments);
+        tap(feedRow(main));
+        settle(main, 100);
+        ActivityController<MomentDetailKtActivity> detail = Robolectric.buildActivity(MomentDetailKtActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle(detail.get(), 1500);
+        return detail;
     }
 }
