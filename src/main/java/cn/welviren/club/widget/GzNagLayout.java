@@ -41,7 +41,7 @@ public class GzNagLayout extends LinearLayout {
     }
 
     private void init(Context context) {
-        this.setVerticalGravity(LinearLayout.VERTICAL);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER);
 
         labelView = new LabelView(context);
