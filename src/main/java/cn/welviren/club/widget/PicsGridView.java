@@ -85,6 +85,7 @@ public class PicsGridView extends LinearLayout {
         }
 
         this.picList = paths;
+        removeAllViews();
 
         for (int i = 0; i < paths.size(); ++i) {
             CornerImageView image = new CornerImageView(context);
@@ -117,6 +118,7 @@ public class PicsGridView extends LinearLayout {
         }
 
         this.picList = paths;
+        removeAllViews();
 
         for (int i = 0; i < paths.size(); ++i) {
             ImageView image = new CornerImageView(context);
