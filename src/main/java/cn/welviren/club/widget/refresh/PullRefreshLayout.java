@@ -334,12 +334,13 @@ public class PullRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getY();
                 dragging = false;
-                if (animator != null && animator.isRunning() && !refreshing && !loading) animator.cancel();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (Math.abs(dy) > touchSlop && !refreshing) {
                     if ((dy > 0 && canPullDown()) || (dy < 0 && canPullUp()) || moveDistance != 0) {
+                        // Only a drag takes over from a spring-back; a tap on the content lets it finish.
+                        if (animator != null && animator.isRunning() && !loading) animator.cancel();
                         dragging = true;
                         lastY = ev.getY();
                     }
@@ -355,6 +356,7 @@ public class PullRefreshLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (animator != null && animator.isRunning() && !refreshing && !loading) animator.cancel();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = (ev.getY() - lastY) * DAMPING;

@@ -2,7 +2,10 @@ package cn.welviren.club.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -391,5 +394,27 @@ public class MeJobsTest {
         T act = Robolectric.buildActivity(cls, next).setup().visible().get();
         settle(act, 1500);
         return act;
+    }
+
+    /** Job 21: a short pull on the Me tab springs back; a tap on the page as it starts to spring back lets it finish, the page back in place. */
+    @Test
+    public void tapWhilePullSpringsBackLetsThePageSettle() {
+        MainActivity main = tab(R.id.am_btm_btn_self);
+        ViewGroup refresh = main.findViewById(R.id.layout_fm_user_self_2nd_refresh_layout);
+        View page = refresh.getChildAt(refresh.getChildCount() - 1); // the page, after the header the layout adds
+        touch(refresh, MotionEvent.ACTION_DOWN, 300);
+        touch(refresh, MotionEvent.ACTION_MOVE, 320);
+        touch(refresh, MotionEvent.ACTION_MOVE, 360);
+        touch(refresh, MotionEvent.ACTION_UP, 360);
+        touch(refresh, MotionEvent.ACTION_DOWN, 300);
+        touch(refresh, MotionEvent.ACTION_UP, 300);
+        settle(main, 1000);
+        assertEquals(0, page.getTop());
+    }
+
+    private static void touch(View v, int action, float y) {
+        MotionEvent ev = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 360, y, 0);
+        v.dispatchTouchEvent(ev);
+        ev.recycle();
     }
 }
