@@ -202,8 +202,8 @@ public abstract class OrderPayBaseActivity extends BaseActivityWrapper implement
                     } else if (errorCode == -2) {
                         messageDialog.setMessage("您已取消支付").setNegativeButton("", null).setPositiveButton("确定", (DialogClickListener) null).show();
                     } else if (errorCode == 0) {//支付成功
-                        // This uses the productName saved by checkoutOrder, not an order id.
-                        payPresenter.processOrder(productName, payPrice, productType);
+                        // The order id of the order WeChat was asked to pay.
+                        payPresenter.processOrder(payPresenter.wechatOrderId, payPrice, productType);
                     }
                 }
             }
@@ -319,7 +319,7 @@ public abstract class OrderPayBaseActivity extends BaseActivityWrapper implement
         tuankeBean.couponId = redPacket == null ? null : redPacket.getGrantId();
         tuankeBean.redPacketPrice = packet ? GzCharTool.formatNum4SportRecord(redPacketPrice, 2) : null;
         tuankeBean.productName = productName;
-        // Kept so the WeChat result receiver can pass it to processOrder.
+        // Kept as the name of the last order checked out.
         this.productName = productName;
         tuankeBean.payType = payType;
         tuankeBean.seatId = TextUtils.isEmpty(seatId) ? null : seatId;

@@ -45,6 +45,10 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
     private final Context cxt;
     private final MessageDialog messageDialog;
     private final Gson gson = new Gson();
+    /**
+     * 微信下单的订单号: 微信支付结果广播 (OrderPayBaseActivity) 用它完成订单
+     */
+    String wechatOrderId;
 
     public OrderPayPresenter(Context context, MessageDialog messageDialog) {
         this.cxt = context;
@@ -216,6 +220,7 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
             req.nonceStr = w.noncestr;
             req.timeStamp = w.timestamp;
             req.sign = w.sign;
+            wechatOrderId = orderIdOf(body);
             api.sendReq(req);
         } else {
             //支付宝

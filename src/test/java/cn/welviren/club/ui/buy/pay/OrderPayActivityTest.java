@@ -3,6 +3,9 @@ package cn.welviren.club.ui.buy.pay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +21,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import cn.welviren.club.R;
 import cn.welviren.club.ui.buy.OrderPayCompleteActivity;
@@ -28,6 +34,8 @@ import server.ClubApiServer;
 
 import static cn.welviren.club.AppTestSupport.screenRule;
 import static cn.welviren.club.AppTestSupport.signIn;
+import static cn.welviren.club.AppTestSupport.settle;
+import static cn.welviren.club.AppTestSupport.tap;
 import static cn.welviren.club.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -131,5 +139,32 @@ public class OrderPayActivityTest {
             }
         }
         return false;
+    }
+
+    /** Job 20: paid with WeChat (installed), its success result opens the pay-complete page for the order the server made, not for the product's name. */
+    @Test
+    public void wechatPaidCompletesTheOrderMade() throws ReflectiveOperationException {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        server.answer("/buy/payInfo", "{\"status\":0,\"msg\":\"\",\"voucherId\":\"V20240001\",\"pay_url_info\":{\"appid\":\"wx1\",\"partnerid\":\"P1\","
+                + "\"prepayid\":\"PP1\",\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}}");
+        OrderPayActivity act = open();
+        tap(act.findViewById(R.id.aop_pay_tv_pay_tip)); // agrees to the purchase notes
+        tap(act.findViewById(R.id.layout_order_pay_way_rb_wechat));
+        tap(act.findViewById(R.id.layout_fm_ld_tuanke_bottom_btn_order));
+        waitFor(() -> server.last("/buy/payInfo") != null);
+        assertEquals("0", server.last("/buy/payInfo").param("payType"));
+        settle(act, 300);
+        act.sendBroadcast(new Intent("sunpig.action_wechat_pay_result").putExtra("sunpig_pay_wechat_result", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        do {
+            next = shadowOf(act).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !OrderPayCompleteActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertEquals("V20240001", next.getStringExtra("sunpig_pay_order_id"));
     }
 }
