@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -33,15 +35,18 @@ import java.util.Locale;
 import cn.welviren.club.GzConfig;
 import cn.welviren.club.R;
 import cn.welviren.club.ui.data.GzShareActivity;
+import cn.welviren.club.ui.data.body.UserBodyMeasureShareActivity;
 import cn.welviren.club.ui.data.expend.ExpendDataDetailActivity;
 import cn.welviren.club.ui.home.main.MainActivity;
 import cn.welviren.club.ui.sharemine.ShareMineDataActivity;
+import cn.welviren.club.widget.GzDataShareDialog;
 import cn.welviren.club.widget.line_chart.NewShareChart;
 import cn.welviren.club.widget.bar_chart.BarChart;
 import cn.welviren.club.widget.bar_chart.PartModel;
 import server.ClubApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static cn.welviren.club.AppTestSupport.findContaining;
@@ -179,6 +184,23 @@ public class DataJobsTest {
         Activity act = open(tab(R.id.am_btm_btn_data), R.id.fm_user_data_home_title_btn_history);
         assertNotNull(server.last("/data/exerciseHistoryCumulativePageNew"));
         assertNotNull(findContaining(act, "356"));
+    }
+
+    /** Job 37: share tapped as the body share page opens, before its all-data page is shown to hand over its picture, says the picture is not loaded; once shown, the share sheet opens. */
+    @Test
+    public void bodyShareWaitsForThePicture() {
+        Activity act = open(tab(R.id.am_btm_btn_data), R.id.layout_fm_user_data_home_body_measure_btn_detail);
+        tap(act.findViewById(R.id.layout_title_btn_right));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        ActivityController<UserBodyMeasureShareActivity> page = Robolectric.buildActivity(UserBodyMeasureShareActivity.class, next).create().start().resume();
+        Activity share = page.get();
+        tap(share.findViewById(R.id.layout_title_btn_right));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GzDataShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片未加载完成", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        page.visible();
+        settle(share, 1500);
+        tap(share.findViewById(R.id.layout_title_btn_right));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GzDataShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The answer stubs/server/data/data.json holds for a path. */

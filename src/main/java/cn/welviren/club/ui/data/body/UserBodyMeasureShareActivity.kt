@@ -48,6 +48,9 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
     //当准备好图片时才可以触发弹框，否则会报错
     private var isPictureLoaded = false
 
+    // Set when the tab's fragment hands over a laid-out view for the current tap
+    private var isViewReported = false
+
     //3个fragment的接口
     private var allShareCallback: ShareDataCallBack? = null
     private var baseShareCallback: ShareDataCallBack? = null
@@ -99,14 +102,15 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
 
 
         layout_title_btn_right.setOnClickListener {
+            isViewReported = false
             when (aubms_tab_layout.selectedTabPosition) {
                 0 -> allShareCallback?.getImage(0)
                 1 -> baseShareCallback?.getImage(1)
                 2 -> bestShareCallback?.getImage(2)
             }
 
-            // Only the best-data tab waits for a loaded picture. The other tabs open the dialog
-            // straight away.
+            // The best-data tab waits for a loaded picture. The other tabs open the dialog only
+            // when their fragment has just handed over its laid-out view.
             if (aubms_tab_layout.selectedTabPosition == 2) {
                 if (isPictureLoaded) {
                     shareDialog?.types(GzShareType.SAVE_LOCAL, GzShareType.MOMENTS, GzShareType.WECHAT, GzShareType.WECHAT_MOMENT)
@@ -114,9 +118,11 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
                 } else {
                     GzToastTool.instance(this).show(R.string.sunpig_tip_daily_share_pic_invalid)
                 }
-            } else {
+            } else if (isViewReported) {
                 shareDialog?.types(GzShareType.SAVE_LOCAL, GzShareType.MOMENTS, GzShareType.WECHAT, GzShareType.WECHAT_MOMENT)
                 shareDialog?.play()
+            } else {
+                GzToastTool.instance(this).show(R.string.sunpig_tip_daily_share_pic_invalid)
             }
 
         }
@@ -207,6 +213,7 @@ class UserBodyMeasureShareActivity : BaseActivityKotWrapper(), TabLayout.OnTabSe
         // A view that has not been laid out has zero size, so it is skipped rather than rendered
         // as an empty image.
         if (view == null || view.width <= 0 || view.height <= 0) return
+        isViewReported = true
         shareDialog?.shareImgWithView(view)
     }
 
