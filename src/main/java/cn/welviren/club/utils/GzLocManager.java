@@ -11,6 +11,8 @@ public class GzLocManager {
     private static final String TAG = "GzLocManager";
     private AMapLocationClient mlocationClient;
     private static GzLocManager locManager;
+    // The client getInstance built last; the next getInstance releases it.
+    private static GzLocManager built;
 
     /**
      * High-accuracy mode with a 1000 ms interval gives updates about once per second until stop is
@@ -26,12 +28,13 @@ public class GzLocManager {
     }
 
     /**
-     * Always builds a new client and overwrites the shared instance, unlike instance(), which
-     * reuses it.
+     * Always builds a new client for its caller, unlike instance(), which reuses the shared one.
+     * The client it built before is stopped and destroyed.
      */
     public static GzLocManager getInstance(Context ctx) {
-        locManager = new GzLocManager(ctx);
-        return locManager;
+        if (built != null) built.mlocationClient.onDestroy();
+        built = new GzLocManager(ctx);
+        return built;
     }
 
     /**
