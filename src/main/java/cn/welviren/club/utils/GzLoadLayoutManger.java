@@ -21,17 +21,18 @@ public class GzLoadLayoutManger {
     private GzLoadingFragment fragment;
     private FragmentManager fragmentManager;
     /**
-     * Single shared instance. Each later attach rebinds it to the newest host, so it only controls
-     * the loading fragment of the most recent screen.
+     * The instance of the most recent host. A later attach from the same host rebinds it; another
+     * host gets an instance of its own, so each screen's kept manager controls its own loading
+     * fragment.
      */
     private static GzLoadLayoutManger layoutManger;
 
     //fragment 级别绑定
     public static GzLoadLayoutManger attach(Fragment mFragment, int Loading_State) {
 
-        // The first call builds the instance, and its constructor already binds the host. Later
-        // calls only rebind, so one call never binds twice.
-        if (layoutManger == null) {
+        // The first call from a host builds its instance, and its constructor already binds the
+        // host. Later calls from the same host only rebind, so one call never binds twice.
+        if (layoutManger == null || layoutManger.fragmentManager != mFragment.getChildFragmentManager()) {
             layoutManger = new GzLoadLayoutManger(mFragment, Loading_State);
         } else
             layoutManger.attach(mFragment.getChildFragmentManager(), R.id.layout_root_view_netstate, Loading_State);
@@ -41,7 +42,7 @@ public class GzLoadLayoutManger {
     //Activity 级别绑定
     public static GzLoadLayoutManger attach(AppCompatActivity appCompatActivity, int Loading_State) {
 
-        if (layoutManger == null) {
+        if (layoutManger == null || layoutManger.fragmentManager != appCompatActivity.getSupportFragmentManager()) {
             layoutManger = new GzLoadLayoutManger(appCompatActivity, Loading_State);
         } else
             layoutManger.attach(appCompatActivity.getSupportFragmentManager(), R.id.layout_root_view_netstate, Loading_State);
