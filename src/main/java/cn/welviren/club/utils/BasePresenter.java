@@ -60,9 +60,12 @@ public abstract class BasePresenter<T> {
 
     public abstract BaseModel getModel4Tag();
 
-    public <S> Type typeP() {
-        return new TypeToken<S>() {
-        }.getType();
+    /**
+     * The Gson type of the response class asked for. A type variable is erased at run time, so the
+     * class is handed in.
+     */
+    public <S> Type typeP(Class<S> clz) {
+        return TypeToken.get(clz).getType();
     }
 
 }
