@@ -136,7 +136,8 @@ public class BandHeartRateLineChart extends View {
     private void drawXAxis(Canvas canvas) {
         xAxisPaint.setColor(colorAxis);
         // Index 1 is the first real point, because caluteMainData inserts an extra point at index
-        // 0. Data needs at least two entries here.
+        // 0. Before any setData there is no point and no label.
+        if (data.isEmpty()) return;
         String sampleTxt = data.get(1).labelX;
         if (sampleTxt == null) return;
         xAxisPaint.getTextBounds(sampleTxt, 0, sampleTxt.length(), caluteRect);
@@ -171,6 +172,7 @@ public class BandHeartRateLineChart extends View {
         int measureHeight = MeasureSpec.getSize(heightMeasureSpec);
         int measureWidthMode = MeasureSpec.getMode(widthMeasureSpec);
         if (measureWidthMode == MeasureSpec.EXACTLY) setMeasuredDimension(measureWidth, measureHeight);
+        else super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         //计算 y 轴坐标
         yAxisPaint.setTextSize(ViewUtils.sp2px(getResources(), 10));
@@ -204,6 +206,8 @@ public class BandHeartRateLineChart extends View {
         // from their text.
         int bigValue = Integer.parseInt(yAxisList.get(yAxisList.size() - 1).yAxisTxt);
         int smallValue = Integer.parseInt(yAxisList.get(0).yAxisTxt);
+        // Before any setData there is no point and no curve.
+        if (data.isEmpty()) return;
 
         // Width is split by the point count less EXTRA_DATA.
         float xStep = mainRect.width() / (data.size() - EXTRA_DATA);

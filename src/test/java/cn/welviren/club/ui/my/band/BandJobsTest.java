@@ -25,6 +25,9 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,6 +56,7 @@ import cn.welviren.club.bean.band.BandDataUpRecordBean;
 import cn.welviren.club.bean.band.BandDeviceListBean;
 import cn.welviren.club.ui.my.band.bind.BandBindActivity;
 import cn.welviren.club.ui.my.band.bind.BandTypeSelectActivity;
+import cn.welviren.club.ui.my.band.detail.BandHeartRateAverDataActivity;
 import cn.welviren.club.ui.my.band.detail.BandStepDataDetailActivity;
 import cn.welviren.club.ui.my.band.index.MyBandActivity;
 import cn.welviren.club.ui.my.band.remind.BandAlarmClockSettingsActivity;
@@ -59,6 +64,7 @@ import cn.welviren.club.ui.my.band.remind.BandSettingsActivity;
 import cn.welviren.club.ui.my.band.tool.BandHelper;
 import cn.welviren.club.utils.GzDb;
 import cn.welviren.club.utils.GzSpUtil;
+import cn.welviren.club.widget.BandHeartRateLineChart;
 import server.ClubApiServer;
 
 /**
@@ -253,5 +259,42 @@ public class BandJobsTest {
         tap(remind.findViewById(R.id.abrs_switch_button_call_phone));
         assertEquals("设备未连接", ShadowToast.getTextOfLatestToast());
         assertEquals(0, band.reminders[1]);
+    }
+
+    /** The heart-rate list, opened from the 心率 row of the band's index, with one averaged reading of these hearts from 21:30 to 21:31; a tap on it asks for its page. */
+    private Activity heartRateList(String hearts) throws Exception {
+        server.answer("/band/GetHeart", "{\"status\": 0, \"msg\": \"\", \"data\": [{\"heart\": 72, \"date\": \"2026-12-15 21:30:00\", "
+                + "\"endDate\": \"2026-12-15 21:31:00\", \"hearts\": \"" + hearts + "\"}]}");
+        MyBandActivity index = Robolectric.buildActivity(MyBandActivity.class).setup().get();
+        settle(index, 300);
+        shadowOf(index).getNextStartedActivity(); // with no band paired, the type picker it asks for first
+        tap(rowOf(findContaining(index, "心率")));
+        Activity list = start(index);
+        tap(rowOf(findContaining(list, "平均")));
+        return list;
+    }
+
+    /** The page of that reading, as a tap on it opens it. */
+    private Activity heartRatePage(String hearts) throws Exception {
+        return start(heartRateList(hearts));
+    }
+
+    private static BandHeartRateLineChart chartOf(Activity page) {
+        return page.findViewById(R.id.abhrad_chart_area_bar_chart_band);
+    }
+
+    private static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Job 35: a reading of a single heart rate (no comma) opens its page, the chart drawn empty, instead of closing the app. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void heartRateOfOneValueOpensItsPage() throws Exception {
+        Activity page = heartRatePage("72");
+        drawn(chartOf(page));
+        assertNotNull(find(page.getWindow().getDecorView(), "12月15日"));
     }
 }
