@@ -209,6 +209,14 @@ public class BandHeartRateLineChart extends View {
         // Before any setData there is no point and no curve.
         if (data.isEmpty()) return;
 
+        //首尾补充额外的点: the first and last real beans themselves, before the positions are
+        // computed, so the loop below covers every real point and the extras share its positions.
+        if (data.size() <= dataSize) {
+            data.add(0, data.get(0));
+            data.add(data.get(data.size() - 1));
+            data.add(data.get(data.size() - 1));
+        }
+
         // Width is split by the point count less EXTRA_DATA.
         float xStep = mainRect.width() / (data.size() - EXTRA_DATA);
         for (int i = 1; i < data.size() - 2; i++) {
@@ -224,13 +232,6 @@ public class BandHeartRateLineChart extends View {
             // The curve reads besslx/bessly, not x/y.
             bean.besslx = bean.x;
             bean.bessly = bean.y;
-        }
-
-        //首尾补充额外的点
-        if (data.size() <= dataSize) {
-            data.add(0, new LineChartBean(data.get(0).x, data.get(0).y));
-            data.add(new LineChartBean(data.get(data.size() - 1).x, data.get(data.size() - 1).y));
-            data.add(new LineChartBean(data.get(data.size() - 2).x, data.get(data.size() - 2).y));
         }
 
         mainPath.reset();
@@ -358,7 +359,7 @@ public class BandHeartRateLineChart extends View {
         }
 
         /**
-         * Used for the padding points, which keep value 0.
+         * A point at a given position, with value 0.
          */
         public LineChartBean(float x, float y) {
             this.x = x;

@@ -297,4 +297,34 @@ public class BandJobsTest {
         drawn(chartOf(page));
         assertNotNull(find(page.getWindow().getDecorView(), "12月15日"));
     }
+
+    /** Job 35: the curve drawn after the page's first measure is the one a later measure draws. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void heartRateCurveOfTheFirstMeasureIsTheFinalOne() throws Exception {
+        Activity list = heartRateList("70,71,72,74,73");
+        Activity page = Robolectric.buildActivity(BandHeartRateAverDataActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        BandHeartRateLineChart chart = chartOf(page);
+        Bitmap first = drawn(chart);
+        chart.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(first.sameAs(drawn(chart)));
+    }
+
+    /** Job 35: a steady heart rate draws a flat line from its first reading on, with no dip at the start. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void steadyHeartRateStartsFlat() throws Exception {
+        BandHeartRateLineChart chart = chartOf(heartRatePage("70,70,70,70"));
+        Bitmap b = drawn(chart);
+        int w = b.getWidth(), plotBottom = b.getHeight() - (int) (20 * chart.getResources().getDisplayMetrics().density);
+        // the rows painted over the first reading's stretch are those painted mid-chart: the gridlines and the line
+        for (int y = 0; y < plotBottom; y++)
+            assertEquals("row " + y, painted(b, y, w / 8, w / 4), painted(b, y, w / 2 + w / 8, w / 2 + w / 4));
+    }
+
+    private static boolean painted(Bitmap b, int y, int from, int to) {
+        for (int x = from; x < to; x++) if (Color.alpha(b.getPixel(x, y)) != 0) return true;
+        return false;
+    }
 }
