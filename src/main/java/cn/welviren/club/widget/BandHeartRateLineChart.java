@@ -159,10 +159,8 @@ public class BandHeartRateLineChart extends View {
     private void drawMainData(Canvas canvas) {
         mainDataPaint.setColor(colorLine);
         mainDataPaint.setStyle(Paint.Style.STROKE);
-        // mainPath is built in caluteMainData from onMeasure and cleared right after drawing.
+        // mainPath is built in caluteMainData from onMeasure and kept for every later redraw.
         canvas.drawPath(mainPath, mainDataPaint);
-        mainPath.reset();
-        mainPath.close();
     }
 
     @Override

@@ -327,4 +327,13 @@ public class BandJobsTest {
         for (int x = from; x < to; x++) if (Color.alpha(b.getPixel(x, y)) != 0) return true;
         return false;
     }
+
+    /** Job 35: the heart-rate curve stays when the chart is drawn again with nothing new measured. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void heartRateCurveStaysOnARedraw() throws Exception {
+        BandHeartRateLineChart chart = chartOf(heartRatePage("70,71,72,74,73"));
+        Bitmap first = drawn(chart);
+        assertTrue(first.sameAs(drawn(chart)));
+    }
 }
