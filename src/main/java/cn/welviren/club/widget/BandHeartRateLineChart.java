@@ -300,17 +300,20 @@ public class BandHeartRateLineChart extends View {
     }
 
     public void setData(List<LineChartBean> list) {
-        // Null or empty input is ignored. Otherwise the list is appended to the existing data, not
-        // swapped in.
+        // Null or empty input is ignored. Otherwise the list replaces the existing data, extra
+        // points included.
         if (list == null || list.isEmpty()) return;
+        data.clear();
         data.addAll(list);
         // dataSize is the count before the padding points are added, and caluteMainData relies on
         // it.
         dataSize = data.size();
         maxBean = Collections.max(data);
         Log.e(TAG, "设置数据: \n");
-        // Only the scale is rebuilt here. Point positions and the curve are computed in onMeasure.
+        // Only the scale is rebuilt here. Point positions and the curve are computed in onMeasure,
+        // which requestLayout runs again on a view already laid out.
         caluteYAxis();
+        requestLayout();
         invalidate();
     }
 

@@ -336,4 +336,35 @@ public class BandJobsTest {
         Bitmap first = drawn(chart);
         assertTrue(first.sameAs(drawn(chart)));
     }
+
+    /** The chart's points as the page makes them from these hearts, labelled with its 21:30 to 21:31. */
+    private static List<BandHeartRateLineChart.LineChartBean> points(int... hearts) {
+        List<BandHeartRateLineChart.LineChartBean> ls = new ArrayList<>();
+        for (int h : hearts) ls.add(new BandHeartRateLineChart.LineChartBean(h, "--:--"));
+        ls.get(0).labelX = " 21:30:00";
+        ls.get(ls.size() - 1).labelX = " 21:31:00";
+        return ls;
+    }
+
+    /** Job 35: readings handed to a chart already shown draw as on a page opened with them. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void heartRatesGivenToAShownChartDrawAsOnOpening() throws Exception {
+        Bitmap opened = drawn(chartOf(heartRatePage("70,71,72,74,73")));
+        Activity empty = heartRatePage("72");
+        chartOf(empty).setData(points(70, 71, 72, 74, 73));
+        settle(empty, 100);
+        assertTrue(opened.sameAs(drawn(chartOf(empty))));
+    }
+
+    /** Job 35: the same readings handed to the chart again draw the same curve, not one dipping to 0. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void heartRatesHandedAgainDrawTheSame() throws Exception {
+        Activity page = heartRatePage("70,71,72,74,73");
+        Bitmap opened = drawn(chartOf(page));
+        chartOf(page).setData(points(70, 71, 72, 74, 73));
+        settle(page, 100);
+        assertTrue(opened.sameAs(drawn(chartOf(page))));
+    }
 }
